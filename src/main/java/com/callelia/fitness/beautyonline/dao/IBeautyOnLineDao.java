@@ -1,0 +1,5 @@
+package com.callelia.fitness.beautyonline.dao;
+
+public interface IBeautyOnLineDao {
+
+}

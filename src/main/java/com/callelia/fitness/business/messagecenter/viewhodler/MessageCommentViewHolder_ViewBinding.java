@@ -1,0 +1,47 @@
+package com.callelia.fitness.business.messagecenter.viewhodler;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.view.ProfileImageView;
+
+/**
+ * Binds the comment row's views onto MessageCommentViewHolder. Each lookup throws if its id is
+ * missing from the layout or has the wrong type, so the layout must contain all six.
+ */
+public class MessageCommentViewHolder_ViewBinding implements Unbinder {
+    private MessageCommentViewHolder target;
+
+    public MessageCommentViewHolder_ViewBinding(MessageCommentViewHolder target, View source) {
+        this.target = target;
+
+        target.userTarentoImg = Utils.findRequiredViewAsType(source, R.id.tarentoType_img, "field 'userTarentoImg'", ProfileImageView.class);
+        target.redImageView = Utils.findRequiredViewAsType(source, R.id.message_red_iv, "field 'redImageView'", ImageView.class);
+        target.nameText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'nameText'", TextView.class);
+        target.timeText = Utils.findRequiredViewAsType(source, R.id.time_text, "field 'timeText'", TextView.class);
+        target.contentText = Utils.findRequiredViewAsType(source, R.id.content_text, "field 'contentText'", TextView.class);
+        target.thumbnailImageView = Utils.findRequiredViewAsType(source, R.id.img_imageview, "field 'thumbnailImageView'", ImageView.class);
+    }
+
+    /**
+     * Clears the target and all six view fields. A second call throws IllegalStateException.
+     */
+    @Override
+    public void unbind() {
+        MessageCommentViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.userTarentoImg = null;
+        target.redImageView = null;
+        target.nameText = null;
+        target.timeText = null;
+        target.contentText = null;
+        target.thumbnailImageView = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.callelia.fitness.business.mydevice.fatscale.fragment;
+
+import com.callelia.fitness.business.mydevice.remote.MyDeviceService;
+import com.callelia.fitness.qingplus.base.BaseFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills QJScaleConnectFragment's own field after the BaseFragment fields.
+ */
+public final class QJScaleConnectFragment_MembersInjector
+    implements MembersInjector<QJScaleConnectFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<MyDeviceService> myDeviceServiceProvider;
+
+  public QJScaleConnectFragment_MembersInjector(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<MyDeviceService> myDeviceServiceProvider) {
+    this.supertypeInjector = supertypeInjector;
+    this.myDeviceServiceProvider = myDeviceServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(QJScaleConnectFragment instance) {
+    // Rejects null up front, before any field is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base fields first, so BaseFragment state exists before myDeviceService is set.
+    supertypeInjector.injectMembers(instance);
+    // Calls get() once per injection; the provider's scope decides whether instances are shared.
+    instance.myDeviceService = myDeviceServiceProvider.get();
+  }
+
+  public static MembersInjector<QJScaleConnectFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<MyDeviceService> myDeviceServiceProvider) {
+    return new QJScaleConnectFragment_MembersInjector(supertypeInjector, myDeviceServiceProvider);
+  }
+}

@@ -1,0 +1,9 @@
+package com.callelia.fitness.main.injector;
+
+/**
+ * <p>
+ * Interface to be used by elements that have a Component.
+ */
+public interface HasComponent<C> {
+    C getComponent();
+}

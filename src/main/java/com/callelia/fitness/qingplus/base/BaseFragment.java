@@ -1,0 +1,67 @@
+package com.callelia.fitness.qingplus.base;
+
+import android.os.Bundle;
+
+import com.alveren.stcore.base.StCoreBaseFragment;
+import com.callelia.fitness.injection.component.ActivityComponent;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.util.AppConfig;
+import com.callelia.fitness.view.customeloadingindicator.LogoLoadingView;
+
+/**
+ * Base for app fragments. It caches the app config and the application object, and reuses one
+ * loading view across show and dismiss calls.
+ */
+public abstract class BaseFragment extends StCoreBaseFragment {
+
+    public ApplicationEx applicationEx;
+    protected AppConfig appConfig;
+    LogoLoadingView logoLoadingView;
+
+    @Override
+    public void init() {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appConfig = AppConfig.getAppConfig(getActivity());
+        applicationEx = (ApplicationEx) this.getActivity().getApplication();
+    }
+
+    /**
+     * 获取该fragment所在的ActivityComponent
+     */
+    protected ActivityComponent getActivityComponent() {
+        // The host activity must be a BaseActivity. Any other host throws ClassCastException here.
+        return ((BaseActivity) getActivity()).getActivityComponent();
+    }
+
+    //===================Loading==================//
+    public void showProgressDialog() {
+        try {
+            // The view is created lazily once and then reused. The isShowing check makes repeated
+            // calls show it only once.
+            if (logoLoadingView == null) {
+                logoLoadingView = new LogoLoadingView(mActivity);
+            }
+            if(!logoLoadingView.isShowing()){
+                logoLoadingView.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void dismissProgressDialog() {
+        // Calls made before any show, or made twice, do nothing.
+        if (logoLoadingView == null) {
+            return;
+        }
+        if(!logoLoadingView.isShowing()) {
+            return;
+        }
+        logoLoadingView.dismiss();
+    }
+}

@@ -1,0 +1,164 @@
+package com.callelia.fitness.qingplus.thin.models;
+
+import android.support.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.callelia.fitness.qingplus.thin.plan.dto.PlanDto;
+
+/**
+ * Generated file. Do Not Edit!
+ */
+public class PlanItemV62Model_ extends PlanItemV62Model implements GeneratedModel<PlanItemV62Model.Holder>{
+
+  private OnModelBoundListener<PlanItemV62Model_, PlanItemV62Model.Holder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<PlanItemV62Model_, PlanItemV62Model.Holder> onModelUnboundListener_epoxyGeneratedModel;
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder eph, PlanItemV62Model.Holder entityHolder, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final PlanItemV62Model.Holder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  public PlanItemV62Model_ onBind(OnModelBoundListener<PlanItemV62Model_, PlanItemV62Model.Holder> listener) {
+    validateMutability();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(PlanItemV62Model.Holder object) {
+    super.unbind(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
+  }
+
+  public PlanItemV62Model_ onUnbind(OnModelUnboundListener<PlanItemV62Model_, PlanItemV62Model.Holder> listener) {
+    validateMutability();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  public PlanItemV62Model_ data(PlanDto data) {
+    validateMutability();
+    this.data = data;
+    return this;
+  }
+
+  public PlanDto data() {
+    return this.data;
+  }
+  @Override
+  public PlanItemV62Model_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public PlanItemV62Model_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public PlanItemV62Model_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public PlanItemV62Model_ id(CharSequence id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public PlanItemV62Model_ id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public PlanItemV62Model_ layout(@LayoutRes int arg0) {
+    super.layout(arg0);
+    return this;
+  }
+
+  @Override
+  public PlanItemV62Model_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public PlanItemV62Model_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public PlanItemV62Model_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  public PlanItemV62Model_ reset() {
+    onModelBoundListener_epoxyGeneratedModel = null;
+    onModelUnboundListener_epoxyGeneratedModel = null;
+    data = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof PlanItemV62Model_)) return false;
+    if (!super.equals(o)) return false;
+    PlanItemV62Model_ that = (PlanItemV62Model_) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (data != null ? !data.equals(that.data) : that.data != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (data != null ? data.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "PlanItemV62Model_{" +
+        "data=" + data +
+        "}" + super.toString();
+  }
+}

@@ -1,0 +1,492 @@
+package com.callelia.fitness.service;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.stmt.PreparedQuery;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.Where;
+import com.callelia.fitness.business.outdoor.pedometer.vo.PedometerRecordVO;
+import com.callelia.fitness.dao.UserDBOpenHelper;
+import com.callelia.fitness.db.ConfigModel;
+import com.callelia.fitness.db.DeviceBindingModel;
+import com.callelia.fitness.db.DeviceLogModel;
+import com.callelia.fitness.db.ScripModel;
+import com.callelia.fitness.db.SportRecordModel;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.util.DateUtils;
+import com.callelia.fitness.util.Utils;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 
+ * 创建数据库
+ */
+public class DBServiceImpl implements IDBService {
+    private static final String LOG_TAG = "DBServiceImpl";
+    /**
+     * Obtained through OpenHelperManager, which counts its users. Each releaseHelper call lowers
+     * that shared count.
+     */
+    private UserDBOpenHelper userHelper;
+
+    /**
+     * With isUpdate, the helper stored on UserDBOpenHelper is set to null before getHelper runs
+     * for identify.
+     */
+    private DBServiceImpl(Context context, String identify, boolean isUpdate) {
+        if (isUpdate) {
+            if (userHelper != null) {
+                OpenHelperManager.releaseHelper();
+            }
+            userHelper = null;
+            UserDBOpenHelper.setHelper(null);
+        }
+        userHelper = UserDBOpenHelper.getHelper(context, identify);
+    }
+
+    /**
+     * Every call builds a new instance. Nothing is cached here.
+     */
+    public static IDBService getInstance(Context context, String identify) {
+        return new DBServiceImpl(context, identify, false);
+    }
+
+    public static IDBService getReleaseInstance(Context context, String identify) {
+        return new DBServiceImpl(context, identify, true);
+    }
+
+    /**
+     * 关闭数据库
+     */
+    @Override
+    public void close() {
+        // Nulling the field makes a repeated close a no-op. Any later DAO call on this instance
+        // throws a NullPointerException.
+        if (userHelper != null) {
+            OpenHelperManager.releaseHelper();
+            userHelper = null;
+        }
+    }
+
+    public UserDBOpenHelper getUserHelper() {
+        return userHelper;
+    }
+
+    @Override
+    public void setAppConfig(String key, String value) {
+        try {
+            Map<String, Object> conditionMap = new HashMap();
+            conditionMap.put("CONFIGKEY", key);
+            Dao<ConfigModel, Integer> dao = userHelper.getConfigDao();
+            List<ConfigModel> list = dao.queryForFieldValues(conditionMap);
+            if (list != null && list.size() > 0) {
+                ConfigModel config = list.get(0);
+                config.setConfigValue(value);
+                dao.update(config);
+            } else {
+                ConfigModel config = new ConfigModel();
+                config.setConfigKey(key);
+                config.setConfigValue(value);
+                dao.create(config);
+            }
+
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public String getAppConfig(String key) {
+        try {
+            Map<String, Object> conditionMap = new HashMap();
+            conditionMap.put("CONFIGKEY", key);
+            Dao<ConfigModel, Integer> configDao = userHelper.getConfigDao();
+            List<ConfigModel> list = configDao.queryForFieldValues(conditionMap);
+            if (list != null && list.size() > 0) {
+                return list.get(0).getConfigValue();
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    @Override
+    public boolean createUser(UserModel user) {
+        try {
+            Dao<UserModel, String> userDAO = userHelper.getUserDAO();
+            userDAO.createOrUpdate(user);
+            return true;
+
+        } catch (SQLException e) {
+            LogUtils.e(LOG_TAG, e.getMessage());
+        }
+        return false;
+    }
+
+    @Override
+    public boolean updateUser(UserModel user) {
+        try {
+            Dao<UserModel, String> userDAO = userHelper.getUserDAO();
+            userDAO.update(user);
+            return true;
+
+        } catch (SQLException e) {
+            LogUtils.e(LOG_TAG, e.getMessage());
+        }
+        return false;
+    }
+
+    @Override
+    public UserModel getCurrentUser() {
+        try {
+            Dao<UserModel, String> userDAO = userHelper.getUserDAO();
+            List<UserModel> list = userDAO.queryForAll();
+            if (!Utils.isEmpty(list)) {
+                return list.get(0);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
+        }
+
+        return null;
+    }
+
+    @Override
+    public void saveTalkScrip(ScripModel scripModel) {
+        Dao<ScripModel, Integer> scripModelDao;
+        try {
+            scripModelDao = userHelper.getScripModelDaoDao();
+            scripModelDao.createOrUpdate(scripModel);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<ScripModel> selectTalkScripByWhere(String senderId, String reciverId) {
+        List<ScripModel> scrips;
+        try {
+            Dao<ScripModel, Integer> scripModelDao = userHelper.getScripModelDaoDao();
+            QueryBuilder<ScripModel, Integer> queryBuilder = scripModelDao.queryBuilder();
+            Where<ScripModel, Integer> whereCondition = queryBuilder.where();
+            whereCondition.eq("SENDERID", senderId).and().eq("RECIVERID", reciverId);
+            queryBuilder.setWhere(whereCondition);
+            scrips = queryBuilder.query();
+            return scrips;
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public List<ScripModel> getLastAutoReply(String senderId) {
+        List<ScripModel> scrips;
+        try {
+            Dao<ScripModel, Integer> scripModelDao = userHelper.getScripModelDaoDao();
+            QueryBuilder<ScripModel, Integer> queryBuilder = scripModelDao.queryBuilder();
+            Where<ScripModel, Integer> whereCondition = queryBuilder.where();
+            whereCondition.eq("ISFACE", "1").and().eq("SENDERID", senderId);
+            queryBuilder.setWhere(whereCondition);
+            scrips = queryBuilder.query();
+            return scrips;
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public void updateSportRecord(SportRecordModel model) {
+        try {
+            Dao<SportRecordModel, Integer> SportRecordDAO = userHelper.getSportRecordDAO();
+            QueryBuilder<SportRecordModel, Integer> queryBuilder = SportRecordDAO.queryBuilder();
+            queryBuilder.where().eq("SPORTDATE", model.getSportDate()).and().eq("GPSTYPE", 0);
+            PreparedQuery<SportRecordModel> prepare = queryBuilder.prepare();
+            List<SportRecordModel> list = SportRecordDAO.query(prepare);
+            if (null != list && list.size() > 0) {
+                SportRecordModel oldModel = list.get(0);
+                int steps = model.getSteps();
+                int distances = model.getDistances();
+                oldModel.setSteps(steps);
+                oldModel.setDistances(distances);
+                oldModel.setCals(model.getCals());
+                oldModel.setSportDate(model.getSportDate());
+                oldModel.setSportTime(model.getSportTime());
+                SportRecordDAO.update(oldModel);
+            } else {
+                SportRecordDAO.create(model);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void addSportRecord(SportRecordModel model) {
+        try {
+            Dao<SportRecordModel, Integer> SportRecordDAO = userHelper.getSportRecordDAO();
+            SportRecordDAO.create(model);
+        } catch (SQLException e) {
+            LogUtils.i("DBServiceImpl", "addSportRecord===" + e);
+        }
+    }
+
+    @Override
+    public void saveDeviceLogModel(DeviceLogModel model) {
+        Dao<DeviceLogModel, Integer> deviceLogModelDao;
+        try {
+            deviceLogModelDao = userHelper.getDeviceLogDao();
+            deviceLogModelDao.createOrUpdate(model);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<DeviceLogModel> selectDeviceLogModelByState(String state) {
+        List<DeviceLogModel> deviceLogs;
+        try {
+            Dao<DeviceLogModel, Integer> deviceLogModelDaoDao = userHelper.getDeviceLogDao();
+            QueryBuilder<DeviceLogModel, Integer> queryBuilder = deviceLogModelDaoDao.queryBuilder();
+            Where<DeviceLogModel, Integer> whereCondition = queryBuilder.where();
+            whereCondition.eq("SYNCSTATUS", state);
+            queryBuilder.setWhere(whereCondition);
+            if (null == queryBuilder.query()) {
+                return new ArrayList<>();
+            } else {
+                deviceLogs = queryBuilder.query();
+            }
+            return deviceLogs;
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
+    @Override
+    public List<DeviceLogModel> findAllDeviceLogModel() {
+        List<DeviceLogModel> deviceLogs;
+        try {
+            Dao<DeviceLogModel, Integer> deviceLogModelDaoDao = userHelper.getDeviceLogDao();
+            if (null == deviceLogModelDaoDao.queryForAll()) {
+                return new ArrayList<>();
+            } else {
+                deviceLogs = deviceLogModelDaoDao.queryForAll();
+            }
+
+            return deviceLogs;
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
+    @Override
+    public void saveDeviceBindingModel(DeviceBindingModel deviceBindingModel) {
+        Dao<DeviceBindingModel, Integer> deviceBindingModelDao;
+        try {
+            deviceBindingModelDao = userHelper.getDeviceBindingDao();
+            deviceBindingModelDao.createOrUpdate(deviceBindingModel);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<DeviceBindingModel> selectDeviceBindingModelById(String deviceId) {
+        List<DeviceBindingModel> deviceBindingModels;
+        try {
+            Dao<DeviceBindingModel, Integer> deviceBindingModelDaoDao = userHelper.getDeviceBindingDao();
+            QueryBuilder<DeviceBindingModel, Integer> queryBuilder = deviceBindingModelDaoDao.queryBuilder();
+            Where<DeviceBindingModel, Integer> whereCondition = queryBuilder.where();
+            whereCondition.eq("DEVICEID", deviceId);
+            queryBuilder.setWhere(whereCondition);
+            if (null == queryBuilder.query()) {
+                return new ArrayList<>();
+            }
+            deviceBindingModels = queryBuilder.query();
+            return deviceBindingModels;
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
+    @Override
+    public List<DeviceBindingModel> selectDeviceBindingModelByState(String state) {
+        List<DeviceBindingModel> deviceBindingModels;
+        try {
+            Dao<DeviceBindingModel, Integer> deviceBindingModelDaoDao = userHelper.getDeviceBindingDao();
+            QueryBuilder<DeviceBindingModel, Integer> queryBuilder = deviceBindingModelDaoDao.queryBuilder();
+            Where<DeviceBindingModel, Integer> whereCondition = queryBuilder.where();
+            whereCondition.eq("SYNCSTATUS", state);
+            queryBuilder.setWhere(whereCondition);
+            if (null == queryBuilder.query()) {
+                return new ArrayList<>();
+            }
+            deviceBindingModels = queryBuilder.query();
+            return deviceBindingModels;
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
+    @Override
+    public List<DeviceBindingModel> selectDeviceBindingModelByType(int deviceType) {
+        List<DeviceBindingModel> deviceBindingModels;
+        try {
+            Dao<DeviceBindingModel, Integer> deviceBindingModelDaoDao = userHelper.getDeviceBindingDao();
+            QueryBuilder<DeviceBindingModel, Integer> queryBuilder = deviceBindingModelDaoDao.queryBuilder();
+            Where<DeviceBindingModel, Integer> whereCondition = queryBuilder.where();
+            whereCondition.eq("DEVICETYPE", deviceType);
+            queryBuilder.setWhere(whereCondition);
+            if (null == queryBuilder.query()) {
+                return new ArrayList<>();
+            }
+            deviceBindingModels = queryBuilder.query();
+            return deviceBindingModels;
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
+    }
+
+    @Override
+    public void deleteDeviceBindingModel(DeviceBindingModel deviceBindingModel) {
+        try {
+            Dao<DeviceBindingModel, Integer> deviceBindingModelDaoDao = userHelper.getDeviceBindingDao();
+            deviceBindingModelDaoDao.delete(deviceBindingModel);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<PedometerRecordVO> getPedometerSportRecord() {
+        try {
+            QueryBuilder<SportRecordModel, Integer> queryBuilder = userHelper.getSportRecordDAO().queryBuilder();
+            queryBuilder.where().eq("SPORTTYPE", 7);
+            queryBuilder.orderBy("SPORTTIME", false);//time越大越排在前面
+            List<SportRecordModel> sportRecord = queryBuilder.query();
+            List<PedometerRecordVO> vos = new ArrayList<PedometerRecordVO>();
+            if (sportRecord != null && sportRecord.size() > 0) {
+                Map<String, List<SportRecordModel>> map = null;
+                map = new HashMap<String, List<SportRecordModel>>();
+                Map<String, Integer> stepsMap = new HashMap<String, Integer>();
+                for (SportRecordModel model : sportRecord) {
+                    if (map.containsKey(model.getSportMonthDate())) {
+                        map.get(model.getSportMonthDate()).add(model);
+                        // The month entry always exists here because it was created together with
+                        // the month's first record.
+                        stepsMap.put(model.getSportMonthDate(), stepsMap.get(model.getSportMonthDate()) + model.getSteps());
+                    } else {
+                        List<SportRecordModel> models = new ArrayList<SportRecordModel>();
+                        models.add(model);
+                        map.put(model.getSportMonthDate(), models);
+                        stepsMap.put(model.getSportMonthDate(), model.getSteps());
+                    }
+                }
+
+                for (Map.Entry<String, List<SportRecordModel>> entry : map.entrySet()) {
+                    String key = entry.getKey();
+                    List<SportRecordModel> value = entry.getValue();
+
+                    PedometerRecordVO vo = new PedometerRecordVO();
+                    vo.setSportMonthDate(key);
+                    vo.setSportRecordModels(value);
+                    vo.setSportMonthNum(stepsMap.get(key));
+                    vos.add(vo);
+                }
+
+            }
+            return vos;
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public String[] getPedometerNumRecord() {
+        try {
+            // An aggregate without GROUP BY always yields exactly one row: steps, cals, distances.
+            // With no matching rows the sums are SQL NULL, so the array entries can be null.
+            GenericRawResults<String[]> strings = userHelper.getSportRecordDAO().queryRaw("select sum(STEPS),sum(CALS),sum(DISTANCES) from SPORTRECORD where SPORTTYPE=7");
+            return strings.getResults().get(0);
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public String[] getPedometerNumRecordBefordToday() {
+        try {
+            // SPORTDATE is compared as 'yyyy-MM-dd' text, which sorts the same as the dates. Today
+            // is excluded.
+            GenericRawResults<String[]> strings = userHelper.getSportRecordDAO().queryRaw("select sum(STEPS),sum(CALS),sum(DISTANCES) from SPORTRECORD where SPORTTYPE=7 and SPORTDATE<'" + DateUtils.getCurrentDate("yyyy-MM-dd") + "'");
+            return strings.getResults().get(0);
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public String[] getPedometerNumRecordForQQHeath(String startTime) {
+        try {
+            // Adds a fourth column, the sum of SPORTDURINGTIME. startTime must equal SPORTDATE
+            // exactly.
+            GenericRawResults<String[]> strings = userHelper.getSportRecordDAO().queryRaw("select sum(STEPS),sum(CALS),sum(DISTANCES),sum(SPORTDURINGTIME) from SPORTRECORD where SPORTTYPE=7 and SPORTDATE=?", String.valueOf(startTime));
+            return strings.getResults().get(0);
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public String[] getPedometerNumRecordBetweenDate(int date) {
+        try {
+            // The lower bound from getSpecifiedDateAfterDay(date) is inclusive. Today is excluded.
+            GenericRawResults<String[]> strings = userHelper.getSportRecordDAO().queryRaw("select sum(STEPS),sum(CALS),sum(DISTANCES) from SPORTRECORD where SPORTTYPE=7 and SPORTDATE<'" + DateUtils.getCurrentDate("yyyy-MM-dd") + "' and SPORTDATE >='" + DateUtils.getSpecifiedDateAfterDay(date) + "'");
+            return strings.getResults().get(0);
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public List<SportRecordModel> getPedometerSportRecord(int preDate) {
+        try {
+            QueryBuilder<SportRecordModel, Integer> queryBuilder = userHelper.getSportRecordDAO().queryBuilder();
+            // between is inclusive at both ends, so today's records are included here, unlike the
+            // sums above.
+            queryBuilder.where().eq("SPORTTYPE", 7)
+                    .and()
+                    .between("SPORTDATE", DateUtils.getSpecifiedDateAfterDay(preDate), DateUtils.getCurrentDate("yyyy-MM-dd"));
+            queryBuilder.orderBy("SPORTTIME", false);//time越大越排在前面
+            List<SportRecordModel> sportRecord = queryBuilder.query();
+            return sportRecord;
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

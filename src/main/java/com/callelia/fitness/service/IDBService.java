@@ -1,0 +1,91 @@
+package com.callelia.fitness.service;
+
+import com.callelia.fitness.business.outdoor.pedometer.vo.PedometerRecordVO;
+import com.callelia.fitness.db.DeviceBindingModel;
+import com.callelia.fitness.db.DeviceLogModel;
+import com.callelia.fitness.db.ScripModel;
+import com.callelia.fitness.db.SportRecordModel;
+import com.callelia.fitness.db.UserModel;
+
+import java.util.List;
+
+/**
+ * Contract for local storage of the user, chat scrips, device bindings and logs, app config and
+ * sport records.
+ */
+public interface IDBService {
+
+	UserModel getCurrentUser();
+
+	boolean updateUser(UserModel user);
+
+	boolean createUser(UserModel user);
+
+	/**
+	 * 营养饮食自动回答
+	 */
+	public void saveTalkScrip(ScripModel modle);
+
+	public List<ScripModel> selectTalkScripByWhere(String where,
+			String parameters);
+
+	public List<ScripModel> getLastAutoReply(String function);
+
+	/**
+	 * 设备绑定***********************************************
+	 */
+	public void saveDeviceBindingModel(DeviceBindingModel modle);
+
+	public List<DeviceBindingModel> selectDeviceBindingModelById(String macId);
+
+	public List<DeviceBindingModel> selectDeviceBindingModelByState(String state);
+
+	public List<DeviceBindingModel> selectDeviceBindingModelByType(int deviceType);
+
+	public void deleteDeviceBindingModel(DeviceBindingModel modle);
+
+	/**
+	 * 设备日志*****************************************************
+	 */
+	public void saveDeviceLogModel(DeviceLogModel model);
+
+	public List<DeviceLogModel> selectDeviceLogModelByState(String state);
+
+	public List<DeviceLogModel> findAllDeviceLogModel();
+
+	public void close();
+
+	/**
+	 * 系统参数*****************************************************
+	 */
+	public void setAppConfig(String key, String value);
+
+	public String getAppConfig(String key);
+
+	/**
+	 * 运动记录******************************************************
+	 */
+	public List<SportRecordModel> getPedometerSportRecord(int uploadState);
+	/**
+	 * This overload takes no upload state and returns PedometerRecordVO rather than
+	 * SportRecordModel rows.
+	 */
+	public List<PedometerRecordVO> getPedometerSportRecord();
+	public void addSportRecord(SportRecordModel modle);
+
+	public void updateSportRecord(SportRecordModel modle);
+
+	public String[] getPedometerNumRecord();
+	/**
+	 * Takes the upload state as a String, unlike the int filter of getPedometerSportRecord(int).
+	 */
+	public String[] getPedometerNumRecordForQQHeath(String uploadState);
+
+	/**
+	 * The period is given as an int day count.
+	 */
+	public String[] getPedometerNumRecordBetweenDate(int day);
+
+	public String[] getPedometerNumRecordBefordToday();
+
+}

@@ -1,0 +1,58 @@
+package com.callelia.fitness.service.community;
+
+import android.content.Context;
+
+import com.loopj.android.http.RequestParams;
+import com.callelia.fitness.api.NaturalHttpResponseHandler;
+import com.callelia.fitness.api.ValidationHttpResponseHandler;
+import com.callelia.fitness.business.feed.vo.FeedSendVO;
+
+/**
+ * Community feed calls. Methods without a handler return nothing to the caller; addFeed may finish
+ * asynchronously after it returns.
+ */
+public interface ICommunityService {
+
+	
+	void removeFeedPraise(String feedId);
+	
+	void addFeedPraise(String feedId);
+	
+	void addFeedCommentPraise(String feedId,String noteItemId,ValidationHttpResponseHandler handler);
+	
+	void getFeedByUserId(RequestParams params, NaturalHttpResponseHandler handler);
+	
+	/**
+	 * pagesize of zero or less falls back to the server default.
+	 */
+	void getFeedPraiseUser(NaturalHttpResponseHandler handler,String feedId,int page,int pagesize);
+	
+	void getFeedByFollow(RequestParams params, NaturalHttpResponseHandler handler);
+	
+	void getNoteByNoteId(RequestParams params,NaturalHttpResponseHandler handler);
+	
+	void getFriendReplyList(RequestParams params,NaturalHttpResponseHandler handler);
+	
+	void relayFriendCircle(Context context,ValidationHttpResponseHandler handler,String id ,String content,String noteid,int flag);
+	
+	void saveReport(ValidationHttpResponseHandler handler,String othersUserId,String type,String reportId,String reason);
+	
+	void updateFeed(ValidationHttpResponseHandler handler,String feedid,String ispublic);
+	
+	void removeFeed(ValidationHttpResponseHandler handler,String feedid);
+	
+	void removeComment(ValidationHttpResponseHandler handler,String feedid,String noteitemid);
+	
+	/**
+	 * Image paths win over videoSource when both are set; the handler is called only once the
+	 * uploads finish.
+	 */
+	void addFeed(FeedSendVO feedSendVO, ValidationHttpResponseHandler handler);
+
+	void getShareGroup(NaturalHttpResponseHandler handler, String noteId);
+	
+	void choiceAllLable(NaturalHttpResponseHandler handler);
+	
+	void getCollectedFeed(ValidationHttpResponseHandler handler,String userId,int page);
+	
+}

@@ -1,0 +1,52 @@
+package com.callelia.fitness.ui.community.plaza.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.view.ProfileImageView;
+import com.callelia.fitness.view.ScrollGridView;
+
+/**
+ * Binds the five view fields and the follow-layout click. Every id is required, so a layout
+ * without one fails here, naming the field in the message, instead of leaving a null field.
+ */
+public class RecommendTarentoViewHolder$$ViewBinder<T extends RecommendTarentoViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tarento_avadar_imageview, "field 'mTarentoAvadarImageView'");
+    target.mTarentoAvadarImageView = (ProfileImageView) finder.castView(view, R.id.tarento_avadar_imageview, "field 'mTarentoAvadarImageView'");
+    view = finder.findRequiredView(source, R.id.tarento_name_textview, "field 'mTarentoNameTextview'");
+    target.mTarentoNameTextview = (TextView) finder.castView(view, R.id.tarento_name_textview, "field 'mTarentoNameTextview'");
+    view = finder.findRequiredView(source, R.id.tarento_desc_textview, "field 'mTarentoDescTextview'");
+    target.mTarentoDescTextview = (TextView) finder.castView(view, R.id.tarento_desc_textview, "field 'mTarentoDescTextview'");
+    view = finder.findRequiredView(source, R.id.tarento_follow_text, "field 'mTarentoFollowText'");
+    target.mTarentoFollowText = (TextView) finder.castView(view, R.id.tarento_follow_text, "field 'mTarentoFollowText'");
+    view = finder.findRequiredView(source, R.id.tarento_follow_gridview, "field 'mTarentoFollowGridview'");
+    target.mTarentoFollowGridview = (ScrollGridView) finder.castView(view, R.id.tarento_follow_gridview, "field 'mTarentoFollowGridview'");
+    // The follow layout has no field, only a click handler. The debouncing listener ignores taps
+    // that arrive in quick succession, so one burst does not send several follow requests.
+    view = finder.findRequiredView(source, R.id.tarento_follow_layout, "method 'onclick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View p0) {
+        target.onclick(p0);
+      }
+    });
+  }
+
+  /**
+   * Only the fields are cleared. The click listener on the follow layout stays attached to the
+   * view.
+   */
+  @Override public void unbind(T target) {
+    target.mTarentoAvadarImageView = null;
+    target.mTarentoNameTextview = null;
+    target.mTarentoDescTextview = null;
+    target.mTarentoFollowText = null;
+    target.mTarentoFollowGridview = null;
+  }
+}
