@@ -1,5 +1,6 @@
 package com.callelia.fitness;
 
+import com.callelia.fitness.main.ApplicationEx;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;

@@ -1,5 +1,6 @@
 package com.callelia.fitness;
 
+import com.callelia.fitness.main.ApplicationEx;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

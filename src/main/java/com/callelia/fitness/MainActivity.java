@@ -1,5 +1,6 @@
 package com.callelia.fitness;
 
+import com.callelia.fitness.main.ApplicationEx;
 import android.app.ActionBar;
 import android.app.FragmentTransaction;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package com.callelia.fitness;
 
+import com.callelia.fitness.main.ApplicationEx;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;

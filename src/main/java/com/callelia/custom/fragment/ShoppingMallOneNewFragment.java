@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.callelia.fitness.ApplicationEx;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.R;
 import com.callelia.fitness.ShoppingMallIndexNewActivity;
 import com.callelia.fitness.ShoppingmallDetialNewActivity;

@@ -7,7 +7,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.callelia.fitness.ApplicationEx;
+import com.callelia.fitness.main.ApplicationEx;
 
 import java.util.ArrayList;
 import java.util.Timer;

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.callelia.fitness.ApplicationEx;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.util.HttpClientUtil;
 import com.callelia.fitness.util.LogUtil;

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
 import com.alveren.stcore.net.ResponseSubscriber;
@@ -36,14 +36,14 @@ public class CategoryPlanListActivity extends BaseActivity implements ListPageHe
     @Inject
     ThinService thinService;
 
-    @Bind(R.id.pull_refresh_layout)
+    @BindView(R.id.pull_refresh_layout)
     SwipeRefreshLayout pullRefreshLayout;
 
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView titlePageName;
     private ListPageHelper listPageHelper;
 

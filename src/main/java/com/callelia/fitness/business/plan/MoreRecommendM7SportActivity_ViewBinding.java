@@ -2,15 +2,13 @@ package com.callelia.fitness.business.plan;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.callelia.fitness.R;
 
-/**
- * Binds only the recycler view. unbind clears it, and a second unbind throws.
- */
 public class MoreRecommendM7SportActivity_ViewBinding implements Unbinder {
   private MoreRecommendM7SportActivity target;
 
@@ -18,11 +16,12 @@ public class MoreRecommendM7SportActivity_ViewBinding implements Unbinder {
     this(target, target.getWindow().getDecorView());
   }
 
-  public MoreRecommendM7SportActivity_ViewBinding(MoreRecommendM7SportActivity target,
-      View source) {
+  public MoreRecommendM7SportActivity_ViewBinding(MoreRecommendM7SportActivity target, View source) {
     this.target = target;
 
-    // Throws if the layout lacks recycler_view or if that view is not a RecyclerView.
+    target.titleLeft = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'titleLeft'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_page_name, "field 'title'", TextView.class);
+    target.titleRight = Utils.findRequiredViewAsType(source, R.id.title_right_text, "field 'titleRight'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
@@ -32,6 +31,9 @@ public class MoreRecommendM7SportActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.titleLeft = null;
+    target.title = null;
+    target.titleRight = null;
     target.recyclerView = null;
   }
 }

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -51,29 +51,29 @@ public class PlanSuperMarketActivity extends BaseActivity implements View.OnClic
     @Inject
     ThinService mThinService;
 
-    @Bind(R.id.radio_key_point_cat)
+    @BindView(R.id.radio_key_point_cat)
     RadioGroup                  radioKeyPointCat;
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView                    titleLeft;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView                    titleText;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView                recyclerView;
-    @Bind(R.id.text_durationCatName)
+    @BindView(R.id.text_durationCatName)
     TextView                    textDurationCatName;
-    @Bind(R.id.radio_group_duration_cat)
+    @BindView(R.id.radio_group_duration_cat)
     RadioGroup                  radioGroupDurationCat;
-    @Bind(R.id.text_keyPointCatName)
+    @BindView(R.id.text_keyPointCatName)
     TextView                    textKeyPointCatName;
-    @Bind(R.id.layout_choose)
+    @BindView(R.id.layout_choose)
     RelativeLayout              layoutChoose;
-    @Bind(R.id.text_checked_duration_name)
+    @BindView(R.id.text_checked_duration_name)
     TextView                    textCheckedDurationName;
-    @Bind(R.id.text_checked_keypoint_name)
+    @BindView(R.id.text_checked_keypoint_name)
     TextView                    textCheckedKeypointName;
-    @Bind(R.id.layout_checked)
+    @BindView(R.id.layout_checked)
     RelativeLayout              layoutChecked;
-    @Bind(R.id.layout_appbar)
+    @BindView(R.id.layout_appbar)
     AppBarLayout                layoutAppbar;
     PlanSuperMarketDto          lanSuperMarketDto;
     BaseEpoxyAdapter            adapter           = new BaseEpoxyAdapter();

@@ -64,7 +64,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -104,41 +104,41 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
     private List<Fragment> fragments = new ArrayList<>();
     private FragmentAdapter fragmentAdapter;
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     ImageButton titleLeft;
-    @Bind(R.id.text_title)
+    @BindView(R.id.text_title)
     TextView textTitle;
-    @Bind(R.id.title_right)
+    @BindView(R.id.title_right)
     ImageButton titleRight;
-    @Bind(R.id.collapse_toolbar)
+    @BindView(R.id.collapse_toolbar)
     CollapsingToolbarLayout collapseToolbar;
-    @Bind(R.id.title_layout)
+    @BindView(R.id.title_layout)
     RelativeLayout titleLayout;
-    @Bind(R.id.gallery_lesson)
+    @BindView(R.id.gallery_lesson)
     RecyclerView galleryLesson;
-    @Bind(R.id.viewLine)
+    @BindView(R.id.viewLine)
     View viewLine;
-    @Bind(R.id.img_lesson_detail)
+    @BindView(R.id.img_lesson_detail)
     ImageView imgLessonDetail;
-    @Bind(R.id.text_name)
+    @BindView(R.id.text_name)
     TextView textName;
-    @Bind(R.id.text_desc)
+    @BindView(R.id.text_desc)
     TextView textDesc;
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     ScrollViewPager viewpager;
-    @Bind(R.id.text_view_introduction)
+    @BindView(R.id.text_view_introduction)
     TextView textViewIntroduction;
-    @Bind(R.id.btn_start)
+    @BindView(R.id.btn_start)
     TextView btnStart;
-    @Bind(R.id.progressbar_download)
+    @BindView(R.id.progressbar_download)
     ProgressBar progressbarDownload;
-    @Bind(R.id.text_download_progress)
+    @BindView(R.id.text_download_progress)
     TextView textDownloadProgress;
-    @Bind(R.id.layout_download)
+    @BindView(R.id.layout_download)
     LinearLayout layoutDownload;
-    @Bind(R.id.layout_bottom)
+    @BindView(R.id.layout_bottom)
     FrameLayout layoutBottom;
-    @Bind(R.id.layout_appbar)
+    @BindView(R.id.layout_appbar)
     AppBarLayout layoutAppbar;
 
     private static final int CLICK_TYPE_SUB = 0;

@@ -1,6 +1,6 @@
 package com.callelia.fitness.json.pk;
 
-import com.callelia.fitness.ApplicationEx;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.db.PKSport;
 import com.callelia.fitness.json.Result;
 import com.callelia.fitness.util.DateUtils;

@@ -1,6 +1,6 @@
 package com.callelia.fitness.json.shopping;
 
-import com.callelia.fitness.ApplicationEx;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.json.Result;
 import com.callelia.fitness.json.ShoppingMallBannerNewModel;
 import com.callelia.fitness.json.ShoppingMallNewModel;

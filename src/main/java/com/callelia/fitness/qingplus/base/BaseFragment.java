@@ -1,6 +1,8 @@
 package com.callelia.fitness.qingplus.base;
 
 import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.alveren.stcore.base.StCoreBaseFragment;
 import com.callelia.fitness.injection.component.ActivityComponent;
@@ -17,6 +19,10 @@ public abstract class BaseFragment extends StCoreBaseFragment {
     public ApplicationEx applicationEx;
     protected AppConfig appConfig;
     LogoLoadingView logoLoadingView;
+    // 生命周期状态, 供异步回调判断页面是否还可用
+    public boolean isDestroy;
+    public boolean isDestroyView;
+    public boolean isPause;
 
     @Override
     public void init() {
@@ -28,6 +34,36 @@ public abstract class BaseFragment extends StCoreBaseFragment {
         super.onCreate(savedInstanceState);
         appConfig = AppConfig.getAppConfig(getActivity());
         applicationEx = (ApplicationEx) this.getActivity().getApplication();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        isDestroyView = false;
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isPause = false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isPause = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        isDestroyView = true;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        isDestroy = true;
+        super.onDestroy();
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.callelia.fitness.ApplicationEx;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.PersonalHomeActivity;
 import com.callelia.fitness.R;
 import com.callelia.fitness.TopicDetialActivity;

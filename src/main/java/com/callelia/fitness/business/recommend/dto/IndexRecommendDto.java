@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.recommend.dto;
 
+import com.callelia.fitness.business.community.dto.RecommendBannerDto;
 import com.callelia.fitness.business.thin.dto.CommonListDto;
 
 import java.io.Serializable;

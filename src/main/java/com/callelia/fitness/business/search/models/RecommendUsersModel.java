@@ -2,7 +2,7 @@ package com.callelia.fitness.business.search.models;
 
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -49,9 +49,9 @@ public class RecommendUsersModel extends EpoxyModelWithHolder<RecommendUsersMode
      * directly.
      */
     class RecommendUserViewHolder extends BaseEpoxyHolder {
-        @Bind(R.id.follow_tarento_gridview)
+        @BindView(R.id.follow_tarento_gridview)
         ScrollGridView mTarentoGridView;
-        @Bind(R.id.follow_tarento_more_layout)
+        @BindView(R.id.follow_tarento_more_layout)
         RelativeLayout mTarentoMoreLayout;
     }
 }

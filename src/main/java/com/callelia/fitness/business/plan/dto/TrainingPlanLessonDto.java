@@ -1,0 +1,7 @@
+package com.callelia.fitness.business.plan.dto;
+
+/**
+ * One lesson of a training plan day.
+ */
+public class TrainingPlanLessonDto {
+}

@@ -1,0 +1,65 @@
+package com.callelia.fitness.business.qmall.ui.my.camp.vo;
+
+import java.io.Serializable;
+
+/**
+ * Booking of a course class.
+ */
+public class SubscribeVO implements Serializable {
+
+    private String userId;
+    private String campId;
+    private String coachId;
+    private String courseDate;
+    private String startTime;
+    private String endTime;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getCampId() {
+        return campId;
+    }
+
+    public void setCampId(String campId) {
+        this.campId = campId;
+    }
+
+    public String getCoachId() {
+        return coachId;
+    }
+
+    public void setCoachId(String coachId) {
+        this.coachId = coachId;
+    }
+
+    public String getCourseDate() {
+        return courseDate;
+    }
+
+    public void setCourseDate(String courseDate) {
+        this.courseDate = courseDate;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+}

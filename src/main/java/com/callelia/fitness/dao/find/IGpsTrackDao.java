@@ -1,0 +1,4 @@
+package com.callelia.fitness.dao.find;
+
+public interface IGpsTrackDao {
+}

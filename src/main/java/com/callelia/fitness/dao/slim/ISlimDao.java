@@ -1,0 +1,4 @@
+package com.callelia.fitness.dao.slim;
+
+public class ISlimDao {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.push;
+
+public class QJPushUtils {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.push.remote.dto;
+
+public class PushInfoDto {
+}

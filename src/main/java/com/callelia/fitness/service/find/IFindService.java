@@ -1,0 +1,4 @@
+package com.callelia.fitness.service.find;
+
+public class IFindService {
+}

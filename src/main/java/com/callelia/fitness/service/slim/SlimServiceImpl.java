@@ -1,0 +1,4 @@
+package com.callelia.fitness.service.slim;
+
+public class SlimServiceImpl {
+}

@@ -1,0 +1,84 @@
+package com.callelia.fitness.util;
+
+import android.content.Context;
+import android.view.View;
+
+import com.callelia.fitness.view.dialog.CommonTipsDialog;
+import com.callelia.fitness.view.dialog.GpsTipsDialog;
+import com.callelia.fitness.view.dialog.PropertyTipsDialog;
+import com.callelia.fitness.view.dialog.TipsDialog;
+import com.callelia.fitness.view.dialog.WeightInputDialog;
+
+/**
+ * Builds the app's tip dialogs with their texts and one click listener for all buttons; the
+ * caller shows them. An empty title hides the title row; an empty cancel text hides that button.
+ */
+public class AlertDialogUtil {
+
+    public static CommonTipsDialog getCommonTipsDialog(Context context, String title, String content,
+                                                       String confirm, String cancel) {
+        return getCommonTipsDialog(context, title, content, confirm, cancel, null);
+    }
+
+    public static CommonTipsDialog getCommonTipsDialog(Context context, String title, String content,
+                                                       String confirm, String cancel,
+                                                       View.OnClickListener listener) {
+        CommonTipsDialog dialog = new CommonTipsDialog(context);
+        dialog.setTitleMsg(title);
+        dialog.hideTitle(StringUtils.isEmpty(title));
+        dialog.setTipsContent(content);
+        dialog.setConfirmMsg(confirm);
+        dialog.setCancleMsg(cancel);
+        dialog.setListener(listener);
+        return dialog;
+    }
+
+    public static CommonTipsDialog getCommonTipsDialog(Context context, String title, String content,
+                                                       String confirm, String cancel, boolean hideClose,
+                                                       View.OnClickListener listener) {
+        CommonTipsDialog dialog = getCommonTipsDialog(context, title, content, confirm, cancel, listener);
+        dialog.isHideCloseBtn(hideClose);
+        return dialog;
+    }
+
+    public static TipsDialog getTipsDialog(Context context, String title, String content, String confirm,
+                                           String cancel, boolean showCheck, View.OnClickListener listener) {
+        TipsDialog dialog = new TipsDialog(context);
+        dialog.setTitleMsg(title);
+        dialog.hideTitle(StringUtils.isEmpty(title));
+        dialog.setTipsContent(content);
+        dialog.setIsShowCheck(showCheck);
+        dialog.setConfirmMsg(confirm);
+        dialog.setCancleMsg(cancel);
+        dialog.setListener(listener);
+        return dialog;
+    }
+
+    public static GpsTipsDialog getGpsTipsDialog(Context context, String title, String content, String confirm,
+                                                 String cancel, boolean showCheck, View.OnClickListener listener) {
+        GpsTipsDialog dialog = new GpsTipsDialog(context);
+        dialog.setTitleMsg(title);
+        dialog.hideTitle(StringUtils.isEmpty(title));
+        dialog.setTipsContent(content);
+        dialog.setIsShowCheck(showCheck);
+        dialog.setConfirmMsg(confirm);
+        dialog.setCancleMsg(cancel);
+        dialog.setListener(listener);
+        return dialog;
+    }
+
+    public static PropertyTipsDialog getPropertyTipsDialog(Context context, View.OnClickListener listener) {
+        PropertyTipsDialog dialog = new PropertyTipsDialog(context);
+        dialog.setListener(listener);
+        return dialog;
+    }
+
+    /** The weight keypad dialog; the listener gets its confirm and cancel clicks. */
+    public static WeightInputDialog getInputDialog(Context context, View.OnClickListener listener, String title) {
+        WeightInputDialog dialog = new WeightInputDialog(context);
+        dialog.setTitle(title);
+        dialog.setOnPositiveListener(listener);
+        dialog.setOnNegativeListener(listener);
+        return dialog;
+    }
+}

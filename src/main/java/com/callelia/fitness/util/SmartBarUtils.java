@@ -1,0 +1,4 @@
+package com.callelia.fitness.util;
+
+public class SmartBarUtils {
+}

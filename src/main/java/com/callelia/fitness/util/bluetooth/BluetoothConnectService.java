@@ -1,0 +1,4 @@
+package com.callelia.fitness.util.bluetooth;
+
+public class BluetoothConnectService {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.util.bluetooth.le;
+
+public class BluetoothLeService {
+}

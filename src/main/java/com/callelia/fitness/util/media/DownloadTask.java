@@ -1,0 +1,4 @@
+package com.callelia.fitness.util.media;
+
+public class DownloadTask {
+}

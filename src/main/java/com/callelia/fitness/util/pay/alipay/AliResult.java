@@ -1,0 +1,4 @@
+package com.callelia.fitness.util.pay.alipay;
+
+public class AliResult {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.util.tusdk.constants;
+
+public class UpdateImageConstants {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.util.tusdk.jigsaw.widget;
+
+public class JigsawModelLayout {
+}

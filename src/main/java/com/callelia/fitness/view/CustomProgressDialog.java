@@ -1,0 +1,15 @@
+package com.callelia.fitness.view;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+/** The app's plain progress dialog: a spinner with the message, not cancelled by outside touches. */
+public class CustomProgressDialog extends ProgressDialog {
+
+    public CustomProgressDialog(Context context, String message) {
+        super(context);
+        setMessage(message);
+        setIndeterminate(true);
+        setCanceledOnTouchOutside(false);
+    }
+}

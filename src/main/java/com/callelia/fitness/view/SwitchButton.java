@@ -1,0 +1,4 @@
+package com.callelia.fitness.view;
+
+public class SwitchButton {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.animation;
+
+public class Rotate3dAnimation {
+}

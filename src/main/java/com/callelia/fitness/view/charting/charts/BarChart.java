@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.charting.charts;
+
+public class BarChart {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.charting.utils;
+
+public class XLabels {
+}

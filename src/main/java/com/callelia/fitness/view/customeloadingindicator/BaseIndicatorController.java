@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.customeloadingindicator;
+
+public class BaseIndicatorController {
+}

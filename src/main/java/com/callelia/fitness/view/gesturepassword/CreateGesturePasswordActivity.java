@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.gesturepassword;
+
+public class CreateGesturePasswordActivity {
+}

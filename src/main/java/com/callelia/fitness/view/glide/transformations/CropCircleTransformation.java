@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.glide.transformations;
+
+public class CropCircleTransformation {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.img.photoview;
+
+public class PhotoView {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.popupwindow;
+
+public class CourseMarketFilterPopWindow {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.pulltozoom;
+
+public class PullToZoomScrollViewEx {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.quickaction.widget;
+
+public class QuickAction3D {
+}

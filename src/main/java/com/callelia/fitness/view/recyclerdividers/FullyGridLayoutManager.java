@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.recyclerdividers;
+
+public class FullyGridLayoutManager {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.shimmer;
+
+public class Shimmer {
+}

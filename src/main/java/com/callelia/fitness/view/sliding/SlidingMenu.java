@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.sliding;
+
+public class SlidingMenu {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.sliding.app;
+
+public class SlidingFragmentActivity {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.view.wheel.widget.adapters;
+
+public class ShoppingmallViewPagerNewAdapter {
+}

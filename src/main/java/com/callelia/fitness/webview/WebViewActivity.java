@@ -1,0 +1,4 @@
+package com.callelia.fitness.webview;
+
+public class WebViewActivity {
+}

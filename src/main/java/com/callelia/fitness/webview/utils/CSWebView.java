@@ -1,0 +1,4 @@
+package com.callelia.fitness.webview.utils;
+
+public class CSWebView {
+}

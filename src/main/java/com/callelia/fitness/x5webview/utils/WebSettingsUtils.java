@@ -1,0 +1,4 @@
+package com.callelia.fitness.x5webview.utils;
+
+public class WebSettingsUtils {
+}

@@ -1,0 +1,687 @@
+/*
+ * Stand-in for the app's own server (not the real server), for runs and tests on this machine only.
+ * A small router on the JDK's HTTP server: it keeps what the app posts in collections (in memory and
+ * as JSON files under <data>/kept/) and answers the matching reads from what was kept and from JSON
+ * files a person puts in the data folder (<data>/<path>.json, e.g. <data>/plan/v1/scheme/list.json,
+ * holding the "data" of that answer). It makes up no content: an unknown list answers an empty list.
+ * Sign-in accepts only accounts registered through it; pay stays unpaid; signatures are ignored.
+ *
+ * In-process (tests, the start runner): start(dataDir) binds a free loopback address on the ports the
+ * app's URLs use (http 80, https 443 with a self-signed certificate made by the JDK's keytool), writes
+ * the file named by -Djdk.net.hosts.file so the host names in the app's code resolve to it, and makes
+ * the certificate the JVM's trust store. Standalone: main(port, dataDir) answers plain http on
+ * 127.0.0.1:port.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class StubServer {
+
+    /** The host names of the app's own servers and file hosts that its code names. */
+    static final String[] HOSTS = ("api.fitapp.example api.fitness.example m.app.example mall.fitapp.example "
+            + "file.example m.fitapp.example obt-m.app.example m.vendor.example local-m.app.example dev-box.example "
+            + "ws.slimshop.example ws.forum.example ws.example ws.app.example share.example files.example "
+            + "file.fitapp.example channel.vendor.example api.example api.app.example ws.healthapp.example "
+            + "ws.forum-api.example ws.fitness-app.example ws.fitforum.example ws.fitapp.example "
+            + "thumbnail.menu-images.example thumbnail.fitness-app.example thumbnail.example test.fitapp.example "
+            + "slb.fitapp.example slb-task.fitapp.example slb-qm.fitapp.example slb-mall.fitapp.example "
+            + "obt-api.app.example m.slimplan.example local-qm.fitapp.example local-mall.fitapp.example "
+            + "local-api.fitapp.example local-api.app.example fireye.vendor.example fireye.example "
+            + "file.videohost.example file.vendor.example file.slimplan.example beauty.fitness-app.example "
+            + "beauty.example applink.fitapp.example 3g.app.example").split(" ");
+
+    /** Reads that answer from the records kept by other paths: read path -> the paths that write them. */
+    static final Map<String, String[]> LINKS = new HashMap<>();
+
+    static {
+        String feeds = "/ws/fit/v4_3/feed/publishfeed /plan/v1/lottery/lotterypublishfeed "
+                + "/ws/fit/v6/feed/dietrecord /ws/fit/v6/feed/sportsrecord";
+        for (String read : ("/ws/fit/v4_3/feed/getfeed /ws/fit/v4_3/feed/getfeedbyuser /ws/fit/v4_3/feed/getfriendsfeed "
+                + "/ws/fit/v4_3/feed/getfeedbyfollow /ws/fit/newforum/note/getnoteandcommbyid").split(" ")) {
+            link(read, feeds);
+        }
+        link("/ws/fit/newforum/note/getcommbyid", "/ws/fit/newforum/note/additem");
+        link("/ws/fit/newforum/note/getitemlistbyid", "/ws/fit/newforum/note/addcommentitem");
+        link("/ws/fit/steelyard/gethistory", "/ws/fit/steelyard/savebodyfatdata /ws/fit/steelyard/saveuserbodyfatdata");
+        link("/ws/fit/v7/dataprofile/diet/dietdetail", "/ws/fit/v6/feed/dietrecord /ws/fit/v6/feed/dietrecordonly");
+        link("/ws/mall/v3/productevaluation/getevaluationbyorderno", "/ws/mall/v3/productevaluation/saveevaluation");
+        link("/ws/qm/customer/getcustomeraddresslist", "/ws/qm/customer/savecustomeraddress");
+        link("/ws/fit/v53/run/getpage", "/ws/fit/v53/run/add");
+        link("/gam/v6/favorites/list", "/gam/v6/favorites/create");
+    }
+
+    private static void link(String read, String writes) {
+        LINKS.put(read, writes.split(" "));
+    }
+
+    private static final String[] READ_VERBS = {"get", "find", "list", "search", "query", "load", "index", "has",
+            "had", "check", "is", "detail", "status", "home", "page"};
+    private static final String[] WRITE_VERBS = {"add", "save", "submit", "publish", "post", "create", "record",
+            "set", "update", "send", "upload", "praise", "follow", "collect", "confirm", "bind", "sub", "clock",
+            "finish", "start", "unlock", "recover", "skip", "retrain", "generate", "invite", "modify", "edit"};
+    private static final String[] DELETE_VERBS = {"remove", "delete", "del", "cancel", "unsubscribe", "unbind"};
+    /** Parameters that say who asks or which page, never which record. */
+    private static final String[] NOT_FILTERS = {"tokenid", "token", "auth_token", "sign", "timestamp", "page",
+            "pageno", "pageindex", "pagesize", "size", "rows", "num", "count", "desc", "mobileid", "channel",
+            "devicesystem", "version", "userid", "uid", "usersid", "user_id", "serverid"};
+
+    private final File dataDir;
+    private final Map<String, JsonArray> kept = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final List<HttpServer> servers = new ArrayList<>();
+    private InetAddress address;
+    private long lastId;
+
+    private StubServer(File dataDir) {
+        this.dataDir = dataDir;
+        dataDir.mkdirs();
+        new File(dataDir, "kept").mkdirs();
+    }
+
+    /** Standalone: java stubserver.StubServer PORT DATA_DIR (plain http on 127.0.0.1:PORT). */
+    public static void main(String[] args) throws IOException {
+        StubServer server = new StubServer(new File(args.length > 1 ? args[1] : "stub-data"));
+        server.address = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
+        server.servers.add(server.listen(HttpServer.create(new InetSocketAddress(server.address,
+                args.length > 0 ? Integer.parseInt(args[0]) : 8080), 0)));
+        System.out.println("[stub-server] http://127.0.0.1:" + server.servers.get(0).getAddress().getPort()
+                + " data " + server.dataDir.getAbsolutePath());
+    }
+
+    /**
+     * In-process start for tests and the start runner: a free loopback address with the app's ports
+     * (80 and 443), the JVM's hosts file and trust store pointed at it. Stop it with stop().
+     */
+    public static StubServer start(File dataDir) throws IOException {
+        StubServer server = new StubServer(dataDir);
+        SSLContext tls = server.tls();
+        Random random = new Random();
+        // a JVM keeps its first address, as it caches the names it has looked up
+        String previous = System.getProperty("stub.server.address");
+        for (int attempt = 0; ; attempt++) {
+            server.address = attempt == 0 && previous != null ? InetAddress.getByName(previous)
+                    : InetAddress.getByAddress(new byte[]{127, (byte) (1 + random.nextInt(250)),
+                    (byte) random.nextInt(256), (byte) (1 + random.nextInt(250))});
+            try {
+                server.servers.add(server.listen(HttpServer.create(new InetSocketAddress(server.address, 80), 0)));
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(server.address, 443), 0);
+                https.setHttpsConfigurator(new HttpsConfigurator(tls));
+                server.servers.add(server.listen(https));
+                break;
+            } catch (BindException e) {
+                server.stop();
+                if (attempt > 20) {
+                    throw e;
+                }
+            }
+        }
+        System.setProperty("stub.server.address", server.address.getHostAddress());
+        server.writeHostsFile();
+        return server;
+    }
+
+    public void stop() {
+        for (HttpServer s : servers) {
+            s.stop(0);
+        }
+        servers.clear();
+    }
+
+    /** The loopback address the app's host names resolve to while this server runs. */
+    public InetAddress address() {
+        return address;
+    }
+
+    private HttpServer listen(HttpServer server) {
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        return server;
+    }
+
+    /**
+     * Makes (once, with the JDK's keytool) a self-signed certificate for HOSTS and trusts it in this
+     * JVM. It is kept beside the hosts file, so each start in a JVM serves the certificate it trusts.
+     */
+    private SSLContext tls() throws IOException {
+        String hostsFile = System.getProperty("jdk.net.hosts.file");
+        File dir = hostsFile == null ? dataDir : new File(hostsFile).getAbsoluteFile().getParentFile();
+        dir.mkdirs();
+        File store = new File(dir, "stub-tls.p12");
+        if (!store.exists()) {
+            StringBuilder san = new StringBuilder("SAN=");
+            for (String host : HOSTS) {
+                san.append(san.length() > 4 ? "," : "").append("dns:").append(host);
+            }
+            String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+            try {
+                Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA",
+                        "-keysize", "2048", "-validity", "3650", "-dname", "CN=stub-server", "-ext", san.toString(),
+                        "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "changeit",
+                        "-keypass", "changeit").redirectErrorStream(true).start();
+                readAll(p.getInputStream());
+                if (p.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
+        System.setProperty("javax.net.ssl.trustStore", store.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "changeit".toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
+            kmf.init(keys, "changeit".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(kmf.getKeyManagers(), null, null);
+            // The JDK's TLS lists its curves once, when first used. Under Robolectric its Conscrypt
+            // provider comes first and refuses the binary-field curves, so let the JDK's own
+            // providers answer that first use.
+            Provider[] providers = Security.getProviders();
+            for (Provider provider : providers) {
+                if (provider.getName().startsWith("Conscrypt")) {
+                    Security.removeProvider(provider.getName());
+                }
+            }
+            try {
+                context.createSSLEngine();
+            } finally {
+                for (int i = 0; i < providers.length; i++) {
+                    if (providers[i].getName().startsWith("Conscrypt")) {
+                        Security.insertProviderAt(providers[i], i + 1);
+                    }
+                }
+            }
+            return context;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void writeHostsFile() throws IOException {
+        String hostsFile = System.getProperty("jdk.net.hosts.file");
+        if (hostsFile == null) {
+            return;
+        }
+        StringBuilder text = new StringBuilder("127.0.0.1 localhost\n");
+        for (String host : HOSTS) {
+            text.append(address.getHostAddress()).append(' ').append(host).append('\n');
+        }
+        File file = new File(hostsFile);
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        Files.write(file.toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---------------------------------------------------------------- the router
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonElement answer;
+        int status = 200;
+        try {
+            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+            JsonObject params = params(exchange);
+            answer = route(path, params, exchange);
+            if (answer == null) {
+                status = 404;
+                answer = envelope(404, "not found", JsonNull.INSTANCE);
+            }
+        } catch (RuntimeException e) {
+            status = 500;
+            answer = envelope(500, String.valueOf(e), JsonNull.INSTANCE);
+        }
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    synchronized JsonElement route(String path, JsonObject params, HttpExchange exchange) {
+        String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
+        String method = exchange.getRequestMethod();
+        File input = new File(dataDir, path + ".json");
+        if (input.isFile()) {
+            JsonElement content = read(input);
+            return content.isJsonObject() && content.getAsJsonObject().has("head") ? content : ok(content);
+        }
+        if (name.startsWith("validatorcode")) {
+            String code = String.format("%06d", new Random().nextInt(1000000));
+            codes.put(text(params, "account"), code);
+            System.out.println("[stub-server] SMS code for " + text(params, "account") + ": " + code);
+            return ok(new JsonPrimitive(""));
+        }
+        if (name.endsWith("register") || name.contains("login") || name.equals("resetpwd")) {
+            return signIn(path, name, params);
+        }
+        if (name.contains("pay") || name.contains("orderstatus")) {
+            return envelope(1, "未支付 (the stand-in never reports a payment)", JsonNull.INSTANCE);
+        }
+        JsonObject user = user(params, exchange);
+        if (startsWith(name, DELETE_VERBS)) {
+            int removed = 0;
+            String family = path.substring(0, path.lastIndexOf('/') + 1);
+            for (Map.Entry<String, JsonArray> e : collections().entrySet()) {
+                if (!e.getKey().startsWith(family)) {
+                    continue;
+                }
+                for (int i = e.getValue().size() - 1; i >= 0; i--) {
+                    if (matchesId(e.getValue().get(i).getAsJsonObject(), params)) {
+                        e.getValue().remove(i);
+                        removed++;
+                    }
+                }
+                save(e.getKey());
+            }
+            return shaped(path, new JsonPrimitive(removed), new JsonObject());
+        }
+        boolean isRead = startsWith(name, READ_VERBS) || name.contains("list") || name.contains("search")
+                || LINKS.containsKey(path) || Shapes.LIST.contains(path);
+        if (startsWith(name, WRITE_VERBS) || (!isRead && !"GET".equals(method))) {
+            JsonObject record = params.deepCopy();
+            for (String key : new String[]{"tokenid", "token", "sign", "timestamp"}) {
+                record.remove(key);
+            }
+            lastId = Math.max(lastId + 1, System.currentTimeMillis());
+            record.addProperty("id", String.valueOf(lastId));
+            record.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            if (user != null) {
+                record.add("userid", user.get("userid"));
+                record.add("nickname", user.get("nickname"));
+                if (name.startsWith("updateuser")) {
+                    for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+                        if (!e.getKey().equals("id") && !e.getKey().equals("createtime")) {
+                            user.getAsJsonObject("profile").add(e.getKey(), e.getValue());
+                        }
+                    }
+                    save("accounts");
+                }
+            }
+            collection(path).add(record);
+            save(path);
+            return shaped(path, new JsonPrimitive(record.get("id").getAsString()), record);
+        }
+        boolean list = Shapes.LIST.contains(path) || (!Shapes.TEXT.contains(path) && !Shapes.NUMBER.contains(path)
+                && (name.contains("list") || name.contains("page")));
+        JsonArray found = new JsonArray();
+        List<String> sources = new ArrayList<>();
+        sources.add(path);
+        if (LINKS.containsKey(path)) {
+            for (String write : LINKS.get(path)) {
+                sources.add(write);
+            }
+        }
+        for (String source : sources) {
+            JsonArray records = collection(source);
+            for (int i = records.size() - 1; i >= 0; i--) {
+                JsonObject record = records.get(i).getAsJsonObject();
+                if (matches(record, params, name, !list)) {
+                    found.add(record);
+                }
+            }
+        }
+        int page = params.has("page") ? (int) number(params, "page") : params.has("pageindex")
+                ? (int) number(params, "pageindex") : 1;
+        if (page > 1) {
+            found = new JsonArray();
+        }
+        if (list) {
+            return ok(found);
+        }
+        return shaped(path, found.size() > 0 ? found.get(0) : new JsonPrimitive(""),
+                found.size() > 0 ? found.get(0) : new JsonObject());
+    }
+
+    /** register / login / resetpwd: accounts live in <data>/kept/accounts.json. */
+    private JsonElement signIn(String path, String name, JsonObject params) {
+        String account = text(params, "account");
+        if (account.isEmpty()) {
+            account = text(params, "mobile");
+        }
+        String password = params.has("password") ? text(params, "password") : text(params, "pwd");
+        String code = text(params, "validatorcode");
+        JsonObject known = find(account);
+        boolean codeOk = !code.isEmpty() && code.equals(codes.get(account));
+        if (!code.isEmpty() && !codeOk) {
+            return envelope(1, "验证码错误", JsonNull.INSTANCE);
+        }
+        if (name.equals("resetpwd")) {
+            if (known == null || !codeOk) {
+                return envelope(1, "账号不存在或验证码错误", JsonNull.INSTANCE);
+            }
+            known.addProperty("password", password);
+            save("accounts");
+            return ok(new JsonPrimitive(""));
+        }
+        if (name.endsWith("register")) {
+            if (known != null) {
+                return codeOk ? syncData(known, 2) : envelope(1, "账号已注册", JsonNull.INSTANCE);
+            }
+            known = new JsonObject();
+            String id = String.valueOf(10000 + collection("accounts").size() + 1);
+            known.addProperty("account", account);
+            known.addProperty("password", password);
+            known.addProperty("userid", id);
+            known.addProperty("codeid", id);
+            known.addProperty("nickname", text(params, "name").isEmpty() ? account : text(params, "name"));
+            JsonObject profile = new JsonObject();
+            profile.addProperty("mobilephone", account);
+            known.add("profile", profile);
+            collection("accounts").add(known);
+            return syncData(known, 0);
+        }
+        if (known == null || password.isEmpty() || !password.equals(text(known, "password"))) {
+            return envelope(1, "账号或密码错误", JsonNull.INSTANCE);
+        }
+        return syncData(known, path.contains("/v6/") || path.contains("/v7/") ? 2 : 0);
+    }
+
+    /** The sign-in answer (SyncDataDto): a new token and what the account holds. */
+    private JsonElement syncData(JsonObject account, int ret) {
+        account.addProperty("tokenid", UUID.randomUUID().toString().replace("-", ""));
+        save("accounts");
+        JsonObject data = new JsonObject();
+        JsonObject user = account.getAsJsonObject("profile").deepCopy();
+        for (String key : new String[]{"tokenid", "userid", "codeid", "nickname"}) {
+            data.add(key, account.get(key));
+            if (!key.equals("tokenid")) {
+                user.add(key, account.get(key));
+            }
+        }
+        data.add("fitUserDataDto", user);
+        return envelope(ret, "ok", data);
+    }
+
+    private JsonObject find(String account) {
+        for (JsonElement e : collection("accounts")) {
+            if (text(e.getAsJsonObject(), "account").equals(account)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject user(JsonObject params, HttpExchange exchange) {
+        String token = text(params, "tokenid");
+        for (String header : new String[]{"tokenid", "token", "auth_token", "Authorization"}) {
+            if (token.isEmpty() && exchange.getRequestHeaders().getFirst(header) != null) {
+                token = exchange.getRequestHeaders().getFirst(header).replace("Bearer ", "");
+            }
+        }
+        for (JsonElement e : collection("accounts")) {
+            if (!token.isEmpty() && token.equals(text(e.getAsJsonObject(), "tokenid"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A record matches when each parameter that names one of its fields holds the same value; a
+     * user id parameter names "userid" on reads by user, and for a single record an "...id" names "id".
+     */
+    private static boolean matches(JsonObject record, JsonObject params, String name, boolean single) {
+        for (Map.Entry<String, JsonElement> p : params.entrySet()) {
+            String key = p.getKey().toLowerCase();
+            boolean userKey = startsWith(key, new String[]{"userid", "uid", "usersid", "user_id", "serverid"});
+            if (!p.getValue().isJsonPrimitive() || (startsWith(key, NOT_FILTERS) && !(userKey && name.contains("user")))) {
+                continue;
+            }
+            String field = record.has(p.getKey()) ? p.getKey() : userKey ? "userid"
+                    : single && key.endsWith("id") && !key.equals("id") ? "id" : null;
+            if (field != null && record.has(field) && !text(record, field).equals(p.getValue().getAsString())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean matchesId(JsonObject record, JsonObject params) {
+        for (Map.Entry<String, JsonElement> p : params.entrySet()) {
+            String key = p.getKey().toLowerCase();
+            if (key.endsWith("id") && !startsWith(key, NOT_FILTERS) && p.getValue().isJsonPrimitive()
+                    && p.getValue().getAsString().equals(text(record, "id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---------------------------------------------------------------- answers
+
+    /** The envelope every parser of the app reads: {"head":{"ret":..,"msg":..},"data":..}. */
+    static JsonObject envelope(int ret, String msg, JsonElement data) {
+        JsonObject head = new JsonObject();
+        head.addProperty("ret", ret);
+        head.addProperty("msg", msg);
+        JsonObject answer = new JsonObject();
+        answer.add("head", head);
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        return envelope(0, "ok", data);
+    }
+
+    /** The answer in the type the path's interface declares: a string, a number, a list or an object. */
+    private static JsonObject shaped(String path, JsonElement text, JsonElement object) {
+        if (Shapes.TEXT.contains(path)) {
+            return ok(text.isJsonPrimitive() ? text : new JsonPrimitive(""));
+        }
+        if (Shapes.NUMBER.contains(path)) {
+            return ok(JsonNull.INSTANCE);
+        }
+        if (Shapes.LIST.contains(path)) {
+            JsonArray list = new JsonArray();
+            if (object.isJsonObject() && object.getAsJsonObject().size() > 0) {
+                list.add(object);
+            }
+            return ok(list);
+        }
+        return ok(object.isJsonObject() ? object : new JsonObject());
+    }
+
+    // ---------------------------------------------------------------- requests and storage
+
+    /** Query, form and JSON body parameters in one object; a body's "data" object is unwrapped. */
+    private static JsonObject params(HttpExchange exchange) throws IOException {
+        JsonObject params = new JsonObject();
+        boolean crypt = exchange.getRequestHeaders().getFirst("duang-crypt") != null;
+        String query = exchange.getRequestURI().getRawQuery();
+        addForm(params, crypt ? decrypt(query) : query);
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
+        body = crypt ? decrypt(body) : body;
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (body.startsWith("{")) {
+            try {
+                JsonObject json = new JsonParser().parse(body).getAsJsonObject();
+                JsonElement data = json.get("data");
+                if (data != null && data.isJsonPrimitive() && data.getAsString().startsWith("{")) {
+                    data = new JsonParser().parse(data.getAsString());
+                }
+                for (Map.Entry<String, JsonElement> e : (data != null && data.isJsonObject()
+                        ? data.getAsJsonObject() : json).entrySet()) {
+                    params.add(e.getKey(), e.getValue());
+                }
+            } catch (RuntimeException e) {
+                // not JSON after all (e.g. an encrypted body): read no parameters from it
+            }
+        } else if (type.contains("x-www-form-urlencoded")) {
+            addForm(params, body);
+        }
+        return params;
+    }
+
+    /**
+     * The app's signing (com.cymevio.sign) sends a query or body AES-encrypted and in Base64 when it
+     * sets the "duang-crypt" header; the key is the app's access secret (-Dstub.secret, by default
+     * the one its code passes). Text that does not decrypt is read as it is.
+     */
+    private static String decrypt(String text) {
+        if (text == null || text.isEmpty()) {
+            return text;
+        }
+        try {
+            byte[] key = new byte[16];
+            byte[] secret = System.getProperty("stub.secret", "YOUR_APP_SECRET").getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(secret, 0, key, 0, Math.min(secret.length, key.length));
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return text;
+        }
+    }
+
+    private static void addForm(JsonObject params, String form) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            if (!key.isEmpty()) {
+                params.addProperty(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    private JsonArray collection(String name) {
+        JsonArray records = kept.get(name);
+        if (records == null) {
+            File file = file(name);
+            JsonElement content = file.isFile() ? read(file) : null;
+            records = content != null && content.isJsonArray() ? content.getAsJsonArray() : new JsonArray();
+            kept.put(name, records);
+        }
+        return records;
+    }
+
+    /** Every collection, the ones only on disk included. */
+    private Map<String, JsonArray> collections() {
+        File[] files = new File(dataDir, "kept").listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            String name = decode(f.getName().replaceAll("\\.json$", ""));
+            if (name.startsWith("/")) {
+                collection(name);
+            }
+        }
+        Map<String, JsonArray> all = new HashMap<>(kept);
+        all.remove("accounts");
+        return all;
+    }
+
+    private File file(String collection) {
+        try {
+            return new File(new File(dataDir, "kept"), URLEncoder.encode(collection, "UTF-8") + ".json");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void save(String collection) {
+        try {
+            Files.write(file(collection).toPath(), collection(collection).toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonElement read(File file) {
+        try {
+            return new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static double number(JsonObject o, String key) {
+        try {
+            return Double.parseDouble(text(o, key));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    private static boolean startsWith(String name, String[] prefixes) {
+        for (String prefix : prefixes) {
+            if (name.startsWith(prefix)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
