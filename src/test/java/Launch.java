@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,8 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
+import stubserver.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -30,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest (or the activity named by -Dlaunch.activity, with -Dlaunch.extras=key=value,...), runs the main looper,
  * follows each activity the app starts, and runs the steps of -Dlaunch.steps, separated by ';':
  * click:ID, type:ID=TEXT, back, wait:SECONDS. For each screen it prints the activity's name and the texts shown,
- * and writes a PNG under target/screens/. It adds no behaviour of the app's own.
+ * and writes a PNG under target/screens/. It adds no behaviour of the app's own. The server stand-in
+ * (stubs/server) runs for the length of the run, with its data folder at -Dstub.data (target/stub-data).
  * Run: mvn -q test -Pstart [-Dlaunch.activity=...] [-Dlaunch.extras=...] [-Dlaunch.steps=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class Launch {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shots;
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(new File(System.getProperty("stub.data", "target/stub-data")));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void launch() throws Exception {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.loopj.android.http.RequestParams;
 import com.callelia.fitness.R;
@@ -60,11 +60,11 @@ public class SplashActivity extends BaseActivity {
     public static final int MSG_COUNTDOWN = 1;
     public static final int MSG_NORMAL = MSG_COUNTDOWN + 1;
 
-    @Bind(R.id.startup_bg_imageView)
+    @BindView(R.id.startup_bg_imageView)
     ImageView startupBgImageView;
-    @Bind(R.id.jump_button)
+    @BindView(R.id.jump_button)
     Button jumpButton;
-    @Bind(R.id.startup_family_imageView)
+    @BindView(R.id.startup_family_imageView)
     ImageView startupFamilyImageView;
 
     private long startTime;

@@ -87,7 +87,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import org.lasque.tusdk.core.TuSdkResult;
 import org.lasque.tusdk.impl.activity.TuFragment;
@@ -107,40 +107,40 @@ public class WebViewFragment extends BaseFragment implements
     public final static String RXBUS_EVENT_SHOW_DIET_RECORD_POPWINDOW = "x5_webview_show_diet_record_popwindow";
     public final static String RXBUS_EVENT_H5_RECORD_FOOD = "h5_record_food";
     public String mHomeUrl = "";
-    @Bind(R.id.title_right_text_button)
+    @BindView(R.id.title_right_text_button)
     TextView mTitleRightTextView;
     @Inject
     HomeService homeService;
     @Inject
     DietService dietService;
-    @Bind(R.id.title_textview)
+    @BindView(R.id.title_textview)
     TextView mTitleTextView;
-    @Bind(R.id.title_kill_imageview)
+    @BindView(R.id.title_kill_imageview)
     ImageView mKillBtn;
-    @Bind(R.id.title_kill_red_imageView)
+    @BindView(R.id.title_kill_red_imageView)
     ImageView mKillRedBtn;
-    @Bind(R.id.title_kill_rLayout)
+    @BindView(R.id.title_kill_rLayout)
     RelativeLayout mKillLayout;
-    @Bind(R.id.title_layout)
+    @BindView(R.id.title_layout)
     RelativeLayout mTitleLayout;
-    @Bind(R.id.title_share_button)
+    @BindView(R.id.title_share_button)
     ImageView mShareBtn;
-    @Bind(R.id.title_finish_button)
+    @BindView(R.id.title_finish_button)
     TextView mFinishBtn;
-    @Bind(R.id.title_landscape_finish_button)
+    @BindView(R.id.title_landscape_finish_button)
     ImageView mLandscapeFinishBtn;
-    @Bind(R.id.x5_webview)
+    @BindView(R.id.x5_webview)
     CSWebView mWebView;
-    @Bind(R.id.web_swiperefreshlayout)
+    @BindView(R.id.web_swiperefreshlayout)
     SwipeRefreshLayout pullRefreshLayout;
-    @Bind(R.id.pageLoadingProgressBar)
+    @BindView(R.id.pageLoadingProgressBar)
     ProgressBar mPageLoadingProgressBar;
-    @Bind(R.id.mFrameLayout)
+    @BindView(R.id.mFrameLayout)
     FrameLayout mFrameLayout;
-    @Bind(R.id.title_bg_view)
+    @BindView(R.id.title_bg_view)
     View viewTitleBg;
     ViewPager mViewpager;
-    @Bind(R.id.title_right_camp_button)
+    @BindView(R.id.title_right_camp_button)
     ImageView mCampBtn;
     public boolean isDisTitle = false;
     public boolean isTextTitle = false;

@@ -101,7 +101,7 @@ public class CategoryPlanListActivity extends BaseActivity implements ListPageHe
             }
 
             @Override
-            protected void responseOnError(String message) {
+            protected void responseOnError(int code, String message) {
                 ToastUtil.show(message);
             }
         }));

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.blankj.utilcode.utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.base.rxbus.RxBusReact;
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
@@ -27,6 +27,7 @@ import com.callelia.fitness.business.plan.models.PirzeDetailHeaderModel_;
 import com.callelia.fitness.business.plan.models.PrizeDetailTagModel_;
 import com.callelia.fitness.business.plan.models.PrizeDetailWinnerModel_;
 import com.callelia.fitness.business.thin.remote.ThinService;
+import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.util.Utils;
 
 import java.util.List;
@@ -110,6 +111,12 @@ public class PlanPrizeDetailActivity extends BaseActivity implements ListPageHel
                     @Override
                     protected void responseOnNext(PlanPrizeDetailDto planPrizeDetailDto) {
                         bindData(planPrizeDetailDto);
+                    }
+
+                    @Override
+                    protected void responseOnError(int code, String errorMsg) {
+                        dismissProgressDialog();
+                        ToastUtil.show(errorMsg);
                     }
                 })
         );

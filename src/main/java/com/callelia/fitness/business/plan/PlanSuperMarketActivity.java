@@ -147,7 +147,7 @@ public class PlanSuperMarketActivity extends BaseActivity implements View.OnClic
                     }
 
                     @Override
-                    protected void responseOnError(String message) {
+                    protected void responseOnError(int code, String message) {
                         dismissProgressDialog();
                     }
                 })

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -48,11 +48,11 @@ public class RecommendFragment extends BaseFragment
 
     public static final String FRAGMENT_TAG = RecommendFragment.class.getSimpleName();
 
-    @Bind(R.id.recommend_recycler_view)
+    @BindView(R.id.recommend_recycler_view)
     RecyclerView mRecyclerView;
-    @Bind(R.id.pull_refresh_layout)
+    @BindView(R.id.pull_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @Bind(R.id.feed_edit_img)
+    @BindView(R.id.feed_edit_img)
     ImageView feedEditImg;
 
     private BaseEpoxyAdapter adapter = new BaseEpoxyAdapter();

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.blankj.utilcode.util.LogUtils;
@@ -53,17 +53,17 @@ public class SiriPlanChooseActivity extends BaseActivity {
     private static final int EXERCISE_SCHEME = 1;
     private static final int FOOD_SCHEME = 0;
     private static final String TAG = "SiriPlanChooseActivity";
-    @Bind(R.id.title_layout)
+    @BindView(R.id.title_layout)
     RelativeLayout titleLayout;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView talkRecyclerView;
-    @Bind(R.id.choice_container)
+    @BindView(R.id.choice_container)
     LinearLayout choiceContainer;
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView pageTitle;
-    @Bind(R.id.title_right_text)
+    @BindView(R.id.title_right_text)
     TextView titleRight;
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
 
     @Inject

@@ -235,7 +235,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
             LessonMainPointVO point = singleLessonVO.getPoint();
             if (point != null) {
                 int trainingTime = point.getTrainingTime();
-                int kkVal = point.getKk();
+                double kkVal = point.getKk();
                 // Rounds toward zero. For example, trainingTime 10, kk 5, gender coefficient 1.0
                 // and BMI 1.2 give 60. A video without a point adds nothing to totalKcal and gets
                 // no kcal set.

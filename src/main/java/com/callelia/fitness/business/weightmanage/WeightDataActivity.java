@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
@@ -72,32 +72,32 @@ public class WeightDataActivity extends BaseActivity implements View.OnClickList
     /**
      * 体重曲线图
      */
-    @Bind(R.id.weight_graph)
+    @BindView(R.id.weight_graph)
     WeightGraphView weightGraph;
-    @Bind(R.id.title_right_text)
+    @BindView(R.id.title_right_text)
     TextView mTitleRightTv;
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView mTitlePageTv;
-    @Bind(R.id.scrollView)
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
     /**
      * 周月曲线图滚动条
      */
-    @Bind(R.id.weight_graph_layout)
+    @BindView(R.id.weight_graph_layout)
     LineChartHorizontalScrollView lineChartGraphLayout;
     UserModel userModel;
     /**
      * 上月 | 上上月
      */
-    @Bind(R.id.last_month_linechart_tv)
+    @BindView(R.id.last_month_linechart_tv)
     TextView mLastMonthLcTv;
     /**
      * 上上月
      */
-    @Bind(R.id.pre_month_linechart_tv)
+    @BindView(R.id.pre_month_linechart_tv)
     TextView mPreMonthLcTv;
 
-    @Bind(R.id.year_tips_view)
+    @BindView(R.id.year_tips_view)
     TextView mYearTipsView;
     /**
      * Rebuilt from scratch on each load. Its order matches weightDtoList and the graph's points,
@@ -135,22 +135,22 @@ public class WeightDataActivity extends BaseActivity implements View.OnClickList
     private static final int REQUEST_FOR_RESULT_TODAY_WEIGHT = 0;
     private static final int REQUEST_FOR_RESULT_TARGET_WEIGHT = 1;
 
-    @Bind(R.id.tabs_layout)
+    @BindView(R.id.tabs_layout)
     SegmentTabLayout tabsLayout;
     private String[] mTitles = {"按天查看", "体重趋势"};
     private int tabType = 0;
 
-    @Bind(R.id.current_weight_layout)
+    @BindView(R.id.current_weight_layout)
     LinearLayout mCurrentWeightLayout;
-    @Bind(R.id.current_weight_textview)
+    @BindView(R.id.current_weight_textview)
     TextView mCurrentWeightTextView;
-    @Bind(R.id.current_weight_line_view)
+    @BindView(R.id.current_weight_line_view)
     LinearLayout mCurrentWeightLineView;
-    @Bind(R.id.init_weight_textview)
+    @BindView(R.id.init_weight_textview)
     TextView mInitWeightTextView;
-    @Bind(R.id.target_weight_textview)
+    @BindView(R.id.target_weight_textview)
     TextView mTargetWeightTextView;
-    @Bind(R.id.weight_color_progress_view)
+    @BindView(R.id.weight_color_progress_view)
     View mWeightProgressView;
 
     @Override

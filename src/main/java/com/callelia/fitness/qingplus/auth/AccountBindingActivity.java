@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.utils.ToastUtils;
@@ -56,40 +56,40 @@ import javax.inject.Inject;
 
 public class AccountBindingActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.id.activity_account_binding_title_back_button) TextView mTitleBackButton;
-    @Bind(R.id.activity_account_binding_logout_button)
+    @BindView(R.id.activity_account_binding_title_back_button) TextView mTitleBackButton;
+    @BindView(R.id.activity_account_binding_logout_button)
     Button mLogoutButton;
-    @Bind(R.id.wb_binding_text)
+    @BindView(R.id.wb_binding_text)
     TextView wb_binding_text;
-    @Bind(R.id.wb_binding_status_text)
+    @BindView(R.id.wb_binding_status_text)
     TextView wb_binding_status_text;
-    @Bind(R.id.wx_binding_text)
+    @BindView(R.id.wx_binding_text)
     TextView wx_binding_text;
-    @Bind(R.id.wx_binding_status_text)
+    @BindView(R.id.wx_binding_status_text)
     TextView wx_binding_status_text;
-    @Bind(R.id.qq_binding_text)
+    @BindView(R.id.qq_binding_text)
     TextView qq_binding_text;
-    @Bind(R.id.qq_binding_status_text)
+    @BindView(R.id.qq_binding_status_text)
     TextView qq_binding_status_text;
-    @Bind(R.id.mobile_binding_text)
+    @BindView(R.id.mobile_binding_text)
     TextView mobile_binding_text;
-    @Bind(R.id.mobile_binding_status_text)
+    @BindView(R.id.mobile_binding_status_text)
     TextView mobile_binding_status_text;
-    @Bind(R.id.mobile_text)
+    @BindView(R.id.mobile_text)
     TextView mobile_text;
-    @Bind(R.id.weibo_text)
+    @BindView(R.id.weibo_text)
     TextView weibo_text;
-    @Bind(R.id.wechat_text)
+    @BindView(R.id.wechat_text)
     TextView wechat_text;
-    @Bind(R.id.qq_text)
+    @BindView(R.id.qq_text)
     TextView qq_text;
-    @Bind(R.id.weibo_layout)
+    @BindView(R.id.weibo_layout)
     RelativeLayout weibo_layout;
-    @Bind(R.id.wechat_layout)
+    @BindView(R.id.wechat_layout)
     RelativeLayout wechat_layout;
-    @Bind(R.id.qq_layout)
+    @BindView(R.id.qq_layout)
     RelativeLayout qq_layout;
-    @Bind(R.id.mobile_layout)
+    @BindView(R.id.mobile_layout)
     RelativeLayout mobile_layout;
 
     private CommonTipsDialog mTipsDialog;

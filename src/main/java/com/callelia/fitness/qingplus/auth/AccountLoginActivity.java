@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.ToastUtils;
@@ -45,13 +45,13 @@ public class AccountLoginActivity extends BaseActivity {
     @Inject
     AuthService authService;
 
-    @Bind(R.id.account_login_account_edittext)
+    @BindView(R.id.account_login_account_edittext)
     EditText mAccountEditText;
-    @Bind(R.id.account_login_password_edittext)
+    @BindView(R.id.account_login_password_edittext)
     EditText mPasswordEditText;
-    @Bind(R.id.account_login_login_button)
+    @BindView(R.id.account_login_login_button)
     Button mLoginButton;
-    @Bind(R.id.account_login_find_password_layout)
+    @BindView(R.id.account_login_find_password_layout)
     LinearLayout mFindPasswordLayout;
 
     public static void launchActivity(Context context) {

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.ToastUtils;
@@ -36,16 +36,16 @@ public class FindPasswordActivity extends BaseActivity {
 
     public static final String TAG_EVENT_GETSMSCODE = "TAG_EVENT_GETSMSCODE";
 
-    @Bind(R.id.find_password_mobile_edittext)
+    @BindView(R.id.find_password_mobile_edittext)
     EditText mMobileEditText;//手机号
-    @Bind(R.id.find_password_password_edittext)
+    @BindView(R.id.find_password_password_edittext)
     EditText mPasswordEditText;//登录密码
-    @Bind(R.id.find_password_code_edittext)
+    @BindView(R.id.find_password_code_edittext)
     EditText mCodeEditText;//验证码
 
-    @Bind(R.id.find_password_code_text)
+    @BindView(R.id.find_password_code_text)
     TextView mCodeTextview;
-    @Bind(R.id.find_password_confirm_button)
+    @BindView(R.id.find_password_confirm_button)
     Button mConfirmButton;//“重置密码”按钮
 
     @Inject

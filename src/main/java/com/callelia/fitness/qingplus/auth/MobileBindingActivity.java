@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.utils.ToastUtils;
@@ -45,28 +45,28 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
 
     public static final String TAG_EVENT_GETSMSCODE = "TAG_EVENT_GETSMSCODE";
 
-    @Bind(R.id.mobile_register_mobile_edittext)
+    @BindView(R.id.mobile_register_mobile_edittext)
     EditText mMobileEditText;
 
-    @Bind(R.id.mobile_register_password_edittext)
+    @BindView(R.id.mobile_register_password_edittext)
     EditText mPasswordEditText;
 
-    @Bind(R.id.mobile_register_code_edittext)
+    @BindView(R.id.mobile_register_code_edittext)
     EditText mCodeEditText;
 
-    @Bind(R.id.mobile_register_code_text)
+    @BindView(R.id.mobile_register_code_text)
     TextView mCodeTextview;
 
-    @Bind(R.id.mobile_register_register_button)
+    @BindView(R.id.mobile_register_register_button)
     Button mRegisterButton;
 
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
 
-    @Bind(R.id.mobile_register_back_button)
+    @BindView(R.id.mobile_register_back_button)
     ImageButton titleLeft;
 
-    @Bind(R.id.mobile_register_agreement_layout)
+    @BindView(R.id.mobile_register_agreement_layout)
     LinearLayout mobile_register_agreement_layout;
 
     @Inject

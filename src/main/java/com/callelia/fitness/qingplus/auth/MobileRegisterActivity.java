@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -73,16 +73,16 @@ public class MobileRegisterActivity extends BaseActivity implements View.OnClick
     public static final String TAG_EVENT_GETSMSCODE = "TAG_EVENT_GETSMSCODE";
     @Inject
     AuthService authService;
-    @Bind(R.id.mobile_register_mobile_edittext)
+    @BindView(R.id.mobile_register_mobile_edittext)
     EditText mMobileEditText;
-    @Bind(R.id.mobile_register_password_edittext)
+    @BindView(R.id.mobile_register_password_edittext)
     EditText mPasswordEditText;
-    @Bind(R.id.mobile_register_code_edittext)
+    @BindView(R.id.mobile_register_code_edittext)
     EditText mCodeEditText;
 
-    @Bind(R.id.mobile_register_code_text)
+    @BindView(R.id.mobile_register_code_text)
     TextView mCodeTextview;
-    @Bind(R.id.mobile_register_register_button)
+    @BindView(R.id.mobile_register_register_button)
     Button mRegisterButton;
 
     //获取验证码，重新获取的时间

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.SPUtils;
@@ -44,20 +44,20 @@ public class LoadGuideActivity extends BaseActivity implements View.OnClickListe
         ctx.startActivity(intent);
     }
 
-    @Bind(R.id.load_guide_viewpager)
+    @BindView(R.id.load_guide_viewpager)
     ViewPager mViewPager;
-    @Bind(R.id.load_guide_page_layout)
+    @BindView(R.id.load_guide_page_layout)
     LinearLayout mPageTabLayout;
-    @Bind(R.id.load_guide_login)
+    @BindView(R.id.load_guide_login)
     LinearLayout load_guide_login;
-    @Bind(R.id.load_guide_regist)
+    @BindView(R.id.load_guide_regist)
     Button       load_guide_regist;
 
-    @Bind(R.id.layout_api_select)
+    @BindView(R.id.layout_api_select)
     LinearLayout         layout_api_select;
-    @Bind(R.id.radio_group_api)
+    @BindView(R.id.radio_group_api)
     RadioGroup           radioGroupApi;
-    @Bind(R.id.radio_group_qmall)
+    @BindView(R.id.radio_group_qmall)
     RadioGroup           radioGroupQmall;
 
     /**

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.blankj.utilcode.utils.StringUtils;
 import com.loopj.android.http.RequestParams;
@@ -65,11 +65,11 @@ public class SplashActivity extends BaseActivity {
 	private static final String FILE_PATH = Environment.getExternalStorageDirectory().toString()
 			+ File.separator + "fitness" + File.separator;
 
-	@Bind(R.id.startup_bg_imageView)
+	@BindView(R.id.startup_bg_imageView)
 	ImageView startupBgImageView;
-	@Bind(R.id.jump_button)
+	@BindView(R.id.jump_button)
 	Button jumpButton;
-	@Bind(R.id.startup_family_imageView)
+	@BindView(R.id.startup_family_imageView)
 	ImageView startupFamilyImageView;
 
 	@Inject

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.alveren.stcore.base.rxbus.RxBus;
@@ -70,19 +70,19 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
     ListPageHelper listPageHelper;
     BaseEpoxyAdapter adapter = new BaseEpoxyAdapter();
 
-    @Bind(R.id.view_prohibited_comment)
+    @BindView(R.id.view_prohibited_comment)
     View viewProhibitedComment;
-    @Bind(R.id.btn_send)
+    @BindView(R.id.btn_send)
     Button btnSend;
-    @Bind(R.id.edit_comment)
+    @BindView(R.id.edit_comment)
     EditText editComment;
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView titlePageName;
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.pull_refresh_layout)
+    @BindView(R.id.pull_refresh_layout)
     SwipeRefreshLayout pullRefreshLayout;
 
     private String id;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alveren.analytics.AppAnalytics;
@@ -50,47 +50,47 @@ public class FreeChallengeActivity extends BaseActivity implements View.OnClickL
      * onRefresh does but without re-reading the pedometer. A false value is ignored.
      */
     public static final String TAG_EVENT_REFRESH_FREE_CHALLENGE_STATUS = "TAG_EVENT_REFRESH_FREE_CHALLENGE_STATUS";
-    @Bind(R.id.first_day_icon)
+    @BindView(R.id.first_day_icon)
     ImageView mFirstDayIcon;
-    @Bind(R.id.first_day_sign_icon)
+    @BindView(R.id.first_day_sign_icon)
     ImageView mFirstDaySignIcon;
-    @Bind(R.id.first_day_title_text)
+    @BindView(R.id.first_day_title_text)
     TextView mFirstDayTitleITextView;
-    @Bind(R.id.first_day_sign_text)
+    @BindView(R.id.first_day_sign_text)
     TextView mFirstDaySignTextView;
-    @Bind(R.id.second_day_icon)
+    @BindView(R.id.second_day_icon)
     ImageView mSecondDayIcon;
-    @Bind(R.id.second_day_sign_icon)
+    @BindView(R.id.second_day_sign_icon)
     ImageView mSecondDaySignIcon;
-    @Bind(R.id.second_day_title_text)
+    @BindView(R.id.second_day_title_text)
     TextView mSecondDayTitleITextView;
-    @Bind(R.id.second_day_target_textview)
+    @BindView(R.id.second_day_target_textview)
     TextView mSecondDayTargetTextView;
-    @Bind(R.id.third_day_icon)
+    @BindView(R.id.third_day_icon)
     ImageView mThirdDayIcon;
-    @Bind(R.id.third_day_sign_icon)
+    @BindView(R.id.third_day_sign_icon)
     ImageView mThirdDaySignIcon;
-    @Bind(R.id.third_day_title_text)
+    @BindView(R.id.third_day_title_text)
     TextView mThirdDayTitleITextView;
-    @Bind(R.id.third_day_target_textview)
+    @BindView(R.id.third_day_target_textview)
     TextView mThirdDayTargetTextView;
-    @Bind(R.id.current_steps_layout)
+    @BindView(R.id.current_steps_layout)
     LinearLayout mCurrentStepsLayout;
-    @Bind(R.id.current_steps_textview)
+    @BindView(R.id.current_steps_textview)
     TextView mCurrentStepsTextView;
-    @Bind(R.id.finish_target_textview)
+    @BindView(R.id.finish_target_textview)
     TextView mFinishTargetTextView;
 
-    @Bind(R.id.sign_tips_layout)
+    @BindView(R.id.sign_tips_layout)
     LinearLayout mSignTipsLayout;
-    @Bind(R.id.sign_tips_icon)
+    @BindView(R.id.sign_tips_icon)
     ImageView mSignTipsIcon;
-    @Bind(R.id.sign_tips_textview)
+    @BindView(R.id.sign_tips_textview)
     TextView mSignTipsTextView;
 
-    @Bind(R.id.refresh_step_textview)
+    @BindView(R.id.refresh_step_textview)
     TextView mRefreshTextView;
-    @Bind(R.id.get_red_package_btn)
+    @BindView(R.id.get_red_package_btn)
     TextView mGetRedPackageBtn;
 
     /**
@@ -102,10 +102,10 @@ public class FreeChallengeActivity extends BaseActivity implements View.OnClickL
     private int secondDayTarget = 0;
     private int thirdDayTarget = 0;
 
-    @Bind(R.id.sign_btn)
+    @BindView(R.id.sign_btn)
     TextView mSignBtn;
 
-    @Bind(R.id.pull_refresh_layout)
+    @BindView(R.id.pull_refresh_layout)
     SwipeRefreshLayout pullRefreshLayout;
 
     String startUrl;

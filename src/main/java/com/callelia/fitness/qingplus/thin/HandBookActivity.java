@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alveren.stcore.net.ResponseSubscriber;
@@ -46,22 +46,22 @@ public class HandBookActivity extends BaseActivity implements View.OnClickListen
     protected int activityCloseEnterAnimation;
     protected int activityCloseExitAnimation;
 
-    @Bind(R.id.wallper_layout)
+    @BindView(R.id.wallper_layout)
     RelativeLayout wallperLayout;
 
-    @Bind(R.id.photo_view_image_layout)
+    @BindView(R.id.photo_view_image_layout)
     LinearLayout handBookImageViewLayout;
 
-    @Bind(R.id.photo_view)
+    @BindView(R.id.photo_view)
     ImageView handBookImageView;
 
-    @Bind(R.id.totalsporttime_textview)
+    @BindView(R.id.totalsporttime_textview)
     TextView totalSportTimeTextview;
 
-    @Bind(R.id.totalsportcount_textview)
+    @BindView(R.id.totalsportcount_textview)
     TextView totalSportCountTextview;
 
-    @Bind(R.id.totalcalorie_textview)
+    @BindView(R.id.totalcalorie_textview)
     TextView totalCalorieTextview;
 
     {
@@ -73,16 +73,16 @@ public class HandBookActivity extends BaseActivity implements View.OnClickListen
     //图片缓存url
     private String CACHE_HANDBOOK_IMAGE;
 
-    @Bind(R.id.download_imageview)
+    @BindView(R.id.download_imageview)
     ImageView downloadBtn;
 
-    @Bind(R.id.share_imageview)
+    @BindView(R.id.share_imageview)
     ImageView shareBtn;
 
-    @Bind(R.id.code_layout)
+    @BindView(R.id.code_layout)
     RelativeLayout codeLayout;
 
-    @Bind(R.id.bottom_layout)
+    @BindView(R.id.bottom_layout)
     LinearLayout bottomLayout;
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.alveren.stcore.epoxy.AdapterNotifyListener;
@@ -44,17 +44,17 @@ public class PlanChooseActivity extends BaseActivity implements ListPageHelper.O
     public static String checkedId = "";
     @Inject
     ThinService                         thinService;
-    @Bind(R.id.text_title)
+    @BindView(R.id.text_title)
     TextView                            textTitle;
-    @Bind(R.id.text_jumping)
+    @BindView(R.id.text_jumping)
     TextView                            textJumping;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView                        recyclerView;
-    @Bind(R.id.pull_refresh_layout)
+    @BindView(R.id.pull_refresh_layout)
     SwipeRefreshLayout                  pullRefreshLayout;
-    @Bind(R.id.btn_start)
+    @BindView(R.id.btn_start)
     Button                              btnStart;
-    @Bind(R.id.text_tips)
+    @BindView(R.id.text_tips)
     TextView                            textTips;
     BaseEpoxyAdapter                    adapter;
     ListPageHelper                      listPageHelper;

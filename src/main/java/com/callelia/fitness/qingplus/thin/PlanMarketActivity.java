@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageButton;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alveren.stcore.net.ResponseSubscriber;
@@ -43,11 +43,11 @@ public class PlanMarketActivity extends BaseActivity {
 
     @Inject
     ThinService thinService;
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageButton ivBack;
-    @Bind(R.id.tabs)
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
     /**

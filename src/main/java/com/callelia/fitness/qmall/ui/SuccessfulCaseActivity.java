@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -39,14 +39,14 @@ import java.util.Set;
  */
 public class SuccessfulCaseActivity extends BaseActivity {
 
-    @Bind(R.id.successful_case_radio_group)
+    @BindView(R.id.successful_case_radio_group)
     RadioGroup radioGroup;
 
     List<SuccessfulCaseTypeVO> types;
 
     int caseType;
 
-    @Bind(R.id.error_layout)
+    @BindView(R.id.error_layout)
     EmptyLayout mEmptyLayout;
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.RequestParams;
@@ -121,9 +121,9 @@ public class SuccessfulCaseListFragment extends BaseListFragment<RecommendNoteVO
     }
 
     class MyViewHolder extends BaseRecyclerViewHolder<RecommendNoteVO>{
-        @Bind(R.id.thumbnail_imageview)
+        @BindView(R.id.thumbnail_imageview)
         ImageView thumbnailImageView;
-        @Bind(R.id.title_text)
+        @BindView(R.id.title_text)
         TextView titleText;
 
         public MyViewHolder(View itemView) {

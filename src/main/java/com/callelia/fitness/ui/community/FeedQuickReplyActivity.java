@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.blankj.utilcode.utils.SPUtils;
 import com.jude.swipbackhelper.SwipeBackHelper;
@@ -45,13 +45,13 @@ import org.json.JSONObject;
  */
 public class FeedQuickReplyActivity extends BaseActivity implements View.OnClickListener, UIUtils.OnSoftKeyboardChangeListener {
 
-    @Bind(R.id.comment_send_btn)
+    @BindView(R.id.comment_send_btn)
     TextView commentSendBtn;//发送按钮
-    @Bind(R.id.comment_edit)
+    @BindView(R.id.comment_edit)
     EditText commentEdit;//评论编辑框
-    @Bind(R.id.root_layout)
+    @BindView(R.id.root_layout)
     RelativeLayout rootLayout;//根布局
-    @Bind(R.id.comment_send_layout)
+    @BindView(R.id.comment_send_layout)
     RelativeLayout commentSendLayout;
 
     private SensitivewordFilter filter;

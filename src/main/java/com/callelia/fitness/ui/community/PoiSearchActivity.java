@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -29,11 +29,11 @@ import com.tbruyelle.rxpermissions.RxPermissions;
  */
 public class PoiSearchActivity extends BaseFragmentActivity implements View.OnClickListener {
 
-    @Bind(R.id.search_edit)
+    @BindView(R.id.search_edit)
     EditText searchEdit;
-    @Bind(R.id.search_btn)
+    @BindView(R.id.search_btn)
     TextView searchBtn;
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     ImageButton titleLeft;
 
     public static final int POISEARCH_REQUESTCODE = 1;

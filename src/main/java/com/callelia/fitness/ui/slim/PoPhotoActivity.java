@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -81,50 +81,50 @@ public class PoPhotoActivity extends BaseActivity implements View.OnClickListene
 	 * restored into the editor.
 	 */
 	public static final String ACTION_SEND_FAILED = "failed";
-	@Bind(R.id.po_photo_back_button)
+	@BindView(R.id.po_photo_back_button)
 	TextView po_photo_back_button;
 
-	@Bind(R.id.po_photo_send_button)
+	@BindView(R.id.po_photo_send_button)
 	TextView po_photo_send_button;
 
-	@Bind(R.id.po_photo_content_editText)
+	@BindView(R.id.po_photo_content_editText)
 	EditText po_photo_content_editText;
 
-	@Bind(R.id.po_photo_photo_layout)
+	@BindView(R.id.po_photo_photo_layout)
 	RelativeLayout po_photo_photo_layout;
 
-	@Bind(R.id.po_photo_photo_iv)
+	@BindView(R.id.po_photo_photo_iv)
 	ImageView po_photo_photo_iv;
 
-	@Bind(R.id.po_photo_photo_add_iv)
+	@BindView(R.id.po_photo_photo_add_iv)
 	ImageView po_photo_photo_add_iv;
 
-	@Bind(R.id.po_photo_photo_delete_iv)
+	@BindView(R.id.po_photo_photo_delete_iv)
 	ImageView po_photo_photo_delete_iv;
 
-	@Bind(R.id.rlyt_is_visible)
+	@BindView(R.id.rlyt_is_visible)
 	RelativeLayout mRlytIsVisible;
-	@Bind(R.id.po_photo_camera_button)
+	@BindView(R.id.po_photo_camera_button)
 	Button po_photo_camera_button;
 
-	@Bind(R.id.radio_wechat)
+	@BindView(R.id.radio_wechat)
 	CheckBox mRadioWechat;
-	@Bind(R.id.radio_weibo)
+	@BindView(R.id.radio_weibo)
 	CheckBox mRadioWeibo;
-	@Bind(R.id.radio_qzone)
+	@BindView(R.id.radio_qzone)
 	CheckBox mRadioQzone;
 
-	@Bind(R.id.img_lock)
+	@BindView(R.id.img_lock)
 	ImageView mImgLock;
-	@Bind(R.id.txt_visible)
+	@BindView(R.id.txt_visible)
 	TextView mTxtVisible;
-	@Bind(R.id.label_text)
+	@BindView(R.id.label_text)
 	TextView mLabelText;
-	@Bind(R.id.layer_layout)
+	@BindView(R.id.layer_layout)
 	RelativeLayout mlayerLayout;
-	@Bind(R.id.visible_layer_layout)
+	@BindView(R.id.visible_layer_layout)
 	LinearLayout mVisibleLayerLayout;
-	@Bind(R.id.visible_layer_layout1)
+	@BindView(R.id.visible_layer_layout1)
 	RelativeLayout mVisibleLayerLayout1;
 	private PoPhotoActivity mContext;
 	private UserModel mUser;

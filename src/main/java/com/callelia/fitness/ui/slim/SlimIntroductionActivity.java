@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -40,16 +40,16 @@ public class SlimIntroductionActivity extends BaseActivity {
 	public static String TYPE_SCHEME_INTRODUCTION = "scheme_introduction";
 	public static String TYPE_DIET_INTRODUCTION = "diet_introduction";
 
-	@Bind(R.id.content_layout)
+	@BindView(R.id.content_layout)
 	RelativeLayout webViewLayout;
 
-	@Bind(R.id.title_left)
+	@BindView(R.id.title_left)
 	TextView backText;
 
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
 
-    @Bind(R.id.join_layout)
+    @BindView(R.id.join_layout)
     RelativeLayout joinLayout;
 
     String type;

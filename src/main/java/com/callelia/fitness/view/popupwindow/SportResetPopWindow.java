@@ -19,7 +19,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.callelia.fitness.R;
 import com.callelia.fitness.db.TrainingSportMetaModel;
 import com.callelia.fitness.ui.slim.exercise.VideoExplainProtraitActivity;
-import com.callelia.fitness.ui.slim.exercise.helper.MediaPlayerHelper;
+import com.callelia.fitness.business.m7exercise.helper.MediaPlayerHelper;
 
 import jp.wasabeef.recyclerview.animators.internal.ViewHelper;
 

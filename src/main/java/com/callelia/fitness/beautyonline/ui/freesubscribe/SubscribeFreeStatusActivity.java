@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.ui.freesubscribe.fragment.SubscribeFreeFailureFragment;
@@ -24,11 +24,11 @@ public class SubscribeFreeStatusActivity extends BaseActivity implements Subscri
 
     private SubscribeFreeStatusPresenter subscribeFreeStatusPresenter;
 
-    @Bind(R.id.beauty_freestatus_title_layout)
+    @BindView(R.id.beauty_freestatus_title_layout)
     RelativeLayout mTitleLayout;
-    @Bind(R.id.beauty_freestatus_content_fragment)
+    @BindView(R.id.beauty_freestatus_content_fragment)
     FrameLayout mContentLayout;
-    @Bind(R.id.error_layout)
+    @BindView(R.id.error_layout)
     EmptyLayout mEmptyLayout;
 
     /**

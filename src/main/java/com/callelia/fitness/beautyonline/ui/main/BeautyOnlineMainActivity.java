@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.ui.freesubscribe.fragment.SubscribeFreeFailureFragment;
@@ -33,11 +33,11 @@ public class BeautyOnlineMainActivity extends BaseActivity implements BeautyOnli
 	public static final int RESULT_CODE_FREE_FINISH_REFRESH = 2;
 
 	public static final int REQUEST_CODE_REFRESH = 1;
-	@Bind(R.id.beautyonline_main_content_fragment)
+	@BindView(R.id.beautyonline_main_content_fragment)
 	FrameLayout mContentLayout;
-	@Bind(R.id.error_layout)
+	@BindView(R.id.error_layout)
 	EmptyLayout mEmptyLayout;
-	@Bind(R.id.beauty_main_title_layout)
+	@BindView(R.id.beauty_main_title_layout)
 	RelativeLayout mTitleLayout;
 	BeautyOnlineMainPresenter beautyOnlineMainPresenter;
 

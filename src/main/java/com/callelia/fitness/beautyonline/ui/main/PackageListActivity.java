@@ -3,7 +3,7 @@ package com.callelia.fitness.beautyonline.ui.main;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.ui.main.fragment.PackageListFragment;
@@ -12,7 +12,7 @@ import com.callelia.fitness.util.StringUtils;
 
 public class PackageListActivity extends BaseActivity {
 
-    @Bind(R.id.beautyonline_content_fragment)
+    @BindView(R.id.beautyonline_content_fragment)
     FrameLayout mContentLayout;
 
     String value = "";

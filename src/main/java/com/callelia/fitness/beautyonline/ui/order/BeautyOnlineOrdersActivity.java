@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class BeautyOnlineOrdersActivity extends BaseActivity implements BeautyOnlineOrdersView,XListView.IXListViewListener,View.OnClickListener{
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView title_left;
-    @Bind(R.id.title_right)
+    @BindView(R.id.title_right)
     TextView title_right;
-    @Bind(R.id.listview)
+    @BindView(R.id.listview)
     XListView listview;
 
     private BeautyOnlineOrdersViewPersenter mPersenter;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -39,17 +39,17 @@ public class BeautyOnlineOrdersDetailActivity extends BaseActivity implements Be
 
     private BeautyOnlineOrdersDetailPersenter mPersenter;
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView title_left;
 
-    @Bind(R.id.title_right)
+    @BindView(R.id.title_right)
     TextView title_right;
 
-    @Bind(R.id.listview)
+    @BindView(R.id.listview)
     ListView listview;
 
     public
-    @Bind(R.id.error_layout)
+    @BindView(R.id.error_layout)
     EmptyLayout mEmptyLayout;
 
     private HeaderHolder headerHolder;
@@ -238,19 +238,19 @@ public class BeautyOnlineOrdersDetailActivity extends BaseActivity implements Be
      */
     public class HeaderHolder{
 
-        @Bind(R.id.order_info_text)
+        @BindView(R.id.order_info_text)
         RemoveBlankTextView order_info_text;
 
-        @Bind(R.id.user_name_text)
+        @BindView(R.id.user_name_text)
         TextView user_name_text;
 
-        @Bind(R.id.user_mobile_text)
+        @BindView(R.id.user_mobile_text)
         TextView user_mobile_text;
 
-        @Bind(R.id.user_qq_text)
+        @BindView(R.id.user_qq_text)
         TextView user_qq_text;
 
-        @Bind(R.id.user_address_text)
+        @BindView(R.id.user_address_text)
         RemoveBlankTextView user_address_text;
 
         public HeaderHolder(View headerView) {
@@ -261,31 +261,31 @@ public class BeautyOnlineOrdersDetailActivity extends BaseActivity implements Be
 
     public class FooterHolder {
 
-        @Bind(R.id.coach_icon_img)
+        @BindView(R.id.coach_icon_img)
         ImageView coach_icon_img;
 
-        @Bind(R.id.coach_name_text)
+        @BindView(R.id.coach_name_text)
         TextView coach_name_text;
 
-        @Bind(R.id.coach_remark_text)
+        @BindView(R.id.coach_remark_text)
         RemoveBlankTextView coach_remark_text;
 
-        @Bind(R.id.coupon_text)
+        @BindView(R.id.coupon_text)
         TextView coupon_text;
 
-        @Bind(R.id.goods_price_text)
+        @BindView(R.id.goods_price_text)
         TextView goods_price_text;
 
-        @Bind(R.id.discount_amount_text)
+        @BindView(R.id.discount_amount_text)
         TextView discount_amount_text;
 
-        @Bind(R.id.real_payment_text)
+        @BindView(R.id.real_payment_text)
         TextView real_payment_text;
 
-        @Bind(R.id.payway_text)
+        @BindView(R.id.payway_text)
         TextView payway_text;
 
-        @Bind(R.id.load_more_text)
+        @BindView(R.id.load_more_text)
         TextView load_more_text;
 
         public FooterHolder(View footerView) {

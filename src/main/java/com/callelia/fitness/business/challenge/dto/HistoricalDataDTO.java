@@ -8,6 +8,33 @@ import android.os.Parcelable;
  */
 public class HistoricalDataDTO implements Parcelable {
 
+    private int challenges;
+    private int medals;
+    private int clocks;
+
+    public int getChallenges() {
+        return challenges;
+    }
+
+    public void setChallenges(int challenges) {
+        this.challenges = challenges;
+    }
+
+    public int getMedals() {
+        return medals;
+    }
+
+    public void setMedals(int medals) {
+        this.medals = medals;
+    }
+
+    public int getClocks() {
+        return clocks;
+    }
+
+    public void setClocks(int clocks) {
+        this.clocks = clocks;
+    }
 
     public HistoricalDataDTO() {
     }
@@ -19,9 +46,15 @@ public class HistoricalDataDTO implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.challenges);
+        dest.writeInt(this.medals);
+        dest.writeInt(this.clocks);
     }
 
     protected HistoricalDataDTO(Parcel in) {
+        this.challenges = in.readInt();
+        this.medals = in.readInt();
+        this.clocks = in.readInt();
     }
 
     public static final Creator<HistoricalDataDTO> CREATOR = new Creator<HistoricalDataDTO>() {

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.coursemarket.CourseMarketAllActivity;
+import com.callelia.fitness.business.coursemarket.models.CourseMarketFiltersModel.CourseMarketFiltersHolder;
 import com.callelia.fitness.business.plan.dto.CourseMarketFilterDto;
 
 /**

@@ -1,9 +1,12 @@
 package com.callelia.fitness.business.plan.dto;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Texts of the stage result dialog of a training plan.
  */
-public class TrainingPlanDialogDto {
+public class TrainingPlanDialogDto implements Parcelable {
 
     private String title;
     private String content;
@@ -41,4 +44,39 @@ public class TrainingPlanDialogDto {
     public void setRightBtn(String rightBtn) {
         this.rightBtn = rightBtn;
     }
+
+    public TrainingPlanDialogDto() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.title);
+        dest.writeString(this.content);
+        dest.writeString(this.leftBtn);
+        dest.writeString(this.rightBtn);
+    }
+
+    protected TrainingPlanDialogDto(Parcel in) {
+        this.title = in.readString();
+        this.content = in.readString();
+        this.leftBtn = in.readString();
+        this.rightBtn = in.readString();
+    }
+
+    public static final Creator<TrainingPlanDialogDto> CREATOR = new Creator<TrainingPlanDialogDto>() {
+        @Override
+        public TrainingPlanDialogDto createFromParcel(Parcel source) {
+            return new TrainingPlanDialogDto(source);
+        }
+
+        @Override
+        public TrainingPlanDialogDto[] newArray(int size) {
+            return new TrainingPlanDialogDto[size];
+        }
+    };
 }

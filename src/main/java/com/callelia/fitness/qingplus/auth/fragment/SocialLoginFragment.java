@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -51,16 +51,16 @@ import javax.inject.Inject;
  */
 public class SocialLoginFragment extends BaseFragment {
 
-    @Bind(R.id.social_login_weibo_button)
+    @BindView(R.id.social_login_weibo_button)
     Button mWeiboButton;
 
-    @Bind(R.id.social_login_webchat_button)
+    @BindView(R.id.social_login_webchat_button)
     Button mWebChatButton;
 
-    @Bind(R.id.social_login_qq_button)
+    @BindView(R.id.social_login_qq_button)
     Button mQQButton;
 
-    @Bind(R.id.social_login_way_text)
+    @BindView(R.id.social_login_way_text)
     TextView mLoginWayText;
 
     @Inject

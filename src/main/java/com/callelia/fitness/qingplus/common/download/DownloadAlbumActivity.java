@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -44,17 +44,17 @@ public class DownloadAlbumActivity extends BaseActivity {
      */
     public static final String TAG_EVENT_REFREDOWNLOADALBUM = "EVENT_REFREDOWNLOADALBUM";
 
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView mTitleText;                //标题文字
-    @Bind(R.id.download_center_recycler)
+    @BindView(R.id.download_center_recycler)
     RecyclerView mRecyclerView;
-    @Bind(R.id.download_center_total_space_text)
+    @BindView(R.id.download_center_total_space_text)
     TextView mTotalSpaceText;               //总存储空间
-    @Bind(R.id.download_center_free_space_text)
+    @BindView(R.id.download_center_free_space_text)
     TextView mFreeSpaceText;                //剩余存储空间
-    @Bind(R.id.download_center_space_progress)
+    @BindView(R.id.download_center_space_progress)
     ProgressBar mSpaceProgress;             //存储空间占用率进度条
-    @Bind(R.id.download_center_error_layout)
+    @BindView(R.id.download_center_error_layout)
     EmptyLayout mEmptyLayout;
 
 
@@ -209,19 +209,19 @@ public class DownloadAlbumActivity extends BaseActivity {
     //计划项ViewHolder
     class AlbumItemViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id.download_album_item_rootlayout)
+        @BindView(R.id.download_album_item_rootlayout)
         RelativeLayout mRootLayout;
-        @Bind(R.id.download_album_image)
+        @BindView(R.id.download_album_image)
         ImageView mImage;
-        @Bind(R.id.download_album_title_text)
+        @BindView(R.id.download_album_title_text)
         TextView mTitleText;
-        @Bind(R.id.download_album_mum_text)
+        @BindView(R.id.download_album_mum_text)
         TextView mNumText;
-        @Bind(R.id.download_album_slash_text)
+        @BindView(R.id.download_album_slash_text)
         TextView mSlashText;
-        @Bind(R.id.download_album_space_text)
+        @BindView(R.id.download_album_space_text)
         TextView mSpaceText;
-        @Bind(R.id.download_album_info_text)
+        @BindView(R.id.download_album_info_text)
         TextView mInfoText;
 
         public AlbumItemViewHolder(final View itemView) {

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -66,17 +66,17 @@ public class DownloadTaskActivity extends BaseActivity{
         activity.startActivity(mIntent);
     }
 
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView mTitleText;
-    @Bind(R.id.title_right_text)
+    @BindView(R.id.title_right_text)
     TextView mRightText;
-    @Bind(R.id.download_task_recycler)
+    @BindView(R.id.download_task_recycler)
     RecyclerView mTaskRecyclerView;
-    @Bind(R.id.download_task_bottom_layout)
+    @BindView(R.id.download_task_bottom_layout)
     LinearLayout mTaskBottomLayout;
-    @Bind(R.id.download_task_select_text)
+    @BindView(R.id.download_task_select_text)
     TextView mTaskSelectText;
-    @Bind(R.id.download_task_delete_text)
+    @BindView(R.id.download_task_delete_text)
     TextView mTaskDeleteText;
 
     private TaskItemAdapter adapter;
@@ -893,21 +893,21 @@ public class DownloadTaskActivity extends BaseActivity{
         private int position;
         private int id;
 
-        @Bind(R.id.download_task_item_rootlayout)
+        @BindView(R.id.download_task_item_rootlayout)
         LinearLayout mTaskRootLayout;
-        @Bind(R.id.download_task_item_checkbox)
+        @BindView(R.id.download_task_item_checkbox)
         CheckBox mTaskCheckbox;
-        @Bind(R.id.download_task_item_image)
+        @BindView(R.id.download_task_item_image)
         ImageView mTaskImage;
-        @Bind(R.id.download_task_item_name_text)
+        @BindView(R.id.download_task_item_name_text)
         TextView mTaskNameText;
-        @Bind(R.id.download_task_item_action_button)
+        @BindView(R.id.download_task_item_action_button)
         ImageView mTaskActionButton;
-        @Bind(R.id.download_task_item_status_text)
+        @BindView(R.id.download_task_item_status_text)
         TextView mTaskStatusText;
-        @Bind(R.id.download_task_item_space_text)
+        @BindView(R.id.download_task_item_space_text)
         TextView mTaskSpaceText;
-        @Bind(R.id.download_task_item_progress)
+        @BindView(R.id.download_task_item_progress)
         ProgressBar mTaskProgressBar;
 
         public TaskItemViewHolder(View itemView) {

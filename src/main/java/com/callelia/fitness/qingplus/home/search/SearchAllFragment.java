@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.alibaba.fastjson.JSON;
@@ -40,7 +40,7 @@ public class SearchAllFragment extends BaseFragment implements ListPageHelper.On
      * row; a group with exactly 3 shows all 3 and no see-all row.
      */
     private final int MAX_ITEMS = 3;//最大展示item的量
-    @Bind(R.id.search_result_recycler_view)
+    @BindView(R.id.search_result_recycler_view)
     RecyclerView recyclerView;
     BaseEpoxyAdapter adapter = new BaseEpoxyAdapter();
     String keyword;

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.loopj.android.http.RequestParams;
@@ -38,7 +38,7 @@ public class SearchTabFragment extends BaseFragment implements ListPageHelper.On
     static final String BUNDLE_KEY_DATA = "data";
     static final String BUNDLE_KEY_KEYWORD = "keyword";
     public static final String FRAGMENT_TAG = "SearchTabFragment";
-    @Bind(R.id.search_result_recycler_view)
+    @BindView(R.id.search_result_recycler_view)
     RecyclerView recyclerView;
     HomeService homeService = new HomeService();
     BaseEpoxyAdapter adapter = new BaseEpoxyAdapter();

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -59,34 +59,34 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
      */
     static final String TITLE_ARRAY[] = new String[]{"精选", "全部"};
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     ImageButton titleLeft;
-    @Bind(R.id.text_title)
+    @BindView(R.id.text_title)
     TextView textTitle;
-    @Bind(R.id.title_right)
+    @BindView(R.id.title_right)
     ImageButton titleRight;
-    @Bind(R.id.title_layout)
+    @BindView(R.id.title_layout)
     RelativeLayout titleLayout;
 
-    @Bind(R.id.img_topic_detail)
+    @BindView(R.id.img_topic_detail)
     ImageView imgTopicDetail;
-    @Bind(R.id.text_name)
+    @BindView(R.id.text_name)
     TextView textName;
-    @Bind(R.id.text_joinnum)
+    @BindView(R.id.text_joinnum)
     TextView textJoinNum;
-    @Bind(R.id.text_remark)
+    @BindView(R.id.text_remark)
     TextView textRemark;
-    @Bind(R.id.img_open)
+    @BindView(R.id.img_open)
     ImageView imgOpen;
 
-    @Bind(R.id.layout_appbar)
+    @BindView(R.id.layout_appbar)
     AppBarLayout layoutAppbar;
-    @Bind(R.id.tabs)
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
-    @Bind(R.id.feed_edit_img)
+    @BindView(R.id.feed_edit_img)
     ImageView feedEditImg;
 
     private List<Fragment> fragments;

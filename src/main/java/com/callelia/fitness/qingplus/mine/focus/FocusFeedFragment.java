@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -61,11 +61,11 @@ public class FocusFeedFragment extends BaseFragment implements ListPageHelper.On
      */
     public static final String FRAGMENT_TAG = "FocusFeedFragment";
 
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.pull_refresh_layout)
+    @BindView(R.id.pull_refresh_layout)
     SwipeRefreshLayout pullRefreshLayout;
-    @Bind(R.id.feed_edit_img)
+    @BindView(R.id.feed_edit_img)
     ImageView feedEditImg;
 
     /**
@@ -77,7 +77,7 @@ public class FocusFeedFragment extends BaseFragment implements ListPageHelper.On
     ListPageHelper listPageHelper;
 
 
-    @Bind(R.id.error_layout)
+    @BindView(R.id.error_layout)
     EmptyLayout mEmptyLayout;
 
     @Inject

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.StringUtils;
@@ -52,25 +52,25 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
     @Inject
     MineService mineService;
 
-    @Bind(R.id.perfect_info_man_layout)
+    @BindView(R.id.perfect_info_man_layout)
     RelativeLayout mManLayout;
-    @Bind(R.id.perfect_info_man_radioButton)
+    @BindView(R.id.perfect_info_man_radioButton)
     ImageView mManRadioButton;
-    @Bind(R.id.perfect_info_man_check)
+    @BindView(R.id.perfect_info_man_check)
     ImageView mManCheck;
-    @Bind(R.id.perfect_info_woman_layout)
+    @BindView(R.id.perfect_info_woman_layout)
     RelativeLayout mWomanLayout;
-    @Bind(R.id.perfect_info_woman_radioButton)
+    @BindView(R.id.perfect_info_woman_radioButton)
     ImageView mWomanRadioButton;
-    @Bind(R.id.perfect_info_woman_check)
+    @BindView(R.id.perfect_info_woman_check)
     ImageView mWomanCheck;
-    @Bind(R.id.perfect_info_birthday_text)
+    @BindView(R.id.perfect_info_birthday_text)
     TextView mBirthdayText;
-    @Bind(R.id.perfect_info_height_text)
+    @BindView(R.id.perfect_info_height_text)
     TextView mHeightText;
-    @Bind(R.id.perfect_info_current_weight_text)
+    @BindView(R.id.perfect_info_current_weight_text)
     TextView mCurrentWeightText;
-    @Bind(R.id.perfect_info_target_weight_text)
+    @BindView(R.id.perfect_info_target_weight_text)
     TextView mTargetWeightText;
 
     private WeightInputDialog inputDialog;

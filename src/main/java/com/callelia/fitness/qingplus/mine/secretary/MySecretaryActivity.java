@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -47,25 +47,25 @@ import javax.inject.Inject;
  */
 public class MySecretaryActivity extends BaseActivity implements ListPageHelper.OnDataLoadListener {
 
-    @Bind(R.id.secretary_recycler)
+    @BindView(R.id.secretary_recycler)
     RecyclerView recyclerView;
-    @Bind(R.id.pull_refresh_layout)
+    @BindView(R.id.pull_refresh_layout)
     SwipeRefreshLayout pullRefreshLayout;
-    @Bind(R.id.secretary_detail_button)
+    @BindView(R.id.secretary_detail_button)
     ImageButton secretary_detail_button;
-    @Bind(R.id.secretary_health_report_button)
+    @BindView(R.id.secretary_health_report_button)
     Button secretary_health_report_button;
-    @Bind(R.id.secretary_update_num_text)
+    @BindView(R.id.secretary_update_num_text)
     TextView secretary_update_num_text;
-    @Bind(R.id.secretary_diettian_info_layout)
+    @BindView(R.id.secretary_diettian_info_layout)
     ScrollView secretary_diettian_info_layout;
-    @Bind(R.id.secretary_diettian_avatar_image)
+    @BindView(R.id.secretary_diettian_avatar_image)
     ImageView secretary_diettian_avatar_image;
-    @Bind(R.id.secretary_diettian_name_text)
+    @BindView(R.id.secretary_diettian_name_text)
     TextView secretary_diettian_name_text;
-    @Bind(R.id.secretary_diettian_explain_text)
+    @BindView(R.id.secretary_diettian_explain_text)
     TextView secretary_diettian_explain_text;
-    @Bind(R.id.secretary_diettian_desc_text)
+    @BindView(R.id.secretary_diettian_desc_text)
     TextView secretary_diettian_desc_text;
 
 

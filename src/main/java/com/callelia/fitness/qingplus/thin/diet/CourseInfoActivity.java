@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.base.rxbus.RxBus;
@@ -31,26 +31,26 @@ import java.util.List;
  */
 public class CourseInfoActivity extends BaseActivity implements View.OnClickListener{
 
-    @Bind(R.id.act_courseInfo_name_tv)
+    @BindView(R.id.act_courseInfo_name_tv)
     TextView mFoofNameTv;
 
     //标题
-    @Bind(R.id.act_courseinfo_title_tv)
+    @BindView(R.id.act_courseinfo_title_tv)
     TextView mTitleTv;
 
     //返回按钮
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView mBackBtn;
 
     //热量
-    @Bind(R.id.act_courseInfo_cal_tv)
+    @BindView(R.id.act_courseInfo_cal_tv)
     TextView mCourseCalTv;
 
     //营养素列表
-    @Bind(R.id.act_courseInfo_food_layout)
+    @BindView(R.id.act_courseInfo_food_layout)
     LinearLayout nutrientLayout;
 
-    @Bind(R.id.text_add)
+    @BindView(R.id.text_add)
     TextView textAdd;
 
     private List<ItemNutrientV4VO> nutrientList =new ArrayList<>();

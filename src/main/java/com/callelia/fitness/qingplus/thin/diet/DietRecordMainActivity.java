@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jude.swipbackhelper.SwipeBackHelper;
@@ -43,29 +43,29 @@ public class DietRecordMainActivity extends BaseActivity implements View.OnClick
 
     public static final String RXBUS_TAG_DIET_DELETE_PHOTO = "diet_photo_delete_success";//删除成功
 
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(R.id.tabs)
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
-    @Bind(R.id.rl_diet_record_banner)
+    @BindView(R.id.rl_diet_record_banner)
     RelativeLayout dietRecordBannerRl;
 
-    @Bind(R.id.roundProgressBar)
+    @BindView(R.id.roundProgressBar)
     RoundProgressBar mRoundProgressBar;
-    @Bind(R.id.cal_still_tips_textview)
+    @BindView(R.id.cal_still_tips_textview)
     TextView mCalStillTipsTextView;//"多摄入"或者"还能摄入"
-    @Bind(R.id.cal_still_textview)
+    @BindView(R.id.cal_still_textview)
     TextView mCalStillTextView;//还能摄入
-    @Bind(R.id.cal_already_textview)
+    @BindView(R.id.cal_already_textview)
     TextView mCalAlreadyTextView;//已经摄入
-    @Bind(R.id.cal_sport_textview)
+    @BindView(R.id.cal_sport_textview)
     TextView mCalSportTextView;//消耗热量
 
-    @Bind(R.id.toast_click_textview)
+    @BindView(R.id.toast_click_textview)
     TextView mToastClickTextView;//饮服提示信息
-    @Bind(R.id.icon_question_imageview)
+    @BindView(R.id.icon_question_imageview)
     ImageView mQuestionImageView;//点击进行网页跳转
     //collapsingToolbar
     CollapsingToolbarLayout collapsingToolbar;

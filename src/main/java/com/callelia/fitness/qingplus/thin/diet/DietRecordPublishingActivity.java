@@ -21,7 +21,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.blankj.utilcode.utils.ScreenUtils;
 import com.blankj.utilcode.utils.SizeUtils;
@@ -88,33 +88,33 @@ public class DietRecordPublishingActivity extends BaseActivity implements View.O
     @Inject
     DietService dietService;
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView tv_title_left;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView tv_title;
 
-    @Bind(R.id.radio_group)
+    @BindView(R.id.radio_group)
     RadioGroup mealTimeRG;
-    @Bind(R.id.radiobtn_breakfast)
+    @BindView(R.id.radiobtn_breakfast)
     RadioButton breakfastBtn;
-    @Bind(R.id.radiobtn_lunch)
+    @BindView(R.id.radiobtn_lunch)
     RadioButton lunchBtn;
-    @Bind(R.id.radiobtn_supper)
+    @BindView(R.id.radiobtn_supper)
     RadioButton supperBtn;
-    @Bind(R.id.radiobtn_extra_meal)
+    @BindView(R.id.radiobtn_extra_meal)
     RadioButton extraMealBtn;
-    @Bind(R.id.tv_alarm_not_add_food)
+    @BindView(R.id.tv_alarm_not_add_food)
     TextView tv_alarm;
-    @Bind(R.id.content_edit)
+    @BindView(R.id.content_edit)
     EditText content_editor;
-    @Bind(R.id.photo_recycler_view)
+    @BindView(R.id.photo_recycler_view)
     RecyclerView photoRecyclerView;
-    @Bind(R.id.added_food_items)
+    @BindView(R.id.added_food_items)
     LinearLayout ll_added_foods;
 
-    @Bind(R.id.bottom_tv)
+    @BindView(R.id.bottom_tv)
     TextView tv_bottom;
-    @Bind(R.id.btn_add_food)
+    @BindView(R.id.btn_add_food)
     LinearLayout btnAddFood;
     private List<FitNutrientV4VO> foods;
 

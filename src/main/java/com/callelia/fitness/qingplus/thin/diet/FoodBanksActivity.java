@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.blankj.utilcode.utils.KeyboardUtils;
@@ -57,25 +57,25 @@ public class FoodBanksActivity extends BaseActivity implements View.OnClickListe
      * Bound by the generated view binder, so these fields must stay non-private and their ids must
      * exist in the layout.
      */
-    @Bind(R.id.btn_cancle)
+    @BindView(R.id.btn_cancle)
     TextView btnCancle;
 
-    @Bind(R.id.edit_search)
+    @BindView(R.id.edit_search)
     EditText editSearch;
 
-    @Bind(R.id.btn_clear_keyword)
+    @BindView(R.id.btn_clear_keyword)
     ImageButton btnClearKeyword;
 
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @Bind(R.id.text_clear_histroy_keywords)
+    @BindView(R.id.text_clear_histroy_keywords)
     TextView textClearHistroyKeywords;
 
-    @Bind(R.id.layout_histroy_keywords)
+    @BindView(R.id.layout_histroy_keywords)
     FlowLayout layoutHistroyKeywords;
 
-    @Bind(R.id.text_records_hint)
+    @BindView(R.id.text_records_hint)
     TextView textRecordsHint;
 
     private IMyDao myDao;

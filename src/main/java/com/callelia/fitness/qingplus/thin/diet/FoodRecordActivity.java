@@ -17,7 +17,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.blankj.utilcode.utils.KeyboardUtils;
@@ -70,22 +70,22 @@ public class FoodRecordActivity extends BaseActivity implements
     private int checkedCount = 0;
     private String keywords;
 
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @Bind(R.id.text_records_hint)
+    @BindView(R.id.text_records_hint)
     TextView textRecordsHint;
 
-    @Bind(R.id.btn_cancle)
+    @BindView(R.id.btn_cancle)
     TextView btnCancle;
-    @Bind(R.id.edit_search)
+    @BindView(R.id.edit_search)
     EditText editSearch;
-    @Bind(R.id.btn_clear_keyword)
+    @BindView(R.id.btn_clear_keyword)
     ImageButton btnClearKeyword;
-    @Bind(R.id.text_total_cal)
+    @BindView(R.id.text_total_cal)
     TextView textTotalCal;
 
-    @Bind(R.id.layout_root)
+    @BindView(R.id.layout_root)
     RelativeLayout layoutRoot;
 
     @Inject

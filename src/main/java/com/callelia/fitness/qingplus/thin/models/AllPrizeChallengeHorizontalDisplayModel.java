@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -64,17 +64,17 @@ public class AllPrizeChallengeHorizontalDisplayModel extends EpoxyModelWithHolde
     }
 
     static class ViewHolder extends BaseEpoxyHolder implements View.OnClickListener{
-        @Bind(R.id.img_plan_bg)
+        @BindView(R.id.img_plan_bg)
         ImageView imgPlanBg;
-        @Bind(R.id.text_plan_name)
+        @BindView(R.id.text_plan_name)
         TextView textPlanName;
-        @Bind(R.id.text_plan_desc)
+        @BindView(R.id.text_plan_desc)
         TextView textPlanDesc;
-        @Bind(R.id.join_number)
+        @BindView(R.id.join_number)
         TextView joinNumber;
-        @Bind(R.id.ib_upgrade)
+        @BindView(R.id.ib_upgrade)
         ImageView ibUpgrade;
-        @Bind(R.id.iv_lock)
+        @BindView(R.id.iv_lock)
         ImageView ivLock;
 
         private PlanDto item;

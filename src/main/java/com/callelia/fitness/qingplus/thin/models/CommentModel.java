@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -88,19 +88,19 @@ public class CommentModel extends EpoxyModelWithHolder<CommentModel.ViewHolder> 
 
     public static class ViewHolder extends BaseEpoxyHolder {
 
-        @Bind(R.id.comment_toppic_img)
+        @BindView(R.id.comment_toppic_img)
         ProfileImageView commentToppicImg;
-        @Bind(R.id.comment_username_text)
+        @BindView(R.id.comment_username_text)
         TextView commentUsernameText;
-        @Bind(R.id.comment_time_text)
+        @BindView(R.id.comment_time_text)
         TextView commentTimeText;
-        @Bind(R.id.comment_content_text)
+        @BindView(R.id.comment_content_text)
         TextView commentContentText;
-        @Bind(R.id.praise_text)
+        @BindView(R.id.praise_text)
         TextView praiseText;
-        @Bind(R.id.praise_img)
+        @BindView(R.id.praise_img)
         ImageView praiseImg;
-        @Bind(R.id.praise_layout)
+        @BindView(R.id.praise_layout)
         LinearLayout praiseLayout;
         // ClickableSpan  用于文字点击事件
         ClickableSpan mClickableSpan;

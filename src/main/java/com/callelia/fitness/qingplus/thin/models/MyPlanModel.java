@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -53,15 +53,15 @@ public class MyPlanModel extends EpoxyModelWithHolder<MyPlanModel.ViewHolder> {
          */
         static int height = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30)) * 0.3014);
 
-        @Bind(R.id.img_plan_bg)
+        @BindView(R.id.img_plan_bg)
         ImageView imgPlanBg;
-        @Bind(R.id.text_name)
+        @BindView(R.id.text_name)
         TextView textName;
-        @Bind(R.id.text_desc)
+        @BindView(R.id.text_desc)
         TextView textDesc;
-        @Bind(R.id.text_current_day)
+        @BindView(R.id.text_current_day)
         TextView textCurrentDay;
-        @Bind(R.id.text_status)
+        @BindView(R.id.text_status)
         TextView textStatus;
 
         public void bindData(PlanDto item) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -82,17 +82,17 @@ public class PlanChooseItemModel extends EpoxyModelWithHolder<PlanChooseItemMode
 
     static class ViewHolder extends BaseEpoxyHolder {
 
-        @Bind(R.id.text_plan_name)
+        @BindView(R.id.text_plan_name)
         TextView textPlanName;
-        @Bind(R.id.text_plan_remark)
+        @BindView(R.id.text_plan_remark)
         TextView textPlanRemark;
-        @Bind(R.id.checkbox_plan)
+        @BindView(R.id.checkbox_plan)
         View checkboxPlan;
-        @Bind(R.id.img_plan_bg)
+        @BindView(R.id.img_plan_bg)
         ImageView imgPlanBg;
-        @Bind(R.id.text_plan_count)
+        @BindView(R.id.text_plan_count)
         TextView textPlanCount;
-        @Bind(R.id.text_plan_duration)
+        @BindView(R.id.text_plan_duration)
         TextView textPlanDuration;
     }
 }

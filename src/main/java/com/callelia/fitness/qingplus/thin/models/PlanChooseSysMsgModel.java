@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -81,13 +81,13 @@ public class PlanChooseSysMsgModel extends EpoxyModelWithHolder<PlanChooseSysMsg
 
     static class MessageHolder extends BaseEpoxyHolder {
 
-        @Bind(R.id.chat_sender_icon)
+        @BindView(R.id.chat_sender_icon)
         ImageView senderIcon;
 
-        @Bind(R.id.chat_sender_content)
+        @BindView(R.id.chat_sender_content)
         TextView messageContent;
 
-        @Bind(R.id.siri_chat_sender_content_layout)
+        @BindView(R.id.siri_chat_sender_content_layout)
         LinearLayout ll_content_container;
 
     }

@@ -2,7 +2,7 @@ package com.callelia.fitness.qingplus.thin.models;
 
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -55,10 +55,10 @@ public class PlanChooseUserMsgModel extends EpoxyModelWithHolder<PlanChooseUserM
 
     static class MessageHolder extends BaseEpoxyHolder {
 
-        @Bind(R.id.chat_sender_icon)
+        @BindView(R.id.chat_sender_icon)
         ProfileImageView senderIcon;
 
-        @Bind(R.id.chat_sender_content)
+        @BindView(R.id.chat_sender_content)
         TextView messageContent;
 
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -47,19 +47,19 @@ public class PlanHorizontalDisplayModel extends EpoxyModelWithHolder<PlanHorizon
 
     static class ViewHolder extends BaseEpoxyHolder implements View.OnClickListener {
 
-        @Bind(R.id.img_plan_bg)
+        @BindView(R.id.img_plan_bg)
         ImageView imgPlanBg;
 
-        @Bind(R.id.text_plan_name)
+        @BindView(R.id.text_plan_name)
         TextView textPlanName;
 
-        @Bind(R.id.text_plan_desc)
+        @BindView(R.id.text_plan_desc)
         TextView textPlanDesc;
 
-        @Bind(R.id.text_progress)
+        @BindView(R.id.text_progress)
         TextView textProgress;
 
-        @Bind(R.id.text_status_name)
+        @BindView(R.id.text_status_name)
         TextView textStatusName;
 
         private PlanDto item;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -66,22 +66,22 @@ public class PlanItemV62Model extends EpoxyModelWithHolder<PlanItemV62Model.Hold
 
     class Holder extends BaseEpoxyHolder
     {
-        @Bind(R.id.rl_container)
+        @BindView(R.id.rl_container)
         RelativeLayout rlContainter;
 
-        @Bind(R.id.iv_bg)
+        @BindView(R.id.iv_bg)
         ImageView ivBg;
 
-        @Bind(R.id.tv_m7_more_plan_title)
+        @BindView(R.id.tv_m7_more_plan_title)
         TextView tvM7MorePlanTitle;
 
-        @Bind(R.id.tv_m7_more_plan_desc)
+        @BindView(R.id.tv_m7_more_plan_desc)
         TextView tvM7MorePlanDesc;
 
-        @Bind(R.id.tv_m7_more_plan_joined_count)
+        @BindView(R.id.tv_m7_more_plan_joined_count)
         TextView tvM7MorePlanJoinedCount;
 
-        @Bind(R.id.view_is_recommend)
+        @BindView(R.id.view_is_recommend)
         View viewIsRecommend;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -84,15 +84,15 @@ public class RecommendGoodsModel extends EpoxyModelWithHolder<RecommendGoodsMode
 	}
 
 	static class ViewHolder extends BaseEpoxyHolder {
-		@Bind(R.id.img_view)
+		@BindView(R.id.img_view)
         ImageView imgView;
-		@Bind(R.id.text_name)
+		@BindView(R.id.text_name)
 		TextView textName;
-		@Bind(R.id.text_remark)
+		@BindView(R.id.text_remark)
 		TextView textRemark;
-		@Bind(R.id.text_price)
+		@BindView(R.id.text_price)
 		TextView textPrice;
-		@Bind(R.id.sold_out_layout)
+		@BindView(R.id.sold_out_layout)
 		RelativeLayout soldOutLayout;
 
 	}

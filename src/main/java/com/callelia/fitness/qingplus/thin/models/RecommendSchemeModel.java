@@ -3,7 +3,7 @@ package com.callelia.fitness.qingplus.thin.models;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -50,10 +50,10 @@ public class RecommendSchemeModel extends EpoxyModelWithHolder<RecommendSchemeMo
 
     static class ItemHolder extends BaseEpoxyHolder {
 
-        @Bind(R.id.tv_scheme_item)
+        @BindView(R.id.tv_scheme_item)
         TextView schemeItem;
 
-        @Bind(R.id.recommend_scheme_container)
+        @BindView(R.id.recommend_scheme_container)
         RelativeLayout schemeContainer;//容器
     }
 }

@@ -3,7 +3,7 @@ package com.callelia.fitness.qingplus.thin.models;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -21,7 +21,7 @@ public class RecommendSchemeTitleModel  extends EpoxyModelWithHolder<RecommendSc
     /**
      * makeMarginTop reads this field, so the model must have been bound by its view binder first.
      */
-    @Bind(R.id.recommend_scheme_title_container)
+    @BindView(R.id.recommend_scheme_title_container)
     RelativeLayout titleContainer;
 
     @Override
@@ -40,7 +40,7 @@ public class RecommendSchemeTitleModel  extends EpoxyModelWithHolder<RecommendSc
     }
 
     static class TitleHolder extends BaseEpoxyHolder{
-        @Bind(R.id.tv_recommend_scheme_title)
+        @BindView(R.id.tv_recommend_scheme_title)
         TextView title;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -47,15 +47,15 @@ public class ThinAwardModel extends EpoxyModelWithHolder<ThinAwardModel.ViewHold
     }
 
     static class ViewHolder extends BaseEpoxyHolder {
-        @Bind(R.id.img_avatar)
+        @BindView(R.id.img_avatar)
         ImageView imgAvatar;
-        @Bind(R.id.text_user_info)
+        @BindView(R.id.text_user_info)
         TextView textUserInfo;
-        @Bind(R.id.text_award_title)
+        @BindView(R.id.text_award_title)
         TextView textAwardTitle;
-        @Bind(R.id.text_award_amount)
+        @BindView(R.id.text_award_amount)
         TextView textAwardAmount;
-        @Bind(R.id.text_award_unit)
+        @BindView(R.id.text_award_unit)
         TextView textAwardUnit;
 
         public void bindData(ThinAwardDto item) {

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -73,17 +73,17 @@ public class ThinHeaderModel extends EpoxyModelWithHolder<ThinHeaderModel.ThinHe
 
     static class ThinHeaderHolder extends BaseEpoxyHolder implements View.OnClickListener {
 
-        @Bind(R.id.img_challenge_flag)
+        @BindView(R.id.img_challenge_flag)
         View imgChallengeFlag;
-        @Bind(R.id.text_amount_info)
+        @BindView(R.id.text_amount_info)
         TextView textAmountInfo;
-        @Bind(R.id.text_diet)
+        @BindView(R.id.text_diet)
         TextView textDiet;
-        @Bind(R.id.text_ped)
+        @BindView(R.id.text_ped)
         TextView textPed;
-        @Bind(R.id.text_weight)
+        @BindView(R.id.text_weight)
         TextView textWeight;
-        @Bind(R.id.text_daliynote)
+        @BindView(R.id.text_daliynote)
         TextView textDaliynote;
 
         BonusInformationDto item;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -114,22 +114,22 @@ public class ThinMyPlanModel extends EpoxyModelWithHolder<ThinMyPlanModel.ViewHo
 
     static class ViewHolder extends BaseEpoxyHolder {
 
-        @Bind(R.id.text_name)
+        @BindView(R.id.text_name)
         TextView textName;
 
-        @Bind(R.id.view_check_status)
+        @BindView(R.id.view_check_status)
         View viewCheckStatus;
 
-        @Bind(R.id.layout_root)
+        @BindView(R.id.layout_root)
         RelativeLayout layoutRoot;
 
-        @Bind(R.id.text_progress)
+        @BindView(R.id.text_progress)
         TextView textProgress;
 
-        @Bind(R.id.text_joinnum)
+        @BindView(R.id.text_joinnum)
         TextView textJoinnum;
 
-        @Bind(R.id.text_type)
+        @BindView(R.id.text_type)
         TextView textType;
 
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -76,22 +76,22 @@ public class ThinPlanModel extends EpoxyModelWithHolder<ThinPlanModel.ViewHolder
 
     static class ViewHolder extends BaseEpoxyHolder {
 
-        @Bind(R.id.img_plan_bg)
+        @BindView(R.id.img_plan_bg)
         ImageView imgPlanBg;
 
-        @Bind(R.id.text_name)
+        @BindView(R.id.text_name)
         TextView textName;
 
-        @Bind(R.id.text_desc)
+        @BindView(R.id.text_desc)
         TextView textDesc;
 
-        @Bind(R.id.text_progress)
+        @BindView(R.id.text_progress)
         TextView textProgress;
 
-        @Bind(R.id.text_status)
+        @BindView(R.id.text_status)
         TextView textStatus;
 
-        @Bind(R.id.view_disabled_cover)
+        @BindView(R.id.view_disabled_cover)
         View viewDisableCover;
 
         /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -129,13 +129,13 @@ public class ThinPlanTagModel extends EpoxyModelWithHolder<ThinPlanTagModel.View
 
     static class ViewHolder extends BaseEpoxyHolder {
 
-        @Bind(R.id.text_title)
+        @BindView(R.id.text_title)
         TextView textTitle;
-        @Bind(R.id.text_count)
+        @BindView(R.id.text_count)
         TextView textCount;
-        @Bind(R.id.img_add)
+        @BindView(R.id.img_add)
         ImageView imgAdd;
-        @Bind(R.id.text_recharge)
+        @BindView(R.id.text_recharge)
         TextView textRecharge;
 
 

@@ -2,7 +2,7 @@ package com.callelia.fitness.qingplus.thin.models;
 
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -38,13 +38,13 @@ public class ThinSportPlanModel extends EpoxyModelWithHolder<ThinSportPlanModel.
     }
 
     static class ViewHolder extends BaseEpoxyHolder {
-        @Bind(R.id.text_name)
+        @BindView(R.id.text_name)
         TextView textName;
-        @Bind(R.id.text_progress)
+        @BindView(R.id.text_progress)
         TextView textProgress;
-        @Bind(R.id.text_type_name)
+        @BindView(R.id.text_type_name)
         TextView textTypeName;
-        @Bind(R.id.text_level)
+        @BindView(R.id.text_level)
         TextView textLevel;
 
         public void bindData(PlanDto item) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jude.swipbackhelper.SwipeBackHelper;
@@ -49,41 +49,41 @@ public class WeightDataActivity extends BaseActivity implements View.OnClickList
     private static final int REQUEST_FOR_RESULT_TODAY_WEIGHT = 0;
     private static final int REQUEST_FOR_RESULT_TARGET_WEIGHT = 1;
 
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView mTitlePageTv;
 
     /** 折线滚动view */
-    @Bind(R.id.weight_graph_layout)
+    @BindView(R.id.weight_graph_layout)
     LineChartHorizontalScrollView lineChartGraphLayout;
 
-    @Bind(R.id.weight_graph)
+    @BindView(R.id.weight_graph)
     WeightGraphView weightGraph;
 
-    @Bind(R.id.last_month_linechart_tv)
+    @BindView(R.id.last_month_linechart_tv)
     TextView mLastMonthLcTv;
-    @Bind(R.id.pre_month_linechart_tv)
+    @BindView(R.id.pre_month_linechart_tv)
     TextView mPreMonthLcTv;
 
-    @Bind(R.id.dashed_line_layout)
+    @BindView(R.id.dashed_line_layout)
     RelativeLayout mDashedLineLayout;
     //目标的数字
-    @Bind(R.id.target_weight_textview)
+    @BindView(R.id.target_weight_textview)
     TextView mTargetWeightTextView;
 
     //体质指数数额
-    @Bind(R.id.select_weight_bmi_textview)
+    @BindView(R.id.select_weight_bmi_textview)
     TextView mChooseBmiTextView;
     //体质指数 状态
-    @Bind(R.id.select_weight_bmi_state_textview)
+    @BindView(R.id.select_weight_bmi_state_textview)
     TextView mChooseBmiStateTextView;
     //选中的体重的数额
-    @Bind(R.id.select_weight_textview)
+    @BindView(R.id.select_weight_textview)
     TextView mChooseWeightTextView;
     //选中的时间
-    @Bind(R.id.select_weight_time_textview)
+    @BindView(R.id.select_weight_time_textview)
     TextView mChooseTimeTextView;
     //选中的日期
-    @Bind(R.id.select_weight_date_textview)
+    @BindView(R.id.select_weight_date_textview)
     TextView mChooseDateTextView;
 
     @Inject

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.callelia.fitness.R;
@@ -69,29 +69,29 @@ import org.lasque.tusdk.impl.activity.TuFragment;
 public class ExchangeEditActivity extends BaseActivity implements View.OnClickListener,
         TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate {
 
-    @Bind(R.id.feed_task_back_button)
+    @BindView(R.id.feed_task_back_button)
     TextView mFeedTaskBackButton;
-    @Bind(R.id.exchange_send_button)
+    @BindView(R.id.exchange_send_button)
     TextView mTxtExchangeSend;
-    @Bind(R.id.rlyt_is_visible)
+    @BindView(R.id.rlyt_is_visible)
     RelativeLayout mRlytIsVisible;
-    @Bind(R.id.img_lock)
+    @BindView(R.id.img_lock)
     ImageView mImgLock;
-    @Bind(R.id.txt_visible)
+    @BindView(R.id.txt_visible)
     TextView mTxtVisible;
-    @Bind(R.id.linearGroup)
+    @BindView(R.id.linearGroup)
     LinearLayout mLinearGroup;
-    @Bind(R.id.content_editText)
+    @BindView(R.id.content_editText)
     EditText mEdtContent;
-    @Bind(R.id.radio_wechat)
+    @BindView(R.id.radio_wechat)
     CheckBox mRadioWechat;
-    @Bind(R.id.radio_weibo)
+    @BindView(R.id.radio_weibo)
     CheckBox mRadioWeibo;
-    @Bind(R.id.radio_qzone)
+    @BindView(R.id.radio_qzone)
     CheckBox mRadioQzone;
-    @Bind(R.id.label_text)
+    @BindView(R.id.label_text)
     TextView mLabelText;
-    @Bind(R.id.layer_layout)
+    @BindView(R.id.layer_layout)
     RelativeLayout mlayerLayout;
     /**
      * Passed to the photo editor on every open; the add tile in refreshImage uses the literal 3,

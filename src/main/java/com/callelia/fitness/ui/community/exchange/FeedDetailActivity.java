@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -47,21 +47,21 @@ import org.json.JSONObject;
 
 public class FeedDetailActivity extends BaseActivity implements ClassObserver {
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView titlePageName;
-    @Bind(R.id.title_right_text)
+    @BindView(R.id.title_right_text)
     TextView titleRightText;
-    @Bind(R.id.comment_send_btn)
+    @BindView(R.id.comment_send_btn)
     TextView commentSendBtn;
     @Inject
     MineService mineService;
-    @Bind(R.id.comment_edit)
+    @BindView(R.id.comment_edit)
     EditText commentEdit;
-    @Bind(R.id.has_delete_view)
+    @BindView(R.id.has_delete_view)
     LinearLayout hasDeleteView;
-    @Bind(R.id.has_delete_textview)
+    @BindView(R.id.has_delete_textview)
     TextView hasDeleteTextView;
 
     private FeedDetailFragment mFeedDetailFragment;

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.blankj.utilcode.utils.ScreenUtils;
 import com.blankj.utilcode.utils.ToastUtils;
@@ -71,27 +71,27 @@ import org.lasque.tusdk.impl.activity.TuFragment;
  */
 public class FeedEditActivity extends BaseActivity implements View.OnClickListener, OnStartDragListener, FeedEditView, TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate, PopupWindow.OnDismissListener {
     public static final String EVENT_TAG_DELETE_PHOTO = "EVENT_TAG_DELETE_PHOTO";
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.title_right)
+    @BindView(R.id.title_right)
     TextView titleRight;
-    @Bind(R.id.title_edit)
+    @BindView(R.id.title_edit)
     EditText titleEdit;
-    @Bind(R.id.content_edit)
+    @BindView(R.id.content_edit)
     EditText contentEdit;
-    @Bind(R.id.lable_btn)
+    @BindView(R.id.lable_btn)
     LinearLayout lableBtn;
-    @Bind(R.id.locate_btn)
+    @BindView(R.id.locate_btn)
     LinearLayout locateBtn;
-    @Bind(R.id.lock_btn)
+    @BindView(R.id.lock_btn)
     LinearLayout lockBtn;
-    @Bind(R.id.lock_imageview)
+    @BindView(R.id.lock_imageview)
     ImageView lockImageView;
-    @Bind(R.id.lock_textview)
+    @BindView(R.id.lock_textview)
     TextView lockTextView;
-    @Bind(R.id.photo_recycler_view)
+    @BindView(R.id.photo_recycler_view)
     RecyclerView photoRecyclerView;
-    @Bind(R.id.address_text)
+    @BindView(R.id.address_text)
     TextView addressText;
     private ItemTouchHelper mItemTouchHelper;
     private AddFeedPhotoAdapter mAddFeedPhotoAdapter;

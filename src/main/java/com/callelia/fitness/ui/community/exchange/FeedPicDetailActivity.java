@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -46,25 +46,25 @@ import java.util.List;
 public class FeedPicDetailActivity extends BaseActivity implements
         PhotoViewAttacher.OnViewTapListener, ClassObserver {
 
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     ScrollViewPager viewpager;
-    @Bind(R.id.praise_img)
+    @BindView(R.id.praise_img)
     ImageView praiseImg;
-    @Bind(R.id.praise_text)
+    @BindView(R.id.praise_text)
     TextView praiseText;
-    @Bind(R.id.praise_layout)
+    @BindView(R.id.praise_layout)
     RelativeLayout praiseLayout;
-    @Bind(R.id.comment_count_text)
+    @BindView(R.id.comment_count_text)
     TextView commentCountText;
-    @Bind(R.id.download_text)
+    @BindView(R.id.download_text)
     TextView downloadText;
-    @Bind(R.id.content_text)
+    @BindView(R.id.content_text)
     TextView contentText;
-    @Bind(R.id.count_text)
+    @BindView(R.id.count_text)
     TextView countText;
-    @Bind(R.id.comment_count_layout)
+    @BindView(R.id.comment_count_layout)
     RelativeLayout commentCountLayout;
-    @Bind(R.id.transparent_view)
+    @BindView(R.id.transparent_view)
     View transparentView;
     /**
      * -1 means no position arrived in the extras. bindData then leaves the pager without an

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.rxbus.RxBus;
@@ -23,11 +23,11 @@ import com.callelia.fitness.util.Utils;
  */
 public class NewestFeedActivity extends BaseFragmentActivity implements View.OnClickListener{
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.feed_edit_img)
+    @BindView(R.id.feed_edit_img)
     ImageView feedEditImg;
-    @Bind(R.id.title_layout)
+    @BindView(R.id.title_layout)
     RelativeLayout titleLayout;
 
     private FeedFragment mFeedFragment;

@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -61,7 +61,7 @@ public class TagDetailActivity extends BaseActivity implements GridFeedView, Vie
      * Only one of the two adapters is attached at a time. The selected tab in titleIndicator
      * decides which one.
      */
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     /**
@@ -79,15 +79,15 @@ public class TagDetailActivity extends BaseActivity implements GridFeedView, Vie
     private HeaderHolder headerHolder;
     private Tooltip.TooltipView mShareToolTip;
     private GridFeedPresenter mTagFeedPresenter;
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     ImageButton titleLeft;
-    @Bind(R.id.title_textview)
+    @BindView(R.id.title_textview)
     TextView titleTextView;
-    @Bind(R.id.title_right)
+    @BindView(R.id.title_right)
     ImageButton titleRight;
-    @Bind(R.id.title_layout)
+    @BindView(R.id.title_layout)
     RelativeLayout titleLayout;
-    @Bind(R.id.feed_edit_img)
+    @BindView(R.id.feed_edit_img)
     ImageView feedEditImg;
 
     /**
@@ -96,7 +96,7 @@ public class TagDetailActivity extends BaseActivity implements GridFeedView, Vie
      */
     private RadioGroup titleIndicator;
     private View titleIndicatorView;
-    @Bind(R.id.title_indicator_layout)
+    @BindView(R.id.title_indicator_layout)
     LinearLayout titleIndicatorLayout;
     /**
      * Holds the latest single scroll delta from onScrolled, not a running total.
@@ -108,17 +108,17 @@ public class TagDetailActivity extends BaseActivity implements GridFeedView, Vie
      */
     public class HeaderHolder extends BaseRecyclerViewHolder<TopTagVO> {
 
-        @Bind(R.id.view_img)
+        @BindView(R.id.view_img)
         ImageView viewImg;
-        @Bind(R.id.name_text)
+        @BindView(R.id.name_text)
         TextView nameText;
-        @Bind(R.id.count_text)
+        @BindView(R.id.count_text)
         TextView countText;
-        @Bind(R.id.remark_text)
+        @BindView(R.id.remark_text)
         TextView remarkText;
-        @Bind(R.id.more_img)
+        @BindView(R.id.more_img)
         ImageView moreImg;
-        @Bind(R.id.title_indicator_layout)
+        @BindView(R.id.title_indicator_layout)
         LinearLayout titleIndicatorLayout;
 
         int mScreenWidth = 0;

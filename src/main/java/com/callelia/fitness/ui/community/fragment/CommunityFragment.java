@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -43,22 +43,22 @@ public class CommunityFragment extends BaseFragment {
 
     public static final String TAG_EVENT_SHOWFEEDEDITIMG = "SHOWFEEDEDITIMG";
 
-    @Bind(R.id.community_title_message)
+    @BindView(R.id.community_title_message)
     MessageRoundedImageView messageButton;
 
-    @Bind(R.id.title_right)
+    @BindView(R.id.title_right)
     ImageView titleRight;
 
-    @Bind(R.id.community_tab_viewPager)
+    @BindView(R.id.community_tab_viewPager)
     ViewPager viewPager;
 
-    @Bind(R.id.community_tab_indicator)
+    @BindView(R.id.community_tab_indicator)
     ScrollIndicatorView indicator;
 
-    @Bind(R.id.feed_edit_img)
+    @BindView(R.id.feed_edit_img)
     ImageView feedEditImg;
 
-    @Bind(R.id.community_title_layout)
+    @BindView(R.id.community_title_layout)
     RelativeLayout communityTitleLayout;
 
     private IndicatorViewPager indicatorViewPager;

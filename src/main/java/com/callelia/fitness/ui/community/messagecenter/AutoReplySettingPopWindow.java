@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -45,7 +45,7 @@ public class AutoReplySettingPopWindow extends Dialog {
     Context context;
     View convertView;
 
-    @Bind(R.id.reply_list_layout)
+    @BindView(R.id.reply_list_layout)
     LinearLayout listLayout;
 
     List<AutoReplyQuestionView> views;
@@ -54,10 +54,10 @@ public class AutoReplySettingPopWindow extends Dialog {
     ApplicationEx applicationEx;
     AppConfig appConfig;
 
-    @Bind(R.id.button_layout)
+    @BindView(R.id.button_layout)
     RelativeLayout buttonLayout;
 
-    @Bind(R.id.loading_layout)
+    @BindView(R.id.loading_layout)
     LinearLayout loadingLayout;
 
     @Override

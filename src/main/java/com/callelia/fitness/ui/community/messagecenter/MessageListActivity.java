@@ -11,7 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -45,21 +45,21 @@ import java.util.List;
 public class MessageListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
         IMugenCallbacks {
 
-    @Bind(R.id.message_list_pull_to_refresh_view)
+    @BindView(R.id.message_list_pull_to_refresh_view)
     CustomSwipeRefreshLayout swipeRefreshLayout;
-    @Bind(R.id.message_list_recycler_view)
+    @BindView(R.id.message_list_recycler_view)
     RecyclerView recyclerView;
     protected boolean isRefreshing;
     protected boolean isLoadingMore;
     protected boolean hasLoadedAllItems;
     protected MugenLoadUtil moreLoadUtil;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleTextView;
-    @Bind(R.id.error_layout)
+    @BindView(R.id.error_layout)
     EmptyLayout mEmptyLayout;
-    @Bind(R.id.clear_text)
+    @BindView(R.id.clear_text)
     TextView clearButton;
-    @Bind(R.id.update_num_text)
+    @BindView(R.id.update_num_text)
     TextView updateNumTv;
 
     private MessageRecyclerViewAdapter adapter;

@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.loopj.android.http.RequestParams;
@@ -41,15 +41,15 @@ import org.json.JSONObject;
  */
 public class ScriptGreetSettingActivity extends BaseActivity {
 
-    @Bind(R.id.question_custom_edit)
+    @BindView(R.id.question_custom_edit)
     EditText editText;
-    @Bind(R.id.question_radio_group)
+    @BindView(R.id.question_radio_group)
     RadioGroup radioGroup;
-    @Bind(R.id.loading_layout)
+    @BindView(R.id.loading_layout)
     RelativeLayout loadingLayout;
-    @Bind(R.id.save)
+    @BindView(R.id.save)
     TextView saveText;
-    @Bind(R.id.clear_image)
+    @BindView(R.id.clear_image)
     ImageView clearImage;
 
     AutoReplyListDTO autoReplyListDTO;

@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -58,25 +58,25 @@ public class TagGroupActivity extends BaseActivity implements
         RecyclerViewHolderManager,
         PullToZoomRecyclerViewEx.OnLoadMoreListener,
         ClassObserver {
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     ImageButton titleLeft;
 
-    @Bind(R.id.title_right)
+    @BindView(R.id.title_right)
     ImageButton titleRight;
 
-    @Bind(R.id.add_feed_btn)
+    @BindView(R.id.add_feed_btn)
     RelativeLayout addFeedBtn;
 
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
 
-    @Bind(R.id.title_bg_view)
+    @BindView(R.id.title_bg_view)
     View titleBgView;
 
-    @Bind(R.id.title_indicator_layout)
+    @BindView(R.id.title_indicator_layout)
     LinearLayout titleIndicatorLayout;
 
-    @Bind(R.id.tag_group_recyclerview)
+    @BindView(R.id.tag_group_recyclerview)
     PullToZoomRecyclerViewEx recyclerView;
 
     private int fixHeight;
@@ -485,10 +485,10 @@ public class TagGroupActivity extends BaseActivity implements
     }
 
     static class HeadHolder {
-        @Bind(R.id.name_text)
+        @BindView(R.id.name_text)
         TextView nameText;
 
-        @Bind(R.id.count_text)
+        @BindView(R.id.count_text)
         TextView countText;
 
         public HeadHolder(View view) {
@@ -501,13 +501,13 @@ public class TagGroupActivity extends BaseActivity implements
      * in while unpinned.
      */
     class ContentHolder extends BaseRecyclerViewHolder {
-        @Bind(R.id.remark_text)
+        @BindView(R.id.remark_text)
         TextView remarkText;
 
-        @Bind(R.id.more_img)
+        @BindView(R.id.more_img)
         ImageView moreImg;
 
-        @Bind(R.id.title_indicator_layout)
+        @BindView(R.id.title_indicator_layout)
         LinearLayout titleIndicatorLayout;
 
         private String content;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
@@ -40,9 +40,9 @@ import java.util.List;
  */
 public class AllThemeActivity extends BaseActivity implements View.OnClickListener,RecyclerViewHolderManager{
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.theme_type_layout)
+    @BindView(R.id.theme_type_layout)
     LinearLayout themeTypeLayout;
 
 
@@ -54,7 +54,7 @@ public class AllThemeActivity extends BaseActivity implements View.OnClickListen
     public static final String TAG_EVENT_THEMESUBSCRIBE="THEME_SUBSCRIBE";
     public static final String TAG_EVENT_REFRESHTHEME="REFRESH_THEME";
 
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private BaseRecyclerViewAdapter<AllThemeVO> themeAdapter;
@@ -214,9 +214,9 @@ public class AllThemeActivity extends BaseActivity implements View.OnClickListen
 
     public class HeaderHolder extends BaseRecyclerViewHolder<AllThemeVO>{
 
-        @Bind(R.id.view_img)
+        @BindView(R.id.view_img)
         ImageView viewImg;
-        @Bind(R.id.theme_name_text)
+        @BindView(R.id.theme_name_text)
         TextView nameText;
         public HeaderHolder(View itemView) {
             super(itemView);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.loopj.android.http.RequestParams;
 import com.callelia.fitness.R;
@@ -31,11 +31,11 @@ import java.util.List;
  * 应用推荐列表界面
  */
 public class AppRecommendActivity extends BaseActivity implements View.OnClickListener {
-	@Bind(R.id.back_tv)
+	@BindView(R.id.back_tv)
 	TextView mBackTv;
-	@Bind(R.id.app_recommend_listview)
+	@BindView(R.id.app_recommend_listview)
 	ListView mListView;
-	@Bind(R.id.error_layout)
+	@BindView(R.id.error_layout)
 	public EmptyLayout mEmptyLayout;
 
 	/**

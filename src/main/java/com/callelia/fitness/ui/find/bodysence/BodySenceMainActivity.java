@@ -14,7 +14,7 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.BaseActivity;
@@ -25,15 +25,15 @@ import java.util.ArrayList;
 
 public class BodySenceMainActivity extends BaseActivity {
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
-    @Bind(R.id.bodysence_main_pager)
+    @BindView(R.id.bodysence_main_pager)
     ViewPager bodysenceMainPager;
-    @Bind(R.id.bodysence_main_horizontalScrollView)
+    @BindView(R.id.bodysence_main_horizontalScrollView)
     HorizontalScrollView bodysenceMainHorizontalScrollView;
-    @Bind(android.R.id.tabhost)
+    @BindView(android.R.id.tabhost)
     TabHost tabhost;
 
     private TabsAdapter mTabsAdapter;

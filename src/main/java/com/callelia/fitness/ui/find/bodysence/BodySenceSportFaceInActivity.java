@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -21,7 +21,7 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.api.OSSClientHelper;
 import com.callelia.fitness.db.BodySenceModel;
 import com.callelia.fitness.main.BaseActivity;
-import com.callelia.fitness.ui.slim.exercise.helper.MediaPlayerHelper;
+import com.callelia.fitness.business.m7exercise.helper.MediaPlayerHelper;
 import com.callelia.fitness.util.FileUtils;
 import com.callelia.fitness.util.GlideUtil;
 import com.callelia.fitness.util.StringUtils;
@@ -39,23 +39,23 @@ import com.thin.downloadmanager.ThinDownloadManager;
  */
 public class BodySenceSportFaceInActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
-    @Bind(R.id.videoview)
+    @BindView(R.id.videoview)
     TextureVideoView mTextureVideoView;
-    @Bind(R.id.countdown_text)
+    @BindView(R.id.countdown_text)
     TextView countdownText;
-    @Bind(R.id.view_img)
+    @BindView(R.id.view_img)
     ImageView viewImg;
-    @Bind(R.id.progressbar)
+    @BindView(R.id.progressbar)
     ProgressBar progressbar;
-    @Bind(R.id.progress_text)
+    @BindView(R.id.progress_text)
     TextView progressText;
-    @Bind(R.id.videoview_layout)
+    @BindView(R.id.videoview_layout)
     RelativeLayout videoviewLayout;
-    @Bind(R.id.end_btn)
+    @BindView(R.id.end_btn)
     Button endBtn;
     /**
      * One manager per screen. onDestroy cancels everything it still holds, so no download callback

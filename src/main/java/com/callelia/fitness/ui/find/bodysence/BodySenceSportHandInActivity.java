@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -31,7 +31,7 @@ import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.ui.find.datacenter.SportFinishActivity;
 import com.callelia.fitness.ui.find.datacenter.vo.LineChartModel;
-import com.callelia.fitness.ui.slim.exercise.helper.MediaPlayerHelper;
+import com.callelia.fitness.business.m7exercise.helper.MediaPlayerHelper;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.DoubleUtil;
 import com.callelia.fitness.util.FileUtils;
@@ -55,33 +55,33 @@ import java.util.Date;
  */
 public class BodySenceSportHandInActivity extends BaseActivity implements View.OnClickListener{
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
 
-    @Bind(R.id.videoview)
+    @BindView(R.id.videoview)
     TextureVideoView mTextureVideoView;
-    @Bind(R.id.countdown_text)
+    @BindView(R.id.countdown_text)
     TextView countdownText;
-    @Bind(R.id.view_img)
+    @BindView(R.id.view_img)
     ImageView viewImg;
-    @Bind(R.id.progressbar)
+    @BindView(R.id.progressbar)
     ProgressBar progressbar;
-    @Bind(R.id.progress_text)
+    @BindView(R.id.progress_text)
     TextView progressText;
 
-    @Bind(R.id.videoview_layout)
+    @BindView(R.id.videoview_layout)
     RelativeLayout videoviewLayout;
 
-    @Bind(R.id.end_btn)
+    @BindView(R.id.end_btn)
     Button endBtn;
 
-    @Bind(R.id.number1_text)
+    @BindView(R.id.number1_text)
     TextView number1Text;
-    @Bind(R.id.number2_text)
+    @BindView(R.id.number2_text)
     TextView number2Text;
-    @Bind(R.id.number3_text)
+    @BindView(R.id.number3_text)
     TextView number3Text;
 
 

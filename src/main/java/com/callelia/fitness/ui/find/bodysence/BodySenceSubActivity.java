@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.OSSClientHelper;
@@ -34,31 +34,31 @@ import com.thin.downloadmanager.ThinDownloadManager;
  */
 public class BodySenceSubActivity extends BaseActivity implements View.OnClickListener, TextureVideoView.MediaPlayerListener {
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView		titleLeft;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView		titleText;
-    @Bind(R.id.view_img)
+    @BindView(R.id.view_img)
     ImageView		viewImg;
-    @Bind(R.id.play_btn)
+    @BindView(R.id.play_btn)
     ImageView		playBtn;
-    @Bind(R.id.progressbar)
+    @BindView(R.id.progressbar)
     ProgressBar		progressbar;
-    @Bind(R.id.progress_text)
+    @BindView(R.id.progress_text)
     TextView		progressText;
-    @Bind(R.id.name_text)
+    @BindView(R.id.name_text)
     TextView		nameText;
-    @Bind(R.id.efficacies_text)
+    @BindView(R.id.efficacies_text)
     TextView		efficaciesText;
-    @Bind(R.id.count_text)
+    @BindView(R.id.count_text)
     TextView		countText;
-    @Bind(R.id.introduction_text)
+    @BindView(R.id.introduction_text)
     TextView		introductionText;
-    @Bind(R.id.videoview_layout)
+    @BindView(R.id.videoview_layout)
     RelativeLayout	videoviewLayout;
-    @Bind(R.id.face_count_btn)
+    @BindView(R.id.face_count_btn)
     Button		faceCountBtn;
-    @Bind(R.id.hand_count_btn)
+    @BindView(R.id.hand_count_btn)
     Button		handCountBtn;
     private BodySenceModel		bodySenceModel;
     private TextureVideoView	mTextureVideoView;

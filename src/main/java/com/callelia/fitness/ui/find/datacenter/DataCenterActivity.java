@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jude.swipbackhelper.SwipeBackHelper;
@@ -76,133 +76,133 @@ import java.util.Map;
 public class DataCenterActivity extends BaseActivity implements
 		OnClickListener, ClassObserver, DataCenterActivityView {
 
-	@Bind(R.id.act_data_center_back)
+	@BindView(R.id.act_data_center_back)
 	TextView mBackBtn;
 
-	@Bind(R.id.act_data_center_to_today_tv)
+	@BindView(R.id.act_data_center_to_today_tv)
 	TextView mToTodayTv;
 
 	// 体重
-	@Bind(R.id.data_center_show_change_linechart_mark_layout)
+	@BindView(R.id.data_center_show_change_linechart_mark_layout)
 	LinearLayout mLinechartMarkLayout;
-	@Bind(R.id.data_center_show_change_calendar_mark_layout)
+	@BindView(R.id.data_center_show_change_calendar_mark_layout)
 	LinearLayout mCalendarMarkLayout;
-	@Bind(R.id.btn_data_center_choose_linechart)
+	@BindView(R.id.btn_data_center_choose_linechart)
 	ImageButton mChooseLineChartBtn;
-	@Bind(R.id.btn_data_center_choose_calendar)
+	@BindView(R.id.btn_data_center_choose_calendar)
 	ImageButton mChooseCalendarBtn;
-	@Bind(R.id.weight_graph)
+	@BindView(R.id.weight_graph)
 	WeightGraphView weightGraph;
-	@Bind(R.id.weight_graph_layout)
+	@BindView(R.id.weight_graph_layout)
 	LineChartHorizontalScrollView lineChartGraphLayout;
-	@Bind(R.id.chooseLineLayout)
+	@BindView(R.id.chooseLineLayout)
 	public LinearLayout mChooseLineLayout;
 	// 纵轴坐标layout
-	@Bind(R.id.weight_y_layout)
+	@BindView(R.id.weight_y_layout)
 	RelativeLayout mLcYLayout;
-	@Bind(R.id.dashedLineLayout)
+	@BindView(R.id.dashedLineLayout)
 	RelativeLayout mDashedLineLayout;
-	@Bind(R.id.data_edit_my_weight_btn)
+	@BindView(R.id.data_edit_my_weight_btn)
 	ImageButton mEditWeightBtn;
-	@Bind(R.id.data_my_weight)
+	@BindView(R.id.data_my_weight)
 	TextView mMyweightTv;
-	@Bind(R.id.data_my_weight_right)
+	@BindView(R.id.data_my_weight_right)
 	TextView mMyWeightRightTv;
-	@Bind(R.id.data_edit_my_weight_layout)
+	@BindView(R.id.data_edit_my_weight_layout)
 	LinearLayout mEditWeightLayout;
 
-	@Bind(R.id.last_month_linechart_tv)
+	@BindView(R.id.last_month_linechart_tv)
 	TextView mLastMonthLcTv;
-	@Bind(R.id.last_month_linechart_iv)
+	@BindView(R.id.last_month_linechart_iv)
 	ImageView mLastMonthLcIv;
-	@Bind(R.id.pre_month_linechart_tv)
+	@BindView(R.id.pre_month_linechart_tv)
 	TextView mPreMonthLcTv;
-	@Bind(R.id.pre_month_linechart_iv)
+	@BindView(R.id.pre_month_linechart_iv)
 	ImageView mPreMonthLcIv;
 
 	// 日历选择
-	@Bind(R.id.calendar_date_title_text)
+	@BindView(R.id.calendar_date_title_text)
 	public TextView mCalendarDateText;
-	@Bind(R.id.select_date_title_text)
+	@BindView(R.id.select_date_title_text)
 	public TextView mSelectDateText;
-	@Bind(R.id.select_date_title)
+	@BindView(R.id.select_date_title)
 	RelativeLayout mDateTitleLayout;
-	@Bind(R.id.calendar_week_date_layout)
+	@BindView(R.id.calendar_week_date_layout)
 	public LinearLayout mWeekDateLayout;
-	@Bind(R.id.calendar_week_date_gv)
+	@BindView(R.id.calendar_week_date_gv)
 	GridView mWeekDateGView;
-	@Bind(R.id.last_month_btn)
+	@BindView(R.id.last_month_btn)
 	ImageButton mLastMonthBtn;
-	@Bind(R.id.next_month_btn)
+	@BindView(R.id.next_month_btn)
 	ImageButton mNextMonthBtn;
-	@Bind(R.id.calendar_week)
+	@BindView(R.id.calendar_week)
 	GridView mWeekGView;
-	@Bind(R.id.calendar_day)
+	@BindView(R.id.calendar_day)
 	WrapContentHitghViewPager mViewPager;
 
 	// 里程碑
-	@Bind(R.id.data_milestone_layout)
+	@BindView(R.id.data_milestone_layout)
 	public RelativeLayout mMilestoneLayout;
-	@Bind(R.id.data_milestone_text)
+	@BindView(R.id.data_milestone_text)
 	TextView mMilestoneText;
 
 	// 拍秀
-	@Bind(R.id.data_my_po_layout)
+	@BindView(R.id.data_my_po_layout)
 	RelativeLayout mMyPoLayout;
-	@Bind(R.id.data_my_po_img)
+	@BindView(R.id.data_my_po_img)
 	ImageView mMyPoIv;
-	@Bind(R.id.data_my_po_describe_tv)
+	@BindView(R.id.data_my_po_describe_tv)
 	TextView mMyPoDescribeTv;
 
 	// 任务完成进度
-	@Bind(R.id.data_my_task_schedule)
+	@BindView(R.id.data_my_task_schedule)
 	TextView mMyTaskscheduleTv;
-	@Bind(R.id.data_my_task)
+	@BindView(R.id.data_my_task)
 	TextView mExercixeDoCalsTv;
-	@Bind(R.id.data_my_ecercise_all_cals_tv)
+	@BindView(R.id.data_my_ecercise_all_cals_tv)
 	public TextView mExerciseAllCalsTv;
-	@Bind(R.id.data_my_body_sence_all_cals)
+	@BindView(R.id.data_my_body_sence_all_cals)
 	TextView mBodySenceCalsTv;
-	@Bind(R.id.data_my_body_sence_layout)
+	@BindView(R.id.data_my_body_sence_layout)
 	RelativeLayout mBodySenceCalsLayout;
-	@Bind(R.id.data_my_trainning_cals)
+	@BindView(R.id.data_my_trainning_cals)
 	TextView mTrainingCalsTv;
-	@Bind(R.id.data_my_ped_all_cals)
+	@BindView(R.id.data_my_ped_all_cals)
 	TextView mPedCalsTv;
-	@Bind(R.id.data_my_ped_all_steps)
+	@BindView(R.id.data_my_ped_all_steps)
 	TextView mPedStepsTv;
 
 	// 饮食
-	@Bind(R.id.data_my_all_recipe)
+	@BindView(R.id.data_my_all_recipe)
 	public TextView mAllRecipeCalsTv;
-	@Bind(R.id.data_my_target_recipe)
+	@BindView(R.id.data_my_target_recipe)
 	TextView mTargetRecipeTv;
-	@Bind(R.id.data_breakfast_layout)
+	@BindView(R.id.data_breakfast_layout)
 	LinearLayout mBreakFastLayout;
-	@Bind(R.id.data_my_breakfast_cal)
+	@BindView(R.id.data_my_breakfast_cal)
 	TextView mBreakFastTv;
-	@Bind(R.id.data_lunch_layout)
+	@BindView(R.id.data_lunch_layout)
 	LinearLayout mLunchLayout;
-	@Bind(R.id.data_my_lunch_cal)
+	@BindView(R.id.data_my_lunch_cal)
 	TextView mLunchTv;
-	@Bind(R.id.data_dinner_layout)
+	@BindView(R.id.data_dinner_layout)
 	LinearLayout mDinnerLayout;
-	@Bind(R.id.data_my_dinner_cal)
+	@BindView(R.id.data_my_dinner_cal)
 	TextView mDinnerTv;
-	@Bind(R.id.data_nutrition_layout)
+	@BindView(R.id.data_nutrition_layout)
 	LinearLayout mNutritionLayout;
-	@Bind(R.id.data_my_nutrition_cal)
+	@BindView(R.id.data_my_nutrition_cal)
 	TextView mNutritionTv;
-	@Bind(R.id.data_my_other_food_listview)
+	@BindView(R.id.data_my_other_food_listview)
 	ScrollListView mOtherLv;
 
 	// 运动
-	@Bind(R.id.data_my_add_personal_sport)
+	@BindView(R.id.data_my_add_personal_sport)
 	TextView mAddPersonalSportTv;
-	@Bind(R.id.data_my_other_personal_sport_listview)
+	@BindView(R.id.data_my_other_personal_sport_listview)
 	ScrollListView mPersonalSportLv;
 
-	@Bind(R.id.scrollView)
+	@BindView(R.id.scrollView)
 	VerticalScrollView mPullLayout;
 	public PersonalSportAdapter personalSportAdapter;
 	public OtherFoodAdapter otherFoodAdapter;

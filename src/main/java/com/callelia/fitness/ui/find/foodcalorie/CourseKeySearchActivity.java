@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jude.swipbackhelper.SwipeBackHelper;
@@ -82,25 +82,25 @@ public class CourseKeySearchActivity extends BaseActivity implements
 	public static final String INTENT_FROM_RECORD = "record";
 
 	/*Title - start*/
-	@Bind(R.id.act_back)
+	@BindView(R.id.act_back)
 	TextView backBtn;
 	/*Title - end*/
 	/*Head - start*/
 	/*关键字输入，清空按钮，查询按钮*/
-	@Bind(R.id.act_coursekeysearch_key_layout)
+	@BindView(R.id.act_coursekeysearch_key_layout)
 	RelativeLayout searchLayout;
-	@Bind(R.id.act_coursekeysearch_key_et)
+	@BindView(R.id.act_coursekeysearch_key_et)
 	EditText keyEt;
-	@Bind(R.id.act_coursekeysearch_key_cancle_btn)
+	@BindView(R.id.act_coursekeysearch_key_cancle_btn)
 	ImageButton cancleBtn;
-	@Bind(R.id.act_coursekeysearch_search_tv)
+	@BindView(R.id.act_coursekeysearch_search_tv)
 	TextView searchTv;
 	/*Head - end*/
 	/*Content - start*/
 	/*搜索记录以及内容显示*/
-	@Bind(R.id.act_coursekeysearch_words_lv)
+	@BindView(R.id.act_coursekeysearch_words_lv)
 	ListView historyLv;
-	@Bind(R.id.act_coursekeysearch_data_lv)
+	@BindView(R.id.act_coursekeysearch_data_lv)
 	ListView courseLv;
 	/*筛选查询的KEY集合*/
 	private List<String> keyWords = new ArrayList<String>();
@@ -111,10 +111,10 @@ public class CourseKeySearchActivity extends BaseActivity implements
 	/*记录查询过的*/
 	private String histroyKey;
 	/*最近搜索*/
-	@Bind(R.id.act_coursekeysearch_words_recently_tv)
+	@BindView(R.id.act_coursekeysearch_words_recently_tv)
 	TextView searchHistoryRecentlyTv;
 	/*清空历史记录按钮*/
-	@Bind(R.id.act_coursekeysearch_words_clear_tv)
+	@BindView(R.id.act_coursekeysearch_words_clear_tv)
 	TextView clearHistoryRecordsTv;
 	/*Content - end*/
 	/*数据接口，缓存数据*/

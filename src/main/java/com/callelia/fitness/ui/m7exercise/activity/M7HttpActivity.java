@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -60,11 +60,11 @@ public class M7HttpActivity extends BaseActivity {
   public static final int ERROR_CODE_M7_CHALLENGE_FINISH = 10007;
 
 
-  @Bind(R.id.title_page_name)
+  @BindView(R.id.title_page_name)
   TextView titleText;
-  @Bind(R.id.http_record_list)
+  @BindView(R.id.http_record_list)
   RecyclerView recyclerView;
-  @Bind(R.id.empty_data_layout)
+  @BindView(R.id.empty_data_layout)
   RelativeLayout emptyDataLayout;
 
   private IM7ExerciseService mIM7ExerciseService;
@@ -319,9 +319,9 @@ public class M7HttpActivity extends BaseActivity {
 
   class ItemViewHolder extends BaseRecyclerViewHolder<HttpRecordModel> {
 
-    @Bind(R.id.item_m7_desc_text)
+    @BindView(R.id.item_m7_desc_text)
     TextView descText;
-    @Bind(R.id.item_m7_submit_text)
+    @BindView(R.id.item_m7_submit_text)
     TextView submitText;
 
     public ItemViewHolder(View itemView) {

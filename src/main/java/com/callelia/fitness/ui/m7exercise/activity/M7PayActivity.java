@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alveren.analytics.AppAnalytics;
@@ -58,37 +58,37 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
 
     private static final int REQUEST_FOR_RESULT_USERINFO = 0;
 
-    @Bind(R.id.pay_coupons_layout)
+    @BindView(R.id.pay_coupons_layout)
     RelativeLayout mCouponsLayout;
-    @Bind(R.id.pay_coupons_tv)
+    @BindView(R.id.pay_coupons_tv)
     TextView mCouponsTv;
-    @Bind(R.id.packages_money_tv)
+    @BindView(R.id.packages_money_tv)
     TextView mPackageMoneyTv;
-    @Bind(R.id.cheap_money_tv)
+    @BindView(R.id.cheap_money_tv)
     TextView mCheapMoneyTv;
-    @Bind(R.id.real_pay_money_tv)
+    @BindView(R.id.real_pay_money_tv)
     TextView mRealPayMoneyTv;
 
-    @Bind(R.id.user_update_qq_et)
+    @BindView(R.id.user_update_qq_et)
     public EditText mUserQqEt;
-    @Bind(R.id.user_update_phone_et)
+    @BindView(R.id.user_update_phone_et)
     public EditText mUserPhoneEt;
 
-    @Bind(R.id.pay_qq_coupons_tv)
+    @BindView(R.id.pay_qq_coupons_tv)
     TextView mQQCouponsTv;
-    @Bind(R.id.pay_qq_coupons_layout)
+    @BindView(R.id.pay_qq_coupons_layout)
     RelativeLayout mQQCouponsLayout;
-    @Bind(R.id.pay_qq_coupons_title_tv)
+    @BindView(R.id.pay_qq_coupons_title_tv)
     TextView mQQCouponsTitleTv;
 
-    @Bind(R.id.pay_hd_coupons_layout)
+    @BindView(R.id.pay_hd_coupons_layout)
     RelativeLayout mHDCouponsLayout;
-    @Bind(R.id.pay_hd_coupons_tv)
+    @BindView(R.id.pay_hd_coupons_tv)
     TextView mHDCouponsTv;
-    @Bind(R.id.pay_hd_coupons_title_tv)
+    @BindView(R.id.pay_hd_coupons_title_tv)
     TextView mHDCouponsTitleTv;
 
-    @Bind(R.id.pay_use_profit_switchButton)
+    @BindView(R.id.pay_use_profit_switchButton)
     ImageButton mUseProfitSwitchButton;
     /**
      * Mirrors the profit switch. True means the profit is applied. It is the inverse of
@@ -96,61 +96,61 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
      */
     boolean isChooseProfit = false;
 
-    @Bind(R.id.pay_total_profit_tv)
+    @BindView(R.id.pay_total_profit_tv)
     TextView mTotalProfitMoneyTv;
 
-    @Bind(R.id.pay_coupons_count_textview)
+    @BindView(R.id.pay_coupons_count_textview)
     TextView mPayCouponsCountTv;
 
-    @Bind(R.id.pay_qq_count_textview)
+    @BindView(R.id.pay_qq_count_textview)
     TextView mPayQQCouponsCountTv;
 
-    @Bind(R.id.pay_hd_count_textview)
+    @BindView(R.id.pay_hd_count_textview)
     TextView mPayHDCouponsCountTv;
 
-    @Bind(R.id.pay_coupons_count_title_textview)
+    @BindView(R.id.pay_coupons_count_title_textview)
     TextView mCouponTitleTv;
 
-    @Bind(R.id.pay_depositnum_layout)
+    @BindView(R.id.pay_depositnum_layout)
     RelativeLayout mDepositNumLayout;
 
-    @Bind(R.id.pay_depositnum_tv)
+    @BindView(R.id.pay_depositnum_tv)
     TextView mDepositNumTv;
 
-    @Bind(R.id.error_layout)
+    @BindView(R.id.error_layout)
     public EmptyLayout mEmptyLayout;
 
-    @Bind(R.id.view_img)
+    @BindView(R.id.view_img)
     ImageView packageIv;
 
-    @Bind(R.id.package_name_tv)
+    @BindView(R.id.package_name_tv)
     TextView packageNameTv;
 
-    @Bind(R.id.sku_spec_tv)
+    @BindView(R.id.sku_spec_tv)
     TextView skuSpecificationsTv;
 
-    @Bind(R.id.package_price)
+    @BindView(R.id.package_price)
     TextView packagePriceTv;
 
-    @Bind(R.id.pay_sure_button)
+    @BindView(R.id.pay_sure_button)
     Button paySureBtn;
 
-    @Bind(R.id.checkbox_accept)
+    @BindView(R.id.checkbox_accept)
     public CheckBox mCheckBox;
-    @Bind(R.id.checkbox_accept_tv)
+    @BindView(R.id.checkbox_accept_tv)
     TextView checkboxTv;
 
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView titlePageName;
 
-    @Bind(R.id.tv_real_pay_money_left)
+    @BindView(R.id.tv_real_pay_money_left)
     TextView realPayMoneyLeftTv;
-    @Bind(R.id.tv_real_pay_money_right)
+    @BindView(R.id.tv_real_pay_money_right)
     TextView realPayMoneyRightTv;
-    @Bind(R.id.iv_top_tips)
+    @BindView(R.id.iv_top_tips)
     ImageView topTipsIv;
 
-    @Bind(R.id.deposit_iv)
+    @BindView(R.id.deposit_iv)
     ImageView depositIv;
 
     private M7PayViewPresenter mPresenter;

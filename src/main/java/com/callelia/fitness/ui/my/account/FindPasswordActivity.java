@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -32,15 +32,15 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 		context.startActivity(intent);
 	}
 	
-	@Bind(R.id.find_password_mobile_edittext)
+	@BindView(R.id.find_password_mobile_edittext)
 	EditText mMobileEditText;
-	@Bind(R.id.find_password_password_edittext)
+	@BindView(R.id.find_password_password_edittext)
 	EditText mPasswordEditText;
-	@Bind(R.id.find_password_code_edittext)
+	@BindView(R.id.find_password_code_edittext)
 	EditText mCodeEditText;
-	@Bind(R.id.find_password_code_button)
+	@BindView(R.id.find_password_code_button)
 	Button mCodeButton;
-	@Bind(R.id.find_password_confirm_button)
+	@BindView(R.id.find_password_confirm_button)
 	Button mConfirmButton;
 	
 	/**

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.callelia.fitness.R;
@@ -36,28 +36,28 @@ import java.util.List;
  */
 public class MobileBindingActivity extends BaseActivity implements View.OnClickListener{
 
-    @Bind(R.id.mobile_register_mobile_edittext)
+    @BindView(R.id.mobile_register_mobile_edittext)
     EditText mMobileEditText;
 
-    @Bind(R.id.mobile_register_password_edittext)
+    @BindView(R.id.mobile_register_password_edittext)
     EditText mPasswordEditText;
 
-    @Bind(R.id.mobile_register_code_edittext)
+    @BindView(R.id.mobile_register_code_edittext)
     EditText mCodeEditText;
 
-    @Bind(R.id.mobile_register_code_button)
+    @BindView(R.id.mobile_register_code_button)
     Button mCodeButton;
 
-    @Bind(R.id.mobile_register_register_button)
+    @BindView(R.id.mobile_register_register_button)
     Button mRegisterButton;
 
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
 
-    @Bind(R.id.mobile_register_back_button)
+    @BindView(R.id.mobile_register_back_button)
     TextView titleLeft;
 
-    @Bind(R.id.mobile_register_agreement_layout)
+    @BindView(R.id.mobile_register_agreement_layout)
     LinearLayout mobile_register_agreement_layout;
 
     private CommonTipsDialog tipsDialog;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -51,19 +51,19 @@ public class MobileRegisterActivity extends BaseActivity implements
 	public static final String GET_CODE_TYPE_BINDING = "1";
 	public static final String GET_CODE_TYPE_FINDPWD = "2";
 
-	@Bind(R.id.mobile_register_mobile_edittext)
+	@BindView(R.id.mobile_register_mobile_edittext)
 	EditText mMobileEditText;
 
-	@Bind(R.id.mobile_register_password_edittext)
+	@BindView(R.id.mobile_register_password_edittext)
 	EditText mPasswordEditText;
 
-	@Bind(R.id.mobile_register_code_edittext)
+	@BindView(R.id.mobile_register_code_edittext)
 	EditText mCodeEditText;
 
-	@Bind(R.id.mobile_register_code_button)
+	@BindView(R.id.mobile_register_code_button)
 	Button mCodeButton;
 
-	@Bind(R.id.mobile_register_register_button)
+	@BindView(R.id.mobile_register_register_button)
 	Button mRegisterButton;
 
 	/**

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -60,17 +60,17 @@ import org.json.JSONObject;
 
 public class OAuthLoginActivity extends BaseActivity {
 
-    @Bind(R.id.oauth_content_layout)
+    @BindView(R.id.oauth_content_layout)
     FrameLayout mContentLayout;
-    @Bind(R.id.oauth_mobile_login_btn)
+    @BindView(R.id.oauth_mobile_login_btn)
     LinearLayout mMobileLoginButton;
-    @Bind(R.id.oauth_webchat_login_btn)
+    @BindView(R.id.oauth_webchat_login_btn)
     Button mWeichatLoginButton;
-    @Bind(R.id.oauth_weibo_login_btn)
+    @BindView(R.id.oauth_weibo_login_btn)
     Button mWeiboLoginButton;
-    @Bind(R.id.oauth_qq_login_btn)
+    @BindView(R.id.oauth_qq_login_btn)
     Button mQQLoginButton;
-    @Bind(R.id.oauth_dismiss_img)
+    @BindView(R.id.oauth_dismiss_img)
     ImageView mDimissImageView;
 
     private AnimationSet mModalInAnim;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -57,13 +57,13 @@ import java.util.List;
 public class MessageClassifyListActivity extends BaseActivity implements View.OnClickListener, ClassObserver, XListView.IXListViewListener {
 
 
-    @Bind(R.id.title_back_text)
+    @BindView(R.id.title_back_text)
     TextView mBackTv;
-    @Bind(R.id.title_textView)
+    @BindView(R.id.title_textView)
     TextView mTitleTv;
-    @Bind(R.id.listview)
+    @BindView(R.id.listview)
     XListView listview;
-    @Bind(R.id.error_layout)
+    @BindView(R.id.error_layout)
     public EmptyLayout mEmptyLayout;
     private CommonTipsDialog mCommonTipsDialog;
     private MessageCenterModel listItem;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
@@ -28,13 +28,13 @@ import com.callelia.fitness.util.Utils;
  */
 public class MyPartnerActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.title_right)
+    @BindView(R.id.title_right)
     TextView titleRight;
-    @Bind(R.id.tab_indicator)
+    @BindView(R.id.tab_indicator)
     ScrollIndicatorView tabIndicator;
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
     /**

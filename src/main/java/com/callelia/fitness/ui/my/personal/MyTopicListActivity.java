@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.BaseFragmentActivity;
@@ -22,11 +22,11 @@ import com.callelia.fitness.view.SyncHorizontalScrollView;
  */
 public class MyTopicListActivity extends BaseFragmentActivity implements View.OnClickListener {
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.topic_title_indicator)
+    @BindView(R.id.topic_title_indicator)
     SyncHorizontalScrollView topicTitleIndicator;
-    @Bind(R.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
 
     private TabPageAdapter mTabsAdapter;

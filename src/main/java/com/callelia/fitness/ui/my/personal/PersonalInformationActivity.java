@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -36,34 +36,34 @@ import org.json.JSONObject;
 public class PersonalInformationActivity extends BaseActivity implements
 		View.OnClickListener {
 
-	@Bind(R.id.sex_text)
+	@BindView(R.id.sex_text)
 	TextView sexText;
-	@Bind(R.id.height_text)
+	@BindView(R.id.height_text)
 	TextView heightText;
-	@Bind(R.id.target_weight_text)
+	@BindView(R.id.target_weight_text)
 	TextView targetWeightText;
-	@Bind(R.id.plan_info_layout)
+	@BindView(R.id.plan_info_layout)
 	RelativeLayout planInfoLayout;
 
-	@Bind(R.id.personal_data_back_imagebutton)
+	@BindView(R.id.personal_data_back_imagebutton)
 	TextView mBackImageButton;
-	@Bind(R.id.personal_data_save_textview)
+	@BindView(R.id.personal_data_save_textview)
 	TextView mSaveTextView;
-	@Bind(R.id.personal_data_nickname_linearlayout)
+	@BindView(R.id.personal_data_nickname_linearlayout)
 	LinearLayout mNickNameLinearLayout;
-	@Bind(R.id.personal_data_nickname_textview)
+	@BindView(R.id.personal_data_nickname_textview)
 	TextView mNickNameTextView;
-	@Bind(R.id.personal_data_declaration_linearlayout)
+	@BindView(R.id.personal_data_declaration_linearlayout)
 	LinearLayout mDeclarationLinearLayout;
-	@Bind(R.id.personal_data_declaration_textview)
+	@BindView(R.id.personal_data_declaration_textview)
 	TextView mDeclarationTextView;
-	@Bind(R.id.personal_data_age_linearlayout)
+	@BindView(R.id.personal_data_age_linearlayout)
 	LinearLayout mAgeLinearLayout;
-	@Bind(R.id.personal_data_age_textview)
+	@BindView(R.id.personal_data_age_textview)
 	TextView mBirthdayTextView;
-	@Bind(R.id.personal_data_city_linearlayout)
+	@BindView(R.id.personal_data_city_linearlayout)
 	LinearLayout mCityLinearLayout;
-	@Bind(R.id.personal_data_city_textview)
+	@BindView(R.id.personal_data_city_textview)
 	TextView mCityTextView;
 	/**
 	 * This is the stored user. Edits live only in the TextViews and are copied into it only after

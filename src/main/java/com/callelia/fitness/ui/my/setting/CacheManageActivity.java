@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.ToastUtils;
@@ -37,19 +37,19 @@ public class CacheManageActivity extends BaseFragmentActivity {
 
     private final String TAG = CacheManageActivity.class.getSimpleName();
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView                     titleLeft;
-    @Bind(R.id.cache_video_clear_size)
+    @BindView(R.id.cache_video_clear_size)
     TextView                     videoSizeText;
-    @Bind(R.id.cache_image_clear_size)
+    @BindView(R.id.cache_image_clear_size)
     TextView                     imageSizeText;
-    @Bind(R.id.cache_image_progressbar)
+    @BindView(R.id.cache_image_progressbar)
     ProgressBar                  imageProgressbar;
-    @Bind(R.id.cache_video_progressbar)
+    @BindView(R.id.cache_video_progressbar)
     ProgressBar                  videoProgressbar;
-    @Bind(R.id.cache_image_clear_linearlayout)
+    @BindView(R.id.cache_image_clear_linearlayout)
     LinearLayout                 imageLinearLayout;
-    @Bind(R.id.cache_video_clear_linearlayout)
+    @BindView(R.id.cache_video_clear_linearlayout)
     LinearLayout                 videoLinearLayout;
     /**
      * Each code serves as the message what for scan results, the thread type and the arg1 of

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -34,11 +34,11 @@ import java.util.Set;
  */
 public class HostSettingActivity extends BaseActivity {
 
-    @Bind(R.id.host_radio_group)
+    @BindView(R.id.host_radio_group)
     RadioGroup hostRadioGroup;
-    @Bind(R.id.qmall_radio_group)
+    @BindView(R.id.qmall_radio_group)
     RadioGroup qmalRadioGroup;
-    @Bind(R.id.qmall_H5_radio_group)
+    @BindView(R.id.qmall_H5_radio_group)
     RadioGroup qmalH5RadioGroup;
 
     private String     mHostAddress;

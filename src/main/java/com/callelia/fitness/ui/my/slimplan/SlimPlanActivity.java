@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -49,13 +49,13 @@ import java.util.List;
  */
 public class SlimPlanActivity extends BaseActivity implements PullToZoomScrollViewEx.OnScrollListener {
 
-    @Bind(R.id.slim_plan_recycler_view)
+    @BindView(R.id.slim_plan_recycler_view)
     PullToZoomScrollViewEx pullToZoomScrollViewEx;
-    @Bind(R.id.slim_plan_title_bg_view)
+    @BindView(R.id.slim_plan_title_bg_view)
     View bgView;
-    @Bind(R.id.slim_plan_restart_button)
+    @BindView(R.id.slim_plan_restart_button)
     ImageView restartButton;
-    @Bind(R.id.activity_my_slim_plan_start_button)
+    @BindView(R.id.activity_my_slim_plan_start_button)
     Button startButton;
 
     private ApplicationEx applicationEx;
@@ -343,9 +343,9 @@ public class SlimPlanActivity extends BaseActivity implements PullToZoomScrollVi
      */
     class HeadViewHolder {
 
-        @Bind(R.id.slim_plan_goal_weight_text)
+        @BindView(R.id.slim_plan_goal_weight_text)
         TextView goalWeightText;
-        @Bind(R.id.slim_plan_goal_weight_status_text)
+        @BindView(R.id.slim_plan_goal_weight_status_text)
         TextView goalWeightStatusText;
 
         public HeadViewHolder(View view) {
@@ -371,19 +371,19 @@ public class SlimPlanActivity extends BaseActivity implements PullToZoomScrollVi
      * Binds the current weight, the limits, the BMI bar and the list of stage rows.
      */
     class ContentViewHolder {
-        @Bind(R.id.view_weight_bar_current_weight_value_text)
+        @BindView(R.id.view_weight_bar_current_weight_value_text)
         TextView currentWeightText;
-        @Bind(R.id.lowest_weight_textView)
+        @BindView(R.id.lowest_weight_textView)
         TextView limitWeightText;
-        @Bind(R.id.standard_weight_textView)
+        @BindView(R.id.standard_weight_textView)
         TextView standardWeightText;
-        @Bind(R.id.view_weight_bar_current_weight_status_text)
+        @BindView(R.id.view_weight_bar_current_weight_status_text)
         TextView barWeightStatusText;
-        @Bind(R.id.slim_plan_bmi_bar)
+        @BindView(R.id.slim_plan_bmi_bar)
         SimPlanBmiBar simPlanBmiBar;
-        @Bind(R.id.activity_my_slim_plan_plan_end_days_textView)
+        @BindView(R.id.activity_my_slim_plan_plan_end_days_textView)
         TextView dayText;
-        @Bind(R.id.slim_plan_schema_layout)
+        @BindView(R.id.slim_plan_schema_layout)
         LinearLayout slimPlanSchemaLayout;
 
         public ContentViewHolder(View view) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.db.DailyDietModel;
@@ -30,45 +30,45 @@ import java.util.List;
  */
 public class RecipeDayFoodActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.id.menu_food_image)
+    @BindView(R.id.menu_food_image)
     ImageView menuFoodImage;
-    @Bind(R.id.food_name_text)
+    @BindView(R.id.food_name_text)
     TextView foodNameText;
-    @Bind(R.id.food_calorie_text)
+    @BindView(R.id.food_calorie_text)
     TextView foodCalorieText;
-    @Bind(R.id.food_weight_text)
+    @BindView(R.id.food_weight_text)
     TextView foodWeightText;
-    @Bind(R.id.other_food_layout)
+    @BindView(R.id.other_food_layout)
     LinearLayout otherFoodLayout;
-    @Bind(R.id.other_name_layout)
+    @BindView(R.id.other_name_layout)
     LinearLayout otherNameLayout;
 
-    @Bind(R.id.materials_detail_layout)
+    @BindView(R.id.materials_detail_layout)
     LinearLayout materialsDetailLayout;
-    @Bind(R.id.materials_layout)
+    @BindView(R.id.materials_layout)
     LinearLayout materialsLayout;
 
-    @Bind(R.id.practice_text)
+    @BindView(R.id.practice_text)
     TextView practiceText;
-    @Bind(R.id.practice_layout)
+    @BindView(R.id.practice_layout)
     LinearLayout practiceLayout;
 
-    @Bind(R.id.recommend_text)
+    @BindView(R.id.recommend_text)
     TextView recommendText;
-    @Bind(R.id.recommend_layout)
+    @BindView(R.id.recommend_layout)
     LinearLayout recommendLayout;
 
-    @Bind(R.id.remind_text)
+    @BindView(R.id.remind_text)
     TextView remindText;
-    @Bind(R.id.remind_layout)
+    @BindView(R.id.remind_layout)
     LinearLayout remindLayout;
 
-    @Bind(R.id.tips_text)
+    @BindView(R.id.tips_text)
     TextView tipsText;
-    @Bind(R.id.tips_layout)
+    @BindView(R.id.tips_layout)
     LinearLayout tipsLayout;
 
-    @Bind(R.id.scroll_view)
+    @BindView(R.id.scroll_view)
     ObservableScrollView scrollView;
 
     //分隔线高度
@@ -77,11 +77,11 @@ public class RecipeDayFoodActivity extends BaseActivity implements View.OnClickL
     //条目高度
     private int itemHeight;
 
-    @Bind(R.id.title_bg_view)
+    @BindView(R.id.title_bg_view)
     View titleBgView;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     ImageButton titleLeft;
 
     //标题状态变换的高度

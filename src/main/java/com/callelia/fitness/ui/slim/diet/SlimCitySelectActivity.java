@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
@@ -55,10 +55,10 @@ import org.json.JSONObject;
  */
 public class SlimCitySelectActivity extends BaseActivity implements LetterListView.OnTouchingLetterChangedListener, LocationSource, AMapLocationListener {
 
-    @Bind(R.id.diet_city_all_listview)
+    @BindView(R.id.diet_city_all_listview)
     ListView allCityListView;
 
-    @Bind(R.id.diet_city_letter_listview)
+    @BindView(R.id.diet_city_letter_listview)
     LetterListView letterListView;
     private String currentCityName = "";
     private DietCityListAdapter dietCityListAdapter;

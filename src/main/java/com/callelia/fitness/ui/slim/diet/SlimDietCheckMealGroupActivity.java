@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.callelia.fitness.R;
@@ -34,11 +34,11 @@ import java.util.List;
  */
 public class SlimDietCheckMealGroupActivity extends BaseActivity{
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView backText;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
-    @Bind(R.id.meal_group_recycler_view)
+    @BindView(R.id.meal_group_recycler_view)
     RecyclerView recyclerView;
 
     private int checkPosition;
@@ -153,13 +153,13 @@ public class SlimDietCheckMealGroupActivity extends BaseActivity{
     class MealFoodViewHolder extends RecyclerView.ViewHolder{
 
         View itemView;
-        @Bind(R.id.diet_check_food_checkbox)
+        @BindView(R.id.diet_check_food_checkbox)
         CheckBox checkBox;
-        @Bind(R.id.diet_check_group_no)
+        @BindView(R.id.diet_check_group_no)
         TextView numText;
-        @Bind(R.id.diet_check_calories_text)
+        @BindView(R.id.diet_check_calories_text)
         TextView caloriesText;
-        @Bind(R.id.diet_check_food_list)
+        @BindView(R.id.diet_check_food_list)
         ScrollListView listView;
         MyAdapter adapter;
 

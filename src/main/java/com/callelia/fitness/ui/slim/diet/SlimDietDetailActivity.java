@@ -15,7 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -75,16 +75,16 @@ public class SlimDietDetailActivity extends BaseActivity implements PullToZoomSc
     public static final int MEAL_TYPE_DINNER = 3;       //晚餐
     public static final int MEAL_TYPE_EXTRA = 4;        //加餐
 
-    @Bind(R.id.slim_diet_detail_title_back_button)
+    @BindView(R.id.slim_diet_detail_title_back_button)
     ImageButton mTitleBackButton;
 
-    @Bind(R.id.slim_diet_detail_title_bg_view)
+    @BindView(R.id.slim_diet_detail_title_bg_view)
     View mTitleBgView;
 
-    @Bind(R.id.slim_diet__detail_title_more_button)
+    @BindView(R.id.slim_diet__detail_title_more_button)
     ImageButton mTitleMoreButton;
 
-    @Bind(R.id.slim_diet__detail_title_text)
+    @BindView(R.id.slim_diet__detail_title_text)
     TextView mTitleText;
 
     PullToZoomScrollViewEx pullToZoomScrollViewEx;
@@ -406,11 +406,11 @@ public class SlimDietDetailActivity extends BaseActivity implements PullToZoomSc
      */
     class HeadViewHolder {
 
-        @Bind(R.id.slim_diet_detail_diet_name)
+        @BindView(R.id.slim_diet_detail_diet_name)
         TextView nameTextView;
-        @Bind(R.id.slim_diet_detail_diet_day)
+        @BindView(R.id.slim_diet_detail_diet_day)
         TextView dayTextView;
-        @Bind(R.id.slim_diet_detail_diet_joined_num)
+        @BindView(R.id.slim_diet_detail_diet_joined_num)
         TextView joinedTextView;
 
         public HeadViewHolder(View headView) {
@@ -443,30 +443,30 @@ public class SlimDietDetailActivity extends BaseActivity implements PullToZoomSc
      */
     class ContentViewHolder {
 
-        @Bind(R.id.slim_diet_detail_content_diet_type_radio_group)
+        @BindView(R.id.slim_diet_detail_content_diet_type_radio_group)
         RadioGroup radioGroup;
-        @Bind(R.id.slim_diet_detail_content_city_layout)
+        @BindView(R.id.slim_diet_detail_content_city_layout)
         CardView cityCardView;
-        @Bind(R.id.slim_diet_detail_city_text)
+        @BindView(R.id.slim_diet_detail_city_text)
         TextView cityTextView;
-        @Bind(R.id.slim_diet_detail_model_layout)
+        @BindView(R.id.slim_diet_detail_model_layout)
         LinearLayout modelLayout;
-        @Bind(R.id.diet_today_detail_caloris_text)
+        @BindView(R.id.diet_today_detail_caloris_text)
         TextView caloriesText;
-        @Bind(R.id.diet_add_food_text)
+        @BindView(R.id.diet_add_food_text)
         TextView dietAddText;
-        @Bind(R.id.diet_add_result_text)
+        @BindView(R.id.diet_add_result_text)
         TextView dietResultText;
-        @Bind(R.id.diet_refresh_recipe)
+        @BindView(R.id.diet_refresh_recipe)
         TextView dietRefreshText;
 
-        @Bind(R.id.slim_diet_detail_content_diet_breakfast)
+        @BindView(R.id.slim_diet_detail_content_diet_breakfast)
         RadioButton slimDietDetailContentDietBreakfast;
-        @Bind(R.id.slim_diet_detail_content_diet_lunch)
+        @BindView(R.id.slim_diet_detail_content_diet_lunch)
         RadioButton slimDietDetailContentDietLunch;
-        @Bind(R.id.slim_diet_detail_content_diet_dinner)
+        @BindView(R.id.slim_diet_detail_content_diet_dinner)
         RadioButton slimDietDetailContentDietDinner;
-        @Bind(R.id.slim_diet_detail_content_diet_add)
+        @BindView(R.id.slim_diet_detail_content_diet_add)
         RadioButton slimDietDetailContentDietAdd;
 
         /**

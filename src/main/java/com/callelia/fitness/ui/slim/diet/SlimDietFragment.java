@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONArray;
@@ -53,25 +53,25 @@ public class SlimDietFragment extends BaseFragment implements View.OnClickListen
 
 	public static final String TAG = "SLIMDIETFRAGMENT";
 
-	@Bind(R.id.slim_diet_make_sbean_text)
+	@BindView(R.id.slim_diet_make_sbean_text)
 	TextView mMakeSBeanText;
-	@Bind(R.id.slim_diet_receive_sbean_text)
+	@BindView(R.id.slim_diet_receive_sbean_text)
 	TextView mReceiveSBeanText;
-	@Bind(R.id.slim_diet_breakfast_add_button)
+	@BindView(R.id.slim_diet_breakfast_add_button)
 	Button mBreakFastAddButton;
-	@Bind(R.id.slim_diet_lunch_add_button)
+	@BindView(R.id.slim_diet_lunch_add_button)
 	Button mLunchAddButton;
-	@Bind(R.id.slim_diet_dinner_add_button)
+	@BindView(R.id.slim_diet_dinner_add_button)
 	Button mDinnerAddButton;
-	@Bind(R.id.slim_diet_make_sbean_layout)
+	@BindView(R.id.slim_diet_make_sbean_layout)
 	RelativeLayout mMakeSBeanLayout;
 
-	@Bind(R.id.slim_diet_plan_null_layout)
+	@BindView(R.id.slim_diet_plan_null_layout)
 	RelativeLayout mDietPlanNullLayout;
-	@Bind(R.id.slim_diet_plan_join_listview)
+	@BindView(R.id.slim_diet_plan_join_listview)
 	ScrollListView mDietPlanJoinListView;
 
-	@Bind(R.id.diet_new_flag)
+	@BindView(R.id.diet_new_flag)
 	ImageView updateFlag;    // 新的食谱方案的标志
 
 	private ISlimService slimService;

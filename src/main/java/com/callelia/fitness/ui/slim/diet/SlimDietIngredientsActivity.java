@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.dao.slim.IDietDao;
@@ -41,31 +41,31 @@ import rx.schedulers.Schedulers;
  */
 public class SlimDietIngredientsActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
 
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
 
-    @Bind(R.id.date_select_gallery)
+    @BindView(R.id.date_select_gallery)
     DietDateSelectGallery gallery;
 
-    @Bind(R.id.gallery_lineview)
+    @BindView(R.id.gallery_lineview)
     View galleryLineView;
 
-    @Bind(R.id.snacks_layout)
+    @BindView(R.id.snacks_layout)
     RelativeLayout snacksLayout;
 
-    @Bind(R.id.breakfast_food_layout)
+    @BindView(R.id.breakfast_food_layout)
     LinearLayout breakfastFoodLayout;
 
-    @Bind(R.id.lunch_food_layout)
+    @BindView(R.id.lunch_food_layout)
     LinearLayout lunchFoodLayout;
 
-    @Bind(R.id.dinner_food_layout)
+    @BindView(R.id.dinner_food_layout)
     LinearLayout dinnerFoodLayout;
 
-    @Bind(R.id.snacks_food_layout)
+    @BindView(R.id.snacks_food_layout)
     LinearLayout snacksFoodLayout;
 
     private LayoutInflater inflate;

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.BaseActivity;
@@ -18,10 +18,10 @@ import com.callelia.fitness.ui.slim.diet.adapter.SlimDietRecordAdapter;
  */
 public class SlimDietRecordActivity extends BaseActivity {
 
-    @Bind(R.id.slim_diet_record_back_button)
+    @BindView(R.id.slim_diet_record_back_button)
     TextView backButton;
 
-    @Bind(R.id.slim_diet_record_recycler_view)
+    @BindView(R.id.slim_diet_record_recycler_view)
     RecyclerView recyclerView;
 
     SlimDietRecordAdapter slimDietRecordAdapter;

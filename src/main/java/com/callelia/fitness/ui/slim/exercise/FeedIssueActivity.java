@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -65,55 +65,55 @@ public class FeedIssueActivity extends BaseActivity implements View.OnClickListe
 
 	private static final String TAG = FeedIssueActivity.class.getSimpleName();
 	
-	@Bind(R.id.llyt_content_main)
+	@BindView(R.id.llyt_content_main)
 	LinearLayout mLlytContentMain; //编辑界面的总承载布局
 
-	@Bind(R.id.rlyt_camera_title)
+	@BindView(R.id.rlyt_camera_title)
 	RelativeLayout mRlytCameraTitle; //随货相机顶部布局
 
-	@Bind(R.id.rlyt_feed_edit_title)	
+	@BindView(R.id.rlyt_feed_edit_title)	
 	RelativeLayout mRlytEditTitle; //随货编辑界面布局
 	
-	@Bind(R.id.img_cancel)
+	@BindView(R.id.img_cancel)
 	ImageView mImgCancel; //随货取消按钮
 	
-	@Bind(R.id.img_camera)
+	@BindView(R.id.img_camera)
 	ImageView mImgCamera; //随货相机
 	
-	@Bind(R.id.edt_content)
+	@BindView(R.id.edt_content)
 	EditText mEdtContent; //随货内容输入栏
 	
-	@Bind(R.id.rlyt_is_visible)
+	@BindView(R.id.rlyt_is_visible)
 	RelativeLayout mRlytIsVisible; //随货设置可见布局
 	
-	@Bind(R.id.llyt_share)
+	@BindView(R.id.llyt_share)
 	LinearLayout mLlytShare; //随货分享
 	
-	@Bind(R.id.feed_issue_button)
+	@BindView(R.id.feed_issue_button)
 	Button mFeedIssueButton; //随货公开按钮
 	
-	@Bind(R.id.img_lock)
+	@BindView(R.id.img_lock)
 	ImageView mImgLock;//可见设置状态图标
 	
-	@Bind(R.id.txt_visible)
+	@BindView(R.id.txt_visible)
 	TextView mTxtVisible;//可见状态文本
 	
-	@Bind(R.id.txt_comfir)
+	@BindView(R.id.txt_comfir)
 	TextView mTxtComfir;//编辑界面确认按钮
 	
-	@Bind(R.id.radio_wechat)
+	@BindView(R.id.radio_wechat)
 	CheckBox mRadioWechat;//微信分享按钮
 	
-	@Bind(R.id.radio_weibo)
+	@BindView(R.id.radio_weibo)
 	CheckBox mRadioWeibo;//微博分享按钮
 	
-	@Bind(R.id.radio_qzone)
+	@BindView(R.id.radio_qzone)
 	CheckBox mRadioQzone;//QQ分享按钮
 
-	@Bind(R.id.label_text)
+	@BindView(R.id.label_text)
 	TextView mLabelText;
 
-	@Bind(R.id.bottom_tab_bar)
+	@BindView(R.id.bottom_tab_bar)
 	LinearLayout mBottomTabBar;
 	private int editStart;
     private int editEnd;

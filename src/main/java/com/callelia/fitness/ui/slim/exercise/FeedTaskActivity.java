@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.callelia.fitness.R;
@@ -72,37 +72,37 @@ public class FeedTaskActivity extends BaseActivity implements View.OnClickListen
     private final static int SLECT_REQUEST_CODE = 2002;
     private final static int SLECT_LABEL_REQUEST_CODE = 2003;
 
-    @Bind(R.id.feed_task_back_button)
+    @BindView(R.id.feed_task_back_button)
     TextView mFeedTaskBackButton;
 
-    @Bind(R.id.exchange_send_button)
+    @BindView(R.id.exchange_send_button)
     TextView mTxtExchangeSend;
 
-    @Bind(R.id.feed_task_photo_iv)
+    @BindView(R.id.feed_task_photo_iv)
     ImageView mFeedTaskPhotoIv;
 
-    @Bind(R.id.feed_task_content_editText)
+    @BindView(R.id.feed_task_content_editText)
     EditText mEdtContent;
-    @Bind(R.id.rlyt_is_visible)
+    @BindView(R.id.rlyt_is_visible)
     RelativeLayout mRlytIsVisible;
 
-    @Bind(R.id.radio_wechat)
+    @BindView(R.id.radio_wechat)
     CheckBox mRadioWechat;
-    @Bind(R.id.radio_weibo)
+    @BindView(R.id.radio_weibo)
     CheckBox mRadioWeibo;
-    @Bind(R.id.radio_qzone)
+    @BindView(R.id.radio_qzone)
     CheckBox mRadioQzone;
-    @Bind(R.id.img_lock)
+    @BindView(R.id.img_lock)
     ImageView mImgLock;
-    @Bind(R.id.txt_visible)
+    @BindView(R.id.txt_visible)
     TextView mTxtVisible;
 
-    @Bind(R.id.po_photo_photo_add_iv)
+    @BindView(R.id.po_photo_photo_add_iv)
     ImageView mImgAdd;
-    @Bind(R.id.label_text)
+    @BindView(R.id.label_text)
     TextView mLabelText;
 
-    @Bind(R.id.layer_layout)
+    @BindView(R.id.layer_layout)
     RelativeLayout mlayerLayout;
 
     private boolean isVisible = true;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.BaseActivity;
@@ -20,19 +20,19 @@ import com.callelia.fitness.main.BaseActivity;
 public class OtherIsVisibleAcitivity extends BaseActivity implements View.OnClickListener {
 	private static final String TAG = OtherIsVisibleAcitivity.class.getSimpleName();
 
-	@Bind(R.id.other_is_visible_back_button)
+	@BindView(R.id.other_is_visible_back_button)
 	TextView mBackButton;//返回按钮
-	@Bind(R.id.img_open_select)
+	@BindView(R.id.img_open_select)
 	ImageView mImgOpenSelect;//开放小图标
-	@Bind(R.id.txt_open_select)
+	@BindView(R.id.txt_open_select)
 	TextView mTxtOpenSelect;//开放文字标识
-	@Bind(R.id.rlyt_open)
+	@BindView(R.id.rlyt_open)
 	RelativeLayout mRlytOpen;//开放的按钮
-	@Bind(R.id.img_close_select)
+	@BindView(R.id.img_close_select)
 	ImageView mImgCloseSelect;//关闭小图标
-	@Bind(R.id.txt_close_select)
+	@BindView(R.id.txt_close_select)
 	TextView mTxtCloseSelect;//关闭的文字标识
-	@Bind(R.id.rlyt_close)
+	@BindView(R.id.rlyt_close)
 	RelativeLayout mRlytClose;//关闭的按钮
 
 	/**

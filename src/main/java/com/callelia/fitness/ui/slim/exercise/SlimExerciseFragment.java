@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.callelia.fitness.R;
@@ -67,56 +67,56 @@ public class SlimExerciseFragment extends BaseFragment implements View.OnClickLi
    */
   public static final String TAG = "SLIM_EXERCISE_FRAGMENT";
 
-  @Bind(R.id.slim_task_exercise_stage_layout)
+  @BindView(R.id.slim_task_exercise_stage_layout)
   RelativeLayout slimTaskExerciseStageLayout;
   //当前阶段
-  @Bind(R.id.slim_task_exercise_stage_text)
+  @BindView(R.id.slim_task_exercise_stage_text)
   TextView mExerciseStageTextView;
   //当前阶段的天数
-  @Bind(R.id.slim_task_exercise_day_text)
+  @BindView(R.id.slim_task_exercise_day_text)
   TextView mExerciseDayCounTextView;
   //当日已完成的运动项目个数
-  @Bind(R.id.slim_task_exercise_count_textview)
+  @BindView(R.id.slim_task_exercise_count_textview)
   TextView mExerciseDoneCounTextView;
   //进度条
-  @Bind(R.id.slim_task_exercise_progressbar)
+  @BindView(R.id.slim_task_exercise_progressbar)
   ProgressBar mExerciseProgressBar;
   //添加运动到阶段任务
-  @Bind(R.id.slim_task_exercise_stage_add_button)
+  @BindView(R.id.slim_task_exercise_stage_add_button)
   ImageButton mExerciseStageAddButton;
 
   //当日运动任务的背景
-  @Bind(R.id.slim_task_exercise_bg_imageView)
+  @BindView(R.id.slim_task_exercise_bg_imageView)
   ImageView mExerciseBackgroudImageView;
   //领取奖励的按钮
-  @Bind(R.id.slim_task_exercise_make_sbean_button)
+  @BindView(R.id.slim_task_exercise_make_sbean_button)
   Button mMakeSBeanButton;
-  @Bind(R.id.exercise_sbean_text)
+  @BindView(R.id.exercise_sbean_text)
   TextView sbeanTextView;
-  @Bind(R.id.exercise_done_text)
+  @BindView(R.id.exercise_done_text)
   TextView doneTextView;
-  @Bind(R.id.slim_task_exercise_make_sbean_layout)
+  @BindView(R.id.slim_task_exercise_make_sbean_layout)
   RelativeLayout mMakeSBeanLayout;
 
   // 一键跑步布局
-  @Bind(R.id.slim_exercise_running_layout)
+  @BindView(R.id.slim_exercise_running_layout)
   RelativeLayout runningLayout;
-  @Bind(R.id.exercise_step_distance_textview)
+  @BindView(R.id.exercise_step_distance_textview)
   TextView mStepDistanceTextview;
 
-  @Bind(R.id.add_more_personal_exercise_btn)
+  @BindView(R.id.add_more_personal_exercise_btn)
   ImageButton addMorePersonalExerciseBtn;
-  @Bind(R.id.dotted_line)
+  @BindView(R.id.dotted_line)
   ImageView dottedLine;
-  @Bind(R.id.training_layout)
+  @BindView(R.id.training_layout)
   LinearLayout trainingLayout;
-  @Bind(R.id.personal_exercise_new_flag)
+  @BindView(R.id.personal_exercise_new_flag)
   ImageView updateFlag;
 
-  @Bind(R.id.slim_exercise_mstage_layout)
+  @BindView(R.id.slim_exercise_mstage_layout)
   CardView mstageLayout;
   // 经期瑜伽
-  @Bind(R.id.slim_exercise_mstage_switchbutton)
+  @BindView(R.id.slim_exercise_mstage_switchbutton)
   SwitchButton mstageSwitchButon;
 
 

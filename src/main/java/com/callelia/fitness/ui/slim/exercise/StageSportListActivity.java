@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -43,19 +43,19 @@ import java.util.ArrayList;
  */
 public class StageSportListActivity extends BaseActivity implements PullToZoomScrollViewEx.OnScrollListener, View.OnClickListener {
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     ImageButton titleLeft;
 
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
 
-    @Bind(R.id.title_bg_view)
+    @BindView(R.id.title_bg_view)
     View titleBgView;
 
-    @Bind(R.id.stage_sport_list_recyclerview)
+    @BindView(R.id.stage_sport_list_recyclerview)
     PullToZoomRecyclerViewEx recyclerView;
 
-    @Bind(R.id.desc_button)
+    @BindView(R.id.desc_button)
     ImageView descButton;
 
     public static final String CONFIG_STAGE_SPORT_DESC_TIP = "stage_sport_desc_tip";
@@ -227,34 +227,34 @@ public class StageSportListActivity extends BaseActivity implements PullToZoomSc
      */
     class ItemHolder extends BaseRecyclerViewHolder {
 
-        @Bind(R.id.top_line)
+        @BindView(R.id.top_line)
         View topLine;
 
-        @Bind(R.id.bottom_line)
+        @BindView(R.id.bottom_line)
         View bottomLine;
 
-        @Bind(R.id.stage_no)
+        @BindView(R.id.stage_no)
         TextView stageNoTextview;
 
-        @Bind(R.id.stage_day)
+        @BindView(R.id.stage_day)
         TextView stageDayTextview;
 
-        @Bind(R.id.stage_desc)
+        @BindView(R.id.stage_desc)
         TextView descTextView;
 
-        @Bind(R.id.stage_name)
+        @BindView(R.id.stage_name)
         TextView stageNameText;
 
-        @Bind(R.id.stage_image)
+        @BindView(R.id.stage_image)
         ImageView stageImageview;
 
-        @Bind(R.id.stage_state)
+        @BindView(R.id.stage_state)
         ImageView stageLockImageview;
 
-        @Bind(R.id.stage_doing_flag_imageview)
+        @BindView(R.id.stage_doing_flag_imageview)
         ImageView stageFlagImageview;
 
-        @Bind(R.id.stage_doing_flag_textview)
+        @BindView(R.id.stage_doing_flag_textview)
         TextView stageFlagTextview;
 
         public ItemHolder(View itemView) {

@@ -20,7 +20,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -97,31 +97,31 @@ public class TrainingSportDetailActivity extends BaseActivity implements PullToZ
 
     public static final String LAUNCH_TYPE_PERSONAL = "P";
 
-    @Bind(R.id.training_detail_title_back_button)
+    @BindView(R.id.training_detail_title_back_button)
     ImageButton mTitleBackButton;
-    @Bind(R.id.training_detail_title_share_button)
+    @BindView(R.id.training_detail_title_share_button)
     ImageButton mShareButton;
-    @Bind(R.id.training_detail_title_more_button)
+    @BindView(R.id.training_detail_title_more_button)
     ImageButton mTitleMoreButton;
-    @Bind(R.id.title_more_button)
+    @BindView(R.id.title_more_button)
     ImageButton title_more_button;
 
-    @Bind(R.id.training_detail_title_bg_view)
+    @BindView(R.id.training_detail_title_bg_view)
     View mTitleBgView;
-    @Bind(R.id.training_detail_title_text)
+    @BindView(R.id.training_detail_title_text)
     TextView mTitleText;
 
-    @Bind(R.id.training_state_textview)
+    @BindView(R.id.training_state_textview)
     TextView trainingStateText;
-    @Bind(R.id.training_day_start_layout)
+    @BindView(R.id.training_day_start_layout)
     RelativeLayout dayStartLayout;
-    @Bind(R.id.training_state_lock_icon)
+    @BindView(R.id.training_state_lock_icon)
     ImageView trainingStatlockImage;
-    @Bind(R.id.training_count_complete_textview)
+    @BindView(R.id.training_count_complete_textview)
     TextView trainingCountCompleteText;
-    @Bind(R.id.training_detail_title_right_layout)
+    @BindView(R.id.training_detail_title_right_layout)
     LinearLayout titleRightLayout;
-    @Bind(R.id.download_roundprogressbar)
+    @BindView(R.id.download_roundprogressbar)
     RoundProgressBar downloadProgressBar;
 
     private CompositeSubscription mCompositeSubscription;
@@ -1465,19 +1465,19 @@ public class TrainingSportDetailActivity extends BaseActivity implements PullToZ
             ButterKnife.bind(HeadHolder.this, view);
         }
 
-        @Bind(R.id.tranning_sport_name)
+        @BindView(R.id.tranning_sport_name)
         TextView sportNameText;
-        @Bind(R.id.tranning_sport_days)
+        @BindView(R.id.tranning_sport_days)
         TextView sportDaysText;
-        @Bind(R.id.sport_detail_ratingbar)
+        @BindView(R.id.sport_detail_ratingbar)
         RatingBar sportStrengthBar;
-        @Bind(R.id.sport_detail_body)
+        @BindView(R.id.sport_detail_body)
         TextView sportBodyText;
-        @Bind(R.id.tranning_sport_devices)
+        @BindView(R.id.tranning_sport_devices)
         TextView sportDevicesText;
-        @Bind(R.id.sport_detail_joined)
+        @BindView(R.id.sport_detail_joined)
         TextView joinedText;
-        @Bind(R.id.tag_text)
+        @BindView(R.id.tag_text)
         TextView sportTagText;
         @OnClick(R.id.item_view)
         public void showDesc(View v){
@@ -1525,28 +1525,28 @@ public class TrainingSportDetailActivity extends BaseActivity implements PullToZ
     class ContentHolder extends BaseRecyclerViewHolder implements
             View.OnClickListener {
 
-        @Bind(R.id.sport_gallery)
+        @BindView(R.id.sport_gallery)
         SportVideoGallery sportVideoGallery;
-        @Bind(R.id.training_content_count_text)
+        @BindView(R.id.training_content_count_text)
         TextView countTextView;
-        @Bind(R.id.training_content_minutes_text)
+        @BindView(R.id.training_content_minutes_text)
         TextView minutesTextView;
-        @Bind(R.id.training_content_calories_text)
+        @BindView(R.id.training_content_calories_text)
         TextView caloriesTextView;
-        @Bind(R.id.day_progress_text)
+        @BindView(R.id.day_progress_text)
         TextView dayProgressText;
-        @Bind(R.id.training_select_btn)
+        @BindView(R.id.training_select_btn)
         ImageView daySelectButton;
-        @Bind(R.id.apparatus_layout)
+        @BindView(R.id.apparatus_layout)
         LinearLayout apparatusLayout;
-        @Bind(R.id.done_user_list)
+        @BindView(R.id.done_user_list)
         RecyclerView doneUserList;
-        @Bind(R.id.sport_detail_devices_layout)
+        @BindView(R.id.sport_detail_devices_layout)
         RelativeLayout apparatusDevicesLayout;
 
-        @Bind(R.id.video_position_text)TextView videoPositionText;
-        @Bind(R.id.user_image_layout_new)RelativeLayout userImageLayout;
-        @Bind(R.id.image_layout)LinearLayout newImageLayout;
+        @BindView(R.id.video_position_text)TextView videoPositionText;
+        @BindView(R.id.user_image_layout_new)RelativeLayout userImageLayout;
+        @BindView(R.id.image_layout)LinearLayout newImageLayout;
 
         private Context mContext = TrainingSportDetailActivity.this;
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.dao.slim.ISlimDao;
@@ -19,7 +19,7 @@ import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.ui.community.exchange.FeedEditActivity;
 import com.callelia.fitness.ui.community.exchange.vo.FeedSendVO;
 import com.callelia.fitness.ui.community.exchange.vo.LabelVO;
-import com.callelia.fitness.ui.slim.exercise.helper.MediaPlayerHelper;
+import com.callelia.fitness.business.m7exercise.helper.MediaPlayerHelper;
 import com.callelia.fitness.ui.slim.vo.TrainingCountDto;
 import com.callelia.fitness.util.CustomEventUtil;
 import com.callelia.fitness.util.DateUtils;
@@ -40,20 +40,20 @@ import java.util.Map;
 public class TrainingSportFinishActivity extends
 		BaseActivity implements View.OnClickListener {
 
-	@Bind(R.id.finish_time_text)
+	@BindView(R.id.finish_time_text)
 	TextView finishTimeText;
-	@Bind(R.id.kcal_text)
+	@BindView(R.id.kcal_text)
 	TextView kcalText;
-	@Bind(R.id.kcal_like_text)
+	@BindView(R.id.kcal_like_text)
 	TextView kcalLikeText;
-	@Bind(R.id.consume_time_text)
+	@BindView(R.id.consume_time_text)
 	TextView consumeTimeText;
-	@Bind(R.id.sport_num_text)
+	@BindView(R.id.sport_num_text)
 	TextView sportNumText;
 
-	@Bind(R.id.add_feed_btn)
+	@BindView(R.id.add_feed_btn)
 	Button addFeedBtn;
-	@Bind(R.id.close_img)
+	@BindView(R.id.close_img)
 	ImageView closeImg;
 
 	private MediaPlayerHelper mediaPlayerHelper;

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -31,11 +31,11 @@ import java.util.ArrayList;
  */
 public class TrainingSportListActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView backTextView;
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView titleTextView;
-    @Bind(R.id.training_sport_listview)
+    @BindView(R.id.training_sport_listview)
     RecyclerView recyclerView;
 
     TrainingSportListAdapter adapter;

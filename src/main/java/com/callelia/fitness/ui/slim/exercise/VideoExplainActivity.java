@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.nineoldandroids.animation.Animator;
 import com.callelia.fitness.R;
@@ -39,29 +39,29 @@ import jp.wasabeef.recyclerview.animators.internal.ViewHelper;
 public class VideoExplainActivity extends BaseActivity implements VideoExplainView, TextureVideoView.MediaPlayerListener,
         SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 
-    @Bind(R.id.videoview)
+    @BindView(R.id.videoview)
     TextureVideoView videoview;
-    @Bind(R.id.title_back)
+    @BindView(R.id.title_back)
     ImageButton titleBack;
-    @Bind(R.id.name_text)
+    @BindView(R.id.name_text)
     TextView nameText;
-    @Bind(R.id.play_btn)
+    @BindView(R.id.play_btn)
     ImageView playBtn;
-    @Bind(R.id.repeat_btn)
+    @BindView(R.id.repeat_btn)
     ImageView repeatBtn;
-    @Bind(R.id.currentposition_text)
+    @BindView(R.id.currentposition_text)
     TextView currentpositionText;
-    @Bind(R.id.duration_text)
+    @BindView(R.id.duration_text)
     TextView durationText;
-    @Bind(R.id.seekbar)
+    @BindView(R.id.seekbar)
     SeekBar seekbar;
-    @Bind(R.id.popwindow_layout)
+    @BindView(R.id.popwindow_layout)
     RelativeLayout popwindowLayout;
-    @Bind(R.id.view_img)
+    @BindView(R.id.view_img)
     ImageView viewImg;
-    @Bind(R.id.progress_text)
+    @BindView(R.id.progress_text)
     TextView progressText;
-    @Bind(R.id.loading_layout)
+    @BindView(R.id.loading_layout)
     RelativeLayout loadingLayout;
 
     private int currentPosition;

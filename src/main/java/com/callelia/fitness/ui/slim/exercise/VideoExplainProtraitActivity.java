@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.nineoldandroids.animation.Animator;
 import com.callelia.fitness.R;
@@ -50,41 +50,41 @@ public class VideoExplainProtraitActivity extends BaseActivity implements VideoE
      */
     public static final int REQUESTCODE_UPDATEVIDEOPROGRESS = 9;
 
-    @Bind(R.id.root_layout)
+    @BindView(R.id.root_layout)
     RelativeLayout rootLayout;
-    @Bind(R.id.videoview)
+    @BindView(R.id.videoview)
     TextureVideoView videoview;
-    @Bind(R.id.name_text)
+    @BindView(R.id.name_text)
     TextView nameText;
-    @Bind(R.id.play_btn)
+    @BindView(R.id.play_btn)
     ImageView playBtn;
-    @Bind(R.id.repeat_btn)
+    @BindView(R.id.repeat_btn)
     ImageView repeatBtn;
-    @Bind(R.id.currentposition_text)
+    @BindView(R.id.currentposition_text)
     TextView currentpositionText;
-    @Bind(R.id.duration_text)
+    @BindView(R.id.duration_text)
     TextView durationText;
-    @Bind(R.id.seekbar)
+    @BindView(R.id.seekbar)
     SeekBar seekbar;
-    @Bind(R.id.popwindow_layout)
+    @BindView(R.id.popwindow_layout)
     RelativeLayout popwindowLayout;
-    @Bind(R.id.view_img)
+    @BindView(R.id.view_img)
     ImageView viewImg;
-    @Bind(R.id.progress_text)
+    @BindView(R.id.progress_text)
     TextView progressText;
-    @Bind(R.id.loading_layout)
+    @BindView(R.id.loading_layout)
     RelativeLayout loadingLayout;
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.title_back)
+    @BindView(R.id.title_back)
     ImageButton titleBack;
-    @Bind(R.id.title_layout)
+    @BindView(R.id.title_layout)
     RelativeLayout titleLayout;
-    @Bind(R.id.content_scrollview)
+    @BindView(R.id.content_scrollview)
     ScrollView content_scrollview;
-    @Bind(R.id.horizontal_screen_img)
+    @BindView(R.id.horizontal_screen_img)
     ImageButton horizontalScreenImg;
-    @Bind(R.id.description_text)
+    @BindView(R.id.description_text)
     TextView descriptionText;
 
     private VideoExplainPresenter mVideoExplainPresenter;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.nineoldandroids.animation.Animator;
 import com.callelia.fitness.R;
@@ -54,46 +54,46 @@ import jp.wasabeef.recyclerview.animators.internal.ViewHelper;
  */
 public class VideoViewPlayActivity extends BaseActivity implements View.OnClickListener,VideoPlayView{
 
-    @Bind(R.id.videoview_layout)
+    @BindView(R.id.videoview_layout)
     FrameLayout videoviewLayout;
-    @Bind(R.id.videoview)
+    @BindView(R.id.videoview)
     VideoView videoView;
-    @Bind(R.id.title_back)
+    @BindView(R.id.title_back)
     ImageButton titleBack;
-    @Bind(R.id.left_btn)
+    @BindView(R.id.left_btn)
     ImageView leftBtn;
-    @Bind(R.id.right_btn)
+    @BindView(R.id.right_btn)
     ImageView rightBtn;
-    @Bind(R.id.play_btn)
+    @BindView(R.id.play_btn)
     ImageView playBtn;
-    @Bind(R.id.explain_btn)
+    @BindView(R.id.explain_btn)
     ImageView explainBtn;
-    @Bind(R.id.volume_btn)
+    @BindView(R.id.volume_btn)
     ImageView volumeBtn;
 
-    @Bind(R.id.count_text)
+    @BindView(R.id.count_text)
     TextView countText;
-    @Bind(R.id.time_text)
+    @BindView(R.id.time_text)
     TextView timeText;
-    @Bind(R.id.countdown_text)
+    @BindView(R.id.countdown_text)
     TextView countDownText;
-    @Bind(R.id.current_sport_name_text)
+    @BindView(R.id.current_sport_name_text)
     TextView currentSportNameText;
-    @Bind(R.id.next_sport_name_text)
+    @BindView(R.id.next_sport_name_text)
     TextView nextSportNameText;
-    @Bind(R.id.sportname_text)
+    @BindView(R.id.sportname_text)
     TextView sportnameText;
 
-    @Bind(R.id.popwindow_layout)
+    @BindView(R.id.popwindow_layout)
     RelativeLayout popwindowLayout;
 
-    @Bind(R.id.overall_progressbar)
+    @BindView(R.id.overall_progressbar)
     ProgressBar overallProgressbar;
 
-    @Bind(R.id.overall_layout)
+    @BindView(R.id.overall_layout)
     LinearLayout overallLayout;
 
-    @Bind(R.id.overall_progress_text)
+    @BindView(R.id.overall_progress_text)
     TextView overallProgressText;
 
     /**

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.RequestParams;
@@ -199,16 +199,16 @@ public class MisfitStepRecordFragment extends BaseListFragment {
 
     class MyViewHolder extends BaseRecyclerViewHolder<MisfitActivityVO>{
 
-        @Bind(R.id.date_text)
+        @BindView(R.id.date_text)
         TextView dateTextView;
 
-        @Bind(R.id.miles_text)
+        @BindView(R.id.miles_text)
         TextView milesTextView;
 
-        @Bind(R.id.step_text)
+        @BindView(R.id.step_text)
         TextView stepTextView;
 
-        @Bind(R.id.kcal_text)
+        @BindView(R.id.kcal_text)
         TextView kcalTextView;
 
         public MyViewHolder(View itemView) {

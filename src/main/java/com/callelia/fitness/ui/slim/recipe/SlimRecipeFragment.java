@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -47,27 +47,27 @@ public class SlimRecipeFragment extends BaseFragment implements View.OnClickList
         return fragment;
     }
 
-@Bind(R.id.slim_recipe_breakfast_add_button)
+@BindView(R.id.slim_recipe_breakfast_add_button)
     Button mBreakFastAddButton;
-    @Bind(R.id.slim_recipe_breakfast_calorie_text)
+    @BindView(R.id.slim_recipe_breakfast_calorie_text)
     TextView mBreakFastCalorieText;
-    @Bind(R.id.slim_recipe_lunch_add_button)
+    @BindView(R.id.slim_recipe_lunch_add_button)
     Button mLunchAddButton;
-    @Bind(R.id.slim_recipe_lunch_calorie_textview)
+    @BindView(R.id.slim_recipe_lunch_calorie_textview)
     TextView mLunchCalorieText;
-    @Bind(R.id.slim_recipe_dinner_add_button)
+    @BindView(R.id.slim_recipe_dinner_add_button)
     Button mDinnerAddButton;
-    @Bind(R.id.slim_recipe_dinner_calorie_textview)
+    @BindView(R.id.slim_recipe_dinner_calorie_textview)
     TextView mDinnerCalorieText;
-    @Bind(R.id.slim_recipe_result_textview)
+    @BindView(R.id.slim_recipe_result_textview)
     TextView mRecipeResultText;
-    @Bind(R.id.slim_recipe_make_sbean_layout)
+    @BindView(R.id.slim_recipe_make_sbean_layout)
     RelativeLayout mMakeSBeanLayout;
-    @Bind(R.id.slim_recipe_receive_sbean_text)
+    @BindView(R.id.slim_recipe_receive_sbean_text)
     TextView mReceiveSBeanText;
-    @Bind(R.id.slim_recipe_make_sbean_text)
+    @BindView(R.id.slim_recipe_make_sbean_text)
     TextView mMakeSBeanText;
-    @Bind(R.id.slim_recipe_make_sbean_button)
+    @BindView(R.id.slim_recipe_make_sbean_button)
     Button mMakeSBeanButton;
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -36,15 +36,15 @@ import org.json.JSONObject;
  */
 public class CompleteStageAllFragment extends BaseFragment {
 
-    @Bind(R.id.main_slim_stage_all_complete_text1)
+    @BindView(R.id.main_slim_stage_all_complete_text1)
     TextView mStageAllCompleteText1;
-    @Bind(R.id.main_slim_stage_all_complete_text2)
+    @BindView(R.id.main_slim_stage_all_complete_text2)
     TextView mStageAllCompleteText2;
-    @Bind(R.id.main_slim_stage_all_complete_milestone_button)
+    @BindView(R.id.main_slim_stage_all_complete_milestone_button)
     TextView mStageAllCompleteMilestoneButton;
-    @Bind(R.id.main_slim_stage_all_complete_next_button)
+    @BindView(R.id.main_slim_stage_all_complete_next_button)
     TextView mStageAllCompleteNextButton;
-    @Bind(R.id.image1)
+    @BindView(R.id.image1)
     ImageView stageImageView;
 
     private UserModel currentUser;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -37,15 +37,15 @@ public class CompleteTaskFragment extends BaseFragment {
 
 	private ISlimService slimService;
 
-	@Bind(R.id.main_slim_task_complete_calorie_textview)
+	@BindView(R.id.main_slim_task_complete_calorie_textview)
 	TextView mTaskCompleteCalorieTextView;
-	@Bind(R.id.main_slim_task_complete_share_button)
+	@BindView(R.id.main_slim_task_complete_share_button)
 	Button mTaskCompleteShareButton;
-	@Bind(R.id.main_slim_task_complete_review_today_text)
+	@BindView(R.id.main_slim_task_complete_review_today_text)
 	TextView mTaskCompleteReviewTodayLayout;
-	@Bind(R.id.main_slim_task_complete_tomorrow_recipe_text)
+	@BindView(R.id.main_slim_task_complete_tomorrow_recipe_text)
 	TextView mTaskCompleteTomorrowRecipeLayout;
-	@Bind(R.id.main_slim_task_complete_other_sports_text)
+	@BindView(R.id.main_slim_task_complete_other_sports_text)
 	TextView mTaskCompleteOtherSportsLayout;
 
 	private View.OnTouchListener onToucDarkListenerWithAnimation = TouchedAnimationUtil

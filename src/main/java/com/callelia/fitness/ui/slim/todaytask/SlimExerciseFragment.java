@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -70,61 +70,61 @@ public class SlimExerciseFragment extends BaseFragment implements View.OnClickLi
 
     ISlimDao slimDao;
 
-    @Bind(R.id.slim_task_exercise_stage_layout)
+    @BindView(R.id.slim_task_exercise_stage_layout)
     RelativeLayout slimTaskExerciseStageLayout;
 
-    @Bind(R.id.slim_task_exercise_stage_text)
+    @BindView(R.id.slim_task_exercise_stage_text)
     TextView mExerciseStageTextView;
 
-    @Bind(R.id.slim_task_exercise_day_text)
+    @BindView(R.id.slim_task_exercise_day_text)
     TextView mExerciseDayCounTextView;
 
-    @Bind(R.id.slim_task_exercise_count_textview)
+    @BindView(R.id.slim_task_exercise_count_textview)
     TextView mExerciseDoneCounTextView;
 
-    @Bind(R.id.slim_task_exercise_progressbar)
+    @BindView(R.id.slim_task_exercise_progressbar)
     ProgressBar mExerciseProgressBar;
 
-    @Bind(R.id.slim_task_exercise_stage_add_button)
+    @BindView(R.id.slim_task_exercise_stage_add_button)
     ImageButton mExerciseStageAddButton;
 
-    @Bind(R.id.slim_task_exercise_bg_imageView)
+    @BindView(R.id.slim_task_exercise_bg_imageView)
     ImageView mExerciseBackgroudImageView;
 
-    @Bind(R.id.slim_task_exercise_make_sbean_button)
+    @BindView(R.id.slim_task_exercise_make_sbean_button)
     Button makeSbeanButton;//领取赏豆
 
-    @Bind(R.id.exercise_sbean_text)
+    @BindView(R.id.exercise_sbean_text)
     TextView sbeanTextView;//赏豆值
 
-    @Bind(R.id.exercise_done_text)
+    @BindView(R.id.exercise_done_text)
     TextView doneTextView;
 
-    @Bind(R.id.make_sbean_layout)
+    @BindView(R.id.make_sbean_layout)
     RelativeLayout makeSbeanLayout;
 
-    @Bind(R.id.add_more_personal_exercise_btn)
+    @BindView(R.id.add_more_personal_exercise_btn)
     ImageButton addMorePersonalExerciseBtn;
 
-    @Bind(R.id.dotted_line)
+    @BindView(R.id.dotted_line)
     ImageView dottedLine;
 
-    @Bind(R.id.training_layout)
+    @BindView(R.id.training_layout)
     LinearLayout trainingLayout;
 
-    @Bind(R.id.slim_exercise_mstage_layout)
+    @BindView(R.id.slim_exercise_mstage_layout)
     CardView mstageLayout;
 
-    @Bind(R.id.slim_exercise_mstage_switchbutton)
+    @BindView(R.id.slim_exercise_mstage_switchbutton)
     SwitchButton mstageSwitchButon;
 
-    @Bind(R.id.slim_exercise_running_layout)
+    @BindView(R.id.slim_exercise_running_layout)
     RelativeLayout runningLayout;//轻加计步
 
-    @Bind(R.id.exercise_step_distance_textview)
+    @BindView(R.id.exercise_step_distance_textview)
     TextView mStepDistanceTextview;//轻加计步-公里
 
-    @Bind(R.id.exercise_step_count_textview)
+    @BindView(R.id.exercise_step_count_textview)
     TextView mStepCountTextview;//轻加计步-步数
 
     private UserSlimSchemaModel userSlimSchema;

@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
@@ -91,26 +91,26 @@ public class SlimMainFragment extends BaseFragment implements View.OnClickListen
     RadioButton recipeRadioButton;
     GifView gifView;
 
-    @Bind(R.id.slim_main_head_datacenter)
+    @BindView(R.id.slim_main_head_datacenter)
     ImageView dataCenterImageView;
 
-    @Bind(R.id.slim_main_head_discovery)
+    @BindView(R.id.slim_main_head_discovery)
     ImageView discoveryImageView;
 
     Handler updateWeightHandler = new Handler();
     //----------------head view end-----------------------------------------
 
     //------scrollview start----------------
-    @Bind(R.id.slim_main_title_bg_view)
+    @BindView(R.id.slim_main_title_bg_view)
     View tileBackgroundView;
 
-    @Bind(R.id.title_layout)
+    @BindView(R.id.title_layout)
     RelativeLayout titleLayout;
 
-    @Bind(R.id.slim_main_head_tab_layout)
+    @BindView(R.id.slim_main_head_tab_layout)
     LinearLayout tabInHeadLayout;
 
-    @Bind(R.id.main_slim_registered_scrollview)
+    @BindView(R.id.main_slim_registered_scrollview)
     PullToZoomScrollViewEx mPullToZoomScrollViewEx;
 
     public static SlimMainFragment newInstance() {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -65,7 +65,7 @@ public class SlimPlanFragment extends BaseFragment implements View.OnClickListen
      */
     public static final String TAG_EVENT_REFRESHUSERSTAGE = "EVENT_REFRESHUSERSTAGE";
 
-    @Bind(R.id.main_slim_registered_scrollview)
+    @BindView(R.id.main_slim_registered_scrollview)
     PullToZoomScrollViewEx mRegisteredScrollView;
 
     ImageView mHeaderImageView; //头部图片

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -22,11 +22,11 @@ public class SlimWelcomeFragment extends BaseFragment {
 
     public static final String FRAGMENT_TAG = "SLIM_WELCOME_FRAGMENT";
 
-    @Bind(R.id.slim_welcome_bg_image)
+    @BindView(R.id.slim_welcome_bg_image)
     ImageView mBgImage;
-    @Bind(R.id.slim_welcome_plan_layout)
+    @BindView(R.id.slim_welcome_plan_layout)
     LinearLayout mPlanLayout;
-    @Bind(R.id.slim_welcome_login_layout)
+    @BindView(R.id.slim_welcome_login_layout)
     LinearLayout mLoginLayout;
 
     public static SlimWelcomeFragment newInstance() {

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.callelia.fitness.R;
@@ -40,19 +40,19 @@ import org.lasque.tusdk.core.utils.anim.DepthPageTransformer;
  */
 public class CalendarSelectorPopupWindow extends PopupWindow implements BaseGUIInterface, AdapterView.OnItemClickListener, View.OnClickListener {
 
-    @Bind(R.id.back_today_btn)
+    @BindView(R.id.back_today_btn)
     Button todayButton;
-    @Bind(R.id.date_text_view)
+    @BindView(R.id.date_text_view)
     TextView dateTextView;
-    @Bind(R.id.day_page_text)
+    @BindView(R.id.day_page_text)
     TextView pageTextView;
-    @Bind(R.id.calendar_day)
+    @BindView(R.id.calendar_day)
     WrapContentHitghViewPager mViewPager;
-    @Bind(R.id.week_gird_view)
+    @BindView(R.id.week_gird_view)
     GridView weekGridView;
-    @Bind(R.id.bottom_layout)
+    @BindView(R.id.bottom_layout)
     View clickDismissLayout;
-    @Bind(R.id.content_layout)
+    @BindView(R.id.content_layout)
     LinearLayout contentLayout;
 
     Map<Integer, View> views = new HashMap<>();

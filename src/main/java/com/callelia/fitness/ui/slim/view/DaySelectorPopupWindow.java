@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.callelia.fitness.R;
@@ -41,21 +41,21 @@ import org.lasque.tusdk.core.utils.anim.DepthPageTransformer;
  */
 public class DaySelectorPopupWindow extends PopupWindow implements
         BaseGUIInterface, AdapterView.OnItemClickListener, View.OnClickListener {
-    @Bind(R.id.back_today_btn)
+    @BindView(R.id.back_today_btn)
     Button todayButton;
-    @Bind(R.id.calendar_day)
+    @BindView(R.id.calendar_day)
     WrapContentHitghViewPager mViewPager;
-    @Bind(R.id.day_page_text)
+    @BindView(R.id.day_page_text)
     TextView pageTextView;
-    @Bind(R.id.calendar_day_selected_textview)
+    @BindView(R.id.calendar_day_selected_textview)
     TextView selectTextView;
-    @Bind(R.id.back_img)
+    @BindView(R.id.back_img)
     ImageView backImage;
-    @Bind(R.id.content_layout)
+    @BindView(R.id.content_layout)
     LinearLayout contentLayout;
-    @Bind(R.id.top_layout)
+    @BindView(R.id.top_layout)
     View clickDismissLayout;
-    @Bind(R.id.remark_detail_title)
+    @BindView(R.id.remark_detail_title)
     TextView titleTextView;
 
     /**

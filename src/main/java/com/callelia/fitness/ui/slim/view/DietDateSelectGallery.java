@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.ApplicationEx;
@@ -187,7 +187,7 @@ public class DietDateSelectGallery extends ScrollGallery {
 
         class ViewHolder  extends BaseViewHolder {
 
-            @Bind(R.id.day_text)
+            @BindView(R.id.day_text)
             TextView dayText;
 
             public ViewHolder(View convertView) {

@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -31,9 +31,9 @@ public class DietDetailMorePopupWindow extends PopupWindow {
     private View convertView;
 
     Context context;
-    @Bind(R.id.sport_detail_more_top_layout)
+    @BindView(R.id.sport_detail_more_top_layout)
     View clickDismissLayout;
-    @Bind(R.id.sport_detail_more_content_layout)
+    @BindView(R.id.sport_detail_more_content_layout)
     LinearLayout contentLayout;
 
     public DietDetailMorePopupWindow(Context context) {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.callelia.fitness.R;
@@ -27,17 +27,17 @@ import com.callelia.fitness.util.ToastUtil;
  * to a DetailMoreItemClickListener. Cancel and the strip above the sheet only close it.
  */
 public class SportDetailMorePopupWindow extends PopupWindow implements BaseGUIInterface,View.OnClickListener {
-    @Bind(R.id.sport_detail_more_cancle_text)
+    @BindView(R.id.sport_detail_more_cancle_text)
     TextView cancleText;
-    @Bind(R.id.sport_detail_more_download_video_text)
+    @BindView(R.id.sport_detail_more_download_video_text)
     TextView downloadText;
-    @Bind(R.id.sport_detail_more_download_repeat_text)
+    @BindView(R.id.sport_detail_more_download_repeat_text)
     TextView downloadRepeatText;
-    @Bind(R.id.sport_detail_more_exit_training_text)
+    @BindView(R.id.sport_detail_more_exit_training_text)
     TextView exitText;
-    @Bind(R.id.sport_detail_more_top_layout)
+    @BindView(R.id.sport_detail_more_top_layout)
     View clickDismissLayout;
-    @Bind(R.id.sport_detail_more_content_layout)
+    @BindView(R.id.sport_detail_more_content_layout)
     LinearLayout contentLayout;
 
     Context context;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.callelia.fitness.R;
@@ -380,15 +380,15 @@ public class SportVideoGallery extends ScrollGallery{
 
         public class ViewHolder {
 
-            @Bind(R.id.video_bg_image)
+            @BindView(R.id.video_bg_image)
             ImageView videoBgImage;
-            @Bind(R.id.video_name_text)
+            @BindView(R.id.video_name_text)
             TextView videoNameText;
-            @Bind(R.id.video_explain_text)
+            @BindView(R.id.video_explain_text)
             TextView videoExplainText;
-            @Bind(R.id.video_content_text)
+            @BindView(R.id.video_content_text)
             TextView videoContentText;
-            @Bind(R.id.content_layout)
+            @BindView(R.id.content_layout)
             RelativeLayout content_layout;
 
             private TrainingSportMetaModel exerciseSport;

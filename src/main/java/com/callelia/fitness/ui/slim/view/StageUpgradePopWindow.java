@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -49,13 +49,13 @@ public class StageUpgradePopWindow extends Dialog {
 	 */
 	public static final String TYPE_ANIMATION_LOOP = "LOOP_SCHEMA";
 	public static final String TYPE_ANIMATION_JUMP = "JUMP_SCHEMA";
-	@Bind(R.id.animation_repeat_button)
+	@BindView(R.id.animation_repeat_button)
 	TextView repeatButton;
-	@Bind(R.id.animation_dismiss_button)
+	@BindView(R.id.animation_dismiss_button)
 	TextView dismissButton;
-	@Bind(R.id.button_layout)
+	@BindView(R.id.button_layout)
 	RelativeLayout buttonLayout;
-	@Bind(R.id.hint_text)
+	@BindView(R.id.hint_text)
 	TextView hintText;
 
 	/**

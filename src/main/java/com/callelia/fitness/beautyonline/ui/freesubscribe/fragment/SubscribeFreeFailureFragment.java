@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -17,7 +17,7 @@ import com.callelia.fitness.util.CustomEventUtil;
  */
 public class SubscribeFreeFailureFragment extends BaseFragment {
 
-    @Bind(R.id.subscribe_free_failure_back_textview)
+    @BindView(R.id.subscribe_free_failure_back_textview)
     TextView mBackTextView;
 
     private OnFailureListener mFailureListener;

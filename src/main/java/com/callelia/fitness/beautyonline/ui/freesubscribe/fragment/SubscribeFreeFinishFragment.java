@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -18,9 +18,9 @@ import com.callelia.fitness.util.TouchedAnimationUtil;
  */
 public class SubscribeFreeFinishFragment extends BaseFragment {
 
-    @Bind(R.id.package_list_back)
+    @BindView(R.id.package_list_back)
     TextView mBackTextView;
-    @Bind(R.id.subscribe_free_finish_back_textview)
+    @BindView(R.id.subscribe_free_finish_back_textview)
     TextView mReportTextView;
 
     private OnFreeFinishListener mFinishListener;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -37,77 +37,77 @@ import com.callelia.fitness.view.dialog.SelectWeightDialog;
  */
 public class SubscribeFreeInputFragment extends BaseFragment{
 
-    @Bind(R.id.subscribe_free_root_layout)
+    @BindView(R.id.subscribe_free_root_layout)
     RelativeLayout mRootLayout;
     //返回TextView
-    @Bind(R.id.subscribe_free_back)
+    @BindView(R.id.subscribe_free_back)
     TextView mBackTextView;
     //标题Textview
-    @Bind(R.id.subscribe_free_title_textview)
+    @BindView(R.id.subscribe_free_title_textview)
     TextView mtitleTextView;
     //姓名输入框
-    @Bind(R.id.subscribe_free_name_edittext)
+    @BindView(R.id.subscribe_free_name_edittext)
     EditText mNameEditText;
     //性别选择框
-    @Bind(R.id.subscribe_free_gender_layout)
+    @BindView(R.id.subscribe_free_gender_layout)
     RelativeLayout mGenderLayout;
     //性别TextView
-    @Bind(R.id.subscribe_free_gender_textview)
+    @BindView(R.id.subscribe_free_gender_textview)
     TextView mGenderTextView;
     //年龄选择框
-    @Bind(R.id.subscribe_free_birthday_layout)
+    @BindView(R.id.subscribe_free_birthday_layout)
     RelativeLayout mBirthdayLayout;
     //年龄TextView
-    @Bind(R.id.subscribe_free_birthday_textview)
+    @BindView(R.id.subscribe_free_birthday_textview)
     TextView mBirthdayTextView;
     //身高选择框
-    @Bind(R.id.subscribe_free_height_layout)
+    @BindView(R.id.subscribe_free_height_layout)
     RelativeLayout mHeightLayout;
     //身高TextView
-    @Bind(R.id.subscribe_free_height_textview)
+    @BindView(R.id.subscribe_free_height_textview)
     TextView mHeightTextView;
     //体重选择框
-    @Bind(R.id.subscribe_free_weight_layout)
+    @BindView(R.id.subscribe_free_weight_layout)
     RelativeLayout mWeightLayout;
     //体重TextView
-    @Bind(R.id.subscribe_free_weight_textview)
+    @BindView(R.id.subscribe_free_weight_textview)
     TextView mWeightTextView;
-    @Bind(R.id.subscribe_free_target_layout)
+    @BindView(R.id.subscribe_free_target_layout)
     RelativeLayout mTargetLayout;
     //减肥目标
-    @Bind(R.id.subscribe_free_target_textview)
+    @BindView(R.id.subscribe_free_target_textview)
     TextView mTargetTextView;
     //手机号码布局
-    @Bind(R.id.subscribe_free_phone_layout)
+    @BindView(R.id.subscribe_free_phone_layout)
     LinearLayout mPhoneLayout;
     //手机号码输入框
-    @Bind(R.id.subscribe_free_phone_edittext)
+    @BindView(R.id.subscribe_free_phone_edittext)
     EditText mPhoneEditText;
     //QQ号码布局
-    @Bind(R.id.subscribe_free_qq_layout)
+    @BindView(R.id.subscribe_free_qq_layout)
     LinearLayout mQQLayout;
     //QQ输入框
-    @Bind(R.id.subscribe_free_qq_edittext)
+    @BindView(R.id.subscribe_free_qq_edittext)
     EditText mQQEditText;
     //邮寄地址布局
-    @Bind(R.id.subscribe_free_address_layout)
+    @BindView(R.id.subscribe_free_address_layout)
     LinearLayout mAddressLayout;
     //邮寄地址输入框
-    @Bind(R.id.subscribe_free_address_edittext)
+    @BindView(R.id.subscribe_free_address_edittext)
     EditText mAddressEditText;
     //免费一次
-    @Bind(R.id.subscribe_free_one_textview)
+    @BindView(R.id.subscribe_free_one_textview)
     TextView mFreeOneTextView;
     //阿里支付布局
-    @Bind(R.id.subscribe_free_ali_pay_layout)
+    @BindView(R.id.subscribe_free_ali_pay_layout)
     LinearLayout mAliPayLayout;
     //微信支付布局
-    @Bind(R.id.subscribe_free_weixin_pay_layout)
+    @BindView(R.id.subscribe_free_weixin_pay_layout)
     LinearLayout mWeiXinPayLayout;
     //是否同意用户协议
-    @Bind(R.id.checkbox_accept)
+    @BindView(R.id.checkbox_accept)
     CheckBox mCheckBox;
-    @Bind(R.id.agreement_accept_layout)
+    @BindView(R.id.agreement_accept_layout)
     LinearLayout mAgreementLayout;
 
     private View.OnTouchListener onToucDarkListenerWithAnimation = TouchedAnimationUtil.getToucDarkListenerWithAnimation();
@@ -122,9 +122,9 @@ public class SubscribeFreeInputFragment extends BaseFragment{
     private SubscribeFreeInputPresenter subscribeFreeInputPresenter;
 
     //城市布局和城市TextView
-    @Bind(R.id.user_district_layout)
+    @BindView(R.id.user_district_layout)
     LinearLayout mDistrictLayout;
-    @Bind(R.id.user_district_tv)
+    @BindView(R.id.user_district_tv)
     TextView mDistrictTv;
 
     private SelectDistrictDialog selectDistrictDialog;

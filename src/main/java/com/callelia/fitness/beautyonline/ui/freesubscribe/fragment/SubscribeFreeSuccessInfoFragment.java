@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -23,11 +23,11 @@ import org.json.JSONObject;
 public class SubscribeFreeSuccessInfoFragment extends BaseFragment
         implements View.OnClickListener {
 
-    @Bind(R.id.subscribe_free_successinfo_back_textview)
+    @BindView(R.id.subscribe_free_successinfo_back_textview)
     TextView mBackTextView;
-    @Bind(R.id.subscribe_free_successinfo_time_textview)
+    @BindView(R.id.subscribe_free_successinfo_time_textview)
     TextView mCourseTimeTextView;
-    @Bind(R.id.subscribe_free_successinfo_qq_textview)
+    @BindView(R.id.subscribe_free_successinfo_qq_textview)
     TextView mQQNumTextView;
 
     boolean isFromMainFragment = false;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
@@ -105,22 +105,22 @@ public class BeautyPackageAdapter extends BaseAdapter {
      * fails.
      */
     static class ViewHolder {
-        @Bind(R.id.beauty_course_root_layout)
+        @BindView(R.id.beauty_course_root_layout)
         RelativeLayout rootLayout;
 
-        @Bind(R.id.beauty_course_bg_image)
+        @BindView(R.id.beauty_course_bg_image)
         ImageView bgImageView;
 
-        @Bind(R.id.beauty_course_name_textview)
+        @BindView(R.id.beauty_course_name_textview)
         TextView nameTextView;
 
-        @Bind(R.id.beauty_course_remark_textview)
+        @BindView(R.id.beauty_course_remark_textview)
         TextView remarkTextView;
 
-        @Bind(R.id.beauty_course_count_textview)
+        @BindView(R.id.beauty_course_count_textview)
         TextView countTextView;
 
-        @Bind(R.id.beauty_course_sold_out_image)
+        @BindView(R.id.beauty_course_sold_out_image)
         ImageView soldOutImageView;
 
         public ViewHolder(View view) {

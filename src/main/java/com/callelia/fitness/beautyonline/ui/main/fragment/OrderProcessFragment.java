@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -20,13 +20,13 @@ import com.callelia.fitness.view.dialog.CommonTipsDialog;
  */
 public class OrderProcessFragment extends BaseFragment implements View.OnClickListener{
 
-    @Bind(R.id.order_process_refresh_textview)
+    @BindView(R.id.order_process_refresh_textview)
     TextView mOrderProcessRefresh;
 
-    @Bind(R.id.order_process_remark_textview)
+    @BindView(R.id.order_process_remark_textview)
     TextView mOrderProcessRemark;
 
-    @Bind(R.id.order_process_back)
+    @BindView(R.id.order_process_back)
     TextView back_textview;
 
     private OnOrderProcessListener mOrderProcessListener;

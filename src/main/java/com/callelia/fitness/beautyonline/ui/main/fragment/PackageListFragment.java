@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
@@ -23,13 +23,13 @@ import java.util.List;
  */
 public class PackageListFragment extends BaseFragment implements PackageListView {
 
-    @Bind(R.id.package_list_back)
+    @BindView(R.id.package_list_back)
     TextView mBackTextView;
 
-    @Bind(R.id.package_list_back_myorder)
+    @BindView(R.id.package_list_back_myorder)
     TextView mMyOrderTextView;
 
-    @Bind(R.id.package_listview)
+    @BindView(R.id.package_listview)
     ListView mPackageListView;
 
     private PackageListPresenter packageListPresenter;

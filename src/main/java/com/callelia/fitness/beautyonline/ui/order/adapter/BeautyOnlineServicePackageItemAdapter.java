@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.ServicePackageItemVO;
@@ -42,11 +42,11 @@ public class BeautyOnlineServicePackageItemAdapter extends SytBaseAdapter<Servic
 
     public class ViewHolder extends BaseViewHolder {
 
-        @Bind(R.id.view_img)
+        @BindView(R.id.view_img)
         ImageView view_img;
-        @Bind(R.id.count_text)
+        @BindView(R.id.count_text)
         TextView count_text;
-        @Bind(R.id.name_text)
+        @BindView(R.id.name_text)
         TextView name_text;
 
         private ServicePackageItemVO vo;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -28,27 +28,27 @@ import com.umeng.analytics.MobclickAgent;
 public class CourseClassDetailActivity extends BaseActivity implements View.OnClickListener, CourseClassDetailView {
 
 
-    @Bind(R.id.back_tv)
+    @BindView(R.id.back_tv)
     TextView backTv;
-    @Bind(R.id.call_tv)
+    @BindView(R.id.call_tv)
     TextView callTv;
-    @Bind(R.id.coach_iocn_img)
+    @BindView(R.id.coach_iocn_img)
     ImageView mCoachIconIv;
-    @Bind(R.id.coach_name_tv)
+    @BindView(R.id.coach_name_tv)
     TextView mCoachNameTv;
-    @Bind(R.id.coach_remark_tv)
+    @BindView(R.id.coach_remark_tv)
     TextView mCoachRemarkTv;
-    @Bind(R.id.course_name_tv)
+    @BindView(R.id.course_name_tv)
     TextView mCourseNameTv;
-    @Bind(R.id.course_status_tv)
+    @BindView(R.id.course_status_tv)
     TextView mCourseStatusTv;
-    @Bind(R.id.course_time_tv)
+    @BindView(R.id.course_time_tv)
     TextView mCourseTimeTv;
-    @Bind(R.id.cancle_course_sure_button)
+    @BindView(R.id.cancle_course_sure_button)
     Button mCanclaCourseBtn;
-    @Bind(R.id.cancle_course_remark_tv)
+    @BindView(R.id.cancle_course_remark_tv)
     TextView mCancleRemarkTv;
-    @Bind(R.id.error_layout)
+    @BindView(R.id.error_layout)
     public EmptyLayout mEmptyLayout;
 
     private CourseClassDetailViewPresenter mPresenter;

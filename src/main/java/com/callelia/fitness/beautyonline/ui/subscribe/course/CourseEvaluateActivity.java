@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -33,15 +33,15 @@ import com.umeng.analytics.MobclickAgent;
 public class CourseEvaluateActivity extends BaseActivity implements
 		View.OnClickListener {
 
-	@Bind(R.id.back_tv)
+	@BindView(R.id.back_tv)
 	TextView backTv;
-	@Bind(R.id.ratingbar)
+	@BindView(R.id.ratingbar)
 	RatingBar ratingBar;
-	@Bind(R.id.evaluate_message_et)
+	@BindView(R.id.evaluate_message_et)
 	EditText contentEt;
-	@Bind(R.id.evalute_btn)
+	@BindView(R.id.evalute_btn)
 	Button evaluteBtn;
-	@Bind(R.id.left_input_count_tv)
+	@BindView(R.id.left_input_count_tv)
 	TextView leftInputTv;
 	
 	private IBeautyOnLineService beautyService;

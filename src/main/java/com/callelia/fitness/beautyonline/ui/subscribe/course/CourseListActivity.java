@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.fragment.CourseListFragment;
@@ -21,7 +21,7 @@ public class CourseListActivity extends BaseActivity {
 	
 
 	
-	@Bind(R.id.beautyonline_content_fragment)
+	@BindView(R.id.beautyonline_content_fragment)
 	FrameLayout mContentLayout;
 	
 	//课程预约订单号

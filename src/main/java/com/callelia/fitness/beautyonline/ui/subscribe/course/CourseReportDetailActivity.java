@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.loopj.android.http.RequestParams;
@@ -32,21 +32,21 @@ import org.json.JSONObject;
  */
 public class CourseReportDetailActivity extends BaseActivity implements View.OnClickListener{
 
-    @Bind(R.id.back_tv)
+    @BindView(R.id.back_tv)
     TextView backTv;
-    @Bind(R.id.coach_iocn_img)
+    @BindView(R.id.coach_iocn_img)
     ImageView mCoachIconIv;
-    @Bind(R.id.coach_name_tv)
+    @BindView(R.id.coach_name_tv)
     TextView mCoachNameTv;
-    @Bind(R.id.coach_time_tv)
+    @BindView(R.id.coach_time_tv)
     TextView mCoachTimeTv;
-    @Bind(R.id.course_name_tv)
+    @BindView(R.id.course_name_tv)
     TextView mCourseNameTv;
-    @Bind(R.id.course_status_tv)
+    @BindView(R.id.course_status_tv)
     TextView mCourseStatusTv;
-    @Bind(R.id.report_content)
+    @BindView(R.id.report_content)
     TextView mReportContentTv;
-    @Bind(R.id.evaluate_sure_button)
+    @BindView(R.id.evaluate_sure_button)
     Button mEvalauteBtn;
 
     private IBeautyOnLineService beautyService;

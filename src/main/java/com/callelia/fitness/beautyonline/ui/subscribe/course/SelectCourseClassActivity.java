@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -52,45 +52,45 @@ import java.util.Set;
  */
 public class SelectCourseClassActivity extends BaseActivity implements View.OnClickListener, SelectCourseClassView {
 
-    @Bind(R.id.back_tv)
+    @BindView(R.id.back_tv)
     TextView mBackTextView;
 
-    @Bind(R.id.couse_coach_layout)
+    @BindView(R.id.couse_coach_layout)
     RelativeLayout mCoachLayout;
 
-    @Bind(R.id.course_name_tv)
+    @BindView(R.id.course_name_tv)
     TextView mCourseNameTv;
 
-    @Bind(R.id.course_status_tv)
+    @BindView(R.id.course_status_tv)
     TextView mCourseStatusTv;
 
-    @Bind(R.id.couse_coach_name_tv)
+    @BindView(R.id.couse_coach_name_tv)
     TextView mCourseCoachNameTv;
 
-    @Bind(R.id.couse_coach_remark_tv)
+    @BindView(R.id.couse_coach_remark_tv)
     TextView mCourseCoachRemarkTv;
 
-    @Bind(R.id.couse_coach_detail_img)
+    @BindView(R.id.couse_coach_detail_img)
     ImageView mCourseCoachIconIv;
 
-    @Bind(R.id.course_time_gridView)
+    @BindView(R.id.course_time_gridView)
     ScrollGridView mClassGridView;
 
     private CourseSelectClassAdapter mAdapter;
 
-    @Bind(R.id.subscribe_date_all_layout)
+    @BindView(R.id.subscribe_date_all_layout)
     LinearLayout subscribeDateLayout; //所有的日期
 
-    @Bind(R.id.subscribe_date_top_layout)
+    @BindView(R.id.subscribe_date_top_layout)
     RelativeLayout subscribeDateTopLayout;
 
-    @Bind(R.id.course_sure_button)
+    @BindView(R.id.course_sure_button)
     Button courseSureBtn;  //提交参数
 
-    @Bind(R.id.subscribe_more_date_iv)
+    @BindView(R.id.subscribe_more_date_iv)
     ImageView moreDateIv;
 
-    @Bind(R.id.error_layout)
+    @BindView(R.id.error_layout)
     public EmptyLayout mEmptyLayout;
 
     public SelectCourseClassViewPresenter mPresenter;

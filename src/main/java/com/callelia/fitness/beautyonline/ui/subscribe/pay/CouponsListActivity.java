@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.loopj.android.http.RequestParams;
 import com.callelia.fitness.R;
@@ -28,11 +28,11 @@ import java.util.ArrayList;
  */
 public class CouponsListActivity extends BaseActivity implements View.OnClickListener, XListView.IXListViewListener {
 	ArrayList<CouponsVO> couponList = new ArrayList<CouponsVO>();
-	@Bind(R.id.back_tv) TextView mBackTv;
-	@Bind(R.id.act_coupons_listView) XListView mListView;
-    @Bind(R.id.coupons_null_layout) LinearLayout mNullDataView;
-    @Bind(R.id.error_layout) public EmptyLayout mEmptyLayout;
-    @Bind(R.id.coupons_remark) LinearLayout   mCouponsRemarkLayout;
+	@BindView(R.id.back_tv) TextView mBackTv;
+	@BindView(R.id.act_coupons_listView) XListView mListView;
+    @BindView(R.id.coupons_null_layout) LinearLayout mNullDataView;
+    @BindView(R.id.error_layout) public EmptyLayout mEmptyLayout;
+    @BindView(R.id.coupons_remark) LinearLayout   mCouponsRemarkLayout;
 
     private UserModel                mUserModel;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.adapter.PackageDetailListAdapter;
@@ -20,8 +20,8 @@ import java.util.ArrayList;
  */
 public class PackageInventoryListActivity extends BaseActivity implements View.OnClickListener{
 
-	@Bind(R.id.back_tv) TextView mBackTv;
-	@Bind(R.id.beautyonline_packages_detail_listview) ListView mListView;
+	@BindView(R.id.back_tv) TextView mBackTv;
+	@BindView(R.id.beautyonline_packages_detail_listview) ListView mListView;
 	
 	private PackageDetailListAdapter adapter;
 	private ArrayList<ServicePackageItemVO> packageItemList = new ArrayList<ServicePackageItemVO>();

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.loopj.android.http.RequestParams;
 import com.callelia.fitness.R;
@@ -84,7 +84,7 @@ public class ServicePackageListActivity extends BaseActivity implements View.OnC
 	
 	public String coursepackagesid = "";
 	
-	@Bind(R.id.error_layout)
+	@BindView(R.id.error_layout)
     public EmptyLayout mEmptyLayout;
 	
 	

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -53,57 +53,57 @@ public class ServicePackagePayActivity extends BaseActivity implements View.OnCl
     private static final int REQUEST_FOR_RESULT_USERINFO = 0;
     private static final int REQUEST_FOR_RESULT_COACH   = 1;
     private static final int REQUEST_FOR_RESULT_COUPONS = 2;
-    @Bind(R.id.back_tv)
+    @BindView(R.id.back_tv)
     TextView         mBackTv;
-    @Bind(R.id.pay_user_info_layout)
+    @BindView(R.id.pay_user_info_layout)
     LinearLayout     mUserInfoLayout;
-    @Bind(R.id.pay_user_name_tv)
+    @BindView(R.id.pay_user_name_tv)
     TextView         mUserNameTv;
-    @Bind(R.id.pay_user_phone_tv)
+    @BindView(R.id.pay_user_phone_tv)
     TextView         mUserPhoneTv;
-    @Bind(R.id.pay_user_qq_tv)
+    @BindView(R.id.pay_user_qq_tv)
     TextView         mUserQQTv;
-    @Bind(R.id.pay_user_address_tv)
+    @BindView(R.id.pay_user_address_tv)
     TextView         mUserAddressTv;
-    @Bind(R.id.fill_userinfo_tv)
+    @BindView(R.id.fill_userinfo_tv)
     TextView         mFillUserInfoTv;
-    @Bind(R.id.package_item_layout)
+    @BindView(R.id.package_item_layout)
     LinearLayout     mPackageItemLayout;
-    @Bind(R.id.package_name_tv)
+    @BindView(R.id.package_name_tv)
     TextView         mPackageNameTv;
-    @Bind(R.id.package_useful_time_tv)
+    @BindView(R.id.package_useful_time_tv)
     TextView         mPackageValidityPeriodTv;
-    @Bind(R.id.package_price)
+    @BindView(R.id.package_price)
     TextView         mPackagePriceTv;
-    @Bind(R.id.package_item_all_layout)
+    @BindView(R.id.package_item_all_layout)
     RelativeLayout   mPackageItemAllLayout;
-    @Bind(R.id.package_pay_coach_layout)
+    @BindView(R.id.package_pay_coach_layout)
     RelativeLayout   mCoachLayout;
-    @Bind(R.id.package_detail_img)
+    @BindView(R.id.package_detail_img)
     ImageView        mCoachIconImg;
-    @Bind(R.id.package_pay_coach_name_tv)
+    @BindView(R.id.package_pay_coach_name_tv)
     TextView         mCoachNameTv;
-    @Bind(R.id.package_pay_coach_remark_tv)
+    @BindView(R.id.package_pay_coach_remark_tv)
     TextView         mCoachRemarkTv;
-    @Bind(R.id.pay_coupons_tv)
+    @BindView(R.id.pay_coupons_tv)
     TextView         mCouponsTv;
-    @Bind(R.id.packages_money_tv)
+    @BindView(R.id.packages_money_tv)
     TextView         mPackageMoneyTv;
-    @Bind(R.id.cheap_money_tv)
+    @BindView(R.id.cheap_money_tv)
     TextView         mCheapMoneyTv;
-    @Bind(R.id.real_pay_money_tv)
+    @BindView(R.id.real_pay_money_tv)
     TextView         mRealPayMoneyTv;
-    @Bind(R.id.pay_coupons_layout)
+    @BindView(R.id.pay_coupons_layout)
     RelativeLayout   mCouponsLayout;
-    @Bind(R.id.ali_pay_btn)
+    @BindView(R.id.ali_pay_btn)
     LinearLayout     mAliPayBtn;
-    @Bind(R.id.weixin_pay_btn)
+    @BindView(R.id.weixin_pay_btn)
     LinearLayout     mWeixinPayBtn;
-    @Bind(R.id.checkbox_accept)
+    @BindView(R.id.checkbox_accept)
     CheckBox         mCheckBox;
-    @Bind(R.id.agreement_accept_layout)
+    @BindView(R.id.agreement_accept_layout)
     LinearLayout     mAgreementLayout;
-    @Bind(R.id.error_layout)
+    @BindView(R.id.error_layout)
     public EmptyLayout mEmptyLayout;
     private ServicePackagePayViewPresenter mPresenter;
     private ProgressDialog pd;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.loopj.android.http.RequestParams;
 import com.callelia.fitness.R;
@@ -32,23 +32,23 @@ import com.callelia.fitness.view.dialog.CommonTipsDialog;
  */
 public class ServicePackagePayResultActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.id.back_tv)
+    @BindView(R.id.back_tv)
     TextView mBackBtn;
-    @Bind(R.id.call_tv)
+    @BindView(R.id.call_tv)
     TextView mCallTv;
-    @Bind(R.id.title_tv)
+    @BindView(R.id.title_tv)
     TextView mTitleTv;
-    @Bind(R.id.result_text)
+    @BindView(R.id.result_text)
     TextView mResultTv;
-    @Bind(R.id.result_img)
+    @BindView(R.id.result_img)
     ImageView mResultIv;
-    @Bind(R.id.time_text)
+    @BindView(R.id.time_text)
     TextView mTimeTv;
-    @Bind(R.id.result_bg)
+    @BindView(R.id.result_bg)
     RelativeLayout mResultBgLayout;
-    @Bind(R.id.ramark_tv)
+    @BindView(R.id.ramark_tv)
     TextView mRemarkTv;
-    @Bind(R.id.pay_button)
+    @BindView(R.id.pay_button)
     Button mPayBtn;
 
     private CountTimer countTimer;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -26,21 +26,21 @@ import com.callelia.fitness.view.dialog.SelectDistrictDialog;
  */
 public class UpdateUserInfoActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.id.back_tv)
+    @BindView(R.id.back_tv)
     TextView mBackTv;
-    @Bind(R.id.user_update_name_et)
+    @BindView(R.id.user_update_name_et)
     EditText mNameEt;
-    @Bind(R.id.user_update_phone_et)
+    @BindView(R.id.user_update_phone_et)
     EditText mPhoneEt;
-    @Bind(R.id.user_update_qq_et)
+    @BindView(R.id.user_update_qq_et)
     EditText mQqEt;
-    @Bind(R.id.user_update_address_et)
+    @BindView(R.id.user_update_address_et)
     EditText mAddressEt;
-    @Bind(R.id.user_district_tv)
+    @BindView(R.id.user_district_tv)
     TextView mDistrictTv;
-    @Bind(R.id.user_district_layout)
+    @BindView(R.id.user_district_layout)
     LinearLayout mDistrictLayout;
-    @Bind(R.id.user_update_sure_button)
+    @BindView(R.id.user_update_sure_button)
     Button mSureBtn;
 
     private SelectDistrictDialog selectDistrictDialog;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -46,11 +46,11 @@ public class HotTopicModel extends EpoxyModelWithHolder<HotTopicModel.ViewHolder
     }
 
     static class ViewHolder extends BaseEpoxyHolder {
-        @Bind(R.id.hot_topic_bg_image)
+        @BindView(R.id.hot_topic_bg_image)
         ImageView   mBgImage;
-        @Bind(R.id.hot_topic_name_text)
+        @BindView(R.id.hot_topic_name_text)
         TextView    mNameText;
-        @Bind(R.id.item_layout)
+        @BindView(R.id.item_layout)
         RelativeLayout            itemLayout;
         
         int modelFrom;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -284,11 +284,11 @@ public class RecommendBannerModel extends EpoxyModelWithHolder<RecommendBannerMo
      * Fields are filled by the generated ViewBinder from these layout ids.
      */
     static class ViewHolder extends BaseEpoxyHolder {
-        @Bind(R.id.banner_page_round_layout)
+        @BindView(R.id.banner_page_round_layout)
         LinearLayout bannerIndicatorContainer;
-        @Bind(R.id.banner_viewpager)
+        @BindView(R.id.banner_viewpager)
         ViewPager bannerViewPager;
-        @Bind(R.id.banner_view_pager_layout)
+        @BindView(R.id.banner_view_pager_layout)
         RelativeLayout layout;
     }
 }

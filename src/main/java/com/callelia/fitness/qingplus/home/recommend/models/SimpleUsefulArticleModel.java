@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -72,17 +72,17 @@ public class SimpleUsefulArticleModel extends EpoxyModelWithHolder<SimpleUsefulA
 
 
     static class ViewHolder extends BaseEpoxyHolder {
-        @Bind(R.id.item_layout)
+        @BindView(R.id.item_layout)
         RelativeLayout itemLayout;
-        @Bind(R.id.useful_model_image)
+        @BindView(R.id.useful_model_image)
         ImageView imageView;
-        @Bind(R.id.useful_model_title)
+        @BindView(R.id.useful_model_title)
         TextView titleText;
-        @Bind(R.id.useful_model_read_count)
+        @BindView(R.id.useful_model_read_count)
         TextView readCountText;
-        @Bind(R.id.theme_name)
+        @BindView(R.id.theme_name)
         TextView themeNametext;
-        @Bind(R.id.top_divide_line)
+        @BindView(R.id.top_divide_line)
         View divideLine;
     }
 }

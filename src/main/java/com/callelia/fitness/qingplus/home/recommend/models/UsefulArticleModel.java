@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -134,25 +134,25 @@ public class UsefulArticleModel extends EpoxyModelWithHolder<UsefulArticleModel.
 
     static class UsefulArticleHolder extends BaseEpoxyHolder {
 
-        @Bind(R.id.item_layout)
+        @BindView(R.id.item_layout)
         RelativeLayout itemLayout;
 
-        @Bind(R.id.useful_model_image)
+        @BindView(R.id.useful_model_image)
         ImageView imageView;
 
-        @Bind(R.id.useful_model_title)
+        @BindView(R.id.useful_model_title)
         TextView titleText;
 
-        @Bind(R.id.useful_model_content)
+        @BindView(R.id.useful_model_content)
         TextView contentText;
 
-        @Bind(R.id.useful_model_read_count)
+        @BindView(R.id.useful_model_read_count)
         TextView readCountText;
 
-        @Bind(R.id.remove_collect_textview)
+        @BindView(R.id.remove_collect_textview)
         TextView removeCollectText;
 
-        @Bind(R.id.top_line)
+        @BindView(R.id.top_line)
         View mTopLine;
 
     }

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -155,63 +155,63 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
      */
     class FeedItemHolder extends BaseEpoxyHolder implements View.OnClickListener {
 
-        @Bind(R.id.item_layout)
+        @BindView(R.id.item_layout)
         LinearLayout mItemLayout;
-        @Bind(R.id.top_line)
+        @BindView(R.id.top_line)
         View mTopLine;
-        @Bind(R.id.profile_img)
+        @BindView(R.id.profile_img)
         ProfileImageView mProfileImageView;
-        @Bind(R.id.nickname_text)
+        @BindView(R.id.nickname_text)
         TextView mNicknameTextview;
-        @Bind(R.id.time_text)
+        @BindView(R.id.time_text)
         TextView timeText;
-        @Bind(R.id.follow_text)
+        @BindView(R.id.follow_text)
         TextView followText;
-        @Bind(R.id.follow_layout)
+        @BindView(R.id.follow_layout)
         LinearLayout followLayout;
-        @Bind(R.id.more_img)
+        @BindView(R.id.more_img)
         ImageButton mMoreBtn;
-        @Bind(R.id.title_text)
+        @BindView(R.id.title_text)
         TextView titleText;
-        @Bind(R.id.content_text)
+        @BindView(R.id.content_text)
         TagWithTextView mTagWithTextView;
-        @Bind(R.id.pictures_gridview)
+        @BindView(R.id.pictures_gridview)
         EmptyClickGridView mPicGridView;
-        @Bind(R.id.address_text)
+        @BindView(R.id.address_text)
         TextView mAddressTextview;
-        @Bind(R.id.comment_layout)
+        @BindView(R.id.comment_layout)
         LinearLayout commentLayout;
-        @Bind(R.id.comment_view)
+        @BindView(R.id.comment_view)
         View commentView;
-        @Bind(R.id.praise_layout)
+        @BindView(R.id.praise_layout)
         RelativeLayout praiseLayout;
-        @Bind(R.id.status_img)
+        @BindView(R.id.status_img)
         ImageView statusImg;
-        @Bind(R.id.praise_img)
+        @BindView(R.id.praise_img)
         ImageView praiseImg;
-        @Bind(R.id.praise_text)
+        @BindView(R.id.praise_text)
         TextView praiseText;
-        @Bind(R.id.tag_text)
+        @BindView(R.id.tag_text)
         TextView tagText;
-        @Bind(R.id.tag_text_bg_view)
+        @BindView(R.id.tag_text_bg_view)
         View tagTextBgView;
-        @Bind(R.id.sys_recommend_textview)
+        @BindView(R.id.sys_recommend_textview)
         TextView sysRecommendText;
-        @Bind(R.id.remove_collect_textview)
+        @BindView(R.id.remove_collect_textview)
         TextView removeCollectText;
-        @Bind(R.id.video_image_layout)
+        @BindView(R.id.video_image_layout)
         RelativeLayout videoImageLayout;
-        @Bind(R.id.video_img)
+        @BindView(R.id.video_img)
         ImageView videoImg;
 
-        @Bind(R.id.tag_diet_layout)
+        @BindView(R.id.tag_diet_layout)
         RelativeLayout mTagDietLayout;
-        @Bind(R.id.tag_diet_name_text)
+        @BindView(R.id.tag_diet_name_text)
         TextView mTagDietNameTextView;
-        @Bind(R.id.tag_diet_kcal_text)
+        @BindView(R.id.tag_diet_kcal_text)
         TextView mTagDietCalsTextView;
 
-        @Bind(R.id.toast_layout)
+        @BindView(R.id.toast_layout)
         LinearLayout toastLayout;
 
         int modelFrom;

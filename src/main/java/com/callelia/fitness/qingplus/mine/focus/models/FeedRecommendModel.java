@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -55,15 +55,15 @@ public class FeedRecommendModel
   }
 
   static class FeedRecommendHolder extends BaseEpoxyHolder implements View.OnClickListener {
-    @Bind(R.id.item_layout)
+    @BindView(R.id.item_layout)
     LinearLayout mItemLayout;
-    @Bind(R.id.profile_img)
+    @BindView(R.id.profile_img)
     ProfileImageView mProfileImageView;
-    @Bind(R.id.nickname_text)
+    @BindView(R.id.nickname_text)
     TextView mNicknameTextview;
-    @Bind(R.id.tarento_remark_text)
+    @BindView(R.id.tarento_remark_text)
     TextView mTarentoRemarkTextview;
-    @Bind(R.id.follow_text)
+    @BindView(R.id.follow_text)
     Button mFollowTextview;
 
     Context context;

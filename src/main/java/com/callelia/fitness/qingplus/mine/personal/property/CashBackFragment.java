@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -47,20 +47,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CashBackFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener{
-    @Bind(R.id.bottom_container_layout)
+    @BindView(R.id.bottom_container_layout)
     LinearLayout bottomContainerLayout;
-    @Bind(R.id.pull_to_refresh_view)
+    @BindView(R.id.pull_to_refresh_view)
     protected CustomSwipeRefreshLayout pullToRefreshView;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @Bind(R.id.unbind_hint_text)
+    @BindView(R.id.unbind_hint_text)
     TextView unBindHintText;
-    @Bind(R.id.withdraw_deposit_text)
+    @BindView(R.id.withdraw_deposit_text)
     Button bonusGetButton;
 
-    @Bind(R.id.withdraw_deposit_count_text)
+    @BindView(R.id.withdraw_deposit_count_text)
     TextView countText;
-    @Bind(R.id.withdraw_deposit_total_money_text)
+    @BindView(R.id.withdraw_deposit_total_money_text)
     TextView bottomTotalMoneyText;
 
     /**

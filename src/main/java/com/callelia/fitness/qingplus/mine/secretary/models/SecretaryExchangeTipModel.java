@@ -3,7 +3,7 @@ package com.callelia.fitness.qingplus.mine.secretary.models;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -75,9 +75,9 @@ public class SecretaryExchangeTipModel extends EpoxyModelWithHolder<SecretaryExc
     }
 
     class ViewHolder extends BaseEpoxyHolder {
-        @Bind(R.id.text_title)
+        @BindView(R.id.text_title)
         TextView textTitle;
-        @Bind(R.id.text_progress)
+        @BindView(R.id.text_progress)
         TextView textProgress;
 
 

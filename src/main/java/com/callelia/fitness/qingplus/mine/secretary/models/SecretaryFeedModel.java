@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -51,21 +51,21 @@ public class SecretaryFeedModel extends EpoxyModelWithHolder<SecretaryFeedModel.
     }
 
     class SecretaryFeedHolder extends BaseEpoxyHolder {
-        @Bind(R.id.secretary_feed_time_text)
+        @BindView(R.id.secretary_feed_time_text)
         TextView secretary_feed_time_text;
-        @Bind(R.id.secretary_feed_root_layout)
+        @BindView(R.id.secretary_feed_root_layout)
         LinearLayout secretary_feed_root_layout;
-        @Bind(R.id.secretary_feed_bg_layout)
+        @BindView(R.id.secretary_feed_bg_layout)
         RelativeLayout secretary_feed_bg_layout;
-        @Bind(R.id.secretary_feed_bg_image)
+        @BindView(R.id.secretary_feed_bg_image)
         ImageView secretary_feed_bg_image;
-        @Bind(R.id.secretary_feed_type_image)
+        @BindView(R.id.secretary_feed_type_image)
         ImageView secretary_feed_type_image;
-        @Bind(R.id.secretary_feed_type_text)
+        @BindView(R.id.secretary_feed_type_text)
         TextView secretary_feed_type_text;
-        @Bind(R.id.secretary_feed_title_text)
+        @BindView(R.id.secretary_feed_title_text)
         TextView secretary_feed_title_text;
-        @Bind(R.id.secretary_feed_read_text)
+        @BindView(R.id.secretary_feed_read_text)
         TextView secretary_feed_read_text;
 
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -65,19 +65,19 @@ public class DietRecordListItemModel extends EpoxyModelWithHolder<DietRecordList
      */
     class DietRecordListItemHolder extends BaseEpoxyHolder implements View.OnClickListener {
 
-        @Bind(R.id.meal_item_layout)
+        @BindView(R.id.meal_item_layout)
         RelativeLayout mMealItemLayout;
-        @Bind(R.id.diet_type_imageview)
+        @BindView(R.id.diet_type_imageview)
         ImageView mDietImageView;
-        @Bind(R.id.diet_type_textview)
+        @BindView(R.id.diet_type_textview)
         TextView mDietTextView;
-        @Bind(R.id.cals_textview)
+        @BindView(R.id.cals_textview)
         TextView mCalsTextView;
-        @Bind(R.id.suggest_textview)
+        @BindView(R.id.suggest_textview)
         TextView mSuggestTextView;
-        @Bind(R.id.listView)
+        @BindView(R.id.listView)
         ScrollListView mListView;
-        @Bind(R.id.record_btn)
+        @BindView(R.id.record_btn)
         ImageButton mRrecordBtn;
 
         /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -48,13 +48,13 @@ public class FoodAddedRecordModel extends EpoxyModelWithHolder<FoodAddedRecordMo
 
     class ViewHolder extends BaseEpoxyHolder implements View.OnClickListener {
 
-        @Bind(R.id.img_food)
+        @BindView(R.id.img_food)
         ImageView imgFood;
-        @Bind(R.id.text_name)
+        @BindView(R.id.text_name)
         TextView textName;
-        @Bind(R.id.text_cal)
+        @BindView(R.id.text_cal)
         TextView textCal;
-        @Bind(R.id.img_check)
+        @BindView(R.id.img_check)
         ImageView imgCheck;
 
         FitNutrientV4VO item;

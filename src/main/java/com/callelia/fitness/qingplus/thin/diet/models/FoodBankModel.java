@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -83,15 +83,15 @@ public class FoodBankModel extends EpoxyModelWithHolder<FoodBankModel.FoodBankHo
 
     class FoodBankHolder extends BaseEpoxyHolder implements View.OnClickListener {
 
-        @Bind(R.id.img_food)
+        @BindView(R.id.img_food)
         ImageView imgFood;
-        @Bind(R.id.text_name)
+        @BindView(R.id.text_name)
         TextView textName;
-        @Bind(R.id.text_cal)
+        @BindView(R.id.text_cal)
         TextView textCal;
-        @Bind(R.id.text_view_detail)
+        @BindView(R.id.text_view_detail)
         TextView textViewDetail;
-        @Bind(R.id.text_record)
+        @BindView(R.id.text_record)
         TextView textRecord;
 
         FitNutrientV4VO item;

@@ -19,7 +19,7 @@ import com.callelia.fitness.qingplus.thin.step.gps.utils.GpsUtils;
 import com.callelia.fitness.qingplus.thin.step.gps.utils.GpsVoiceUtil;
 import com.callelia.fitness.qingplus.thin.step.vo.LatLngVO;
 import com.callelia.fitness.service.find.IGpsTrackService;
-import com.callelia.fitness.ui.slim.exercise.helper.MediaPlayerHelper;
+import com.callelia.fitness.business.m7exercise.helper.MediaPlayerHelper;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.LogUtil;
 import com.callelia.fitness.util.StringUtils;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.BaseActivity;
@@ -23,16 +23,16 @@ import com.callelia.fitness.util.Utils;
  */
 public class GpsPaceDetailsActivity extends BaseActivity implements View.OnClickListener{
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
 
-    @Bind(R.id.content_layout)
+    @BindView(R.id.content_layout)
     LinearLayout contentLayout;
 
-    @Bind(R.id.root_layout)
+    @BindView(R.id.root_layout)
     RelativeLayout rootLayout;
 
-    @Bind(R.id.average_text)
+    @BindView(R.id.average_text)
     TextView averageText;
 
     /*配速数组*/

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -28,10 +28,10 @@ import java.util.List;
  */
 public class GpsRecordActivity extends BaseActivity {
 
-	@Bind(R.id.gps_record_title_layout)
+	@BindView(R.id.gps_record_title_layout)
 	RelativeLayout gpsRecordTitleLayout;
 
-	@Bind(R.id.gps_record_title_bg_view)
+	@BindView(R.id.gps_record_title_bg_view)
 	View gpsRecordTitleBgView;
 
 	public static void launchActivity(Context context) {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
@@ -62,61 +62,61 @@ import rx.subscriptions.CompositeSubscription;
 public class GpsRecordDetailActivity extends BaseActivity implements View.OnClickListener, AMap.OnMapScreenShotListener {
 
     //返回键
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     ImageButton backBtn;
 
     //分享按钮
-    @Bind(R.id.title_right_share)
+    @BindView(R.id.title_right_share)
     ImageButton shareBtn;
 
     //日期
-    @Bind(R.id.finish_title_textView)
+    @BindView(R.id.finish_title_textView)
     TextView finishTitleTextView;
 
     //公里
-    @Bind(R.id.finish_distance_textview)
+    @BindView(R.id.finish_distance_textview)
     TextView finishDistanceTextView;
 
 
     //用户名称
-    @Bind(R.id.finish_user_name_textview)
+    @BindView(R.id.finish_user_name_textview)
     TextView finishUserNameTextView;
 
     //用户id
-    @Bind(R.id.finish_user_id_textview)
+    @BindView(R.id.finish_user_id_textview)
     TextView finishUserIdTextView;
 
     //用户图片
-    @Bind(R.id.finish_user_imageview)
+    @BindView(R.id.finish_user_imageview)
     ImageView finishUserImageView;
 
 
     //平均速度
-    @Bind(R.id.finish_speed_textview)
+    @BindView(R.id.finish_speed_textview)
     TextView finishSpeedTextView;
 
     //总时长
-    @Bind(R.id.finish_totaltime_textview)
+    @BindView(R.id.finish_totaltime_textview)
     TextView finishTotalTimeTextView;
 
     //消耗
-    @Bind(R.id.finish_cal_textview)
+    @BindView(R.id.finish_cal_textview)
     TextView finishCalTextView;
 
     //配速
-    @Bind(R.id.loc_pace_btn)
+    @BindView(R.id.loc_pace_btn)
     ImageButton paceBtn;
 
     //重置
-    @Bind(R.id.reset_loc_btn)
+    @BindView(R.id.reset_loc_btn)
     ImageButton resetLocBtn;
 
     //截图内容视图
-    @Bind(R.id.gps_finish_layout)
+    @BindView(R.id.gps_finish_layout)
     RelativeLayout gpsFinishShareLayout;
 
     //地图
-    @Bind(R.id.bmapView)
+    @BindView(R.id.bmapView)
     MapView mMapView;
 
     //AMap是地图对象

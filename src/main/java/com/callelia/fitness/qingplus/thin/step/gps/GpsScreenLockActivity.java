@@ -9,7 +9,7 @@ import android.widget.Chronometer;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.alveren.stcore.base.rxbus.RxBus;
@@ -29,22 +29,22 @@ public class GpsScreenLockActivity extends BaseActivity {
 
 	public static final String TAG_EVENT_REFRESH_GPS_DATA = "EVENT_REFRESH_GPS_DATA";
 	
-	@Bind(R.id.gps_screenlock_layout)
+	@BindView(R.id.gps_screenlock_layout)
 	LinearLayout gpsScreenlockLayout;
 	
-	@Bind(R.id.gps_screenlock_distance_textview)
+	@BindView(R.id.gps_screenlock_distance_textview)
 	TextView gpsScreenlockDisTextView;
 	
-	@Bind(R.id.gps_screenlock_trace_timer)
+	@BindView(R.id.gps_screenlock_trace_timer)
 	Chronometer gpsScreenlockChronometer;
 	
-	@Bind(R.id.gps_screenlock_pace_textview)
+	@BindView(R.id.gps_screenlock_pace_textview)
 	TextView gpsScreenlockPaceTextView;
 	
-	@Bind(R.id.gps_screenlock_cals_textview)
+	@BindView(R.id.gps_screenlock_cals_textview)
 	TextView gpsScreenlockCalsTextView;
 	
-	@Bind(R.id.shimmer_textView)
+	@BindView(R.id.shimmer_textView)
 	ShimmerTextView shimmerTextView;
 	
 	Shimmer shimmer;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.ToastUtils;
@@ -45,34 +45,34 @@ import rx.subscriptions.CompositeSubscription;
 
 public class WatchRecordDetailActivity extends BaseActivity {
 
-    @Bind(R.id.gps_watch_screen_layout)
+    @BindView(R.id.gps_watch_screen_layout)
     LinearLayout gps_watch_screen_layout;
 
-    @Bind(R.id.gps_watch_code_layout)
+    @BindView(R.id.gps_watch_code_layout)
     RelativeLayout gps_watch_code_layout;
-    @Bind(R.id.gps_watch_record_layout)
+    @BindView(R.id.gps_watch_record_layout)
     RelativeLayout gps_watch_record_layout;
-    @Bind(R.id.gps_watch_record_map_image)
+    @BindView(R.id.gps_watch_record_map_image)
     ImageView recordMapImage;
-    @Bind(R.id.gps_watch_record_title_textView)
+    @BindView(R.id.gps_watch_record_title_textView)
     TextView recordTitleTextView;
-    @Bind(R.id.gps_watch_record_distance_textview)
+    @BindView(R.id.gps_watch_record_distance_textview)
     TextView recordDistanceTextView;
-    @Bind(R.id.gps_watch_record_user_name_textview)
+    @BindView(R.id.gps_watch_record_user_name_textview)
     TextView recordUserNameTextView;
-    @Bind(R.id.gps_watch_record_user_id_textview)
+    @BindView(R.id.gps_watch_record_user_id_textview)
     TextView recordUserIdTextView;
-    @Bind(R.id.gps_watch_record_user_imageview)
+    @BindView(R.id.gps_watch_record_user_imageview)
     ImageView recordUserImageView;
-    @Bind(R.id.gps_watch_record_speed_textview)
+    @BindView(R.id.gps_watch_record_speed_textview)
     TextView recordSpeedTextView;
-    @Bind(R.id.gps_watch_record_totaltime_textview)
+    @BindView(R.id.gps_watch_record_totaltime_textview)
     TextView recordTotalTimeTextView;
-    @Bind(R.id.gps_watch_record_cal_textview)
+    @BindView(R.id.gps_watch_record_cal_textview)
     TextView recordCalTextView;
-    @Bind(R.id.title_right_share)
+    @BindView(R.id.title_right_share)
     ImageButton shareBtn;
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     ImageButton backBtn;
     private ThinDownloadManager thinDownloadManager;
     private CompositeSubscription mCompositeSubscription;

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alveren.analytics.AppAnalytics;
@@ -105,37 +105,37 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
      */
     private static int STEPS_TIMES = 9;
 
-    @Bind(R.id.pedometer_step_textView)
+    @BindView(R.id.pedometer_step_textView)
     TextView mStepValueView;
 
-    @Bind(R.id.history_btn)
+    @BindView(R.id.history_btn)
     RelativeLayout mHistoryBtn;
 
-    @Bind(R.id.header_layout)
+    @BindView(R.id.header_layout)
     RelativeLayout headerLayout;
 
-    @Bind(R.id.pedometer_distance_textView)
+    @BindView(R.id.pedometer_distance_textView)
     TextView mDistanceValueView;
 
-    @Bind(R.id.pedometer_calorie_textView)
+    @BindView(R.id.pedometer_calorie_textView)
     TextView mCaloriesValueView;
 
-    @Bind(R.id.pedometer_pause_btn)
+    @BindView(R.id.pedometer_pause_btn)
     ImageButton mPauseBtn;
 
-    @Bind(R.id.pedometer_share_button)
+    @BindView(R.id.pedometer_share_button)
     ImageButton mShareBtn;
 
-    @Bind(R.id.pedometer_setup_button)
+    @BindView(R.id.pedometer_setup_button)
     ImageButton mSettingBtn;
 
-    @Bind(R.id.misfit_unbind_button)
+    @BindView(R.id.misfit_unbind_button)
     Button misfitUnbindButton;
 
-    @Bind(R.id.misfit_check_button)
+    @BindView(R.id.misfit_check_button)
     ImageView misfitCheckButton;
 
-    @Bind(R.id.misfit_bind_layout)
+    @BindView(R.id.misfit_bind_layout)
     TextView misfitBindLayout;
 
     private IFindDao findDao;

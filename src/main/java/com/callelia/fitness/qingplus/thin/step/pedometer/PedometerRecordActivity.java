@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.callelia.fitness.R;
@@ -40,10 +40,10 @@ import java.util.List;
  */
 public class PedometerRecordActivity extends BaseActivity implements View.OnClickListener, PullToZoomScrollViewEx.OnScrollListener {
 
-    @Bind(R.id.pedometer_record_back_button)
+    @BindView(R.id.pedometer_record_back_button)
     ImageButton pedometer_record_back_button;
 
-    @Bind(R.id.pedometer_record_title_textView)
+    @BindView(R.id.pedometer_record_title_textView)
     TextView pedometer_record_title_textView;
 
     /**
@@ -59,10 +59,10 @@ public class PedometerRecordActivity extends BaseActivity implements View.OnClic
     TextView pedometer_record_distance_textView;
 
 
-    @Bind(R.id.title_bg_view)
+    @BindView(R.id.title_bg_view)
     View titleBgView;
 
-    @Bind(R.id.main_pedometer_scrollview)
+    @BindView(R.id.main_pedometer_scrollview)
     PullToZoomScrollViewEx mMainScrollView;
 
     /**
@@ -428,16 +428,16 @@ public class PedometerRecordActivity extends BaseActivity implements View.OnClic
 
         public class ChildHolder {
 
-            @Bind(R.id.date_text)
+            @BindView(R.id.date_text)
             TextView dateText;
-            @Bind(R.id.cal_text)
+            @BindView(R.id.cal_text)
             TextView calText;
-            @Bind(R.id.distance_text)
+            @BindView(R.id.distance_text)
             TextView distanceText;
-            @Bind(R.id.steps_text)
+            @BindView(R.id.steps_text)
             TextView stepsText;
 
-            @Bind(R.id.steps_hint_text)
+            @BindView(R.id.steps_hint_text)
             TextView stepsHintText;
 
             /**

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -28,12 +28,12 @@ public class PedometerSettingActivity extends BaseActivity implements View.OnCli
     /*  begin 计步提醒设置 */
     private PedometerSettings mPedometerSettings;
     private SharedPreferences mSetting;
-    @Bind(R.id.ped_notification_enble_switchButton)
+    @BindView(R.id.ped_notification_enble_switchButton)
     SwitchButton mPedNotificationSwitchButton;
-    @Bind(R.id.ped_qqhealth_layout)
+    @BindView(R.id.ped_qqhealth_layout)
     LinearLayout mQQHealthLayout;
 
-    @Bind(R.id.screenLock_switchButton)
+    @BindView(R.id.screenLock_switchButton)
     SwitchButton mScreenLockSwitchButton;
     private boolean mIsPause;
 
@@ -160,7 +160,7 @@ public class PedometerSettingActivity extends BaseActivity implements View.OnCli
 
 
     /* begin 计步器设置 */
-    @Bind(R.id.normal_step_type_setting_layout)
+    @BindView(R.id.normal_step_type_setting_layout)
     LinearLayout mNormalStepLayout;
     /* end 计步器设置 */
 }

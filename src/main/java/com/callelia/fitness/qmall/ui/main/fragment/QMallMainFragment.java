@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.shizhefei.view.indicator.IndicatorViewPager;
@@ -41,13 +41,13 @@ public class QMallMainFragment extends BaseFragment {
 
     public static final String FRAGMENT_TAG="QMALL_MAIN_FRAGMENT";
 
-    @Bind(R.id.title_more_button)
+    @BindView(R.id.title_more_button)
     ImageButton moreBtn;
-    @Bind(R.id.qmall_tab_viewPager)
+    @BindView(R.id.qmall_tab_viewPager)
     ViewPager viewPager;
-    @Bind(R.id.qmall_tab_indicator)
+    @BindView(R.id.qmall_tab_indicator)
     ScrollIndicatorView indicator;
-    @Bind(R.id.qmall_main_bg_layout)
+    @BindView(R.id.qmall_main_bg_layout)
     RelativeLayout mBgLayout;
 
     private PopupWindow popupWindow;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.ScreenUtils;
@@ -69,123 +69,123 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
      */
     private static final int REQUEST_FOR_RESULT_USERINFO    = 0x00;
 
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView            titlePageName;
-    @Bind(R.id.pay_user_info_layout)
+    @BindView(R.id.pay_user_info_layout)
     LinearLayout        mUserInfoLayout;
-    @Bind(R.id.pay_user_name_tv)
+    @BindView(R.id.pay_user_name_tv)
     TextView            mUserNameTv;
-    @Bind(R.id.pay_user_phone_tv)
+    @BindView(R.id.pay_user_phone_tv)
     TextView            mUserPhoneTv;
-    @Bind(R.id.pay_user_qq_tv)
+    @BindView(R.id.pay_user_qq_tv)
     TextView            mUserQQTv;
-    @Bind(R.id.pay_user_address_tv)
+    @BindView(R.id.pay_user_address_tv)
     TextView            mUserAddressTv;
-    @Bind(R.id.fill_userinfo_tv)
+    @BindView(R.id.fill_userinfo_tv)
     TextView            mFillUserInfoTv;
 
-    @Bind(R.id.package_item_layout)
+    @BindView(R.id.package_item_layout)
     LinearLayout        mPackageItemLayout;
 
     //触营商品名字
-    @Bind(R.id.package_name_tv)
+    @BindView(R.id.package_name_tv)
     TextView mPackageNameTv;
     //触营商品图片
-    @Bind(R.id.view_img)
+    @BindView(R.id.view_img)
     ImageView mPackageImageView;
     //触营商品价格
-    @Bind(R.id.package_price)
+    @BindView(R.id.package_price)
     TextView mPackagePriceTv;
     //查看更多的布局
-    @Bind(R.id.package_item_all_layout)
+    @BindView(R.id.package_item_all_layout)
     RelativeLayout mPackageItemAllLayout;
     //sku
-    @Bind(R.id.sku_spec_tv)
+    @BindView(R.id.sku_spec_tv)
     TextView mSkuSpeceTv;
 
     //配送布局
     //总布局
-    @Bind(R.id.cy_layout)
+    @BindView(R.id.cy_layout)
     LinearLayout mCyLayout;
     //配送日期布局
-    @Bind(R.id.pay_cy_delivery_date_layout)
+    @BindView(R.id.pay_cy_delivery_date_layout)
     RelativeLayout mDeliveryLayout;
     //配送日期
-    @Bind(R.id.pay_cy_delivery_date_tv)
+    @BindView(R.id.pay_cy_delivery_date_tv)
     TextView mDeliveryTv;
     //收货时间段
-    @Bind(R.id.pay_cy_receiving_time_layout)
+    @BindView(R.id.pay_cy_receiving_time_layout)
     RelativeLayout mReceivingLayout;
     //收货时间段
-    @Bind(R.id.pay_cy_receiving_time_tv)
+    @BindView(R.id.pay_cy_receiving_time_tv)
     TextView mReceivingTv;
     //配送提示信息
-    @Bind(R.id.pay_cy_tips_tv)
+    @BindView(R.id.pay_cy_tips_tv)
     TextView mCyTipsTv;
 
     //所使用的优惠券
-    @Bind(R.id.pay_coupons_tv)
+    @BindView(R.id.pay_coupons_tv)
     TextView mCouponsTv;
     //触营商品价格
-    @Bind(R.id.packages_money_tv)
+    @BindView(R.id.packages_money_tv)
     TextView mPackageMoneyTv;
     //优惠金额
-    @Bind(R.id.cheap_money_tv)
+    @BindView(R.id.cheap_money_tv)
     TextView mCheapMoneyTv;
     //实际支付金额
-    @Bind(R.id.real_pay_money_tv)
+    @BindView(R.id.real_pay_money_tv)
     TextView mRealPayMoneyTv;
 
 
     //触营优惠券布局
-    @Bind(R.id.pay_coupons_layout)
+    @BindView(R.id.pay_coupons_layout)
     RelativeLayout mCouponsLayout;
     //触营优惠券名字
-    @Bind(R.id.pay_coupons_count_title_textview)
+    @BindView(R.id.pay_coupons_count_title_textview)
     TextView mCouponTitleTv;
     //QQ优惠券选项
-    @Bind(R.id.pay_qq_coupons_tv)
+    @BindView(R.id.pay_qq_coupons_tv)
     TextView mQQCouponsTv;
     //QQ优惠券布局
-    @Bind(R.id.pay_qq_coupons_layout)
+    @BindView(R.id.pay_qq_coupons_layout)
     RelativeLayout mQQCouponsLayout;
     //QQ优惠券名字
-    @Bind(R.id.pay_qq_coupons_title_tv)
+    @BindView(R.id.pay_qq_coupons_title_tv)
     TextView mQQCouponsTitleTv;
     //活动优惠券布局
-    @Bind(R.id.pay_hd_coupons_layout)
+    @BindView(R.id.pay_hd_coupons_layout)
     RelativeLayout mHDCouponsLayout;
     //活动优惠券选项
-    @Bind(R.id.pay_hd_coupons_tv)
+    @BindView(R.id.pay_hd_coupons_tv)
     TextView mHDCouponsTv;
     //活动优惠券名字
-    @Bind(R.id.pay_hd_coupons_title_tv)
+    @BindView(R.id.pay_hd_coupons_title_tv)
     TextView mHDCouponsTitleTv;
     //分红开关
-    @Bind(R.id.pay_use_profit_switchButton)
+    @BindView(R.id.pay_use_profit_switchButton)
     ImageButton mUseProfitSwitchButton;
     //总共的分红(分红金额)
-    @Bind(R.id.pay_total_profit_tv)
+    @BindView(R.id.pay_total_profit_tv)
     TextView mTotalProfitMoneyTv;
 
     //优惠券可使用张数
-    @Bind(R.id.pay_coupons_count_textview)
+    @BindView(R.id.pay_coupons_count_textview)
     TextView mPayCouponsCountTv;
-    @Bind(R.id.pay_qq_count_textview)
+    @BindView(R.id.pay_qq_count_textview)
     TextView mPayQQCouponsCountTv;
-    @Bind(R.id.pay_hd_count_textview)
+    @BindView(R.id.pay_hd_count_textview)
     TextView mPayHDCouponsCountTv;
 
     //同意协议
-    @Bind(R.id.checkbox_accept)
+    @BindView(R.id.checkbox_accept)
     CheckBox mCheckBox;
 
-    @Bind(R.id.agreement_accept_layout)
+    @BindView(R.id.agreement_accept_layout)
     LinearLayout mAgreementLayout;
-    @Bind(R.id.checkbox_accept_tv)
+    @BindView(R.id.checkbox_accept_tv)
     TextView mAgreementTv;
     //缺省页
-    @Bind(R.id.error_layout)
+    @BindView(R.id.error_layout)
     public EmptyLayout mEmptyLayout;
     /**
      * Holds the state this screen edits: selected coupons, the profit flag, pay type, chosen city,

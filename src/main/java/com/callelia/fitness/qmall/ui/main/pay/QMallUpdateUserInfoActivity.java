@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -49,27 +49,27 @@ public class QMallUpdateUserInfoActivity extends BaseActivity implements View.On
         init();
     }
 
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView titlePageName;
-    @Bind(R.id.user_update_name_et)
+    @BindView(R.id.user_update_name_et)
     EditText mNameEt;
-    @Bind(R.id.user_update_name_layout)
+    @BindView(R.id.user_update_name_layout)
     LinearLayout mNameLayout;
-    @Bind(R.id.user_update_address_layout)
+    @BindView(R.id.user_update_address_layout)
     LinearLayout mAddressLayout;
-    @Bind(R.id.user_update_phone_et)
+    @BindView(R.id.user_update_phone_et)
     EditText mPhoneEt;
-    @Bind(R.id.user_update_qq_et)
+    @BindView(R.id.user_update_qq_et)
     EditText mQqEt;
-    @Bind(R.id.user_update_address_et)
+    @BindView(R.id.user_update_address_et)
     EditText mAddressEt;
-    @Bind(R.id.user_district_tv)
+    @BindView(R.id.user_district_tv)
     TextView mDistrictTv;
-    @Bind(R.id.user_district_layout)
+    @BindView(R.id.user_district_layout)
     LinearLayout mDistrictLayout;
-    @Bind(R.id.user_update_qq_layout)
+    @BindView(R.id.user_update_qq_layout)
     LinearLayout mQQLayout;
-    @Bind(R.id.user_update_sure_button)
+    @BindView(R.id.user_update_sure_button)
     Button mSureBtn;
 
     private SelectDistrictDialog selectDistrictDialog;

@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -46,22 +46,22 @@ import java.util.List;
  */
 public class MyCampMainActivity extends BaseActivity implements View.OnClickListener, PullToZoomScrollViewEx.OnScrollListener {
 
-    @Bind(R.id.title_right)
+    @BindView(R.id.title_right)
     TextView mRightBtn;
 
-    @Bind(R.id.title_textView)
+    @BindView(R.id.title_textView)
     TextView mTitleTextView;
 
-    @Bind(R.id.qmall_my_camp_main_head_tab_layout)
+    @BindView(R.id.qmall_my_camp_main_head_tab_layout)
     LinearLayout tabInHeadLayout;
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView mLeftBtn;
 
-    @Bind(R.id.qmall_title_layout)
+    @BindView(R.id.qmall_title_layout)
     RelativeLayout mTitleLayout;
 
-    @Bind(R.id.qm_my_camp_main_registered_scrollview)
+    @BindView(R.id.qm_my_camp_main_registered_scrollview)
     PullToZoomScrollViewEx mPullToZoomScrollViewEx;
 
     //tabLayout

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alveren.stcore.base.rxbus.RxBus;
@@ -54,59 +54,59 @@ public class OrderDetailActivity extends BaseActivity {
      */
     public final static int ORDER_TYPE_SHOP = 0;
     public final static int ORDER_TYPE_CAMP = 1;
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView titlePageName;
-    @Bind(R.id.title_right_text)
+    @BindView(R.id.title_right_text)
     TextView titleRightText;
-    @Bind(R.id.order_no_text)
+    @BindView(R.id.order_no_text)
     TextView orderNoText;
-    @Bind(R.id.createtime_text)
+    @BindView(R.id.createtime_text)
     TextView createtimeText;
-    @Bind(R.id.order_status_text)
+    @BindView(R.id.order_status_text)
     TextView orderStatusText;
-    @Bind(R.id.order_status_imageview)
+    @BindView(R.id.order_status_imageview)
     ImageView orderStatusImageView;
-    @Bind(R.id.username_text)
+    @BindView(R.id.username_text)
     TextView usernameText;
-    @Bind(R.id.phone_text)
+    @BindView(R.id.phone_text)
     TextView phoneText;
-    @Bind(R.id.qq_text)
+    @BindView(R.id.qq_text)
     TextView qqText;
-    @Bind(R.id.address_text)
+    @BindView(R.id.address_text)
     TextView addressText;
-    @Bind(R.id.delivery_money_text)
+    @BindView(R.id.delivery_money_text)
     TextView deliverMoneyText;
-    @Bind(R.id.delivery_money_hint_text)
+    @BindView(R.id.delivery_money_hint_text)
     TextView deliverMoneyHintText;
-    @Bind(R.id.amount_price_sales_text)
+    @BindView(R.id.amount_price_sales_text)
     TextView amoutPriceSalesText;
-    @Bind(R.id.amount_price_text)
+    @BindView(R.id.amount_price_text)
     TextView amountPriceText;
-    @Bind(R.id.order_item_layout)
+    @BindView(R.id.order_item_layout)
     LinearLayout orderItemContainer;
-    @Bind(R.id.bottom_go_pay_layout)
+    @BindView(R.id.bottom_go_pay_layout)
     RelativeLayout goPayLayout;
-    @Bind(R.id.order_pay_type_text)
+    @BindView(R.id.order_pay_type_text)
     TextView orderPayTypeText;
-    @Bind(R.id.paytime_text)
+    @BindView(R.id.paytime_text)
     TextView payTimeText;
-    @Bind(R.id.identity_text)
+    @BindView(R.id.identity_text)
     TextView identityText;
-    @Bind(R.id.close_time_text)
+    @BindView(R.id.close_time_text)
     TextView closeTimeText;
-    @Bind(R.id.delivery_layout)
+    @BindView(R.id.delivery_layout)
     RelativeLayout deliveryLayout;
-    @Bind(R.id.delivery_text)
+    @BindView(R.id.delivery_text)
     TextView deliveryText;
-    @Bind(R.id.receiving_text)
+    @BindView(R.id.receiving_text)
     TextView receivingText;
-    @Bind(R.id.consultationInfo_layout)
+    @BindView(R.id.consultationInfo_layout)
     RelativeLayout consultationInfoLayout;
-    @Bind(R.id.consultation_text)
+    @BindView(R.id.consultation_text)
     TextView consultationText;
-    @Bind(R.id.timeInfo_text)
+    @BindView(R.id.timeInfo_text)
     TextView timeInfoText;
-    @Bind(R.id.express_text)
+    @BindView(R.id.express_text)
     TextView expressText;
 
     private String orderNo;

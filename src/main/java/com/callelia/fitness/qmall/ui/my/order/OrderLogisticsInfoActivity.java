@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -57,11 +57,11 @@ public class OrderLogisticsInfoActivity extends BaseActivity {
         return R.layout.qm_activity_order_logistics_info;
     }
 
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView titlePageName;
-    @Bind(R.id.title_right_text)
+    @BindView(R.id.title_right_text)
     TextView titleRightText;
-    @Bind(R.id.logistics_info_list)
+    @BindView(R.id.logistics_info_list)
     RecyclerView recyclerView;
 
     CommonTipsDialog mTipsDialog;
@@ -214,17 +214,17 @@ public class OrderLogisticsInfoActivity extends BaseActivity {
 
 
     class LogisticsInfoViewHolder extends BaseRecyclerViewHolder<LogisticsItemVO> {
-        @Bind(R.id.line_view)
+        @BindView(R.id.line_view)
         View bottomLineView;
-        @Bind(R.id.bottom_line)
+        @BindView(R.id.bottom_line)
         View bottomView;
-        @Bind(R.id.item_context)
+        @BindView(R.id.item_context)
         TextView contentText;
-        @Bind(R.id.item_time)
+        @BindView(R.id.item_time)
         TextView timeText;
-        @Bind(R.id.progress_image)
+        @BindView(R.id.progress_image)
         ImageView progressImage;
-        @Bind(R.id.top_line)
+        @BindView(R.id.top_line)
         View topView;
 
         public LogisticsInfoViewHolder(View convertView) {
@@ -270,17 +270,17 @@ public class OrderLogisticsInfoActivity extends BaseActivity {
 
     class HeadViewHolder extends BaseRecyclerViewHolder<ExpressVO> {
 
-        @Bind(R.id.logistics_company_logo)
+        @BindView(R.id.logistics_company_logo)
         ImageView logoImageView;
-        @Bind(R.id.logistics_state)
+        @BindView(R.id.logistics_state)
         TextView stateText;
-        @Bind(R.id.logistics_company_name)
+        @BindView(R.id.logistics_company_name)
         TextView companyNameText;
-        @Bind(R.id.logistics_company_serial_no)
+        @BindView(R.id.logistics_company_serial_no)
         TextView serialNoText;
-        @Bind(R.id.logistics_company_tel_no)
+        @BindView(R.id.logistics_company_tel_no)
         TextView telNoText;
-        @Bind(R.id.logistics_hint_text)
+        @BindView(R.id.logistics_hint_text)
         TextView hintText;
 
         public HeadViewHolder(View itemView) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.callelia.fitness.R;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class OrderLogisticsInfoFragment extends BaseFragment {
 
-    @Bind(R.id.logistics_info_list)
+    @BindView(R.id.logistics_info_list)
     RecyclerView recyclerView;
 
     private LogisticsInfoVO logisticsInfoVO;
@@ -127,25 +127,25 @@ public class OrderLogisticsInfoFragment extends BaseFragment {
      */
     class HeadViewHolder extends BaseRecyclerViewHolder<ExpressVO> {
 
-        @Bind(R.id.logistics_state)
+        @BindView(R.id.logistics_state)
         TextView stateText;
 
-        @Bind(R.id.logistics_company_name)
+        @BindView(R.id.logistics_company_name)
         TextView companyNameText;
 
-        @Bind(R.id.logistics_company_serial_no)
+        @BindView(R.id.logistics_company_serial_no)
         TextView serialNoText;
 
-        @Bind(R.id.logistics_company_tel_no)
+        @BindView(R.id.logistics_company_tel_no)
         TextView telNoText;
 
-        @Bind(R.id.logistics_hint_text)
+        @BindView(R.id.logistics_hint_text)
         TextView hintText;
 
-        @Bind(R.id.logistics_company_logo)
+        @BindView(R.id.logistics_company_logo)
         ImageView logoImageView;
 
-        @Bind(R.id.logistics_item_text)
+        @BindView(R.id.logistics_item_text)
         TextView itemsTextView;
 
         public HeadViewHolder(View itemView) {
@@ -180,22 +180,22 @@ public class OrderLogisticsInfoFragment extends BaseFragment {
     }
 
     class LogisticsInfoViewHolder extends BaseRecyclerViewHolder<LogisticsItemVO> {
-        @Bind(R.id.item_context)
+        @BindView(R.id.item_context)
         TextView contentText;
 
-        @Bind(R.id.item_time)
+        @BindView(R.id.item_time)
         TextView timeText;
 
-        @Bind(R.id.progress_image)
+        @BindView(R.id.progress_image)
         ImageView progressImage;
 
-        @Bind(R.id.top_line)
+        @BindView(R.id.top_line)
         View topView;
 
-        @Bind(R.id.bottom_line)
+        @BindView(R.id.bottom_line)
         View bottomView;
 
-        @Bind(R.id.line_view)
+        @BindView(R.id.line_view)
         View bottomLineView;
 
         public LogisticsInfoViewHolder(View convertView) {

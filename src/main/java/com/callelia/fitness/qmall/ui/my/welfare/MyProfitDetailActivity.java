@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.db.UserModel;
@@ -29,19 +29,19 @@ import java.util.List;
  */
 public class MyProfitDetailActivity extends BaseActivity implements View.OnClickListener{
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.type_text)
+    @BindView(R.id.type_text)
     TextView typeText;
-    @Bind(R.id.money_text)
+    @BindView(R.id.money_text)
     TextView moneyText;
-    @Bind(R.id.usericon_img)
+    @BindView(R.id.usericon_img)
     ImageView usericonImg;
-    @Bind(R.id.username_text)
+    @BindView(R.id.username_text)
     TextView usernameText;
-    @Bind(R.id.content_layout)
+    @BindView(R.id.content_layout)
     LinearLayout contentLayout;
-    @Bind(R.id.success_text)
+    @BindView(R.id.success_text)
     TextView successText;
     private QMallProfitVO vo;
 

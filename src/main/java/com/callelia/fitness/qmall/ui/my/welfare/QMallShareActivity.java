@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -23,9 +23,9 @@ import com.callelia.fitness.x5webview.X5WebViewFragment;
  */
 public class QMallShareActivity extends BaseActivity{
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView titlePageName;
 
     private String url;

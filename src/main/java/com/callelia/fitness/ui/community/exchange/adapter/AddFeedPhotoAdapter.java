@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.callelia.fitness.R;
@@ -157,9 +157,9 @@ public class AddFeedPhotoAdapter extends RecyclerView.Adapter<AddFeedPhotoAdapte
 
     public class ItemViewHolder extends BaseRecyclerViewHolder<String> {
 
-        @Bind(R.id.photo_img)
+        @BindView(R.id.photo_img)
         ImageView photoImg;
-        @Bind(R.id.add_photo_item)
+        @BindView(R.id.add_photo_item)
         RelativeLayout addPhotoItem;
 
         public ItemViewHolder(View itemView) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.RequestParams;
@@ -443,7 +443,7 @@ public class FeedDetailFragment extends BaseListFragment<CommentVO> {
 
     class HeaderHolder extends BaseRecyclerViewHolder<NoteVO> {
 
-        @Bind(R.id.feed_detail_view)
+        @BindView(R.id.feed_detail_view)
         FeedDetailView feedDetailView;
 
         public HeaderHolder(View itemView) {

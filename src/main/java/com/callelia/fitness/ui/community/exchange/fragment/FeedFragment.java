@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -63,11 +63,11 @@ public class FeedFragment extends BaseListFragment<NoteVO> implements ClassObser
 
     protected int scrollY;
 
-    @Bind(R.id.empty_img)
+    @BindView(R.id.empty_img)
     ImageView emptyImg;
-    @Bind(R.id.empty_hint_text)
+    @BindView(R.id.empty_hint_text)
     TextView emptyHintText;
-    @Bind(R.id.empty_btn)
+    @BindView(R.id.empty_btn)
     Button emptyBtn;
 
     /**
@@ -86,7 +86,7 @@ public class FeedFragment extends BaseListFragment<NoteVO> implements ClassObser
      * reload. refreshView sets it back to false.
      */
     public static boolean REFRESH_FOLLOW_FEED = false;
-    @Bind(R.id.login_or_register_view)
+    @BindView(R.id.login_or_register_view)
     LinearLayout loginOrRegisterView;
     private View headerView;
 
@@ -356,13 +356,13 @@ public class FeedFragment extends BaseListFragment<NoteVO> implements ClassObser
      * Holder for the recommended-users strip at the top of the follow feed.
      */
     public class HeaderHolder extends BaseRecyclerViewHolder {
-        @Bind(R.id.follow_tarento_recommended_layout)
+        @BindView(R.id.follow_tarento_recommended_layout)
         LinearLayout mTarentoRecommendedLayout;
-        @Bind(R.id.follow_tarento_close_imageview)
+        @BindView(R.id.follow_tarento_close_imageview)
         ImageView mTarentoCloseImageview;
-        @Bind(R.id.follow_tarento_gridview)
+        @BindView(R.id.follow_tarento_gridview)
         ScrollGridView mTarentoGridView;
-        @Bind(R.id.follow_tarento_more_layout)
+        @BindView(R.id.follow_tarento_more_layout)
         RelativeLayout mTarentoMoreLayout;
 
         public HeaderHolder(View itemView) {

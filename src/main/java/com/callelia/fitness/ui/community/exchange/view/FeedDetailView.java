@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.utils.ScreenUtils;
@@ -66,55 +66,55 @@ import org.json.JSONObject;
 
 public class FeedDetailView extends RelativeLayout implements View.OnClickListener, ListPageHelper.OnDataLoadListener {
 
-    @Bind(R.id.toppic_img)
+    @BindView(R.id.toppic_img)
     ProfileImageView toppicImg;
-    @Bind(R.id.user_name_text)
+    @BindView(R.id.user_name_text)
     TextView userNameText;
-    @Bind(R.id.time_text)
+    @BindView(R.id.time_text)
     TextView timeText;
-    @Bind(R.id.follow_text)
+    @BindView(R.id.follow_text)
     TextView followText;
-    @Bind(R.id.follow_layout)
+    @BindView(R.id.follow_layout)
     LinearLayout followLayout;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
-    @Bind(R.id.content_text)
+    @BindView(R.id.content_text)
     TagWithTextView contentText;
-    @Bind(R.id.pictures_gridview)
+    @BindView(R.id.pictures_gridview)
     ScrollGridView picturesGridview;
-    @Bind(R.id.address_text)
+    @BindView(R.id.address_text)
     TextView addressText;
-    @Bind(R.id.tag_text)
+    @BindView(R.id.tag_text)
     TextView tagText;
-    @Bind(R.id.webview)
+    @BindView(R.id.webview)
     CustomWebView webview;
-    @Bind(R.id.feed_parise_gridview)
+    @BindView(R.id.feed_parise_gridview)
     ScrollGridView feedPariseGridview;
-    @Bind(R.id.empty_text)
+    @BindView(R.id.empty_text)
     TextView emptyText;
-    @Bind(R.id.comment_count_text)
+    @BindView(R.id.comment_count_text)
     TextView commentCountText;
-    @Bind(R.id.praise_img)
+    @BindView(R.id.praise_img)
     public ImageView praiseImg;
-    @Bind(R.id.status_img)
+    @BindView(R.id.status_img)
     ImageView statusImg;
-    @Bind(R.id.tag_text_bg_view)
+    @BindView(R.id.tag_text_bg_view)
     View tagTextBgView;
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.recommend_line_2)
+    @BindView(R.id.recommend_line_2)
     View recommendLine2;
-    @Bind(R.id.video_image_layout)
+    @BindView(R.id.video_image_layout)
     RelativeLayout videoImageLayout;
-    @Bind(R.id.video_img)
+    @BindView(R.id.video_img)
     ImageView videoImg;
-    @Bind(R.id.tag_diet_layout)
+    @BindView(R.id.tag_diet_layout)
     RelativeLayout mTagDietLayout;
-    @Bind(R.id.tag_diet_name_text)
+    @BindView(R.id.tag_diet_name_text)
     TextView mTagDietNameTextView;
-    @Bind(R.id.tag_diet_kcal_text)
+    @BindView(R.id.tag_diet_kcal_text)
     TextView mTagDietCalsTextView;
-    @Bind(R.id.listView)
+    @BindView(R.id.listView)
     ScrollListView mDietListView;
 
     /**

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.callelia.fitness.R;
@@ -60,46 +60,46 @@ import org.json.JSONObject;
 
 public class FeedItemView extends RelativeLayout implements View.OnClickListener {
 
-    @Bind(R.id.toppic_img)
+    @BindView(R.id.toppic_img)
     ProfileImageView toppicImg;
-    @Bind(R.id.user_name_text)
+    @BindView(R.id.user_name_text)
     TextView userNameText;
-    @Bind(R.id.time_text)
+    @BindView(R.id.time_text)
     TextView timeText;
-    @Bind(R.id.more_img)
+    @BindView(R.id.more_img)
     ImageButton moreImg;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
-    @Bind(R.id.content_text)
+    @BindView(R.id.content_text)
     TagWithTextView contentText;
-    @Bind(R.id.pictures_gridview)
+    @BindView(R.id.pictures_gridview)
     ScrollGridView picturesGridview;
-    @Bind(R.id.address_text)
+    @BindView(R.id.address_text)
     TextView addressText;
-    @Bind(R.id.comment_layout)
+    @BindView(R.id.comment_layout)
     LinearLayout commentLayout;
-    @Bind(R.id.tag_text)
+    @BindView(R.id.tag_text)
     TextView tagText;
-    @Bind(R.id.praise_img)
+    @BindView(R.id.praise_img)
     ImageView praiseImg;
-    @Bind(R.id.praise_text)
+    @BindView(R.id.praise_text)
     TextView praiseText;
-    @Bind(R.id.praise_layout)
+    @BindView(R.id.praise_layout)
     RelativeLayout praiseLayout;
-    @Bind(R.id.comment_view)
+    @BindView(R.id.comment_view)
     View commentView;
-    @Bind(R.id.status_img)
+    @BindView(R.id.status_img)
     ImageView statusImg;
-    @Bind(R.id.new_img)
+    @BindView(R.id.new_img)
     ImageView newText;
-    @Bind(R.id.tag_text_bg_view)
+    @BindView(R.id.tag_text_bg_view)
     View tagTextBgView;
-    @Bind(R.id.recommend_layout)
+    @BindView(R.id.recommend_layout)
     PlazaFeedRecommendView recommendLayout;
 
-    @Bind(R.id.video_image_layout)
+    @BindView(R.id.video_image_layout)
     RelativeLayout videoImageLayout;
-    @Bind(R.id.video_img)
+    @BindView(R.id.video_img)
     ImageView videoImg;
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -17,13 +17,13 @@ import com.callelia.fitness.view.ProfileImageView;
  */
 public class FeedPariseUserHolder extends BaseRecyclerViewHolder<PraiseUserVO> {
 
-    @Bind(R.id.user_toppic_img)
+    @BindView(R.id.user_toppic_img)
     ProfileImageView userToppicImg;
-    @Bind(R.id.user_name_text)
+    @BindView(R.id.user_name_text)
     TextView userNameText;
-    @Bind(R.id.declaration_text)
+    @BindView(R.id.declaration_text)
     TextView declarationText;
-    @Bind(R.id.sex_imageview)
+    @BindView(R.id.sex_imageview)
     ImageView sexImageView;
     public FeedPariseUserHolder(View itemView) {
         super(itemView);

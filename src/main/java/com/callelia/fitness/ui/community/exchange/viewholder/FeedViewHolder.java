@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -60,43 +60,43 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 	
 	private int from;
 
-	@Bind(R.id.toppic_img)
+	@BindView(R.id.toppic_img)
 	ProfileImageView toppicImg;
 
-	@Bind(R.id.user_name_text)
+	@BindView(R.id.user_name_text)
 	TextView userNameText;
 
-	@Bind(R.id.time_text)
+	@BindView(R.id.time_text)
 	TextView timeText;
 
-	@Bind(R.id.status_img)
+	@BindView(R.id.status_img)
 	TextView statusImg;
 
-	@Bind(R.id.content_text)
+	@BindView(R.id.content_text)
 	public TagWithTextView contentText;
 
-	@Bind(R.id.pictures_gridview)
+	@BindView(R.id.pictures_gridview)
 	public ScrollGridView picturesGridview;
 
-	@Bind(R.id.tag_text)
+	@BindView(R.id.tag_text)
 	TextView tagText;
 
-	@Bind(R.id.praise_img)
+	@BindView(R.id.praise_img)
 	ImageView praiseImg;
 
-	@Bind(R.id.praise_text)
+	@BindView(R.id.praise_text)
 	TextView praiseText;
 
-	@Bind(R.id.praise_layout)
+	@BindView(R.id.praise_layout)
 	RelativeLayout praiseLayout;
 
-	@Bind(R.id.comment_count_text)
+	@BindView(R.id.comment_count_text)
 	public TextView commentCountText;
 
-	@Bind(R.id.more_img)
+	@BindView(R.id.more_img)
 	ImageButton moreImg;
 
-	@Bind(R.id.share_img)
+	@BindView(R.id.share_img)
 	ImageButton shareImg;
 
 	private static final int greenColor = Color.parseColor("#64ac52");

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.amap.api.services.core.PoiItem;
 import com.callelia.fitness.R;
@@ -21,11 +21,11 @@ import com.callelia.fitness.util.StringUtils;
  */
 public class PoiSearchViewHolder extends BaseRecyclerViewHolder<PoiItem> {
 
-    @Bind(R.id.name_text)
+    @BindView(R.id.name_text)
     TextView nameText;
-    @Bind(R.id.address_text)
+    @BindView(R.id.address_text)
     TextView addressText;
-    @Bind(R.id.checked_img)
+    @BindView(R.id.checked_img)
     ImageView checkedImg;
 
     private PoiSearchFragment.OnPoiCheckedListener onPoiCheckedListener;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.callelia.fitness.R;
@@ -29,18 +29,18 @@ import com.callelia.fitness.view.ProfileImageView;
  */
 public class MessageCommentViewHolder extends BaseRecyclerViewHolder<MessageCenterModel> {
 
-    @Bind(R.id.tarentoType_img)
+    @BindView(R.id.tarentoType_img)
     ProfileImageView userTarentoImg;
-    @Bind(R.id.message_red_iv)
+    @BindView(R.id.message_red_iv)
     ImageView redImageView;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView nameText;
-    @Bind(R.id.time_text)
+    @BindView(R.id.time_text)
     TextView timeText;
-    @Bind(R.id.content_text)
+    @BindView(R.id.content_text)
     TextView contentText;
 
-    @Bind(R.id.img_imageview)
+    @BindView(R.id.img_imageview)
     ImageView thumbnailImageView;
 
     MessageRecyclerViewAdapter adapter;

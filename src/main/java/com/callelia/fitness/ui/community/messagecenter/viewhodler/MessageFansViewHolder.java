@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.callelia.fitness.R;
@@ -35,23 +35,23 @@ import com.callelia.fitness.view.dialog.CommonTipsDialog;
  */
 public class MessageFansViewHolder extends BaseRecyclerViewHolder<MessageCenterModel>{
 
-    @Bind(R.id.tarentoType_img)
+    @BindView(R.id.tarentoType_img)
     ProfileImageView userTarentoImg;
-    @Bind(R.id.message_red_iv)
+    @BindView(R.id.message_red_iv)
     ImageView redImageView;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView nameText;
-    @Bind(R.id.content_text)
+    @BindView(R.id.content_text)
     TextView contentText;
-    @Bind(R.id.time_text)
+    @BindView(R.id.time_text)
     TextView timeText;
-    @Bind(R.id.confirm_text)
+    @BindView(R.id.confirm_text)
     TextView confirm_text;
 
-    @Bind(R.id.follow_text)
+    @BindView(R.id.follow_text)
     TextView follow_text;
 
-    @Bind(R.id.follow_layout)
+    @BindView(R.id.follow_layout)
     LinearLayout follow_layout;
     MessageRecyclerViewAdapter adapter;
     private LogoLoadingView logoLoadingView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -26,19 +26,19 @@ import com.callelia.fitness.view.ProfileImageView;
  */
 public class MessagePraiseViewHolder extends BaseRecyclerViewHolder<MessageCenterModel> {
 
-    @Bind(R.id.tarentoType_img)
+    @BindView(R.id.tarentoType_img)
     ProfileImageView             userTarentoImg;
-    @Bind(R.id.message_red_iv)
+    @BindView(R.id.message_red_iv)
     ImageView                    redImageView;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView                     nameText;
-    @Bind(R.id.time_text)
+    @BindView(R.id.time_text)
     TextView                     timeText;
-    @Bind(R.id.content_text)
+    @BindView(R.id.content_text)
     TextView                     contentText;
-    @Bind(R.id.comment_content_text)
+    @BindView(R.id.comment_content_text)
     TextView                     commentContentText;
-    @Bind(R.id.img_imageview)
+    @BindView(R.id.img_imageview)
     ImageView                    thumbnailImageView;
 
     MessageRecyclerViewAdapter   adapter;

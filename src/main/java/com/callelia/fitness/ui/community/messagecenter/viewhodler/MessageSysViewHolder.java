@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.callelia.fitness.R;
@@ -30,13 +30,13 @@ import com.callelia.fitness.x5webview.X5WebViewActivity;
  */
 public class MessageSysViewHolder extends BaseRecyclerViewHolder<MessageCenterModel>{
 
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
-    @Bind(R.id.time_text)
+    @BindView(R.id.time_text)
     TextView timeText;
-    @Bind(R.id.cover_pic)
+    @BindView(R.id.cover_pic)
     ImageView coverPic;
-    @Bind(R.id.read_all_text)
+    @BindView(R.id.read_all_text)
     TextView readAllText;
 
     MessageRecyclerViewAdapter adapter;

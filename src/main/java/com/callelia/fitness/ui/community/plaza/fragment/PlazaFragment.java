@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -365,17 +365,17 @@ public class PlazaFragment extends BaseListFragment<NoteVO> implements ClassObse
 
     public class HeaderHolder extends BaseRecyclerViewHolder {
 
-        @Bind(R.id.banner_viewpager)
+        @BindView(R.id.banner_viewpager)
         ViewPager bannerViewpager;
-        @Bind(R.id.feed_theme_gridview)
+        @BindView(R.id.feed_theme_gridview)
         ScrollGridView feedThemeGridview;
-        @Bind(R.id.open_text)
+        @BindView(R.id.open_text)
         TextView openText;
-        @Bind(R.id.new_text)
+        @BindView(R.id.new_text)
         TextView newText;
-        @Bind(R.id.tag_text)
+        @BindView(R.id.tag_text)
         TextView tagText;
-        @Bind(R.id.tab_indicator_layout)
+        @BindView(R.id.tab_indicator_layout)
         LinearLayout tabIndicatorLayout;
 
         private PlazaFeedThemeAdapter plazaFeedThemeAdapter;

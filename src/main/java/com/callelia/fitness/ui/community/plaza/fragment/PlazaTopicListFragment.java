@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -90,13 +90,13 @@ public class PlazaTopicListFragment extends BaseListFragment<PlazaTopicVO> {
 
     class MyItemViewHolder extends BaseRecyclerViewHolder<PlazaTopicVO> {
 
-        @Bind(R.id.image_view)
+        @BindView(R.id.image_view)
         ImageView imageView;
-        @Bind(R.id.name_text)
+        @BindView(R.id.name_text)
         TextView nameText;
-        @Bind(R.id.joined_text)
+        @BindView(R.id.joined_text)
         TextView joinedText;
-        @Bind(R.id.content_layout)
+        @BindView(R.id.content_layout)
         RelativeLayout contentLayout;
 
         public MyItemViewHolder(View itemView) {

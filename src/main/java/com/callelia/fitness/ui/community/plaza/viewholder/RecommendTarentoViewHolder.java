@@ -3,7 +3,7 @@ package com.callelia.fitness.ui.community.plaza.viewholder;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -30,15 +30,15 @@ import java.util.List;
  */
 public class RecommendTarentoViewHolder extends BaseRecyclerViewHolder<TarentoMoreVO> {
 
-    @Bind(R.id.tarento_avadar_imageview)
+    @BindView(R.id.tarento_avadar_imageview)
     ProfileImageView mTarentoAvadarImageView;
-    @Bind(R.id.tarento_name_textview)
+    @BindView(R.id.tarento_name_textview)
     TextView mTarentoNameTextview;
-    @Bind(R.id.tarento_desc_textview)
+    @BindView(R.id.tarento_desc_textview)
     TextView mTarentoDescTextview;
-    @Bind(R.id.tarento_follow_text)
+    @BindView(R.id.tarento_follow_text)
     TextView mTarentoFollowText;
-    @Bind(R.id.tarento_follow_gridview)
+    @BindView(R.id.tarento_follow_gridview)
     ScrollGridView mTarentoFollowGridview;
 
     /**

@@ -3,7 +3,7 @@ package com.callelia.fitness.ui.community.plaza.viewholder;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -17,13 +17,13 @@ import com.callelia.fitness.view.ProfileImageView;
  */
 public class SearchUserViewHolder extends BaseRecyclerViewHolder<FindFriendVO> {
 
-    @Bind(R.id.user_icon_img)
+    @BindView(R.id.user_icon_img)
     ProfileImageView userIconImg;
-    @Bind(R.id.name_and_sex_text)
+    @BindView(R.id.name_and_sex_text)
     TextView nameAndSexText;
-    @Bind(R.id.city_text)
+    @BindView(R.id.city_text)
     TextView cityText;
-    @Bind(R.id.declaration_text)
+    @BindView(R.id.declaration_text)
     TextView declarationText;
 
     public SearchUserViewHolder(View itemView) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -23,17 +23,17 @@ import java.util.List;
  */
 public class TagFeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 
-    @Bind(R.id.view_img)
+    @BindView(R.id.view_img)
     ImageView viewImg;
-    @Bind(R.id.content_text)
+    @BindView(R.id.content_text)
     TextView contentText;
-    @Bind(R.id.praise_img)
+    @BindView(R.id.praise_img)
     ImageView praiseImg;
-    @Bind(R.id.praise_text)
+    @BindView(R.id.praise_text)
     TextView praiseText;
-    @Bind(R.id.praise_layout)
+    @BindView(R.id.praise_layout)
     RelativeLayout praiseLayout;
-    @Bind(R.id.comment_count_text)
+    @BindView(R.id.comment_count_text)
     TextView commentCountText;
 
     /**

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -25,13 +25,13 @@ import com.callelia.fitness.view.animation.Rotate3dAnimation;
 public class AllThemeViewHolder extends BaseRecyclerViewHolder<AllThemeVO> implements View.OnClickListener {
 
 
-    @Bind(R.id.view_img)
+    @BindView(R.id.view_img)
     ImageView viewImg;
-    @Bind(R.id.name_text)
+    @BindView(R.id.name_text)
     TextView nameText;
-    @Bind(R.id.subscribe_img)
+    @BindView(R.id.subscribe_img)
     ImageView subscribeImg;
-    @Bind(R.id.hint_text)
+    @BindView(R.id.hint_text)
     TextView hintText;
     String hint = "";
     /**

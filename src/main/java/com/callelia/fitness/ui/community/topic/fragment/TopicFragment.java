@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.callelia.fitness.R;
@@ -143,7 +143,7 @@ public class TopicFragment extends BaseListFragment<HotspotVO> {
 
     public class HeaderHolder extends BaseRecyclerViewHolder {
 
-        @Bind(R.id.bbs_topic_group_layout)
+        @BindView(R.id.bbs_topic_group_layout)
         LinearLayout bbs_topic_group_layout;
 
         public HeaderHolder(View itemView) {

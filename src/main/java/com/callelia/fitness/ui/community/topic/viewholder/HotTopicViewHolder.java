@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -23,15 +23,15 @@ import java.util.ArrayList;
  */
 public class HotTopicViewHolder extends BaseRecyclerViewHolder<HotspotVO> {
 
-    @Bind(R.id.bbs_topic_hotspot_item_title)
+    @BindView(R.id.bbs_topic_hotspot_item_title)
     TextView mTitleTx;
-    @Bind(R.id.bbs_topic_hotspot_item_content)
+    @BindView(R.id.bbs_topic_hotspot_item_content)
     TextView mContentTx;
-    @Bind(R.id.bbs_topic_hotspot_item_user_name)
+    @BindView(R.id.bbs_topic_hotspot_item_user_name)
     TextView mUserNameTx;
-    @Bind(R.id.bbs_topic_hotspot_item_read_count)
+    @BindView(R.id.bbs_topic_hotspot_item_read_count)
     TextView mSeeCountTx;
-    @Bind(R.id.bbs_topic_hotspot_item_icon)
+    @BindView(R.id.bbs_topic_hotspot_item_icon)
     ImageView mImgIv;
 
     public HotTopicViewHolder(View itemView) {

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
@@ -80,109 +80,109 @@ import java.util.Map;
 public class GpsMainActivity extends BaseActivity implements GpsMainView, View.OnClickListener, LocationSource,
         AMapLocationListener, AMap.OnMapScreenShotListener {
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     ImageButton backBtn;
-    @Bind(R.id.title_textView)
+    @BindView(R.id.title_textView)
     TextView normalTitleTextView;
-    @Bind(R.id.cals_textview)
+    @BindView(R.id.cals_textview)
     TextView calsTextView;
-    @Bind(R.id.distance)
+    @BindView(R.id.distance)
     TextView distanceTextView;
-    @Bind(R.id.trace_timer)
+    @BindView(R.id.trace_timer)
     Chronometer chronometer;
-    @Bind(R.id.pace_textview)
+    @BindView(R.id.pace_textview)
     TextView paceTextView;
 
-    @Bind(R.id.narrow_btn)
+    @BindView(R.id.narrow_btn)
     ImageButton narrowBtn;
-    @Bind(R.id.narrow_distance_textview)
+    @BindView(R.id.narrow_distance_textview)
     TextView narrowDisTextView;
-    @Bind(R.id.narrow_trace_timer)
+    @BindView(R.id.narrow_trace_timer)
     Chronometer narrowChronometer;
 
-    @Bind(R.id.gps_running_button)
+    @BindView(R.id.gps_running_button)
     Button startRunningBtn;
-    @Bind(R.id.gps_end_button)
+    @BindView(R.id.gps_end_button)
     LongPressToFinishButton stopBtn;
-    @Bind(R.id.gps_pause_button)
+    @BindView(R.id.gps_pause_button)
     RelativeLayout pauseBtn;
-    @Bind(R.id.gps_resume_button)
+    @BindView(R.id.gps_resume_button)
     RelativeLayout resumeBtn;
 
-    @Bind(R.id.reset_loc_btn)
+    @BindView(R.id.reset_loc_btn)
     ImageButton resetLocBtn;
-    @Bind(R.id.reset_loc_btn2)
+    @BindView(R.id.reset_loc_btn2)
     ImageButton resetLocBtn2;
-    @Bind(R.id.gps_show_map_button)
+    @BindView(R.id.gps_show_map_button)
     GpsMapBlinkView gpsShowMapBtn;
-    @Bind(R.id.title_right_share)
+    @BindView(R.id.title_right_share)
     ImageButton shareBtn;
-    @Bind(R.id.bmapView)
+    @BindView(R.id.bmapView)
     MapView mMapView;
-    @Bind(R.id.loc_pace_btn)
+    @BindView(R.id.loc_pace_btn)
     ImageButton paceBtn;
 
-    @Bind(R.id.history_btn)
+    @BindView(R.id.history_btn)
     Button gpsHisBtn;
-    @Bind(R.id.title_right_ped)
+    @BindView(R.id.title_right_ped)
     TextView pedBtn;
 
-    @Bind(R.id.gps_pause_bg)
+    @BindView(R.id.gps_pause_bg)
     TextView gpsPauseBgText;
-    @Bind(R.id.gps_signal_layout)
+    @BindView(R.id.gps_signal_layout)
     LinearLayout gpsSigalLayout;
-    @Bind(R.id.gps_signal_textView)
+    @BindView(R.id.gps_signal_textView)
     TextView gpsSignalTextView;
-    @Bind(R.id.gps_signal_imageView)
+    @BindView(R.id.gps_signal_imageView)
     ImageView gpsSignalImageView;
-    @Bind(R.id.gps_signal_left_textView)
+    @BindView(R.id.gps_signal_left_textView)
     TextView gpsSignalLeftTextView;
 
-    @Bind(R.id.countdown_text)
+    @BindView(R.id.countdown_text)
     TextView countDownText;
 
-    @Bind(R.id.finish_user_imageview)
+    @BindView(R.id.finish_user_imageview)
     ImageView finishUserImageView;
-    @Bind(R.id.finish_user_name_textview)
+    @BindView(R.id.finish_user_name_textview)
     TextView finishUserNameTextView;
-    @Bind(R.id.finish_user_id_textview)
+    @BindView(R.id.finish_user_id_textview)
     TextView finishUserIdTextView;
 
-    @Bind(R.id.finish_title_textView)
+    @BindView(R.id.finish_title_textView)
     TextView finishTitleTextView;
-    @Bind(R.id.finish_totaltime_textview)
+    @BindView(R.id.finish_totaltime_textview)
     TextView finishTotalTimeTextView;
-    @Bind(R.id.finish_cal_textview)
+    @BindView(R.id.finish_cal_textview)
     TextView finishCalTextView;
-    @Bind(R.id.finish_distance_textview)
+    @BindView(R.id.finish_distance_textview)
     TextView finishDistanceTextView;
-    @Bind(R.id.finish_speed_textview)
+    @BindView(R.id.finish_speed_textview)
     TextView finishSpeedTextView;
 
-    @Bind(R.id.gps_data_layout)
+    @BindView(R.id.gps_data_layout)
     RelativeLayout dataLayout;
-    @Bind(R.id.title_layout)
+    @BindView(R.id.title_layout)
     RelativeLayout titleLayout;
-    @Bind(R.id.gps_data_bottom_layout)
+    @BindView(R.id.gps_data_bottom_layout)
     LinearLayout gpsDataBottomLayout;
-    @Bind(R.id.gps_normal_layout)
+    @BindView(R.id.gps_normal_layout)
     RelativeLayout gpsNormalLayout;
-    @Bind(R.id.gps_map_layout)
+    @BindView(R.id.gps_map_layout)
     RelativeLayout gpsMapLayout;
-    @Bind(R.id.gps_control_layout)
+    @BindView(R.id.gps_control_layout)
     RelativeLayout gpsControlLayout;
-    @Bind(R.id.gps_finish_layout)
+    @BindView(R.id.gps_finish_layout)
     RelativeLayout gpsFinishLayout;
-    @Bind(R.id.gps_finish_layout2)
+    @BindView(R.id.gps_finish_layout2)
     RelativeLayout gpsFinishLayout2;
-    @Bind(R.id.gps_end_layout)
+    @BindView(R.id.gps_end_layout)
     RelativeLayout gpsEndLayout;
-    @Bind(R.id.gps_map_data_layout)
+    @BindView(R.id.gps_map_data_layout)
     RelativeLayout gpsMapDataLayout;
-    @Bind(R.id.gps_finish_share_layout)
+    @BindView(R.id.gps_finish_share_layout)
     RelativeLayout gpsFinishShareLayout;
 
-    @Bind(R.id.layer_ped_layout)
+    @BindView(R.id.layer_ped_layout)
     RelativeLayout layerPedLayout;
 
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps2d.AMap;
@@ -61,85 +61,85 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
     /**
      * 分享按钮
      */
-    @Bind(R.id.title_right_share)
+    @BindView(R.id.title_right_share)
     ImageButton shareBtn;
 
     /**
      * 返回按钮
      */
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     ImageButton backBtn;
 
     /**
      * 配速明细按钮
      */
-    @Bind(R.id.loc_pace_btn)
+    @BindView(R.id.loc_pace_btn)
     ImageButton paceBtn;
 
     /**
      * 复位地图位置按钮
      */
-    @Bind(R.id.reset_loc_btn)
+    @BindView(R.id.reset_loc_btn)
     ImageButton resetLocBtn;
 
     /**
      * gps完成界面呈现标题
      */
-    @Bind(R.id.finish_title_textView)
+    @BindView(R.id.finish_title_textView)
     TextView finishTitleTextView;
 
     /**
      * GPS里程数
      */
-    @Bind(R.id.finish_distance_textview)
+    @BindView(R.id.finish_distance_textview)
     TextView finishDistanceTextView;
 
     /**
      * 用户名字
      */
-    @Bind(R.id.finish_user_name_textview)
+    @BindView(R.id.finish_user_name_textview)
     TextView finishUserNameTextView;
 
     /**
      * 用户ID
      */
-    @Bind(R.id.finish_user_id_textview)
+    @BindView(R.id.finish_user_id_textview)
     TextView finishUserIdTextView;
 
     /**
      * 用户头像
      */
-    @Bind(R.id.finish_user_imageview)
+    @BindView(R.id.finish_user_imageview)
     ImageView finishUserImageView;
 
     /**
      * gps平均配速
      */
-    @Bind(R.id.finish_speed_textview)
+    @BindView(R.id.finish_speed_textview)
     TextView finishSpeedTextView;
 
     /**
      * gsp总时长
      */
-    @Bind(R.id.finish_totaltime_textview)
+    @BindView(R.id.finish_totaltime_textview)
     TextView finishTotalTimeTextView;
 
     /**
      * gps卡路里
      */
-    @Bind(R.id.finish_cal_textview)
+    @BindView(R.id.finish_cal_textview)
     TextView finishCalTextView;
 
     /**
      * 分享布局
      */
-    @Bind(R.id.gps_finish_layout)
+    @BindView(R.id.gps_finish_layout)
     RelativeLayout gpsFinishShareLayout;
 
     /**
      * 高德地图显示控件
      */
-    @Bind(R.id.bmapView)
+    @BindView(R.id.bmapView)
     MapView mMapView;
 
     /**

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alveren.analytics.AppAnalytics;
@@ -35,13 +35,13 @@ public class M7BindPhoneActivity extends BaseActivity {
     @Inject
     IM7ExerciseService m7Exercise;
 
-    @Bind(R.id.m7_bind_phone_mobile_edittext)
+    @BindView(R.id.m7_bind_phone_mobile_edittext)
     EditText mMobileEditText;
-    @Bind(R.id.m7_bind_phone_code_edittext)
+    @BindView(R.id.m7_bind_phone_code_edittext)
     EditText mCodeEditText;
-    @Bind(R.id.m7_bind_phone_code_button)
+    @BindView(R.id.m7_bind_phone_code_button)
     Button mCodeButton;
-    @Bind(R.id.m7_bind_phone_next_button)
+    @BindView(R.id.m7_bind_phone_next_button)
     Button mNextButton;
 
     // 获取验证码刷新时间

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -20,11 +20,11 @@ import com.callelia.fitness.x5webview.X5WebViewActivity;
 
 public class M7MyArenaActivity extends BaseActivity {
 
-    @Bind(R.id.m7_my_arena_contentFrame)
+    @BindView(R.id.m7_my_arena_contentFrame)
     FrameLayout mDataLayout;
-    @Bind(R.id.m7_my_arena_empty_layout)
+    @BindView(R.id.m7_my_arena_empty_layout)
     LinearLayout mEmptyLayout;
-    @Bind(R.id.title)
+    @BindView(R.id.title)
     TextView titleText;
 
     private String winnerRulesUrl;//获胜规则地址

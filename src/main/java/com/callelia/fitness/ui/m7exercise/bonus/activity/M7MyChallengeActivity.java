@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -34,41 +34,41 @@ public class M7MyChallengeActivity extends BaseActivity {
     @Inject
     IM7ExerciseService m7Exercise;
 
-    @Bind(R.id.m7_my_challenge_data_layout)
+    @BindView(R.id.m7_my_challenge_data_layout)
     LinearLayout mDataLayout;
-    @Bind(R.id.m7_my_challenge_empty_layout)
+    @BindView(R.id.m7_my_challenge_empty_layout)
     RelativeLayout mEmptyLayout;
 
-    @Bind(R.id.m7_my_challenge_name_textview)
+    @BindView(R.id.m7_my_challenge_name_textview)
     TextView mNameTextview;
 
-    @Bind(R.id.m7_my_challenge_day_textview)
+    @BindView(R.id.m7_my_challenge_day_textview)
     TextView mDayTextview;
 
-    @Bind(R.id.m7_my_challenge_totalday_textview)
+    @BindView(R.id.m7_my_challenge_totalday_textview)
     TextView mTotalDayTextview;
 
-    @Bind(R.id.m7_my_challenge_progress_layout)
+    @BindView(R.id.m7_my_challenge_progress_layout)
     ChallengeProgressBar mProgressLayout;
 
-    @Bind(R.id.m7_my_challenge_amount_textview)
+    @BindView(R.id.m7_my_challenge_amount_textview)
     TextView mAmountTextview;
 
-    @Bind(R.id.m7_my_challenge_history_textview)
+    @BindView(R.id.m7_my_challenge_history_textview)
     TextView historyTextView;
 
-    @Bind(R.id.m7_my_challenge_start_time_textview)
+    @BindView(R.id.m7_my_challenge_start_time_textview)
     TextView timeText;
 
 
-    @Bind(R.id.m7_my_challenge_user_pic)
+    @BindView(R.id.m7_my_challenge_user_pic)
     ImageView userImageView;
-    @Bind(R.id.m7_my_challenge_user_image_layout)
+    @BindView(R.id.m7_my_challenge_user_image_layout)
     RelativeLayout winnerInfoLayout;
 
-    @Bind(R.id.m7_my_challenge_user_vs_text)
+    @BindView(R.id.m7_my_challenge_user_vs_text)
     TextView vsHintTextView;
-    @Bind(R.id.m7_my_challenge_pic)
+    @BindView(R.id.m7_my_challenge_pic)
     ImageView challengeImageView;
 
 

@@ -3,7 +3,7 @@ package com.callelia.fitness.ui.m7exercise.bonus.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseListFragment;
@@ -92,11 +92,11 @@ public class M7BonusDetailFragment extends BaseListFragment<BonusDetailDto> {
 
     class BonusDetailItemHolder extends BaseRecyclerViewHolder<BonusDetailDto> {
 
-        @Bind(R.id.m7_bonus_detail_name_textview)
+        @BindView(R.id.m7_bonus_detail_name_textview)
         TextView mNameTextView;
-        @Bind(R.id.m7_bonus_detail_date_textview)
+        @BindView(R.id.m7_bonus_detail_date_textview)
         TextView mDateTextView;
-        @Bind(R.id.m7_bonus_detail_amount_textview)
+        @BindView(R.id.m7_bonus_detail_amount_textview)
         TextView mAmountTextview;
 
         public BonusDetailItemHolder(View itemView) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -152,29 +152,29 @@ public class M7MyArenaFragment extends BaseListFragment<UserChallengerDto> {
      */
     class MyArenaHeaderHolder extends BaseRecyclerViewHolder<Result> implements View.OnClickListener {
 
-        @Bind(R.id.m7_my_arena_avadar_image)
+        @BindView(R.id.m7_my_arena_avadar_image)
         ImageView mMyArenaAvadarImage;
-        @Bind(R.id.m7_my_arena_amount_textview)
+        @BindView(R.id.m7_my_arena_amount_textview)
         TextView mMyArenaAmountTextView;
-        @Bind(R.id.m7_my_arena_amount_desc_image)
+        @BindView(R.id.m7_my_arena_amount_desc_image)
         ImageView mMyArenaAmountDescImage;
 
-        @Bind(R.id.m7_my_arena_invitation_layout)
+        @BindView(R.id.m7_my_arena_invitation_layout)
         RelativeLayout invitationLayout;
 
-        @Bind(R.id.m7_my_challenger_layout)
+        @BindView(R.id.m7_my_challenger_layout)
         RelativeLayout myChallengerLayout;
 
-        @Bind(R.id.m7_my_arena_user_layout)
+        @BindView(R.id.m7_my_arena_user_layout)
         LinearLayout userLayout;
 
-        @Bind(R.id.challenger_empty_layout)
+        @BindView(R.id.challenger_empty_layout)
         LinearLayout emptyLayout;
 
-        @Bind(R.id.challenger_content_layout)
+        @BindView(R.id.challenger_content_layout)
         LinearLayout challengerContentLayout;
 
-        @Bind(R.id.invite_button)
+        @BindView(R.id.invite_button)
         Button inviteButton;
 
 
@@ -286,29 +286,29 @@ public class M7MyArenaFragment extends BaseListFragment<UserChallengerDto> {
      */
     class MyArenaItemHolder extends BaseRecyclerViewHolder<UserChallengerDto> {
 
-        @Bind(R.id.adapter_my_arena_avadar_imageview)
+        @BindView(R.id.adapter_my_arena_avadar_imageview)
         ImageView mAvadarImageview;
-        @Bind(R.id.adapter_my_arena_name_textview)
+        @BindView(R.id.adapter_my_arena_name_textview)
         TextView mNameTextview;
-        @Bind(R.id.adapter_my_arena_day_textview)
+        @BindView(R.id.adapter_my_arena_day_textview)
         TextView mDayTextview;
-        @Bind(R.id.adapter_my_arena_totalday_textview)
+        @BindView(R.id.adapter_my_arena_totalday_textview)
         TextView mTotalDayTextview;
-        @Bind(R.id.adapter_my_arena_progress_layout)
+        @BindView(R.id.adapter_my_arena_progress_layout)
         ChallengeProgressBar mProgressLayout;
-        @Bind(R.id.adapter_my_arena_amount_textview)
+        @BindView(R.id.adapter_my_arena_amount_textview)
         TextView mAmountTextview;
-        @Bind(R.id.adapter_my_arena_status_textview)
+        @BindView(R.id.adapter_my_arena_status_textview)
         TextView mStatusTextview;
-        @Bind(R.id.adapter_my_arena_start_date_textview)
+        @BindView(R.id.adapter_my_arena_start_date_textview)
         TextView dateTextView;
 
-        @Bind(R.id.adapter_my_arena_status_end_hint)
+        @BindView(R.id.adapter_my_arena_status_end_hint)
         TextView endHintTextView;
 
-        @Bind(R.id.adapter_my_arena_get_button)
+        @BindView(R.id.adapter_my_arena_get_button)
         TextView mGetButton;
-        @Bind(R.id.adapter_my_arena_days_layout)
+        @BindView(R.id.adapter_my_arena_days_layout)
         LinearLayout daysLayout;
 
 

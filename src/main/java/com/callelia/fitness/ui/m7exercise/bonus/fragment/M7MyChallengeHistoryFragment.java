@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseListFragment;
@@ -107,25 +107,25 @@ public class M7MyChallengeHistoryFragment extends BaseListFragment<MyChallengerD
     }
 
     class MyChallengeItemHolder extends BaseRecyclerViewHolder<MyChallengerDto> {
-        @Bind(R.id.adapter_my_challenge_name_textview)
+        @BindView(R.id.adapter_my_challenge_name_textview)
         TextView mNameTextview;
-        @Bind(R.id.adapter_my_challenge_progress_layout)
+        @BindView(R.id.adapter_my_challenge_progress_layout)
         ChallengeProgressBar mProgressLayout;
-        @Bind(R.id.adapter_my_challenge_amount_hint_text)
+        @BindView(R.id.adapter_my_challenge_amount_hint_text)
         TextView mAmountHintTextview;
-        @Bind(R.id.adapter_my_challenge_amount_textview)
+        @BindView(R.id.adapter_my_challenge_amount_textview)
         TextView mAmountTextview;
-        @Bind(R.id.adapter_my_challenge_date_textview)
+        @BindView(R.id.adapter_my_challenge_date_textview)
         TextView mDateTextview;
-        @Bind(R.id.m7_my_challenge_user_pic)
+        @BindView(R.id.m7_my_challenge_user_pic)
         ImageView userImageView;
-        @Bind(R.id.m7_my_challenge_user_image_layout)
+        @BindView(R.id.m7_my_challenge_user_image_layout)
         RelativeLayout winnerInfoLayout;
-        @Bind(R.id.m7_my_challenge_user_vs_text)
+        @BindView(R.id.m7_my_challenge_user_vs_text)
         TextView vsHintTextView;
-        @Bind(R.id.m7_my_challenge_pic)
+        @BindView(R.id.m7_my_challenge_pic)
         ImageView challengeImageView;
-        @Bind(R.id.adapter_my_challenge_status_textview)
+        @BindView(R.id.adapter_my_challenge_status_textview)
         TextView mStatusTextview;
 
         public MyChallengeItemHolder(View itemView) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseListFragment;
@@ -72,9 +72,9 @@ public class M7MyChallengerUserListFragment extends BaseListFragment<ChallengerU
     }
 
     class ItemViewHolder extends BaseRecyclerViewHolder<ChallengerUserHeadDTO> {
-        @Bind(R.id.user_image)
+        @BindView(R.id.user_image)
         ImageView userImage;
-        @Bind(R.id.name_text)
+        @BindView(R.id.name_text)
         TextView nameText;
 
         public ItemViewHolder(View itemView) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.BaseViewHolder;
@@ -43,11 +43,11 @@ public class TopGoodsAdapter extends SytBaseAdapter<DuiBaGoodsVO> {
 
     public class ViewHolder extends BaseViewHolder{
 
-        @Bind(R.id.goods_img)
+        @BindView(R.id.goods_img)
         ImageView goodsImg;
-        @Bind(R.id.goods_name_text)
+        @BindView(R.id.goods_name_text)
         TextView goodsNameText;
-        @Bind(R.id.sbean_text)
+        @BindView(R.id.sbean_text)
         TextView sbeanText;
 
         DuiBaGoodsVO goods;

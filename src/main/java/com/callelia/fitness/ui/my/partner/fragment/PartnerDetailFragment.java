@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -44,23 +44,23 @@ import java.util.List;
  */
 public class PartnerDetailFragment extends BaseListFragment<PartnerSportLogVO> implements View.OnClickListener {
 
-    @Bind(R.id.add_invitation_text)
+    @BindView(R.id.add_invitation_text)
     TextView addInvitationText;
-    @Bind(R.id.find_partner_text)
+    @BindView(R.id.find_partner_text)
     TextView findPartnerText;
-    @Bind(R.id.invitation_empty_layout)
+    @BindView(R.id.invitation_empty_layout)
     RelativeLayout invitationEmptyLayout;
-    @Bind(R.id.usericon_img)
+    @BindView(R.id.usericon_img)
     ImageView usericonImg;
-    @Bind(R.id.invitation_layout)
+    @BindView(R.id.invitation_layout)
     RelativeLayout invitationLayout;
-    @Bind(R.id.list_root_layout)
+    @BindView(R.id.list_root_layout)
     RelativeLayout listRootLayout;
-    @Bind(R.id.script_msg_btn)
+    @BindView(R.id.script_msg_btn)
     Button scriptMsgBtn;
-    @Bind(R.id.comment_btn)
+    @BindView(R.id.comment_btn)
     Button commentBtn;
-    @Bind(R.id.bottom_layout)
+    @BindView(R.id.bottom_layout)
     LinearLayout bottomLayout;
 
 
@@ -306,35 +306,35 @@ public class PartnerDetailFragment extends BaseListFragment<PartnerSportLogVO> i
      */
     class HeaderHolder extends BaseRecyclerViewHolder implements View.OnClickListener {
 
-        @Bind(R.id.vs_text)
+        @BindView(R.id.vs_text)
         TextView vsText;
-        @Bind(R.id.left_usericon_img)
+        @BindView(R.id.left_usericon_img)
         ImageView leftUsericonImg;
-        @Bind(R.id.left_username_text)
+        @BindView(R.id.left_username_text)
         TextView leftUsernameText;
-        @Bind(R.id.left_currentweight_text)
+        @BindView(R.id.left_currentweight_text)
         TextView leftCurrentweightText;
-        @Bind(R.id.left_targetweight_text)
+        @BindView(R.id.left_targetweight_text)
         TextView leftTargetweightText;
-        @Bind(R.id.right_usericon_img)
+        @BindView(R.id.right_usericon_img)
         ImageView rightUsericonImg;
-        @Bind(R.id.right_username_text)
+        @BindView(R.id.right_username_text)
         TextView rightUsernameText;
-        @Bind(R.id.right_currentweight_text)
+        @BindView(R.id.right_currentweight_text)
         TextView rightCurrentweightText;
-        @Bind(R.id.right_targetweight_text)
+        @BindView(R.id.right_targetweight_text)
         TextView rightTargetweightText;
-        @Bind(R.id.total_onsume_calories_text)
+        @BindView(R.id.total_onsume_calories_text)
         TextView totalOnsumeCaloriesText;
-        @Bind(R.id.partner_b_name_text)
+        @BindView(R.id.partner_b_name_text)
         TextView partnerBNameText;
-        @Bind(R.id.partner_a_name_text)
+        @BindView(R.id.partner_a_name_text)
         TextView partnerANameText;
-        @Bind(R.id.partner_relation_curve_date_layout)
+        @BindView(R.id.partner_relation_curve_date_layout)
         LinearLayout partnerRelationCurveDateLayout;
-        @Bind(R.id.partner_a_week_consume_text)
+        @BindView(R.id.partner_a_week_consume_text)
         TextView partnerAWeekConsumeText;
-        @Bind(R.id.partner_b_week_consume_text)
+        @BindView(R.id.partner_b_week_consume_text)
         TextView partnerBWeekConsumeText;
 
         private String[] weeks = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -13,15 +13,15 @@ import com.callelia.fitness.ui.my.partner.vo.InvitationVO;
 import com.callelia.fitness.util.GlideUtil;
 
 public class PartnerFindHolder extends BaseRecyclerViewHolder<InvitationVO> {
-    @Bind(R.id.usericon_img)
+    @BindView(R.id.usericon_img)
     ImageView usericonImg;
-    @Bind(R.id.username_text)
+    @BindView(R.id.username_text)
     TextView usernameText;
-    @Bind(R.id.city_text)
+    @BindView(R.id.city_text)
     TextView cityText;
-    @Bind(R.id.age_and_weight_text)
+    @BindView(R.id.age_and_weight_text)
     TextView ageAndWeightText;
-    @Bind(R.id.body_type_text)
+    @BindView(R.id.body_type_text)
     TextView bodyTypeText;
 
     public PartnerFindHolder(View itemView) {

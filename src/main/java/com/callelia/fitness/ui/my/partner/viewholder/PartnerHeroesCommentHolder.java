@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -23,15 +23,15 @@ import java.text.ParseException;
  * posts an event carrying this comment.
  */
 public class PartnerHeroesCommentHolder extends BaseRecyclerViewHolder<PartnerCommentVO> implements View.OnClickListener {
-    @Bind(R.id.usericon_img)
+    @BindView(R.id.usericon_img)
     ImageView usericonImg;
-    @Bind(R.id.username_text)
+    @BindView(R.id.username_text)
     TextView usernameText;
-    @Bind(R.id.time_text)
+    @BindView(R.id.time_text)
     TextView timeText;
-    @Bind(R.id.content_text)
+    @BindView(R.id.content_text)
     TextView contentText;
-    @Bind(R.id.bottom_layout)
+    @BindView(R.id.bottom_layout)
     LinearLayout bottomLayout;
 
     public PartnerHeroesCommentHolder(View itemView) {

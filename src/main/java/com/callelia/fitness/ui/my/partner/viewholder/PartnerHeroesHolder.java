@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -18,17 +18,17 @@ import com.callelia.fitness.util.Utils;
 import java.util.List;
 
 public class PartnerHeroesHolder extends BaseRecyclerViewHolder<PartnerHeroVO> {
-    @Bind(R.id.rank_text)
+    @BindView(R.id.rank_text)
     TextView rankText;
-    @Bind(R.id.consume_text)
+    @BindView(R.id.consume_text)
     TextView consumeText;
-    @Bind(R.id.first_icon_img)
+    @BindView(R.id.first_icon_img)
     ImageView firstIconImg;
-    @Bind(R.id.first_name_text)
+    @BindView(R.id.first_name_text)
     TextView firstNameText;
-    @Bind(R.id.second_icon_img)
+    @BindView(R.id.second_icon_img)
     ImageView secondIconImg;
-    @Bind(R.id.second_name_text)
+    @BindView(R.id.second_name_text)
     TextView secondNameText;
     /**
      * Owned by the fragment and shared by all rows, so ranks written here are seen by every

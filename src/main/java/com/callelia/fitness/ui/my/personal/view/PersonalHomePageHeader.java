@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.loopj.android.http.RequestParams;
@@ -952,51 +952,51 @@ public class PersonalHomePageHeader extends LinearLayout implements View.OnClick
      * view_personal_home_page_header, or binding fails.
      */
     static class ViewHolder {
-        @Bind(R.id.medals_layout)
+        @BindView(R.id.medals_layout)
         LinearLayout medalsLayout;
-        @Bind(R.id.level_img)
+        @BindView(R.id.level_img)
         ImageView levelImg;
-        @Bind(R.id.sex_text)
+        @BindView(R.id.sex_text)
         TextView sexText;
-        @Bind(R.id.toppic_img)
+        @BindView(R.id.toppic_img)
         public ProfileImageView toppicImg;
-        @Bind(R.id.post_count_text)
+        @BindView(R.id.post_count_text)
         public TextView postCountText;
-        @Bind(R.id.follow_count_text)
+        @BindView(R.id.follow_count_text)
         TextView followCountText;
-        @Bind(R.id.fans_count_text)
+        @BindView(R.id.fans_count_text)
         TextView fansCountText;
-        @Bind(R.id.layout)
+        @BindView(R.id.layout)
         PercentLinearLayout layout;
-        @Bind(R.id.edit_layout)
+        @BindView(R.id.edit_layout)
         LinearLayout editLayout;
-        @Bind(R.id.follow_text)
+        @BindView(R.id.follow_text)
         TextView followText;
-        @Bind(R.id.follow_layout)
+        @BindView(R.id.follow_layout)
         LinearLayout followLayout;
-        @Bind(R.id.msg_layout)
+        @BindView(R.id.msg_layout)
         LinearLayout msgLayout;
-        @Bind(R.id.city_text)
+        @BindView(R.id.city_text)
         TextView cityText;
-        @Bind(R.id.age_text)
+        @BindView(R.id.age_text)
         TextView ageText;
-        @Bind(R.id.height_text)
+        @BindView(R.id.height_text)
         TextView heightText;
-        @Bind(R.id.id_text)
+        @BindView(R.id.id_text)
         TextView codeIdText;
-        @Bind(R.id.declaration_text)
+        @BindView(R.id.declaration_text)
         TextView declarationText;
-        @Bind(R.id.partner_layout)
+        @BindView(R.id.partner_layout)
         LinearLayout partnerLayout;
-        @Bind(R.id.partner_text)
+        @BindView(R.id.partner_text)
         TextView partnerText;
-        @Bind(R.id.partner_top_img)
+        @BindView(R.id.partner_top_img)
         ProfileImageView partnerTopImg;
-        @Bind(R.id.partner_arrow_img)
+        @BindView(R.id.partner_arrow_img)
         ImageView partnerArrowImg;
-        @Bind(R.id.edit_text)
+        @BindView(R.id.edit_text)
         TextView editText;
-        @Bind(R.id.tarento_remark_text)
+        @BindView(R.id.tarento_remark_text)
         TextView tarentoRemarkText;
 
         ViewHolder(View view) {

@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -29,9 +29,9 @@ import org.lasque.tusdk.core.listener.AnimationListenerAdapter;
  */
 public class TalkMoreOptionPopWindow extends PopupWindow {
 
-    @Bind(R.id.first_menu)
+    @BindView(R.id.first_menu)
     LinearLayout firstMenu;
-    @Bind(R.id.second_menu)
+    @BindView(R.id.second_menu)
     LinearLayout secondMenu;
 
     View convertView;

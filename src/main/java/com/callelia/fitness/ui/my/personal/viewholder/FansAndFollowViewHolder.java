@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -25,17 +25,17 @@ import com.callelia.fitness.view.ProfileImageView;
  */
 public class FansAndFollowViewHolder extends BaseRecyclerViewHolder<DisplayUserVO> {
 
-    @Bind(R.id.user_icon_img)
+    @BindView(R.id.user_icon_img)
     ProfileImageView userIconImg;
-    @Bind(R.id.name_and_sex_text)
+    @BindView(R.id.name_and_sex_text)
     TextView        nameAndSexText;
-    @Bind(R.id.city_text)
+    @BindView(R.id.city_text)
     TextView        cityText;
-    @Bind(R.id.declaration_text)
+    @BindView(R.id.declaration_text)
     TextView        declarationText;
-    @Bind(R.id.follow_text)
+    @BindView(R.id.follow_text)
     TextView        followText;
-    @Bind(R.id.follow_layout)
+    @BindView(R.id.follow_layout)
     LinearLayout    followLayout;
 
     public boolean isFans;

@@ -3,7 +3,7 @@ package com.callelia.fitness.ui.my.personal.viewholder;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -15,7 +15,7 @@ import java.util.List;
 
 public class PhotoViewHolder extends BaseRecyclerViewHolder<String> {
 
-    @Bind(R.id.view_img)
+    @BindView(R.id.view_img)
     ImageView viewImg;
 
     private List<String>      pics;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.callelia.fitness.R;
@@ -99,19 +99,19 @@ public class DietPlanListAdapter extends RecyclerView.Adapter<DietPlanListAdapte
      * */
     class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id.diet_plan_bg_imageView)
+        @BindView(R.id.diet_plan_bg_imageView)
         ImageView imageView;
 
-        @Bind(R.id.diet_plan_name_textView)
+        @BindView(R.id.diet_plan_name_textView)
         TextView nameText;
 
-        @Bind(R.id.diet_plan_desc_textview)
+        @BindView(R.id.diet_plan_desc_textview)
         TextView descText;
 
-        @Bind(R.id.diet_plan_people_textview)
+        @BindView(R.id.diet_plan_people_textview)
         TextView peopleText;
 
-        @Bind(R.id.diet_plan_join_layout)
+        @BindView(R.id.diet_plan_join_layout)
         LinearLayout joinFlagLayout;
 
         public MyViewHolder(View itemView) {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -43,17 +43,17 @@ import java.util.List;
  */
 public class SlimDietRecordMealViewHolder extends BaseRecyclerViewHolder{
 
-    @Bind(R.id.slim_diet_record_meal_type_icon)
+    @BindView(R.id.slim_diet_record_meal_type_icon)
     ImageView mealImage;
-    @Bind(R.id.slim_diet_record_meal_type_name)
+    @BindView(R.id.slim_diet_record_meal_type_name)
     TextView mealName;
-    @Bind(R.id.slim_diet_record_meal_list)
+    @BindView(R.id.slim_diet_record_meal_list)
     ScrollListView listView;
-    @Bind(R.id.slim_diet_record_meal_record_calories)
+    @BindView(R.id.slim_diet_record_meal_record_calories)
     TextView recordCaloriesText;
-    @Bind(R.id.slim_diet_record_meal_null_calories)
+    @BindView(R.id.slim_diet_record_meal_null_calories)
     TextView hintCaloriesText;
-    @Bind(R.id.diet_add_food_text)
+    @BindView(R.id.diet_add_food_text)
     TextView addText;
 
     /**

@@ -3,7 +3,7 @@ package com.callelia.fitness.ui.slim.diet.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -22,17 +22,17 @@ import java.util.List;
  */
 public class SlimDietRecordSummaryViewHolder extends BaseRecyclerViewHolder{
 
-    @Bind(R.id.layout_slim_diet_record_summary_sum)
+    @BindView(R.id.layout_slim_diet_record_summary_sum)
     TextView sumCaloriesText;
-    @Bind(R.id.layout_slim_diet_record_suggestion)
+    @BindView(R.id.layout_slim_diet_record_suggestion)
     TextView recommendCaloriesText;
-    @Bind(R.id.layout_slim_diet_record_summary_progressbar_breakfast)
+    @BindView(R.id.layout_slim_diet_record_summary_progressbar_breakfast)
     DietRecordCaloriesProgressBar breakfastProgressBar;
-    @Bind(R.id.layout_slim_diet_record_summary_progressbar_lunch)
+    @BindView(R.id.layout_slim_diet_record_summary_progressbar_lunch)
     DietRecordCaloriesProgressBar lunchProgressBar;
-    @Bind(R.id.layout_slim_diet_record_summary_progressbar_dinner)
+    @BindView(R.id.layout_slim_diet_record_summary_progressbar_dinner)
     DietRecordCaloriesProgressBar dinnerProgressBar;
-    @Bind(R.id.layout_slim_diet_record_summary_progressbar_add)
+    @BindView(R.id.layout_slim_diet_record_summary_progressbar_add)
     DietRecordCaloriesProgressBar addProgressBar;
 
     private ApplicationEx applicationEx;

@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -63,16 +63,16 @@ public class DietDetailFragment extends BaseFragment implements PullToZoomScroll
 	 */
 	public static final int REQUEST_CODE_CHANGE_CITY = 2;
 
-	@Bind(R.id.slim_diet_detail_title_back_button)
+	@BindView(R.id.slim_diet_detail_title_back_button)
 	ImageButton mTitleBackButton;//返回按钮
 
-	@Bind(R.id.slim_diet__detail_title_text)
+	@BindView(R.id.slim_diet__detail_title_text)
 	TextView mTitleText;//标题
 
-	@Bind(R.id.slim_diet__detail_title_more_button)
+	@BindView(R.id.slim_diet__detail_title_more_button)
 	ImageButton mTitleMoreButton;
 
-	@Bind(R.id.slim_diet_detail_title_bg_view)
+	@BindView(R.id.slim_diet_detail_title_bg_view)
 	View mTitleBgView;//背景布局
 
 	PullToZoomScrollViewEx pullToZoomScrollViewEx;//顶部放大控件
@@ -321,13 +321,13 @@ public class DietDetailFragment extends BaseFragment implements PullToZoomScroll
 	 */
 	class HeadViewHolder{
 
-		@Bind(R.id.slim_diet_detail_diet_name)
+		@BindView(R.id.slim_diet_detail_diet_name)
 		TextView nameTextView;//方案名称
 
-		@Bind(R.id.slim_diet_detail_diet_day)
+		@BindView(R.id.slim_diet_detail_diet_day)
 		TextView dayTextView;//订阅天数
 
-		@Bind(R.id.slim_diet_detail_diet_joined_num)
+		@BindView(R.id.slim_diet_detail_diet_joined_num)
 		TextView joinedTextView;//参与人数
 
 		public HeadViewHolder(View headView){
@@ -368,40 +368,40 @@ public class DietDetailFragment extends BaseFragment implements PullToZoomScroll
 	 */
 	class ContentViewHolder {
 
-		@Bind(R.id.slim_diet_detail_content_diet_type_radio_group)
+		@BindView(R.id.slim_diet_detail_content_diet_type_radio_group)
 		RadioGroup radioGroup;//饮食选择切换radio
 
-		@Bind(R.id.slim_diet_detail_content_city_layout)
+		@BindView(R.id.slim_diet_detail_content_city_layout)
 		CardView cityCardView;//本地名菜加载布局
 
-		@Bind(R.id.slim_diet_detail_city_text)
+		@BindView(R.id.slim_diet_detail_city_text)
 		TextView cityTextView;//当前所选城市
 
-		@Bind(R.id.slim_diet_detail_model_layout)
+		@BindView(R.id.slim_diet_detail_model_layout)
 		LinearLayout modelLayout;//食谱组布局
 
-		@Bind(R.id.diet_today_detail_caloris_text)
+		@BindView(R.id.diet_today_detail_caloris_text)
 		TextView caloriesText;//热量
 
-		@Bind(R.id.diet_add_food_text)
+		@BindView(R.id.diet_add_food_text)
 		TextView dietAddText;//添加饮食
 
-		@Bind(R.id.diet_add_result_text)
+		@BindView(R.id.diet_add_result_text)
 		TextView dietResultText;//已摄入热量
 
-		@Bind(R.id.diet_refresh_recipe)
+		@BindView(R.id.diet_refresh_recipe)
 		TextView dietRefreshText;//切换饮食
 
-		@Bind(R.id.slim_diet_detail_content_diet_breakfast)
+		@BindView(R.id.slim_diet_detail_content_diet_breakfast)
 		RadioButton slimDietDetailContentDietBreakfast;//早餐按钮
 
-		@Bind(R.id.slim_diet_detail_content_diet_lunch)
+		@BindView(R.id.slim_diet_detail_content_diet_lunch)
 		RadioButton slimDietDetailContentDietLunch;//午餐按钮
 
-		@Bind(R.id.slim_diet_detail_content_diet_dinner)
+		@BindView(R.id.slim_diet_detail_content_diet_dinner)
 		RadioButton slimDietDetailContentDietDinner;//晚餐按钮
 
-		@Bind(R.id.slim_diet_detail_content_diet_add)
+		@BindView(R.id.slim_diet_detail_content_diet_add)
 		RadioButton slimDietDetailContentDietAdd;//加餐按钮
 
 		/**

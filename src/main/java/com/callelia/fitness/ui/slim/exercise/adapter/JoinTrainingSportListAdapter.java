@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.callelia.fitness.R;
@@ -106,13 +106,13 @@ public class JoinTrainingSportListAdapter extends RecyclerView.Adapter<JoinTrain
         /**
          * Filled by ButterKnife.bind in the constructor, so these fields must not be private.
          */
-        @Bind(R.id.layout)
+        @BindView(R.id.layout)
         RelativeLayout layout;
-        @Bind(R.id.individual_sport_item_exercise_name)
+        @BindView(R.id.individual_sport_item_exercise_name)
         TextView sportNameText;
-        @Bind(R.id.individual_sport_item_image)
+        @BindView(R.id.individual_sport_item_image)
         ImageView sportBackgroundImage;
-        @Bind(R.id.slim_task_exercise_day_text)
+        @BindView(R.id.slim_task_exercise_day_text)
         TextView dayRecordText;
 
         public MyViewHolder(View itemView) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -21,11 +21,11 @@ public class TrainingDoneUserViewHolder extends BaseRecyclerViewHolder {
     /**
      * Assigned by TrainingDoneUserViewHolder$$ViewBinder, so these fields must not be private.
      */
-    @Bind(R.id.imgPhoto)
+    @BindView(R.id.imgPhoto)
     ImageView imgPhoto;
-    @Bind(R.id.txt_name)
+    @BindView(R.id.txt_name)
     TextView  txt_name;
-    @Bind(R.id.txt_content)
+    @BindView(R.id.txt_content)
     TextView  txt_content;
 
     public TrainingDoneUserViewHolder(View itemView) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.callelia.fitness.R;
@@ -100,28 +100,28 @@ public class TrainingSportListAdapter extends RecyclerView.Adapter<TrainingSport
 
     class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id.sport_list_textView)
+        @BindView(R.id.sport_list_textView)
         TextView nameText;
 
-        @Bind(R.id.sport_list_desc)
+        @BindView(R.id.sport_list_desc)
         TextView descText;
 
-        @Bind(R.id.sport_list_join)
+        @BindView(R.id.sport_list_join)
         TextView joinText;
 
-        @Bind(R.id.imageView)
+        @BindView(R.id.imageView)
         ImageView imageView;
 
-        @Bind(R.id.training_sport_lock)
+        @BindView(R.id.training_sport_lock)
         View lockView;
 
-        @Bind(R.id.sport_list_ratingbar)
+        @BindView(R.id.sport_list_ratingbar)
         RatingBar ratingBar;
 
-        @Bind(R.id.layout_task_flag)
+        @BindView(R.id.layout_task_flag)
         LinearLayout taskFlagLayout;
 
-        @Bind(R.id.layout_join_flag)
+        @BindView(R.id.layout_join_flag)
         LinearLayout joinFlagLayout;
 
         public MyViewHolder(View itemView) {

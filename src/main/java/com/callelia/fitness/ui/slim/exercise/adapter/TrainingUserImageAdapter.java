@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -68,7 +68,7 @@ public class TrainingUserImageAdapter extends RecyclerView.Adapter<TrainingUserI
 
     class ImageViewHolder extends BaseRecyclerViewHolder<SportUserListDto>{
 
-        @Bind(R.id.user_image)
+        @BindView(R.id.user_image)
         ImageView userImageView;
 
         public ImageViewHolder(View itemView) {

@@ -32,7 +32,7 @@ import com.callelia.fitness.service.slim.ISlimService;
 import com.callelia.fitness.service.slim.ITrainingService;
 import com.callelia.fitness.ui.community.exchange.vo.LabelVO;
 import com.callelia.fitness.ui.find.datacenter.vo.LineChartModel;
-import com.callelia.fitness.ui.slim.exercise.helper.MediaPlayerHelper;
+import com.callelia.fitness.business.m7exercise.helper.MediaPlayerHelper;
 import com.callelia.fitness.ui.slim.exercise.views.VideoPlayView;
 import com.callelia.fitness.ui.slim.vo.TrainingSportMetaListDto;
 import com.callelia.fitness.ui.slim.vo.VoiceDto;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.CouponsListActivity;
@@ -92,17 +92,17 @@ public class CouponsListAdapter extends SytBaseAdapter<CouponsVO> {
 
     public class ViewHolder extends BaseViewHolder {
 
-        @Bind(R.id.coupon_name_tv)
+        @BindView(R.id.coupon_name_tv)
         TextView couponNameTv;
-        @Bind(R.id.coupon_value_tv)
+        @BindView(R.id.coupon_value_tv)
         TextView couponValueTv;
-        @Bind(R.id.coupon_time_tv)
+        @BindView(R.id.coupon_time_tv)
         TextView couponTimeTv;
-        @Bind(R.id.coupon_status_tv)
+        @BindView(R.id.coupon_status_tv)
         TextView couponStatusTv;
-        @Bind(R.id.coupon_choose_iv)
+        @BindView(R.id.coupon_choose_iv)
         ImageView couponChooseIv;
-        @Bind(R.id.coupon_item_layout)
+        @BindView(R.id.coupon_item_layout)
         RelativeLayout couponLayout;
         
         private CouponsVO vo;

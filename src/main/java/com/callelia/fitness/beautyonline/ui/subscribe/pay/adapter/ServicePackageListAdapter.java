@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.common.webview.BeautyOnlineWebViewActivity;
@@ -95,19 +95,19 @@ public class ServicePackageListAdapter extends BaseAdapter {
 
     public class ViewHolder extends BaseViewHolder {
 
-        @Bind(R.id.package_item_layout)
+        @BindView(R.id.package_item_layout)
         LinearLayout packageItemLayout;
-        @Bind(R.id.package_name_tv)
+        @BindView(R.id.package_name_tv)
         TextView packageNameTv;
-        @Bind(R.id.package_useful_time_tv)
+        @BindView(R.id.package_useful_time_tv)
         TextView validityPeriodTv;
-        @Bind(R.id.package_price)
+        @BindView(R.id.package_price)
         TextView packagePriceTv;
-        @Bind(R.id.package_buy_btn)
+        @BindView(R.id.package_buy_btn)
         TextView buyBtn;
-        @Bind(R.id.package_sold_out_iv)
+        @BindView(R.id.package_sold_out_iv)
         ImageView soldOutIv;
-        @Bind(R.id.package_item_all_layout)
+        @BindView(R.id.package_item_all_layout)
         RelativeLayout itemLayout;
 
         ServicePackageVO vo;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -29,15 +29,15 @@ import com.callelia.fitness.util.Utils;
  */
 public class OrderCommentActivity extends BaseActivity {
 
-    @Bind(R.id.title_right)
+    @BindView(R.id.title_right)
     TextView titleRight;
-    @Bind(R.id.overall_service_attitude_bar)
+    @BindView(R.id.overall_service_attitude_bar)
     RatingBar overallServiceAttitudeBar;
-    @Bind(R.id.supervise_service_attitude_bar)
+    @BindView(R.id.supervise_service_attitude_bar)
     RatingBar superviseServiceAttitudeBar;
-    @Bind(R.id.coach_service_attitude_bar)
+    @BindView(R.id.coach_service_attitude_bar)
     RatingBar coachServiceAttitudeBar;
-    @Bind(R.id.comment_edit)
+    @BindView(R.id.comment_edit)
     EditText commentEdit;
 
     private QMallOrderCampVO qMallOrderListVO;

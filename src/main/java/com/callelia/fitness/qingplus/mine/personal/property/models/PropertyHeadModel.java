@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -58,23 +58,23 @@ public class PropertyHeadModel extends EpoxyModelWithHolder<PropertyHeadModel.Vi
     }
 
     static class ViewHolder extends BaseEpoxyHolder {
-        @Bind(R.id.cash_back_total_text)
+        @BindView(R.id.cash_back_total_text)
         TextView totalText;
-        @Bind(R.id.deposit_num_text)
+        @BindView(R.id.deposit_num_text)
         TextView depositNumText;
-        @Bind(R.id.banner_view_pager_layout)
+        @BindView(R.id.banner_view_pager_layout)
         RelativeLayout bannerContainer;
-        @Bind(R.id.banner_viewpager)
+        @BindView(R.id.banner_viewpager)
         ViewPager bannerViewPager;
-        @Bind(R.id.banner_page_round_layout)
+        @BindView(R.id.banner_page_round_layout)
         LinearLayout bannerIndicatorContainer;
-        @Bind(R.id.cash_back_question_text)
+        @BindView(R.id.cash_back_question_text)
         TextView questionText;
-        @Bind(R.id.cash_back_detail_text)
+        @BindView(R.id.cash_back_detail_text)
         TextView detailText;
-        @Bind(R.id.head_challenge_project_hint_text)
+        @BindView(R.id.head_challenge_project_hint_text)
         LinearLayout projectItemsHintText;
-        @Bind(R.id.prize_text)
+        @BindView(R.id.prize_text)
         TextView prizeText;
 
         private ArrayList<View> mGuidePageTabList;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -129,22 +129,22 @@ public class PropertyThinModel extends EpoxyModelWithHolder<PropertyThinModel.Vi
 
     static class ViewHolder extends BaseEpoxyHolder {
 
-        @Bind(R.id.item_image)
+        @BindView(R.id.item_image)
         ImageView imageView;
 
-        @Bind(R.id.title_textview)
+        @BindView(R.id.title_textview)
         TextView titleText;
 
-        @Bind(R.id.time_textview)
+        @BindView(R.id.time_textview)
         TextView timeText;
 
-        @Bind(R.id.price_textview)
+        @BindView(R.id.price_textview)
         TextView priceText;
 
-        @Bind(R.id.name_textview)
+        @BindView(R.id.name_textview)
         TextView nameText;
 
-        @Bind(R.id.record_detail_textview)
+        @BindView(R.id.record_detail_textview)
         TextView recordDetailText;
     }
 }

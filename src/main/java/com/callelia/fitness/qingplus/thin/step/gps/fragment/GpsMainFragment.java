@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.Chronometer;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -31,17 +31,17 @@ import com.callelia.fitness.view.dialog.TipsDialog;
  */
 public class GpsMainFragment extends BaseFragment implements View.OnClickListener{
 
-    @Bind(R.id.gps_running_button)
+    @BindView(R.id.gps_running_button)
     Button startRunningBtn;
-    @Bind(R.id.distance)
+    @BindView(R.id.distance)
     TextView distanceTextView;
-    @Bind(R.id.pace_textview)
+    @BindView(R.id.pace_textview)
     TextView paceTextView;
-    @Bind(R.id.cals_textview)
+    @BindView(R.id.cals_textview)
     TextView calsTextView;
-    @Bind(R.id.trace_timer)
+    @BindView(R.id.trace_timer)
     Chronometer chronometer;
-    @Bind(R.id.space_view)
+    @BindView(R.id.space_view)
     View spaceView;
 
     //提示窗口

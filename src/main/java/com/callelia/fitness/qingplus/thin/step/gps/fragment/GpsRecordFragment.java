@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -145,13 +145,13 @@ public class GpsRecordFragment extends BaseListFragment<GpsTrackMetaVO> {
      */
     class GpsRecordHeaderHolder extends BaseRecyclerViewHolder<Result> {
 
-        @Bind(R.id.header_gps_record_distance_textview)
+        @BindView(R.id.header_gps_record_distance_textview)
         TextView mDistanceTextView;
-        @Bind(R.id.header_gps_record_hours_textview)
+        @BindView(R.id.header_gps_record_hours_textview)
         TextView mHoursTextView;
-        @Bind(R.id.header_gps_record_empty_layout)
+        @BindView(R.id.header_gps_record_empty_layout)
         LinearLayout mRecordEmptyLayout;
-        @Bind(R.id.header_gps_record_start_button)
+        @BindView(R.id.header_gps_record_start_button)
         Button mRecordStartButton;
 
         public GpsRecordHeaderHolder(View itemView) {
@@ -202,21 +202,21 @@ public class GpsRecordFragment extends BaseListFragment<GpsTrackMetaVO> {
      */
     class GpsRecordItemHolder extends BaseRecyclerViewHolder<GpsTrackMetaVO> {
 
-        @Bind(R.id.adapter_gps_record_map_image)
+        @BindView(R.id.adapter_gps_record_map_image)
         ImageView mMapImage;
-        @Bind(R.id.adapter_gps_record_date_textview)
+        @BindView(R.id.adapter_gps_record_date_textview)
         TextView mDateTextView;
-        @Bind(R.id.adapter_gps_record_distance_textview)
+        @BindView(R.id.adapter_gps_record_distance_textview)
         TextView mDistanceTextview;
-        @Bind(R.id.adapter_gps_record_avgspeed_textview)
+        @BindView(R.id.adapter_gps_record_avgspeed_textview)
         TextView mAvgSpeedTextview;
-        @Bind(R.id.adapter_gps_record_runtime_textview)
+        @BindView(R.id.adapter_gps_record_runtime_textview)
         TextView mRuntimeTextview;
-        @Bind(R.id.adapter_gps_record_calorie_textview)
+        @BindView(R.id.adapter_gps_record_calorie_textview)
         TextView mCalorieTextview;
-        @Bind(R.id.adapter_gps_record_watch_text)
+        @BindView(R.id.adapter_gps_record_watch_text)
         TextView mWatchTextview;
-        @Bind(R.id.adapter_gps_record_watch_image)
+        @BindView(R.id.adapter_gps_record_watch_image)
         ImageView mWatchImage;
 
         public GpsRecordItemHolder(View itemView) {

@@ -6,7 +6,7 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.callelia.fitness.qingplus.thin.step.gps.GpsMainActivity;
 import com.callelia.fitness.qingplus.thin.step.vo.LatLngVO;
-import com.callelia.fitness.ui.slim.exercise.helper.MediaPlayerHelper;
+import com.callelia.fitness.business.m7exercise.helper.MediaPlayerHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.ui.slim.exercise.helper.MediaPlayerHelper;
+import com.callelia.fitness.business.m7exercise.helper.MediaPlayerHelper;
 
 import java.util.ArrayList;
 import java.util.List;

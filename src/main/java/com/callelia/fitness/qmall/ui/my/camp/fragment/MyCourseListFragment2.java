@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.loopj.android.http.RequestParams;
@@ -36,23 +36,23 @@ public class MyCourseListFragment2 extends BaseFragment implements View.OnClickL
 
     public static final String FRAGMENT_TAG = "MyCourseListFragment";
 
-    @Bind(R.id.total_class_hour_tv)
+    @BindView(R.id.total_class_hour_tv)
     TextView mTotalClassTv;
-    @Bind(R.id.finish_class_hour_tv)
+    @BindView(R.id.finish_class_hour_tv)
     TextView mFinishClassTv;
-    @Bind(R.id.validity_period_tv)
+    @BindView(R.id.validity_period_tv)
     TextView mValidityPeriodTv;
-    @Bind(R.id.qm_camp_no_start_textview)
+    @BindView(R.id.qm_camp_no_start_textview)
     TextView mCampNoStartTextView;
-    @Bind(R.id.see_my_camp_equipment_btn)
+    @BindView(R.id.see_my_camp_equipment_btn)
     TextView mCampSeeEquipmentTextView;
-    @Bind(R.id.qm_camp_no_course_textview)
+    @BindView(R.id.qm_camp_no_course_textview)
     TextView mCampNoCourseTextView;
 
-    @Bind(R.id.top_data_layout)
+    @BindView(R.id.top_data_layout)
     LinearLayout mTopDataLayout;
 
-    @Bind(R.id.listview)
+    @BindView(R.id.listview)
     ScrollListView mListView;
 
     private CommonTipsDialog mTipsDialog;

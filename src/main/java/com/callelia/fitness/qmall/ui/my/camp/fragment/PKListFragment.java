@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.loopj.android.http.RequestParams;
@@ -38,23 +38,23 @@ public class PKListFragment extends BaseFragment implements View.OnClickListener
 
     public static final String TAG = "PKListFragment";
 
-    @Bind(R.id.pk_week_layout)
+    @BindView(R.id.pk_week_layout)
     LinearLayout mWeekLayout;
-    @Bind(R.id.camp_dec_btn)
+    @BindView(R.id.camp_dec_btn)
     ImageButton mCampDecBtn;
-    @Bind(R.id.week_dec_btn)
+    @BindView(R.id.week_dec_btn)
     ImageButton mWeekDecBtn;
-    @Bind(R.id.qm_img_camp_finished)
+    @BindView(R.id.qm_img_camp_finished)
     ImageView mCampFinishImage;
-    @Bind(R.id.pk_layout)
+    @BindView(R.id.pk_layout)
     LinearLayout mPkLayout;
-    @Bind(R.id.qm_camp_no_start_textview)
+    @BindView(R.id.qm_camp_no_start_textview)
     TextView mCampNoStartTextView;
-    @Bind(R.id.see_my_camp_equipment_btn)
+    @BindView(R.id.see_my_camp_equipment_btn)
     TextView mCampSeeEquipmentTextView;
-    @Bind(R.id.bg_layout)
+    @BindView(R.id.bg_layout)
     RelativeLayout mBgLayout;
-    @Bind(R.id.listview)
+    @BindView(R.id.listview)
     ScrollListView mListView;
 
     //获取参数

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -25,27 +25,27 @@ import com.callelia.fitness.x5webview.X5WebViewActivity;
  */
 public class MyOrderCampViewHolder extends BaseRecyclerViewHolder<QMallOrderCampVO> {
 
-    @Bind(R.id.order_no_text)
+    @BindView(R.id.order_no_text)
     TextView orderNoText;
-    @Bind(R.id.order_status_text)
+    @BindView(R.id.order_status_text)
     TextView orderStatusText;
-    @Bind(R.id.view_img)
+    @BindView(R.id.view_img)
     ImageView viewImg;
-    @Bind(R.id.goods_name_text)
+    @BindView(R.id.goods_name_text)
     TextView goodsNameText;
-    @Bind(R.id.goods_price_text)
+    @BindView(R.id.goods_price_text)
     TextView goodsPriceText;
-    @Bind(R.id.goods_num_text)
+    @BindView(R.id.goods_num_text)
     TextView goodsNumText;
-    @Bind(R.id.createtime_text)
+    @BindView(R.id.createtime_text)
     TextView createtimeText;
-    @Bind(R.id.pay_info_text)
+    @BindView(R.id.pay_info_text)
     TextView payInfoText;
-    @Bind(R.id.share_text)
+    @BindView(R.id.share_text)
     TextView shareText;
-    @Bind(R.id.express_text)
+    @BindView(R.id.express_text)
     TextView expressText;
-    @Bind(R.id.comment_text)
+    @BindView(R.id.comment_text)
     TextView commentText;
 
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -54,34 +54,34 @@ import org.json.JSONObject;
  */
 public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> {
 
-    @Bind(R.id.order_no_text)
+    @BindView(R.id.order_no_text)
     TextView orderNoText;
-    @Bind(R.id.order_status_text)
+    @BindView(R.id.order_status_text)
     TextView orderStatusText;
 
-    @Bind(R.id.view_img)
+    @BindView(R.id.view_img)
     ImageView viewImg;
-    @Bind(R.id.goods_name_text)
+    @BindView(R.id.goods_name_text)
     TextView goodsNameText;
-    @Bind(R.id.goods_price_text)
+    @BindView(R.id.goods_price_text)
     TextView goodsPriceText;
-    @Bind(R.id.goods_num_text)
+    @BindView(R.id.goods_num_text)
     TextView goodsNumText;
-    @Bind(R.id.createtime_text)
+    @BindView(R.id.createtime_text)
     TextView createtimeText;
 
-    @Bind(R.id.pay_info_text)
+    @BindView(R.id.pay_info_text)
     TextView payInfoText;
 
-    @Bind(R.id.payment_text)
+    @BindView(R.id.payment_text)
     TextView paymentText;
-    @Bind(R.id.product_single_image_layout)
+    @BindView(R.id.product_single_image_layout)
     RelativeLayout singleImageLayout;
-    @Bind(R.id.product_multi_image_layout)
+    @BindView(R.id.product_multi_image_layout)
     HorizontalScrollView multiImageLayout;
-    @Bind(R.id.product_image_container)
+    @BindView(R.id.product_image_container)
     LinearLayout imageContainer;
-    @Bind(R.id.express_text)
+    @BindView(R.id.express_text)
     TextView expressText;
 
     /**

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -218,17 +218,17 @@ public class MyCouponFragment extends BaseListFragment<QMallCouponVO> {
      * Header for type -1. It redeems a typed code and links to the expired-coupon list.
      */
     public class HeaderHolder extends BaseRecyclerViewHolder implements View.OnClickListener {
-        @Bind(R.id.code_edit)
+        @BindView(R.id.code_edit)
         EditText codeEdit;
-        @Bind(R.id.exchange_btn)
+        @BindView(R.id.exchange_btn)
         Button exchangeBtn;
-        @Bind(R.id.desc_text)
+        @BindView(R.id.desc_text)
         TextView descHintText;
-        @Bind(R.id.coupons_hint_layout)
+        @BindView(R.id.coupons_hint_layout)
         RelativeLayout myCouponsHintLayout;
-        @Bind(R.id.past_coupon_bottom)
+        @BindView(R.id.past_coupon_bottom)
         TextView couponBottom;
-        @Bind(R.id.past_coupon_right)
+        @BindView(R.id.past_coupon_right)
         TextView couponRight;
 
         public HeaderHolder(View itemView) {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -122,17 +122,17 @@ public class MyProfitFragment extends BaseListFragment<QMallProfitVO> {
 	 * Header showing the profit total, a share button and a help link.
 	 */
 	public class HeaderHolder extends BaseRecyclerViewHolder {
-		@Bind(R.id.share_text)
+		@BindView(R.id.share_text)
 		TextView shareText;
-		@Bind(R.id.share_btn)
+		@BindView(R.id.share_btn)
 		Button shareBtn;
-		@Bind(R.id.profit_text)
+		@BindView(R.id.profit_text)
 		TextView profitText;
-		@Bind(R.id.dividend_text)
+		@BindView(R.id.dividend_text)
 		TextView dividendText;
-		@Bind(R.id.empty_profit_hint_layout)
+		@BindView(R.id.empty_profit_hint_layout)
 		LinearLayout emptyProfitHintLayout;
-		@Bind(R.id.question_text)
+		@BindView(R.id.question_text)
 		TextView questionText;
 
 		DecimalFormat df = new DecimalFormat("0.0");

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -16,28 +16,28 @@ import com.callelia.fitness.util.StringUtils;
 
 public class MyCouponViewHolder extends BaseRecyclerViewHolder<QMallCouponVO> {
 
-    @Bind(R.id.price_text)
+    @BindView(R.id.price_text)
     TextView priceText;
-    @Bind(R.id.price_left_text)
+    @BindView(R.id.price_left_text)
     TextView priceLeftText;
-    @Bind(R.id.price_bottom_text)
+    @BindView(R.id.price_bottom_text)
     TextView priceBottomText;
-    @Bind(R.id.price_right_text)
+    @BindView(R.id.price_right_text)
     TextView priceRightText;
-    @Bind(R.id.condition_text)
+    @BindView(R.id.condition_text)
     TextView conditionText;
-    @Bind(R.id.time_text)
+    @BindView(R.id.time_text)
     TextView timeText;
-    @Bind(R.id.choice_img)
+    @BindView(R.id.choice_img)
     ImageView choiceImg;
-    @Bind(R.id.object_text)
+    @BindView(R.id.object_text)
     TextView object_text;
-    @Bind(R.id.content_layout)
+    @BindView(R.id.content_layout)
     RelativeLayout contentLayout;
-    @Bind(R.id.redirect_uri_btn)
+    @BindView(R.id.redirect_uri_btn)
     TextView redirectUriBtn;
 
-    @Bind(R.id.status_text)
+    @BindView(R.id.status_text)
     TextView statusText;
     private MyCouponFragment mMyCouponFragment;
 

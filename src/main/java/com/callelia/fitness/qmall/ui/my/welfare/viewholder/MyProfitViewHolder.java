@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -14,13 +14,13 @@ import com.callelia.fitness.util.Utils;
 
 public class MyProfitViewHolder extends BaseRecyclerViewHolder<QMallProfitVO> {
 
-    @Bind(R.id.type_text)
+    @BindView(R.id.type_text)
     TextView typeText;
-    @Bind(R.id.from_text)
+    @BindView(R.id.from_text)
     TextView fromText;
-    @Bind(R.id.time_text)
+    @BindView(R.id.time_text)
     TextView timeText;
-    @Bind(R.id.value_text)
+    @BindView(R.id.value_text)
     TextView valueText;
 
     public MyProfitViewHolder(View itemView) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -133,25 +133,25 @@ public class GpsRecordFragment extends BaseListFragment<GpsTrackMetaVO> {
 
     class GpsRecordItemHolder extends BaseRecyclerViewHolder<GpsTrackMetaVO> {
 
-        @Bind(R.id.adapter_gps_record_map_image)
+        @BindView(R.id.adapter_gps_record_map_image)
         ImageView mMapImage;
 
-        @Bind(R.id.adapter_gps_record_date_textview)
+        @BindView(R.id.adapter_gps_record_date_textview)
         TextView mDateTextView;
 
-        @Bind(R.id.adapter_gps_record_distance_textview)
+        @BindView(R.id.adapter_gps_record_distance_textview)
         TextView mDistanceTextview;
 
-        @Bind(R.id.adapter_gps_record_start_end_textview)
+        @BindView(R.id.adapter_gps_record_start_end_textview)
         TextView mStartEndTextview;
 
-        @Bind(R.id.adapter_gps_record_avgspeed_textview)
+        @BindView(R.id.adapter_gps_record_avgspeed_textview)
         TextView mAvgSpeedTextview;
 
-        @Bind(R.id.adapter_gps_record_runtime_textview)
+        @BindView(R.id.adapter_gps_record_runtime_textview)
         TextView mRuntimeTextview;
 
-        @Bind(R.id.adapter_gps_record_calorie_textview)
+        @BindView(R.id.adapter_gps_record_calorie_textview)
         TextView mCalorieTextview;
 
         public GpsRecordItemHolder(View convertView) {
@@ -204,13 +204,13 @@ public class GpsRecordFragment extends BaseListFragment<GpsTrackMetaVO> {
 
     class GpsRecordHeaderHolder extends BaseRecyclerViewHolder<Result>{
 
-        @Bind(R.id.header_gps_record_distance_textview)
+        @BindView(R.id.header_gps_record_distance_textview)
         TextView mDistanceTextView;
 
-        @Bind(R.id.header_gps_record_hours_textview)
+        @BindView(R.id.header_gps_record_hours_textview)
         TextView mHoursTextView;
 
-        @Bind(R.id.header_gps_record_times_textview)
+        @BindView(R.id.header_gps_record_times_textview)
         TextView mTimesTextView;
 
         public GpsRecordHeaderHolder(View itemView) {

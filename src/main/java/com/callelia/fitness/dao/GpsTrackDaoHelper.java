@@ -1,4 +1,0 @@
-package com.callelia.fitness.dao;
-
-public class GpsTrackDaoHelper {
-}

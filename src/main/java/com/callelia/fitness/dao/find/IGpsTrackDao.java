@@ -1,4 +1,0 @@
-package com.callelia.fitness.dao.find;
-
-public interface IGpsTrackDao {
-}

@@ -1,4 +1,0 @@
-package com.callelia.fitness.db;
-
-public class RemoteInvokeModel {
-}

@@ -1,4 +1,0 @@
-package com.callelia.fitness.db.enumetype;
-
-public class MedalCategory {
-}

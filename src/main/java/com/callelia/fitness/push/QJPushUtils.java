@@ -1,4 +1,0 @@
-package com.callelia.fitness.push;
-
-public class QJPushUtils {
-}

@@ -1,4 +1,0 @@
-package com.callelia.fitness.push.remote.dto;
-
-public class PushInfoDto {
-}

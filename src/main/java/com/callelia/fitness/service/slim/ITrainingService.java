@@ -1,4 +1,0 @@
-package com.callelia.fitness.service.slim;
-
-public interface ITrainingService {
-}

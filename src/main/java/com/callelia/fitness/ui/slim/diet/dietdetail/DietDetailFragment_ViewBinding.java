@@ -1,0 +1,44 @@
+package com.callelia.fitness.ui.slim.diet.dietdetail;
+
+import android.view.View;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.callelia.fitness.R;
+
+/**
+ * Binds the four title-bar views. findRequiredView fails when an id is absent, so the layout must
+ * contain all four. mTitleBgView needs no cast.
+ */
+public class DietDetailFragment_ViewBinding<T extends DietDetailFragment> implements Unbinder {
+  protected T target;
+
+  public DietDetailFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+    View view;
+    view = Utils.findRequiredView(source, R.id.slim_diet_detail_title_back_button, "field 'mTitleBackButton'");
+    target.mTitleBackButton = Utils.castView(view, R.id.slim_diet_detail_title_back_button, "field 'mTitleBackButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.slim_diet__detail_title_text, "field 'mTitleText'");
+    target.mTitleText = Utils.castView(view, R.id.slim_diet__detail_title_text, "field 'mTitleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.slim_diet__detail_title_more_button, "field 'mTitleMoreButton'");
+    target.mTitleMoreButton = Utils.castView(view, R.id.slim_diet__detail_title_more_button, "field 'mTitleMoreButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.slim_diet_detail_title_bg_view, "field 'mTitleBgView'");
+    target.mTitleBgView = view;
+  }
+
+  /**
+   * Nulls the fields only. The views themselves are left untouched.
+   */
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mTitleBackButton = null;
+    target.mTitleText = null;
+    target.mTitleMoreButton = null;
+    target.mTitleBgView = null;
+  }
+}

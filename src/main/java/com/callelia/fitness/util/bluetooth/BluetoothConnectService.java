@@ -1,4 +1,0 @@
-package com.callelia.fitness.util.bluetooth;
-
-public class BluetoothConnectService {
-}

@@ -1,4 +1,0 @@
-package com.callelia.fitness.util.media;
-
-public class DownloadTask {
-}

@@ -1,4 +1,0 @@
-package com.callelia.fitness.util.pay.alipay;
-
-public class AliResult {
-}

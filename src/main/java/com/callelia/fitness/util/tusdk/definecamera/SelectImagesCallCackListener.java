@@ -1,4 +1,0 @@
-package com.callelia.fitness.util.tusdk.definecamera;
-
-public class SelectImagesCallCackListener {
-}

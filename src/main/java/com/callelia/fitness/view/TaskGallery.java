@@ -1,4 +1,0 @@
-package com.callelia.fitness.view;
-
-public class TaskGallery {
-}

@@ -1,4 +1,0 @@
-package com.callelia.fitness.view.animation;
-
-public class Rotate3dAnimation {
-}

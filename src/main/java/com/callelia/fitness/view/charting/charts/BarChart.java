@@ -1,4 +1,0 @@
-package com.callelia.fitness.view.charting.charts;
-
-public class BarChart {
-}

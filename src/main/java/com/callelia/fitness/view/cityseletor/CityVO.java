@@ -1,4 +1,0 @@
-package com.callelia.fitness.view.cityseletor;
-
-public class CityVO {
-}

@@ -1,4 +1,0 @@
-package com.callelia.fitness.view.dialog;
-
-public class AddressReceiver {
-}

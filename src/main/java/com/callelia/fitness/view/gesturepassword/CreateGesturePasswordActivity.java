@@ -1,4 +1,0 @@
-package com.callelia.fitness.view.gesturepassword;
-
-public class CreateGesturePasswordActivity {
-}

@@ -1,4 +1,0 @@
-package com.callelia.fitness.view.glide.transformations;
-
-public class CropCircleWithBorderTransformation {
-}

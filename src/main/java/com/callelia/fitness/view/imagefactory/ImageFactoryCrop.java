@@ -1,4 +1,0 @@
-package com.callelia.fitness.view.imagefactory;
-
-public class ImageFactoryCrop {
-}

@@ -1,4 +1,0 @@
-package com.callelia.fitness.view.img.photoview;
-
-public class PhotoViewAttacher {
-}

@@ -1,4 +1,0 @@
-package com.callelia.fitness.view.popupwindow;
-
-public class CommonBottomUpPopwindow {
-}

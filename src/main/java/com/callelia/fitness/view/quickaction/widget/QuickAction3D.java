@@ -1,4 +1,0 @@
-package com.callelia.fitness.view.quickaction.widget;
-
-public class QuickAction3D {
-}

@@ -1,4 +1,0 @@
-package com.callelia.fitness.view.scaleview;
-
-public interface OnValueChangeListener {
-}

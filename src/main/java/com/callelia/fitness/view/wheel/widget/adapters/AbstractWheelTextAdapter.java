@@ -1,4 +1,0 @@
-package com.callelia.fitness.view.wheel.widget.adapters;
-
-public class AbstractWheelTextAdapter {
-}

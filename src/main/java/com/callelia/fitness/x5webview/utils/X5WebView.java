@@ -1,4 +1,0 @@
-package com.callelia.fitness.x5webview.utils;
-
-public class X5WebView {
-}
