@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.setting.gesturepassword.UnlockGesturePasswordActivity;
 import com.callelia.fitness.business.splash.LoadGuideActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.util.CustomEventUtil;
 import com.callelia.fitness.util.StringUtils;

@@ -2,6 +2,7 @@ package com.callelia.fitness.main;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -12,12 +13,16 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.callelia.fitness.R;
 import com.callelia.fitness.util.AppConfig;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.view.customeloadingindicator.LogoLoadingView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Fragment基类: 加载getLayoutId()的布局到mView并绑定ButterKnife, 然后调用init()。
+ * Fragment基类: 加载getLayoutId()的布局到mView并绑定ButterKnife, 然后依次调用findViewById()、
+ * setListener()和init()。
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -30,6 +35,23 @@ public abstract class BaseFragment extends Fragment {
 
     private Unbinder mUnBind;
     private LogoLoadingView logoLoadingView;
+
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    // 头像: 加载中、无地址和失败时显示默认的女/男头像
+    protected DisplayImageOptions roundWomanOptions = avatarOptions(R.drawable.defult_woman);
+    protected DisplayImageOptions roundManOptions = avatarOptions(R.drawable.defult_man);
+
+    private static DisplayImageOptions avatarOptions(int defaultAvatar) {
+        return new DisplayImageOptions.Builder()
+                .showImageOnLoading(defaultAvatar)
+                .showImageForEmptyUri(defaultAvatar)
+                .showImageOnFail(defaultAvatar)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .build();
+    }
 
     @Override
     public void onAttach(Context context) {
@@ -49,8 +71,29 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(getLayoutId(), container, false);
         mUnBind = ButterKnife.bind(this, mView);
+        findViewById();
+        setListener();
         init();
         return mView;
+    }
+
+    /**
+     * 布局中的控件, 没有布局时为null
+     */
+    public View findViewById(int id) {
+        return mView == null ? null : mView.findViewById(id);
+    }
+
+    /**
+     * 查找控件
+     */
+    protected void findViewById() {
+    }
+
+    /**
+     * 设置监听
+     */
+    protected void setListener() {
     }
 
     protected int getLayoutId() {

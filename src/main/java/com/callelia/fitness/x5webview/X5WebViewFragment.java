@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -66,7 +66,7 @@ import com.callelia.fitness.util.tusdk.definecamera.DefineCameraUtils;
 import com.callelia.fitness.util.tusdk.definefilter.TuEditTurnAndCutFragment;
 import com.callelia.fitness.view.CustomWebView;
 import com.callelia.fitness.view.popupwindow.CommonBottomUpPopwindow;
-import com.callelia.fitness.x5webview.utils.WebSettingsUtils;
+import com.callelia.fitness.webview.utils.WebSettingsUtils;
 import com.callelia.fitness.x5webview.utils.X5WebView;
 import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -103,29 +103,29 @@ public class X5WebViewFragment extends BaseFragment implements View.OnClickListe
 
     @Inject
     HomeService homeService;
-    @Bind(R.id.layout_content)
+    @BindView(R.id.layout_content)
     RelativeLayout layoutContent;
-    @Bind(R.id.title_right_camp_button)
+    @BindView(R.id.title_right_camp_button)
     ImageView mCampBtn;
-    @Bind(R.id.title_finish_button)
+    @BindView(R.id.title_finish_button)
     TextView mFinishBtn;
-    @Bind(R.id.title_landscape_finish_button)
+    @BindView(R.id.title_landscape_finish_button)
     ImageView mLandscapeFinishBtn;
-    @Bind(R.id.progressBar1)
+    @BindView(R.id.progressBar1)
     ProgressBar mPageLoadingProgressBar;
-    @Bind(R.id.title_share_button)
+    @BindView(R.id.title_share_button)
     ImageView mShareBtn;
-    @Bind(R.id.title_layout)
+    @BindView(R.id.title_layout)
     RelativeLayout mTitleLayout;
-    @Bind(R.id.title_right_text)
+    @BindView(R.id.title_right_text)
     TextView mTitleRightTextView;
-    @Bind(R.id.title_textview)
+    @BindView(R.id.title_textview)
     TextView mTitleTextView;
-    @Bind(R.id.webView1)
+    @BindView(R.id.webView1)
     X5WebView mWebView;
-    @Bind(R.id.pull_refresh_layout)
+    @BindView(R.id.pull_refresh_layout)
     SwipeRefreshLayout pullRefreshLayout;
-    @Bind(R.id.view_title_bg)
+    @BindView(R.id.view_title_bg)
     View viewTitleBg;
     ViewPager mViewpager;
     private ShareInfoDto shareInfoVO;

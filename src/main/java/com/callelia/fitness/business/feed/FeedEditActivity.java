@@ -1052,7 +1052,7 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
             mFeedGridImageAdapter.notifyDataSetChanged();
         } else {
             final String sportName = mFeedSendVO.getSportName();
-            final String totalKcal = mFeedSendVO.getTotalKcal();
+            final String totalKcal = String.valueOf(mFeedSendVO.getTotalKcal());
             // getPrizeAmount() must hold a number; parseDouble throws NullPointerException on null
             // and NumberFormatException on other text.
             final double prizeAwardMoney = Double.parseDouble(mFeedSendVO.getPrizeAmount());

@@ -408,9 +408,9 @@ public class MessageListActivity extends BaseActivity implements SwipeRefreshLay
                 final MessageListClearPopWindow mPopWindow = new MessageListClearPopWindow(
                         MessageListActivity.this);
                 // The list is cleared only after the user confirms in the popup.
-                mPopWindow.setOnPopWindowItemClickListener(new View.OnClickListener() {
+                mPopWindow.setOnPopWindowItemClickListener(new MessageListClearPopWindow.OnPopWindowItemClickListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void OnItemClick(View v) {
                         mPopWindow.dismiss();
                         clearMessageList();
                     }

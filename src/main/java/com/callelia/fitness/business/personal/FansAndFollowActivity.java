@@ -61,7 +61,7 @@ public class FansAndFollowActivity extends BaseActivity {
         targetUserName = bundle.getString("targetUserName");
         isFans = bundle.getBoolean("isFans");
 
-        initTitle();
+        setTitleBar();
         replaceFragment(FansAndFollowFragment.newInstance(isFans, targetUserId), 0, false);
     }
 

@@ -479,7 +479,7 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
             sportPlanDetailPresenter.showBottomView(sportVideoDto);
 
             if (listModel != null) {
-                List<EpoxyModel<?>> epoxyModels = listModel.getData();
+                List<? extends EpoxyModel<?>> epoxyModels = listModel.getData();
 
                 if (epoxyModels != null) {
                     // Every video item is redrawn, not only the tapped one, so the previous
@@ -526,7 +526,7 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
             sportPlanDetailPresenter.setCurrentStage(planLevelDto);
 
             HorizontalRecyclerViewModel_ listModel = (HorizontalRecyclerViewModel_) adapter.getModel(index);
-            List<EpoxyModel<?>> epoxyModels = listModel.getData();
+            List<? extends EpoxyModel<?>> epoxyModels = listModel.getData();
 
             if (epoxyModels != null) {
                 for (EpoxyModel<?> temp : epoxyModels) {

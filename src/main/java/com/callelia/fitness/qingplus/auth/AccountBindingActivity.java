@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.alveren.stcore.AppManager;
 import com.alveren.stcore.net.ResponseSubscriber;
 import com.callelia.fitness.R;
@@ -520,7 +520,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
             @Override
             public void responseOnError(int code, String message) {
                 dismissProgressDialog();
-                ToastUtils.showShortToast(message);
+                ToastUtils.showShort(message);
             }
 
             @Override
@@ -609,7 +609,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
                 tempLoginWayVO.getLoginway(), applicationEx.getServerId()).subscribe(new ResponseSubscriber<String>() {
         	@Override
         	public void responseOnError(int code, String message) {
-        		ToastUtils.showShortToast(message);
+        		ToastUtils.showShort(message);
         	}
 
         	@Override

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.net.ResponseSubscriber;
 import com.alveren.stcore.net.StCoreResponse;
@@ -173,7 +173,7 @@ public class AccountLoginActivity extends BaseActivity {
                     public void responseOnError(int code, String message) {
                         // The progress dialog is dismissed on both paths before any toast.
                         dismissProgressDialog();
-                        ToastUtils.showShortToast(message);
+                        ToastUtils.showShort(message);
                     }
 
                     @Override
@@ -240,7 +240,7 @@ public class AccountLoginActivity extends BaseActivity {
                             finish();
 
                         } else {
-                            ToastUtils.showShortToast(response.getHead().getMsg());
+                            ToastUtils.showShort(response.getHead().getMsg());
                         }
                     }
                 }));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.base.rxbus.RxBusReact;
 import com.alveren.stcore.net.ResponseSubscriber;
@@ -141,13 +141,13 @@ public class FindPasswordActivity extends BaseActivity {
             mRxManager.add(authService.resetpwd(mobile, password, code).subscribe(new ResponseSubscriber<String>() {
                 @Override
                 public void responseOnError(int code, String message) {
-                    ToastUtils.showShortToast(message);
+                    ToastUtils.showShort(message);
                 }
 
                 @Override
                 public void responseOnNext(String result) {
 
-                    ToastUtils.showShortToast("密码重置成功");
+                    ToastUtils.showShort("密码重置成功");
                     // The screen closes only on success. On an error it stays open so the user can
                     // retry.
                     finish();
@@ -198,7 +198,7 @@ public class FindPasswordActivity extends BaseActivity {
                                 .show(getSupportFragmentManager(), "ImageAuthCodeDialog");
                     }
                 }  else {
-                    ToastUtils.showShortToast(message);
+                    ToastUtils.showShort(message);
                 }
             }
 

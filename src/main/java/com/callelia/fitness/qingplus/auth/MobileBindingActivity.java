@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.base.rxbus.RxBusReact;
 import com.alveren.stcore.net.ResponseSubscriber;
@@ -273,7 +273,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
                         ImageAuthCodeDialog.create(true ,mobile,"1").show(getSupportFragmentManager(), "ImageAuthCodeDialog");
                     }
                 } else {
-                    ToastUtils.showShortToast(message);
+                    ToastUtils.showShort(message);
                 }
             }
 
@@ -347,13 +347,13 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
             @Override
             public void responseOnError(int code, String message) {
                 dismissProgressDialog();
-                ToastUtils.showShortToast(message);
+                ToastUtils.showShort(message);
             }
 
             @Override
             public void responseOnNext(String result) {
                 dismissProgressDialog();
-                ToastUtils.showShortToast("绑定成功");
+                ToastUtils.showShort("绑定成功");
 
                 String mobile = mMobileEditText.getText().toString();
 

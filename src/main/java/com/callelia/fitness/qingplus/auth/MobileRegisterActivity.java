@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.utils.StringUtils;
-import com.blankj.utilcode.utils.TimeUtils;
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.base.rxbus.RxBusReact;
@@ -269,7 +269,7 @@ public class MobileRegisterActivity extends BaseActivity implements View.OnClick
                                 commonTipsDialog.show();
                             }
                         } else {
-                            ToastUtils.showShortToast(message);
+                            ToastUtils.showShort(message);
                         }
                     }
                 }
@@ -279,7 +279,7 @@ public class MobileRegisterActivity extends BaseActivity implements View.OnClick
                     dismissProgressDialog();
 
                     ThinFragment.isRefresh = true;
-                    ToastUtils.showShortToast("账户注册成功!");
+                    ToastUtils.showShort("账户注册成功!");
 
                     // Must precede both refresh calls and getCurrentUser, so the user and
                     // updateUser work against the new account's database. For example, userid 123
@@ -328,7 +328,7 @@ public class MobileRegisterActivity extends BaseActivity implements View.OnClick
                     applicationEx.initUserAnalytics(syncDataDto.getUserid(), syncDataDto.getCodeid());
 
                     HashMap<String, String> eventHashMap = new HashMap<String, String>();
-                    eventHashMap.put("createTime", TimeUtils.getNowTimeString("yyyy-MM-dd HH:mm:ss"));
+                    eventHashMap.put("createTime", TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
                     AppAnalytics.sharedInstance().recordPhone("1aa6d216-f7a9-477c-b393-b8eea41ad22e", eventHashMap);
 
                     QJPushUtils.initPush(getApplicationContext(), user);
@@ -392,7 +392,7 @@ public class MobileRegisterActivity extends BaseActivity implements View.OnClick
                             ImageAuthCodeDialog.create(true, mobile, MobileRegisterActivity.GET_CODE_TYPE_REGISTER).show(MobileRegisterActivity.this.getSupportFragmentManager(), "ImageAuthCodeDialog");
                         }
                     } else {
-                        ToastUtils.showShortToast(message);
+                        ToastUtils.showShort(message);
                     }
 
                 }
@@ -447,7 +447,7 @@ public class MobileRegisterActivity extends BaseActivity implements View.OnClick
     public void getSmsCode(String type, String tag) {
         if (type.equals(MobileRegisterActivity.GET_CODE_TYPE_REGISTER)) {
             new Handler().post(mGetCodeRunnable);
-            ToastUtils.showShortToast("验证码已发送到您的手机");
+            ToastUtils.showShort("验证码已发送到您的手机");
         }
     }
 }

@@ -66,9 +66,7 @@ public abstract class BaseActivity extends SupportActivity {
             setContentView(getLayoutId());
             mUnBind = ButterKnife.bind(this);
             mTitleBar = (TitleBarView) findViewById(R.id.titleBar);
-            if (mTitleBar != null) {
-                mTitleBar.setOnLeftTextClickListener(v -> onBackPressed());
-            }
+            setTitleBar();
         }
         SwipeBackHelper.onCreate(this);
         SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(!ApplicationEx.isMainFinish);
@@ -103,6 +101,15 @@ public abstract class BaseActivity extends SupportActivity {
 
     protected int getLayoutId() {
         return 0;
+    }
+
+    /**
+     * 设置标题栏: 左侧按钮返回; 子类在此设置标题等
+     */
+    protected void setTitleBar() {
+        if (mTitleBar != null) {
+            mTitleBar.setOnLeftTextClickListener(v -> onBackPressed());
+        }
     }
 
     protected void init(Bundle savedInstanceState) {

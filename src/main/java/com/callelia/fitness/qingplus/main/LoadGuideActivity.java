@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.AppManager;
 import com.alveren.stcore.base.rxbus.RxBus;
@@ -124,7 +124,7 @@ public class LoadGuideActivity extends BaseActivity implements View.OnClickListe
      * Selections are stored in the "API_SECELT" preferences file. The spelling must match wherever
      * that file is read back.
      */
-    SPUtils spUtils = new SPUtils("API_SECELT");
+    SPUtils spUtils = SPUtils.getInstance("API_SECELT");
     private RadioGroup.OnCheckedChangeListener checkedChangeListener = (group, checkedId) -> onRadioGroupChecked(group, checkedId);
 
     /**
@@ -139,7 +139,7 @@ public class LoadGuideActivity extends BaseActivity implements View.OnClickListe
         switch (group.getId()){
             // API 地址
             case R.id.radio_group_api:
-                spUtils.putString("BASE_API_URL", btnText);
+                spUtils.put("BASE_API_URL", btnText);
                 // The button label is the lookup key, so labels must match the API_URL_MAP keys
                 // exactly.
                 String baseUrl = RxService.API_URL_MAP.get(btnText);
@@ -152,7 +152,7 @@ public class LoadGuideActivity extends BaseActivity implements View.OnClickListe
                 break;
             // H5 地址
             case R.id.radio_group_qmall:
-                spUtils.putString("BASE_H5_URL", btnText);
+                spUtils.put("BASE_H5_URL", btnText);
                 // The label must likewise match a key in H5_URL_MAP.
                 String qmUrl = RxService.H5_URL_MAP.get(btnText);
                 RxService.resetH5URL(qmUrl);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.loopj.android.http.RequestParams;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.image.GlideUtil;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.blankj.utilcode.utils.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.loopj.android.http.RequestParams;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.utils.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -133,7 +133,7 @@ public class FeedQuickReplyActivity extends BaseActivity implements View.OnClick
      */
     private boolean isRepeat(String content) {
         boolean isRepect = false;
-        SPUtils sp = new SPUtils("feed_comment");
+        SPUtils sp = SPUtils.getInstance("feed_comment");
         long nowTime = DateUtils.getCurrentLong();
         // With no record, lastTime defaults to now (h = 0). The stored content defaults to empty,
         // though, which a trimmed non-empty comment never equals.
@@ -195,9 +195,9 @@ public class FeedQuickReplyActivity extends BaseActivity implements View.OnClick
                 // Only comments longer than 9 characters after stripping spaces are recorded. A
                 // 10-character comment is stored; a 9-character one is not.
                 if (!StringUtils.isEmpty(content) && content.length() > 9) {
-                    SPUtils sp = new SPUtils("feed_comment");
-                    sp.putLong("lastTime", DateUtils.getCurrentLong());
-                    sp.putString("content", content.replaceAll(" ", ""));
+                    SPUtils sp = SPUtils.getInstance("feed_comment");
+                    sp.put("lastTime", DateUtils.getCurrentLong());
+                    sp.put("content", content.replaceAll(" ", ""));
                 }
 
                 // Stops saveCache in onDestroy from storing the sent text as a draft.

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.BaseFragmentActivity;
 import com.callelia.fitness.ui.community.fragment.PoiSearchFragment;
@@ -73,7 +73,7 @@ public class PoiSearchActivity extends BaseFragmentActivity implements View.OnCl
                         mPoiSearchFragment = PoiSearchFragment.newInstance(poiItem);
                         replaceFragment(mPoiSearchFragment, 0, false);
                     } else {
-                        ToastUtils.showShortToast(R.string.permission_access_locaton);
+                        ToastUtils.showShort(R.string.permission_access_locaton);
                     }
                 });
     }

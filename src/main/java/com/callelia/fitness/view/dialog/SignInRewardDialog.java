@@ -14,8 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.db.UserDayTaskModel;
@@ -53,28 +54,29 @@ public class SignInRewardDialog extends Dialog implements TuEditTurnAndCutFragme
 
     View convertView;
 
-    @Bind(R.id.hint_text)
+    private Unbinder unbinder;
+    @BindView(R.id.hint_text)
     TextView dayTextView;
 
-    @Bind(R.id.po_button)
+    @BindView(R.id.po_button)
     RelativeLayout poButton;
 
-    @Bind(R.id.close_img)
+    @BindView(R.id.close_img)
     ImageView closeButton;
 
-    @Bind(R.id.sign_complete_view)
+    @BindView(R.id.sign_complete_view)
     SignInCompleteView signInCompleteView;
 
-    @Bind(R.id.cup_img)
+    @BindView(R.id.cup_img)
     ImageView cupImage;
 
-    @Bind(R.id.hint_layout)
+    @BindView(R.id.hint_layout)
     LinearLayout hintLayout;
 
-    @Bind(R.id.sign_in_complete_hint_text)
+    @BindView(R.id.sign_in_complete_hint_text)
     TextView completeHintView;
 
-    @Bind(R.id.po_photo_complete_layout)
+    @BindView(R.id.po_photo_complete_layout)
     RelativeLayout poPhotoCompleteLayout;
 
     private AnimationSet mModalInAnim;
@@ -137,7 +139,7 @@ public class SignInRewardDialog extends Dialog implements TuEditTurnAndCutFragme
     }
 
     private void initView() {
-        ButterKnife.bind(this, convertView);
+        unbinder = ButterKnife.bind(this, convertView);
 
         for (int i = 0; i < ids.length; i++) {
             SignInCircleView signInCircleView = (SignInCircleView)findViewById(ids[i]);
@@ -334,7 +336,7 @@ public class SignInRewardDialog extends Dialog implements TuEditTurnAndCutFragme
             public void onAnimationEnd(Animation animation) {
                 // Wait for animation to finish and then actually dismiss dialog
                 convertView.post(() -> SignInRewardDialog.super.dismiss());
-                ButterKnife.unbind(this);
+                unbinder.unbind();
             }
 
             @Override

@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.util.AppConfig;
@@ -21,11 +22,12 @@ import com.callelia.fitness.util.AppConfig;
 public class VideoVolumeDialog extends Dialog implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
 
-    @Bind(R.id.title_back)
+    private Unbinder unbinder;
+    @BindView(R.id.title_back)
     TextView titleBack;
-    @Bind(R.id.count_volume_seekbar)
+    @BindView(R.id.count_volume_seekbar)
     SeekBar countVolumeSeekbar;
-    @Bind(R.id.background_volume_seekbar)
+    @BindView(R.id.background_volume_seekbar)
     SeekBar backgroundVolumeSeekbar;
 
     private MediaPlayer mCountVolumeMediaPlayer;
@@ -48,7 +50,7 @@ public class VideoVolumeDialog extends Dialog implements View.OnClickListener, S
 
     private void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.popwindow_video_volume, null, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setContentView(view);
 
     }
@@ -131,6 +133,6 @@ public class VideoVolumeDialog extends Dialog implements View.OnClickListener, S
      * Bound views are null after this call.
      */
     public void destroy(){
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }

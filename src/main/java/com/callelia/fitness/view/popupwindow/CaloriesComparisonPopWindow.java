@@ -14,8 +14,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.dao.find.IFindDao;
@@ -36,25 +37,26 @@ import java.util.List;
  * curves fill upward and both totals count up after the entry animation.
  */
 public class CaloriesComparisonPopWindow extends Dialog {
-	@Bind(R.id.curve_imageview_left)
+	private Unbinder unbinder;
+	@BindView(R.id.curve_imageview_left)
 	ImageView leftImageview;
-	@Bind(R.id.curve_imageview_right)
+	@BindView(R.id.curve_imageview_right)
 	ImageView rightImageview;
-	@Bind(R.id.bg_imageview_left)
+	@BindView(R.id.bg_imageview_left)
 	ImageView bgImageViewLeft;
-	@Bind(R.id.bg_imageview_right)
+	@BindView(R.id.bg_imageview_right)
 	ImageView bgImageViewRight;
 	Handler leftAnimationHandler;
 	Handler rightAnimationHandler;
 	
-	@Bind(R.id.calories_eat_text)
+	@BindView(R.id.calories_eat_text)
 	TextView caloriesEatText;
-	@Bind(R.id.calories_sport_text)
+	@BindView(R.id.calories_sport_text)
 	TextView caloriesSportText;
 	Handler updateSportKcalHandler = new Handler();
 	Handler updateRecipeKcalHandler = new Handler();
 	
-	@Bind(R.id.time_text)
+	@BindView(R.id.time_text)
 	TextView timeText;
 
 	private IFindDao findDao;
@@ -95,7 +97,7 @@ public class CaloriesComparisonPopWindow extends Dialog {
 	}
 
 	public void initView() {
-		ButterKnife.bind(this, convertView);
+		unbinder = ButterKnife.bind(this, convertView);
 		// Dialog width is 83% of screen width, e.g. 1080 px gives 896 px.
 		convertView.getLayoutParams().width = (int) (ApplicationEx
 				.getInstance().getWidthPixels() * 0.83);
@@ -230,7 +232,7 @@ public class CaloriesComparisonPopWindow extends Dialog {
 						dismissDialog();
 					}
 				});
-				ButterKnife.unbind(this);
+				unbinder.unbind();
 				// Drops queued frames and count-up steps so nothing updates views after the dialog
 				// closes.
 				if (leftAnimationHandler != null) {

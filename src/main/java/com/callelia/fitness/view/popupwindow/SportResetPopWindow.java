@@ -12,8 +12,9 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.callelia.fitness.R;
@@ -34,15 +35,16 @@ public class SportResetPopWindow extends Dialog {
      */
     private Activity ctx;
 
-    @Bind(R.id.progressbar)
+    private Unbinder unbinder;
+    @BindView(R.id.progressbar)
     CircularProgressBar progressbar;
-    @Bind(R.id.progress_text)
+    @BindView(R.id.progress_text)
     TextView progressText;
-    @Bind(R.id.kcal_text)
+    @BindView(R.id.kcal_text)
     TextView kcalText;
-    @Bind(R.id.kcal_like_text)
+    @BindView(R.id.kcal_like_text)
     TextView kcalLikeText;
-    @Bind(R.id.next_name_text)
+    @BindView(R.id.next_name_text)
     TextView nextNameText;
 
     View contentView;
@@ -92,7 +94,7 @@ public class SportResetPopWindow extends Dialog {
     private void initView() {
         contentView = LayoutInflater.from(ctx).inflate(R.layout.popwindow_video_reset, null, false);
         setContentView(contentView);
-        ButterKnife.bind(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
 
         contentView.setOnClickListener(view -> dismiss());
 
@@ -174,7 +176,7 @@ public class SportResetPopWindow extends Dialog {
         //reset
         mTimeHandler.removeCallbacksAndMessages(null);
         progressbar.clearAnimation();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @Override

@@ -3,6 +3,10 @@ package com.callelia.fitness.business.partner.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.alibaba.fastjson.JSON;
+
+import java.util.List;
+
 /**
  * A partner invitation: who invites (user fields) and what partner he asks for (req fields).
  */
@@ -211,4 +215,8 @@ public class InvitationVO implements Parcelable {
             return new InvitationVO[size];
         }
     };
+
+    public static List<InvitationVO> parseArray(String data) {
+        return JSON.parseArray(data, InvitationVO.class);
+    }
 }

@@ -29,6 +29,12 @@ public class SportVideoModel extends EpoxyModelWithHolder<SportVideoModel.ViewHo
     boolean isChallenger;
 
     @EpoxyAttribute
+    boolean isExercise;
+
+    @EpoxyAttribute
+    boolean isSub;
+
+    @EpoxyAttribute
     SportVideoDto item;
 
     @EpoxyAttribute

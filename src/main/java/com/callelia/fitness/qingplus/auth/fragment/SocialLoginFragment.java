@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.utils.StringUtils;
-import com.blankj.utilcode.utils.TimeUtils;
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.net.ResponseSubscriber;
@@ -394,7 +394,7 @@ public class SocialLoginFragment extends BaseFragment {
             @Override
             public void responseOnError(int code, String message) {
                 dismissProgressDialog();
-                ToastUtils.showShortToast(message);
+                ToastUtils.showShort(message);
             }
 
             @Override
@@ -452,7 +452,7 @@ public class SocialLoginFragment extends BaseFragment {
 
                     applicationEx.initUserAnalytics(serverId, serverCode);
                     HashMap<String, String> eventHashMap = new HashMap<>();
-                    eventHashMap.put("createTime", TimeUtils.getNowTimeString("yyyy-MM-dd HH:mm:ss"));
+                    eventHashMap.put("createTime", TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
                     AppAnalytics.sharedInstance().recordEvent("1aa6d216-f7a9-477c-b393-b8eea41ad22e");
                     QJPushUtils.initPush(applicationEx.getApplicationContext(), currentUser);
 
@@ -495,7 +495,7 @@ public class SocialLoginFragment extends BaseFragment {
                     MainActivity.launchActivity(getActivity());
                     getActivity().finish();
                 } else {
-                    ToastUtils.showShortToast(syncDataDto.getHead().getMsg());
+                    ToastUtils.showShort(syncDataDto.getHead().getMsg());
                 }
             }
         }));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSONArray;
-import com.blankj.utilcode.utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.alveren.stcore.hepler.RxHelper;
 import com.alveren.stcore.net.RxService;
 import com.alveren.stcore.net.StCoreResponse;

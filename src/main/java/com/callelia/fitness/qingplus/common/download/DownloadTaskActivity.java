@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadConnectListener;
 import com.liulishuo.filedownloader.FileDownloadList;
@@ -251,7 +251,7 @@ public class DownloadTaskActivity extends BaseActivity{
                 // FileDownloader instead. Tasks in any other status only lose their database row
                 // and list entry.
                 if (TasksManager.getImpl().isDownloaded(status)) {
-                    FileUtils.deleteFile(downTaskModel.getPath());
+                    FileUtils.delete(downTaskModel.getPath());
                 } else if (status == FileDownloadStatus.progress) {
                     FileDownloader.getImpl().clear(taskId, downTaskModel.getPath());
                 }

@@ -209,11 +209,11 @@ public class ListPageHelper implements IMugenCallbacks, SwipeRefreshLayout.OnRef
         this.emptyModel = emptyModel;
     }
 
-    public void ensureList(List<EpoxyModel<?>> models) {
+    public void ensureList(List<? extends EpoxyModel<?>> models) {
         ensureList(null, models);
     }
 
-    public void ensureList(EpoxyModel topModel, List<EpoxyModel<?>> models) {
+    public void ensureList(EpoxyModel topModel, List<? extends EpoxyModel<?>> models) {
         // This runs before the models are added, so the load-more row is already gone when
         // showEmptyView checks adapter.isEmpty(). It runs even when the adapter is null.
         setSwipeRefreshLoadedState();

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.base.rxbus.RxBusReact;
 import com.alveren.stcore.net.ResponseSubscriber;

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.StringUtils;
-import com.blankj.utilcode.utils.TimeUtils;
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.net.ResponseSubscriber;
 import com.callelia.fitness.R;
@@ -294,19 +294,19 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
         String target_weight_text = mTargetWeightText.getText().toString();
 
         if (StringUtils.isEmpty(birthday_text)){
-            ToastUtils.showShortToast("请选择您的生日");
+            ToastUtils.showShort("请选择您的生日");
             return;
         }
         if (StringUtils.isEmpty(height_text)){
-            ToastUtils.showShortToast("请输入您的身高");
+            ToastUtils.showShort("请输入您的身高");
             return;
         }
         if (StringUtils.isEmpty(current_weight_text)){
-            ToastUtils.showShortToast("请输入您的当前体重");
+            ToastUtils.showShort("请输入您的当前体重");
             return;
         }
         if (StringUtils.isEmpty(target_weight_text)){
-            ToastUtils.showShortToast("请输入您的目标体重");
+            ToastUtils.showShort("请输入您的目标体重");
             return;
         }
 
@@ -315,7 +315,7 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
         // Height must be a whole number from 100 to 250 inclusive.
         int mHeight = Integer.parseInt(height_text);
         if (mHeight<100||mHeight>250){
-            ToastUtils.showShortToast("请填写正确的身高");
+            ToastUtils.showShort("请填写正确的身高");
             return;
         }else {
             userModel.setHeight(mHeight);
@@ -344,12 +344,12 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
         // The target must be at least 20 and below the current weight. With a current weight of
         // 60, values from 20 up to just under 60 pass.
         if (mPlanEndWeight>=mWeight){
-            ToastUtils.showShortToast("目标体重须大于等于20kg,小于当前体重");
+            ToastUtils.showShort("目标体重须大于等于20kg,小于当前体重");
             return;
         }else {
             //心中的目标体重不能小于20kg
             if (mPlanEndWeight<20){
-                ToastUtils.showShortToast("目标体重须大于等于20kg,小于当前体重");
+                ToastUtils.showShort("目标体重须大于等于20kg,小于当前体重");
                 return;
             }else {
                 userModel.setPlanEndWeight(mPlanEndWeight);

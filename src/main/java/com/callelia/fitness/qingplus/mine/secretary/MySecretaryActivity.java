@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.blankj.utilcode.utils.SizeUtils;
-import com.blankj.utilcode.utils.StringUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
 import com.alveren.stcore.image.GlideUtil;

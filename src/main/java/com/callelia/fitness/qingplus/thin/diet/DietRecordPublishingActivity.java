@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.utils.ScreenUtils;
-import com.blankj.utilcode.utils.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.base.rxbus.RxBusReact;

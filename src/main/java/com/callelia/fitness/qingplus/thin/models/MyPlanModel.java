@@ -8,8 +8,8 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.blankj.utilcode.utils.ScreenUtils;
-import com.blankj.utilcode.utils.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.alveren.stcore.epoxy.BaseEpoxyHolder;
 import com.callelia.fitness.R;
 import com.callelia.fitness.qingplus.thin.plan.dto.PlanDto;

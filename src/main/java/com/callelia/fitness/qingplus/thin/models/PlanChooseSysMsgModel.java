@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.blankj.utilcode.utils.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.alveren.stcore.epoxy.BaseEpoxyHolder;
 import com.callelia.fitness.R;
 import com.callelia.fitness.qingplus.thin.dto.siriplanchoose.ShowDataSiriDto;

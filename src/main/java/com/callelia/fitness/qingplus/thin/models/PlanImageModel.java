@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModel;
-import com.blankj.utilcode.utils.ScreenUtils;
-import com.blankj.utilcode.utils.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.callelia.fitness.R;
 import com.callelia.fitness.qingplus.thin.plan.dto.PlanDto;
 import com.callelia.fitness.util.CustomEventUtil;

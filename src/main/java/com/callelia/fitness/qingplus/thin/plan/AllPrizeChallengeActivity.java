@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.blankj.utilcode.utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
 import com.alveren.stcore.net.ResponseSubscriber;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.net.ResponseSubscriber;
@@ -321,7 +321,7 @@ public class M7ShakeActivity extends BaseActivity implements SensorEventListener
                         mLoading = false;
                         m7_shake_before_layout.setVisibility(View.VISIBLE);
                         m7_shake_after_layout.setVisibility(View.GONE);
-                        ToastUtils.showShortToast(message);
+                        ToastUtils.showShort(message);
                     }
                 }));
     }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.blankj.utilcode.utils.ScreenUtils;
-import com.blankj.utilcode.utils.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
 import com.alveren.stcore.net.ResponseSubscriber;
 import com.callelia.fitness.R;

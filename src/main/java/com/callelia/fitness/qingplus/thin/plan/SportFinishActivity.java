@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.utils.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.jaeger.library.StatusBarUtil;
 import com.alveren.stcore.net.ResponseSubscriber;
 import com.callelia.fitness.R;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.utils.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.base.rxbus.RxBusReact;
 import com.callelia.fitness.R;
@@ -104,9 +104,9 @@ public class FeedDetailActivity extends BaseActivity implements ClassObserver {
                     // fewer characters can never equal the stored one, so it is never flagged as a
                     // repeat.
                     if (content.length() > 9) {
-                        SPUtils spUtils = new SPUtils("feed_comment");
-                        spUtils.putLong("lastTime", DateUtils.getCurrentLong());
-                        spUtils.putString("content", content.replaceAll(" ", ""));
+                        SPUtils spUtils = SPUtils.getInstance("feed_comment");
+                        spUtils.put("lastTime", DateUtils.getCurrentLong());
+                        spUtils.put("content", content.replaceAll(" ", ""));
                     }
                 }
 
@@ -307,7 +307,7 @@ public class FeedDetailActivity extends BaseActivity implements ClassObserver {
     private boolean isRepeat(String content) {
         boolean flag = false;
         boolean inDay = false;
-        SPUtils spUtils = new SPUtils("feed_comment");
+        SPUtils spUtils = SPUtils.getInstance("feed_comment");
         long nowTime = DateUtils.getCurrentLong();
         // With no stored time the default is now, so the elapsed time is 0 and counts as within a
         // day. The comparison against the stored content (default "") then decides.

@@ -25,8 +25,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.utils.ScreenUtils;
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.base.rxbus.RxBus;
@@ -634,7 +634,7 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
 
                                 }
                             } else {
-                                ToastUtils.showShortToast(R.string.permission_read_write_storge_rationale);
+                                ToastUtils.showShort(R.string.permission_read_write_storge_rationale);
                             }
                         });
 

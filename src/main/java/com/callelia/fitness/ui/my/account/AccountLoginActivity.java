@@ -32,7 +32,7 @@ import com.callelia.fitness.util.TDevice;
 import com.callelia.fitness.util.UIUtils;
 import com.callelia.fitness.util.Utils;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Login screen for an account and password, with social login in a fragment. On a successful login

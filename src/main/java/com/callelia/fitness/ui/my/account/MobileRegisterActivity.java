@@ -35,7 +35,7 @@ import com.callelia.fitness.view.dialog.CommonTipsDialog;
 
 import java.util.List;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Screen for registering with a mobile number, a password and an SMS verification code. It also

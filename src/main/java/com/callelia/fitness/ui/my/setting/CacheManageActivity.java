@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.AppConfig;
@@ -143,7 +143,7 @@ public class CacheManageActivity extends BaseFragmentActivity {
                 DeleteCacheThread deleteCacheThread = new DeleteCacheThread(IMAGE_DIR_SIZE, mHandler, getApplicationContext());
                 deleteCacheThread.start();
             } else {
-                ToastUtils.showShortToast(R.string.permission_read_write_storge_rationale);
+                ToastUtils.showShort(R.string.permission_read_write_storge_rationale);
             }
         });
     }
@@ -160,7 +160,7 @@ public class CacheManageActivity extends BaseFragmentActivity {
                 DeleteCacheThread deleteCacheThread = new DeleteCacheThread(VIDEO_DIR_SIZE, mHandler, getApplicationContext());
                 deleteCacheThread.start();
             } else {
-                ToastUtils.showShortToast(R.string.permission_read_write_storge_rationale);
+                ToastUtils.showShort(R.string.permission_read_write_storge_rationale);
             }
         });
     }

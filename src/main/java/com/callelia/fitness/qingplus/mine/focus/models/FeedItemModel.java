@@ -23,7 +23,7 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.blankj.utilcode.utils.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.RxManager;
 import com.alveren.stcore.epoxy.BaseEpoxyHolder;

@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.blankj.utilcode.utils.ScreenUtils;
-import com.blankj.utilcode.utils.SizeUtils;
-import com.blankj.utilcode.utils.TimeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.alveren.stcore.epoxy.BaseEpoxyHolder;
 import com.alveren.stcore.image.GlideUtil;
 import com.callelia.fitness.R;

@@ -10,7 +10,7 @@ import butterknife.Bind;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.blankj.utilcode.utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.alveren.stcore.epoxy.BaseEpoxyHolder;
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.PLVideoViewActivity;

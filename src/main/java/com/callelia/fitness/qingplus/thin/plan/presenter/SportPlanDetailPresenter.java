@@ -7,8 +7,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.utils.ScreenUtils;
-import com.blankj.utilcode.utils.TimeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.JsonObject;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.RxManager;
@@ -980,7 +980,7 @@ public class SportPlanDetailPresenter implements BasePresenter<SportPlanDetailAc
             protected void responseOnError(String error) {
                 // Falls back to the current device time only if no earlier start time exists.
                 if (StringUtils.isEmpty(startTime)) {
-                    startTime = TimeUtils.getNowTimeString();
+                    startTime = TimeUtils.getNowString();
                 }
             }
 

@@ -45,7 +45,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolylineOptions;
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -746,7 +746,7 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
                             startLoc(countDownText);
                         }
                     } else {
-                        ToastUtils.showShortToast(R.string.permission_access_locaton);
+                        ToastUtils.showShort(R.string.permission_access_locaton);
                     }
                 });
     }

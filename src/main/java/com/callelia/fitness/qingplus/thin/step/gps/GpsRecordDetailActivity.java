@@ -22,7 +22,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.PolylineOptions;
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.alveren.analytics.AppAnalytics;
 import com.callelia.fitness.R;
@@ -242,7 +242,7 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
                                             }
                                         }));
                             } else {
-                                ToastUtils.showShortToast(R.string.permission_read_write_storge_rationale);
+                                ToastUtils.showShort(R.string.permission_read_write_storge_rationale);
                             }
                         });
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.OSSClientHelper;
@@ -188,7 +188,7 @@ public class WatchRecordDetailActivity extends BaseActivity {
                                                 }
                                             }));
                                 } else {
-                                    com.blankj.utilcode.utils.ToastUtils.showShortToast(R.string.permission_read_write_storge_rationale);
+                                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.permission_read_write_storge_rationale);
                                 }
                             });
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.alveren.analytics.AppAnalytics;
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.ApplicationEx;

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.utils.ScreenUtils;
-import com.blankj.utilcode.utils.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;

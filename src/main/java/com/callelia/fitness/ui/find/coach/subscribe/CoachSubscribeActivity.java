@@ -42,9 +42,9 @@ import com.callelia.fitness.util.pay.alipay.AliResult;
 import com.callelia.fitness.view.ScrollListView;
 import com.callelia.fitness.view.dialog.CommonTipsDialog;
 import com.callelia.fitness.view.dialog.SelectCoachTimeDialog;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.weixin.controller.UMWXHandler;
 

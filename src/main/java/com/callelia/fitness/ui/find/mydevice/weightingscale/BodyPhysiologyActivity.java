@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.fenroro.libHTBodyfat.HTBodyfatGeneral;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.alveren.stcore.RxManager;
@@ -596,7 +596,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 			// A visible save bar means the values shown come from an unsaved scale reading, so
 			// detail pages stay blocked until it is saved.
 			if (mSaveDataLayout != null && mSaveDataLayout.isShown()) {
-				ToastUtils.showShortToast("数据保存成功后才能查看详情");
+				ToastUtils.showShort("数据保存成功后才能查看详情");
 			}else {
 				Intent mIntent = new Intent(BodyPhysiologyActivity.this,
 						BodyPhysiologyDetailActivity.class);

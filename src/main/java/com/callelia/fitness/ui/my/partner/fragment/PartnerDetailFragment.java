@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.utils.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseListFragment;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;

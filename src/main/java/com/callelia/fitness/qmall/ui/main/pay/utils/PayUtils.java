@@ -9,8 +9,8 @@ import com.alipay.sdk.app.PayTask;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qmall.ui.main.pay.vo.WXAppVO;
 import com.callelia.fitness.util.StringUtils;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

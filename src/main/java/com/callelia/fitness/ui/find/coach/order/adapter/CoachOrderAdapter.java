@@ -40,9 +40,9 @@ import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.pay.alipay.AliResult;
 import com.callelia.fitness.view.RoundedImageView;
 import com.callelia.fitness.view.dialog.PayTipsDialog;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.weixin.controller.UMWXHandler;
 
 import java.util.ArrayList;
