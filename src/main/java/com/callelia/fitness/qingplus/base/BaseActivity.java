@@ -115,6 +115,15 @@ public abstract class BaseActivity extends SupportActivity {
     protected void init(Bundle savedInstanceState) {
     }
 
+    /**
+     * 标题栏显示当前页面的标题
+     */
+    protected void initTitle() {
+        if (mTitleBar != null) {
+            mTitleBar.setTitleMainText(getTitle());
+        }
+    }
+
     public boolean isDestroy() {
         return isDestroy;
     }
@@ -217,7 +226,7 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         dismissProgressDialog();
         mRxManager.clear();
         if (mUnBind != null && mUnBind != Unbinder.EMPTY) {

@@ -29,6 +29,18 @@ public abstract class BaseFragment extends StCoreBaseFragment {
 
     }
 
+    /**
+     * 第一次对用户可见时调用, 子类在此懒加载
+     */
+    public void onFirstUserVisible() {
+    }
+
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        onFirstUserVisible();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.StringUtils;
 import com.loopj.android.http.RequestParams;
 import com.alveren.analytics.AppAnalytics;
-import com.alveren.stcore.image.GlideUtil;
+import com.callelia.fitness.util.GlideUtil;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ApiHttpClient;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;

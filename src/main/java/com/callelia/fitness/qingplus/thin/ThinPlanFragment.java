@@ -39,7 +39,6 @@ import com.callelia.fitness.qingplus.thin.dto.ThinIndexDto;
 import com.callelia.fitness.qingplus.thin.model.DietPlanProgressModel_;
 import com.callelia.fitness.qingplus.thin.model.SportPlanProgressModel_;
 import com.callelia.fitness.qingplus.thin.model.ThinCourseModel_;
-import com.callelia.fitness.qingplus.thin.model.ThinHotActivitiesModel_;
 import com.callelia.fitness.qingplus.thin.model.ThinHotActivitiySportModel_;
 import com.callelia.fitness.qingplus.thin.model.ThinPlanProgressModel_;
 import com.callelia.fitness.qingplus.thin.model.ThinRecommendModel_;
@@ -500,7 +499,7 @@ public class ThinPlanFragment extends BaseFragment implements ListPageHelper.OnD
     //减脂天热门活动-主页
     private List<EpoxyModel<?>> buildThinHotActivitiesModel(List<HotActivitesDto> datas, String title) {
         List<EpoxyModel<?>> models = new ArrayList<>();
-        ThinHotActivitiesModel_ thinHotActivitiesModel;
+        HotActivitiesModel_ thinHotActivitiesModel;
 
 
         if (!StringUtils.isEmpty(title)) {
@@ -533,7 +532,7 @@ public class ThinPlanFragment extends BaseFragment implements ListPageHelper.OnD
             List<EpoxyModel<?>> models2 = new ArrayList<>();
 
             for (HotActivitesDto dto : datas) {
-                thinHotActivitiesModel = new ThinHotActivitiesModel_();
+                thinHotActivitiesModel = new HotActivitiesModel_();
                 models2.add(thinHotActivitiesModel
                         .id(dto.getId() + UUID.randomUUID().toString())
                         .context(getActivity())

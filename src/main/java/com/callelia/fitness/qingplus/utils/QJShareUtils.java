@@ -2,6 +2,7 @@ package com.callelia.fitness.qingplus.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -90,6 +91,24 @@ public class QJShareUtils {
         Bitmap code = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.handbook_code);
         String uri = android.provider.MediaStore.Images.Media.insertImage(activity.getContentResolver(), code,
                 "qrcode", null);
+        ToastUtil.show(uri != null ? "二维码已保存到相册" : "二维码保存失败");
+    }
+
+    /** Opens WeChat; false (and a toast) where it is not installed. */
+    public static boolean openWechat(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (intent == null) {
+            ToastUtil.show("未安装微信");
+            return false;
+        }
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return true;
+    }
+
+    /** Saves what a view shows (e.g. a QR code) to the gallery and says whether it worked. */
+    public static void saveViewToGallery(Activity activity, View view) {
+        String uri = android.provider.MediaStore.Images.Media.insertImage(activity.getContentResolver(),
+                loadBitmapFromView(view), "qrcode", null);
         ToastUtil.show(uri != null ? "二维码已保存到相册" : "二维码保存失败");
     }
 

@@ -41,7 +41,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 /**
  * Description:饮食方案
@@ -49,9 +49,9 @@ import butterknife.Bind;
 public class DietPlanActivity extends BaseActivity implements ListPageHelper.OnDataLoadListener {
     public static final String RXBUS_REFRESH_DIET = "RXBUS_REFRESH_DIET";
     public static final String RXBUS_REFRESH_DIET_PALN = "RXBUS_REFRESH_DIET_PALN";
-    @Bind(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout pullRefreshLayout;
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private ListPageHelper listPageHelper;
 

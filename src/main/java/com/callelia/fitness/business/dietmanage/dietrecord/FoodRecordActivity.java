@@ -225,6 +225,11 @@ public class FoodRecordActivity extends BaseActivity implements ListPageHelper.O
             // With no extra, as in launchActivity, mealTime stays 0. parseData then gives foods
             // that have no meal time the value 0.
             mealTime = bundle.getInt(BUNDLE_KEY_MEALTIME, 0x0000);
+            keywords = bundle.getString(BUNDLE_KEY_KEYWORD);
+            FitNutrientV4VO food = bundle.getParcelable(BUNDLE_KEY_FOOD);
+            if (food != null) {
+                addFood(food, RXBUS_EVENT_ADD_FOOD);
+            }
         }
 
         loadHistoryKeywords();
@@ -664,6 +669,16 @@ public class FoodRecordActivity extends BaseActivity implements ListPageHelper.O
 
     public static void launchActivity(Context context) {
         Intent intent = new Intent(context, FoodRecordActivity.class);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the record with a food already picked from the food bank and the keywords searched there.
+     */
+    public static void launchActivity(Context context, FitNutrientV4VO food, String keywords) {
+        Intent intent = new Intent(context, FoodRecordActivity.class);
+        intent.putExtra(BUNDLE_KEY_FOOD, food);
+        intent.putExtra(BUNDLE_KEY_KEYWORD, keywords);
         context.startActivity(intent);
     }
 

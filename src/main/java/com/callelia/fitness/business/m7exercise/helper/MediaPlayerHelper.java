@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
 import android.net.Uri;
 
-import com.callelia.fitness.api.OSSClientHelper;
+import com.callelia.fitness.qingplus.common.download.QJVideoDownload;
 import com.callelia.fitness.util.AppConfig;
 import com.callelia.fitness.util.FileUtils;
 import com.callelia.fitness.util.Utils;
@@ -94,19 +94,19 @@ public class MediaPlayerHelper {
             setPlayerVolume();
 
             // an id longer than three digits means the sound is bundled as a raw resource
-            final int resId = OSSClientHelper.getMusicIdInRaw(ctx, serverpath);
+            final int resId = QJVideoDownload.getMusicIdInRaw(ctx, serverpath);
             // A result of 0, or anything from -99 to 999, falls through to the downloaded file.
             boolean resIsExsit = String.valueOf(resId).length() > 3 ? true : false;
 
             if (resIsExsit) {
                 setRawResId(resId);
             } else {
-                if (!OSSClientHelper.isMusicExsit(serverpath)) {
+                if (!QJVideoDownload.isMusicExsit(serverpath)) {
                     return result;
                 }
-                final String realPath = OSSClientHelper.getMusicPath(serverpath);
+                final String realPath = QJVideoDownload.getMusicPath(serverpath);
                 // A file that is not audio is deleted so it is not tried again.
-                if (!OSSClientHelper.isAudio(realPath)) {
+                if (!QJVideoDownload.isAudio(realPath)) {
                     FileUtils.deleteFile(realPath);
                     return result;
                 }

@@ -479,7 +479,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
                 records.setRmuscle(UtilTooth.keep1Point3(mHTBodyfatGeneral.muscleKg));
                 records.setRvisceralfat(mHTBodyfatGeneral.VFAL);
                 records.setBodyAge(UtilTooth.getPhysicAge(UtilTooth.countBMI2(
-                        records.getRweight(), (userModel.getHeight() / 100)), userModel.getAge()));
+                        records.getRweight(), (userModel.getHeight() / 100.0)), userModel.getAge()));
 
                 mBlueToothWeightingModel.setRbmi(BodyDataUtil.caculateBMI(mHeight, mWeight));
                 mBlueToothWeightingModel.setRweight(mWeight);

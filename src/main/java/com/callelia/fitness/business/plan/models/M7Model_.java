@@ -46,7 +46,7 @@ public class M7Model_ extends M7Model implements GeneratedModel<M7Model.Holder> 
 
   public M7Model_ onBind(OnModelBoundListener<M7Model_, M7Model.Holder> listener) {
     // Rejects changes once the model has been added to a controller.
-    validateMutability();
+    onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -61,7 +61,7 @@ public class M7Model_ extends M7Model implements GeneratedModel<M7Model.Holder> 
   }
 
   public M7Model_ onUnbind(OnModelUnboundListener<M7Model_, M7Model.Holder> listener) {
-    validateMutability();
+    onMutation();
     this.onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -72,7 +72,7 @@ public class M7Model_ extends M7Model implements GeneratedModel<M7Model.Holder> 
    * @param dto Model field value
    */
   public M7Model_ dto(PlanDto dto) {
-    validateMutability();
+    onMutation();
     this.dto = dto;
     return this;
   }

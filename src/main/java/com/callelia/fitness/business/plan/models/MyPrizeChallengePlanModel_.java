@@ -9,7 +9,9 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.callelia.fitness.R;
 
 /**
@@ -136,6 +138,17 @@ public class MyPrizeChallengePlanModel_ extends MyPrizeChallengePlanModel implem
 
   public View.OnClickListener onClickListener() {
     return onClickListener;
+  }
+
+  @Override
+  public MyPrizeChallengePlanModel_ onClickListener(final OnModelClickListener<MyPrizeChallengePlanModel_, MyPrizeChallengePlanModel.MyPrizeChallengePlanHolder> onClickListener) {
+    onMutation();
+    if (onClickListener == null) {
+      super.onClickListener = null;
+    } else {
+      super.onClickListener = new WrappedEpoxyModelClickListener(onClickListener);
+    }
+    return this;
   }
 
   @Override

@@ -53,7 +53,7 @@ public class PaidPlanExpireDateModel_ extends PaidPlanExpireDateModel
       OnModelBoundListener<PaidPlanExpireDateModel_, PaidPlanExpireDateModel.ViewHolder> listener) {
     // Setters throw once the model has been added to a controller; build a new model instead of
     // editing an added one.
-    validateMutability();
+    onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -73,13 +73,13 @@ public class PaidPlanExpireDateModel_ extends PaidPlanExpireDateModel
    */
   public PaidPlanExpireDateModel_ onUnbind(
       OnModelUnboundListener<PaidPlanExpireDateModel_, PaidPlanExpireDateModel.ViewHolder> listener) {
-    validateMutability();
+    onMutation();
     this.onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   public PaidPlanExpireDateModel_ endDate(String endDate) {
-    validateMutability();
+    onMutation();
     this.endDate = endDate;
     return this;
   }

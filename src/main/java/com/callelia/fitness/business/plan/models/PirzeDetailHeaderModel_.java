@@ -52,7 +52,7 @@ public class PirzeDetailHeaderModel_ extends PirzeDetailHeaderModel
   public PirzeDetailHeaderModel_ onBind(
       OnModelBoundListener<PirzeDetailHeaderModel_, PirzeDetailHeaderModel.ViewHolder> listener) {
     // Setters throw once the model has been added to a controller.
-    validateMutability();
+    onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -70,13 +70,13 @@ public class PirzeDetailHeaderModel_ extends PirzeDetailHeaderModel
    */
   public PirzeDetailHeaderModel_ onUnbind(
       OnModelUnboundListener<PirzeDetailHeaderModel_, PirzeDetailHeaderModel.ViewHolder> listener) {
-    validateMutability();
+    onMutation();
     this.onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   public PirzeDetailHeaderModel_ item(PlanPrizeDetailDto item) {
-    validateMutability();
+    onMutation();
     this.item = item;
     return this;
   }
@@ -86,7 +86,7 @@ public class PirzeDetailHeaderModel_ extends PirzeDetailHeaderModel
   }
 
   public PirzeDetailHeaderModel_ showMoreView(boolean showMoreView) {
-    validateMutability();
+    onMutation();
     this.showMoreView = showMoreView;
     return this;
   }

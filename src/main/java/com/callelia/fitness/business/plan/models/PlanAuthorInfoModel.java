@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.alveren.stcore.epoxy.BaseEpoxyHolder;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.personal.PersonalInfoActivity;
 import com.callelia.fitness.business.plan.dto.PlanAuthorInfoDto;

@@ -43,7 +43,7 @@ public class PlanSchemeModel_ extends PlanSchemeModel  implements GeneratedModel
   }
 
   public PlanSchemeModel_ onBind(OnModelBoundListener<PlanSchemeModel_, ViewHolder> listener) {
-    validateMutability();
+    onMutation();
     onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -57,13 +57,13 @@ public class PlanSchemeModel_ extends PlanSchemeModel  implements GeneratedModel
   }
 
   public PlanSchemeModel_ onUnbind(OnModelUnboundListener<PlanSchemeModel_, ViewHolder> listener) {
-    validateMutability();
+    onMutation();
     onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   public PlanSchemeModel_ title(String title) {
-    validateMutability();
+    onMutation();
     this.title = title;
     return this;
   }
@@ -73,7 +73,7 @@ public class PlanSchemeModel_ extends PlanSchemeModel  implements GeneratedModel
   }
 
   public PlanSchemeModel_ imgUrl(String imgUrl) {
-    validateMutability();
+    onMutation();
     this.imgUrl = imgUrl;
     return this;
   }
@@ -87,7 +87,7 @@ public class PlanSchemeModel_ extends PlanSchemeModel  implements GeneratedModel
    * handlePreBind by one tied to the bound holder.
    */
   public PlanSchemeModel_ clickListener(OnModelClickListener<PlanSchemeModel_, ViewHolder> clickListener) {
-    validateMutability();
+    onMutation();
     clickListener_epoxyGeneratedModel = clickListener;
     if (clickListener == null) {
         this.clickListener = null;
@@ -98,7 +98,7 @@ public class PlanSchemeModel_ extends PlanSchemeModel  implements GeneratedModel
   }
 
   public PlanSchemeModel_ clickListener(View.OnClickListener clickListener) {
-    validateMutability();
+    onMutation();
     this.clickListener = clickListener;
     // Clearing the model listener stops handlePreBind from replacing this plain listener on the
     // next bind.
@@ -111,7 +111,7 @@ public class PlanSchemeModel_ extends PlanSchemeModel  implements GeneratedModel
   }
 
   public PlanSchemeModel_ desc(String desc) {
-    validateMutability();
+    onMutation();
     this.desc = desc;
     return this;
   }

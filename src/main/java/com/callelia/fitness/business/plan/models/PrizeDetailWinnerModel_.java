@@ -53,7 +53,7 @@ public class PrizeDetailWinnerModel_ extends PrizeDetailWinnerModel
       OnModelBoundListener<PrizeDetailWinnerModel_, PrizeDetailWinnerModel.ViewHolder> listener) {
     // Setters reject changes once the model is added to a controller, because the staged model
     // must not change before it is bound.
-    validateMutability();
+    onMutation();
     onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -69,13 +69,13 @@ public class PrizeDetailWinnerModel_ extends PrizeDetailWinnerModel
 
   public PrizeDetailWinnerModel_ onUnbind(
       OnModelUnboundListener<PrizeDetailWinnerModel_, PrizeDetailWinnerModel.ViewHolder> listener) {
-    validateMutability();
+    onMutation();
     onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   public PrizeDetailWinnerModel_ title(String title) {
-    validateMutability();
+    onMutation();
     this.title = title;
     return this;
   }
@@ -85,7 +85,7 @@ public class PrizeDetailWinnerModel_ extends PrizeDetailWinnerModel
   }
 
   public PrizeDetailWinnerModel_ data(List<WinnerUserDto> data) {
-    validateMutability();
+    onMutation();
     // The list is stored as passed. Changing its contents after the model is added changes equals
     // and hashCode.
     this.data = data;

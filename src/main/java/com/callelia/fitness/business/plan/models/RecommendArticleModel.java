@@ -64,7 +64,7 @@ public class RecommendArticleModel extends EpoxyModelWithHolder<RecommendArticle
         }
         // Prefer the redirect URI, fall back to the article id
         String uri = StringUtils.isEmpty(item.getRedirectUri()) ? item.getId() : item.getRedirectUri();
-        FeedDetailActivity.launchActivity(v.getContext(), uri, 1, null);
+        FeedDetailActivity.launchActivity(v.getContext(), uri, null);
 
     }
 

@@ -51,7 +51,7 @@ public class RecommendArticleModel_ extends RecommendArticleModel
       OnModelBoundListener<RecommendArticleModel_, RecommendArticleModel.ViewHolder> listener) {
     // Setters reject changes once the model is added to a controller, because the staged model
     // must not change before it is bound.
-    validateMutability();
+    onMutation();
     onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -67,13 +67,13 @@ public class RecommendArticleModel_ extends RecommendArticleModel
 
   public RecommendArticleModel_ onUnbind(
       OnModelUnboundListener<RecommendArticleModel_, RecommendArticleModel.ViewHolder> listener) {
-    validateMutability();
+    onMutation();
     onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   public RecommendArticleModel_ modelFrom(int modelFrom) {
-    validateMutability();
+    onMutation();
     this.modelFrom = modelFrom;
     return this;
   }
@@ -83,7 +83,7 @@ public class RecommendArticleModel_ extends RecommendArticleModel
   }
 
   public RecommendArticleModel_ item(ArticleDto item) {
-    validateMutability();
+    onMutation();
     this.item = item;
     return this;
   }

@@ -50,7 +50,7 @@ public class SportPlanDownLoadModel_ extends SportPlanDownLoadModel
   public SportPlanDownLoadModel_ onBind(
       OnModelBoundListener<SportPlanDownLoadModel_, SportPlanDownLoadModel.ViewHolder> listener) {
     // Throws once the model has been added to a controller.
-    validateMutability();
+    onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -65,13 +65,13 @@ public class SportPlanDownLoadModel_ extends SportPlanDownLoadModel
 
   public SportPlanDownLoadModel_ onUnbind(
       OnModelUnboundListener<SportPlanDownLoadModel_, SportPlanDownLoadModel.ViewHolder> listener) {
-    validateMutability();
+    onMutation();
     this.onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   public SportPlanDownLoadModel_ name(String name) {
-    validateMutability();
+    onMutation();
     this.name = name;
     return this;
   }
@@ -81,7 +81,7 @@ public class SportPlanDownLoadModel_ extends SportPlanDownLoadModel
   }
 
   public SportPlanDownLoadModel_ clickListener(OnModelClickListener<SportPlanDownLoadModel_, SportPlanDownLoadModel.ViewHolder> clickListener) {
-    validateMutability();
+    onMutation();
     clickListener_epoxyGeneratedModel = clickListener;
     // A null argument clears both forms. Otherwise a wrapper with an empty body makes
     // clickListener non-null at once, so the download button shows and equals and hashCode see a
@@ -95,7 +95,7 @@ public class SportPlanDownLoadModel_ extends SportPlanDownLoadModel
   }
 
   public SportPlanDownLoadModel_ clickListener(View.OnClickListener clickListener) {
-    validateMutability();
+    onMutation();
     this.clickListener = clickListener;
     // Clearing the model-level listener stops handlePreBind from replacing this plain listener.
     this.clickListener_epoxyGeneratedModel = null;
@@ -107,7 +107,7 @@ public class SportPlanDownLoadModel_ extends SportPlanDownLoadModel
   }
 
   public SportPlanDownLoadModel_ planId(String planId) {
-    validateMutability();
+    onMutation();
     this.planId = planId;
     return this;
   }
@@ -117,7 +117,7 @@ public class SportPlanDownLoadModel_ extends SportPlanDownLoadModel
   }
 
   public SportPlanDownLoadModel_ currentDay(int currentDay) {
-    validateMutability();
+    onMutation();
     this.currentDay = currentDay;
     return this;
   }

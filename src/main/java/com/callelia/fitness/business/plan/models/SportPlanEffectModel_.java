@@ -48,7 +48,7 @@ public class SportPlanEffectModel_ extends SportPlanEffectModel implements Gener
 
   public SportPlanEffectModel_ onBind(
       OnModelBoundListener<SportPlanEffectModel_, SportPlanEffectModel.ViewHolder> listener) {
-    validateMutability();
+    onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -63,14 +63,14 @@ public class SportPlanEffectModel_ extends SportPlanEffectModel implements Gener
 
   public SportPlanEffectModel_ onUnbind(
       OnModelUnboundListener<SportPlanEffectModel_, SportPlanEffectModel.ViewHolder> listener) {
-    validateMutability();
+    onMutation();
     this.onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   public SportPlanEffectModel_ clickListener(
       OnModelClickListener<SportPlanEffectModel_, SportPlanEffectModel.ViewHolder> listener) {
-    validateMutability();
+    onMutation();
     this.clickListener_epoxyGeneratedModel = listener;
     // Passing null clears both listener forms.
     if (listener == null) {
@@ -84,7 +84,7 @@ public class SportPlanEffectModel_ extends SportPlanEffectModel implements Gener
 
   public SportPlanEffectModel_ clickListener(View.OnClickListener clickListener) {
     // A plain listener drops any model-aware one, so handlePreBind will not overwrite it.
-    validateMutability();
+    onMutation();
     this.clickListener = clickListener;
     this.clickListener_epoxyGeneratedModel = null;
     return this;
@@ -95,7 +95,7 @@ public class SportPlanEffectModel_ extends SportPlanEffectModel implements Gener
   }
 
   public SportPlanEffectModel_ item(BonusItemDto item) {
-    validateMutability();
+    onMutation();
     this.item = item;
     return this;
   }

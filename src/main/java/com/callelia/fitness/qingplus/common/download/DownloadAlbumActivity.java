@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.FileUtils;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.base.rxbus.RxBusReact;
-import com.alveren.stcore.image.GlideUtil;
+import com.callelia.fitness.util.GlideUtil;
 import com.callelia.fitness.R;
 import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.common.download.db.DownloadDaoHelper;

@@ -33,7 +33,7 @@ import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.base.rxbus.RxBusReact;
-import com.alveren.stcore.image.GlideUtil;
+import com.callelia.fitness.util.GlideUtil;
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.base.BaseActivity;

@@ -10,11 +10,11 @@ public class MallViewType12Dto implements Serializable {
 
     private List<MallAdvertDto> qMallProductDtoList;
 
-    public List<MallAdvertDto> getQMallProductDtoList() {
+    public List<MallAdvertDto> getqMallProductDtoList() {
         return qMallProductDtoList;
     }
 
-    public void setQMallProductDtoList(List<MallAdvertDto> qMallProductDtoList) {
+    public void setqMallProductDtoList(List<MallAdvertDto> qMallProductDtoList) {
         this.qMallProductDtoList = qMallProductDtoList;
     }
 

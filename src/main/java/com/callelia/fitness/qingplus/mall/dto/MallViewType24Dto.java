@@ -37,11 +37,11 @@ public class MallViewType24Dto implements Serializable {
         this.linkUrl = linkUrl;
     }
 
-    public List<MallThinServiceDto> getQActivityInfos() {
+    public List<MallThinServiceDto> getqActivityInfos() {
         return qActivityInfos;
     }
 
-    public void setQActivityInfos(List<MallThinServiceDto> qActivityInfos) {
+    public void setqActivityInfos(List<MallThinServiceDto> qActivityInfos) {
         this.qActivityInfos = qActivityInfos;
     }
 

@@ -16,6 +16,7 @@ import com.callelia.fitness.business.personal.vo.DisplayUserVO;
 import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.business.personal.vo.PersonalSpaceVO;
 import com.callelia.fitness.business.property.dto.ChallengeAccount;
+import com.callelia.fitness.business.qmall.ui.my.order.vo.OrderAddressVO;
 import com.callelia.fitness.business.secretary.dto.SecretaryHomeDto;
 import com.callelia.fitness.business.thin.dto.CommonListDto;
 import com.callelia.fitness.main.ApplicationEx;
@@ -201,6 +202,20 @@ public class MineService {
 
     public Observable<Integer> getAddressCount(String userid) {
         return call(api().getAddressCount(userid));
+    }
+
+    public Observable<List<OrderAddressVO>> getAddressList() {
+        return call(api().getAddressList(userId()));
+    }
+
+    /** 设为默认地址: the address is sent with its fields under their own names. */
+    public Observable<String> setDefaultAddress(Object address) {
+        return call(api().setDefaultAddress(RxService.toRequestBody(body(address))));
+    }
+
+    /** 删除收货地址: the address is sent with its fields under their own names. */
+    public Observable<String> deleteAddress(Object address) {
+        return call(api().deleteAddress(RxService.toRequestBody(body(address))));
     }
 
     /** 保存收货地址: the address is sent with its fields under their own names. */

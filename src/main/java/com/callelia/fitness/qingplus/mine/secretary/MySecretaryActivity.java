@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
-import com.alveren.stcore.image.GlideUtil;
+import com.callelia.fitness.util.GlideUtil;
 import com.alveren.stcore.net.ResponseSubscriber;
 import com.callelia.fitness.R;
 import com.callelia.fitness.qingplus.base.BaseActivity;

@@ -35,7 +35,6 @@ import com.callelia.fitness.qingplus.thin.dto.ThinIndexDto;
 import com.callelia.fitness.qingplus.thin.model.DietPlanProgressModel_;
 import com.callelia.fitness.qingplus.thin.model.SportPlanProgressModel_;
 import com.callelia.fitness.qingplus.thin.model.ThinCourseSelectedModel_;
-import com.callelia.fitness.qingplus.thin.model.ThinHotActivitiesModel_;
 import com.callelia.fitness.qingplus.thin.model.ThinHotActivitiySportModel_;
 import com.callelia.fitness.qingplus.thin.model.ThinRecommendModel_;
 import com.callelia.fitness.qingplus.thin.model.UnThinPlanModel_;
@@ -300,7 +299,7 @@ public class MyThinPlanController extends EpoxyController {
     }
 
     private void buildThinHotActivitiesModel(List<HotActivitesDto> list, String title) {
-        ThinHotActivitiesModel_ thinHotActivitiesModel_ = null;
+        HotActivitiesModel_ thinHotActivitiesModel_ = null;
         if (!StringUtils.isEmpty(title)) {
             new CommonLeftTitleModel_().id("CommonLeftTitleModel_", UUID.randomUUID().toString()).title(title).addTo(this);
         }
@@ -322,7 +321,7 @@ public class MyThinPlanController extends EpoxyController {
             Iterator<HotActivitesDto> it = list.iterator();
             while (it.hasNext()) {
                 final HotActivitesDto next = it.next();
-                ThinHotActivitiesModel_ id = new ThinHotActivitiesModel_().id(next.getId() + UUID.randomUUID().toString());
+                HotActivitiesModel_ id = new HotActivitiesModel_().id(next.getId() + UUID.randomUUID().toString());
                 thinHotActivitiesModel_ = id.context(this.mContext).name(next.getName()).activityState(next.getActivityState()).bgUrl(next.getPic()).clickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View v) {

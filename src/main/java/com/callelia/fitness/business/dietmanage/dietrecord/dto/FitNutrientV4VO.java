@@ -10,7 +10,7 @@ import java.util.List;
  * what the user picked on the screen: the meal, the unit and the amount. Parcelled whole between the
  * record screens.
  */
-public class FitNutrientV4VO implements Parcelable {
+public class FitNutrientV4VO implements Parcelable, Cloneable {
 
     private String foodId;
     private String foodname;
@@ -237,4 +237,14 @@ public class FitNutrientV4VO implements Parcelable {
             return new FitNutrientV4VO[size];
         }
     };
+
+    /** A copy of this food with the same picks, so the record popup can change it freely. */
+    @Override
+    public FitNutrientV4VO clone() {
+        try {
+            return (FitNutrientV4VO) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -44,7 +44,7 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Inject;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 import jaygoo.widget.wlv.WaveLineView;
 
@@ -63,43 +63,43 @@ public class XSScaleConnectFragment extends BaseFragment {
     /**
      * 当前体型按钮(肥胖，标准，等等)
      */
-    @Bind(R.id.fatscale_current_bodytype_btn)
+    @BindView(R.id.fatscale_current_bodytype_btn)
     Button fatscale_current_bodytype_btn;
 
-    @Bind(R.id.fatscale_connect_retry_btn)
+    @BindView(R.id.fatscale_connect_retry_btn)
     TextView fatscale_connect_retry_btn;
 
-    @Bind(R.id.fatscale_connect_see_btn)
+    @BindView(R.id.fatscale_connect_see_btn)
     TextView fatscale_connect_see_btn;
 
-    @Bind(R.id.fatscale_connect_ing_layout)
+    @BindView(R.id.fatscale_connect_ing_layout)
     LinearLayout fatscale_connect_ing_layout;
 
-    @Bind(R.id.fatscale_connect_success_layout)
+    @BindView(R.id.fatscale_connect_success_layout)
     LinearLayout fatscale_connect_success_layout;
 
-    @Bind(R.id.fatscale_connect_weight_tv)
+    @BindView(R.id.fatscale_connect_weight_tv)
     TextView fatscale_connect_weight_tv;
 
-    @Bind(R.id.fatscale_connect_bmi_data_layout)
+    @BindView(R.id.fatscale_connect_bmi_data_layout)
     FatScaleSingleDataLayout fatscale_connect_bmi_data_layout;
 
-    @Bind(R.id.fatscale_connect_fat_data_layout)
+    @BindView(R.id.fatscale_connect_fat_data_layout)
     FatScaleSingleDataLayout fatscale_connect_fat_data_layout;
 
-    @Bind(R.id.fatscale_connect_muscle_data_layout)
+    @BindView(R.id.fatscale_connect_muscle_data_layout)
     FatScaleSingleDataLayout fatscale_connect_muscle_data_layout;
 
-    @Bind(R.id.fatscale_connect_result_layout)
+    @BindView(R.id.fatscale_connect_result_layout)
     LinearLayout fatscale_connect_result_layout;
 
-    @Bind(R.id.fatscale_connect_result_info_layout)
+    @BindView(R.id.fatscale_connect_result_info_layout)
     LinearLayout fatscale_connect_result_info_layout;
 
-    @Bind(R.id.fatscale_connect_waveLineView)
+    @BindView(R.id.fatscale_connect_waveLineView)
     WaveLineView fatscale_connect_waveLineView;
 
-    @Bind(R.id.fatscale_connect_info_tv)
+    @BindView(R.id.fatscale_connect_info_tv)
     TextView fatscale_connect_info_tv;
 
     @Inject

@@ -15,7 +15,7 @@ import com.callelia.fitness.util.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 /**
  * 已下载地图列表界面
@@ -25,10 +25,10 @@ public class DownloadOfflineMapActivity extends BaseActivity {
 	List<OfflineMapCity> dataList = new ArrayList<OfflineMapCity>();
 	DownloadOfflineMapAdapter adapter;
 
-	@Bind(R.id.downloaded_listview)
+	@BindView(R.id.downloaded_listview)
 	ListView mListview;
 
-	@Bind(R.id.downloaded_empty_layout)
+	@BindView(R.id.downloaded_empty_layout)
 	RelativeLayout emptyLayout;
 
 	@Override

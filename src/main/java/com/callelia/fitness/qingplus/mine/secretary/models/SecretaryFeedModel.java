@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.alveren.stcore.epoxy.BaseEpoxyHolder;
-import com.alveren.stcore.image.GlideUtil;
+import com.callelia.fitness.util.GlideUtil;
 import com.callelia.fitness.R;
 import com.callelia.fitness.qingplus.mine.secretary.dto.SecretaryFeedDto;
 import com.callelia.fitness.ui.community.exchange.FeedDetailActivity;

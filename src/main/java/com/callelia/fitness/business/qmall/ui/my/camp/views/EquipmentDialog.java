@@ -16,6 +16,7 @@ import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.view.ScrollListView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Dialog listing workout equipment for the current user's gender. Every close path plays the
@@ -73,6 +74,15 @@ public class EquipmentDialog extends Dialog {
      * neither value leaves the list empty.
      */
     private void initData(){
+        fillEquipment(dataList);
+        // Needed because the list was changed in place behind the adapter.
+        mAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Fills the list for the current user's gender, in display order.
+     */
+    public static void fillEquipment(List<EquipmentDto> dataList){
         dataList.clear();
         if(ApplicationEx.getInstance().getCurrentUser().getGender().equals("男")){
             EquipmentDto equipmentDto4 = new EquipmentDto();
@@ -129,8 +139,6 @@ public class EquipmentDialog extends Dialog {
             equipmentDto5.setDesc("拉力5-25磅");
             dataList.add(equipmentDto5);
         }
-        // Needed because the list was changed in place behind the adapter.
-        mAdapter.notifyDataSetChanged();
     }
 
     private void initAnimation() {

@@ -1,12 +1,16 @@
 package com.callelia.fitness.business.qmall.ui.my.order.vo;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * Delivery address edited on the user info screen.
  */
-public class OrderAddressVO implements Serializable {
+public class OrderAddressVO implements Serializable, Parcelable {
 
+    private String userId;
     private String name;
     private String phone;
     private String district;
@@ -44,4 +48,48 @@ public class OrderAddressVO implements Serializable {
         this.address = address;
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public OrderAddressVO() {
+    }
+
+    protected OrderAddressVO(Parcel in) {
+        userId = in.readString();
+        name = in.readString();
+        phone = in.readString();
+        district = in.readString();
+        address = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(userId);
+        dest.writeString(name);
+        dest.writeString(phone);
+        dest.writeString(district);
+        dest.writeString(address);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<OrderAddressVO> CREATOR = new Creator<OrderAddressVO>() {
+        @Override
+        public OrderAddressVO createFromParcel(Parcel in) {
+            return new OrderAddressVO(in);
+        }
+
+        @Override
+        public OrderAddressVO[] newArray(int size) {
+            return new OrderAddressVO[size];
+        }
+    };
 }
