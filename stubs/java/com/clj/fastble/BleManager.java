@@ -105,7 +105,7 @@ public class BleManager {
                 if (!mScanRule.accepts(name)) {
                     return;
                 }
-                final BleDevice device = new BleDevice(result.getDevice(), name, result.getRssi(),
+                final BleDevice device = new BleDevice(result.getDevice(), name,
                         result.getScanRecord() == null ? null : result.getScanRecord().getBytes());
                 final ScanCallback scan = this;
                 mMain.post(new Runnable() {

@@ -103,10 +103,6 @@ abstract class TabStrip extends HorizontalScrollView {
         return mCurrentTab;
     }
 
-    public int getTabCount() {
-        return mTabsContainer.getChildCount();
-    }
-
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         mListener = listener;
     }

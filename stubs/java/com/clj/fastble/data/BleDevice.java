@@ -9,13 +9,11 @@ public class BleDevice {
 
     private final BluetoothDevice mDevice;
     private final String mName;
-    private final int mRssi;
     private final byte[] mScanRecord;
 
-    public BleDevice(BluetoothDevice device, String name, int rssi, byte[] scanRecord) {
+    public BleDevice(BluetoothDevice device, String name, byte[] scanRecord) {
         mDevice = device;
         mName = name;
-        mRssi = rssi;
         mScanRecord = scanRecord;
     }
 
@@ -29,10 +27,6 @@ public class BleDevice {
 
     public BluetoothDevice getDevice() {
         return mDevice;
-    }
-
-    public int getRssi() {
-        return mRssi;
     }
 
     public byte[] getScanRecord() {

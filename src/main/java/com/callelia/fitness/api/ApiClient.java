@@ -13,6 +13,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import com.callelia.fitness.json.Result;
 import com.callelia.fitness.main.ApplicationEx;
 
 /**

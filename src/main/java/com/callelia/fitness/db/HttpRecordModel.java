@@ -30,7 +30,7 @@ public class HttpRecordModel implements Serializable {
     @DatabaseField(columnName = FIELD_SPECIES)
     private int species;
     @DatabaseField(columnName = FIELD_TIME)
-    private int time;
+    private long time;
     @DatabaseField(columnName = FIELD_TYPE)
     private String type;
     @DatabaseField(columnName = FIELD_DESC)
@@ -74,11 +74,11 @@ public class HttpRecordModel implements Serializable {
         this.species = species;
     }
 
-    public int getTime() {
+    public long getTime() {
         return time;
     }
 
-    public void setTime(int time) {
+    public void setTime(long time) {
         this.time = time;
     }
 

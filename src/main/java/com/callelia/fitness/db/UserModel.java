@@ -386,6 +386,16 @@ public class UserModel implements Serializable {
         this.bmi = bmi;
     }
 
+    /** Body shape from the BMI; null while no BMI is known. */
+    public com.callelia.fitness.db.enumetype.BodyType getBodyType() {
+        return com.callelia.fitness.util.Utils.decideBodyType(bmi);
+    }
+
+    /** Calorie factor of the gender: 1.1 for "男", 0.8 otherwise. */
+    public double getGenderCoefficient() {
+        return "男".equals(gender) ? 1.1 : 0.8;
+    }
+
     /** Whole years since the birthday, 0 without one. */
     public int getAge() {
         return birthday == null ? 0 : com.callelia.fitness.util.DateUtils.subtractDateByYear(birthday, new Date());

@@ -123,7 +123,7 @@ public class ApplicationEx extends StCoreAppContext {
 	public boolean isDown;
 	public boolean isRun;
 
-	private String tokenId = "";
+	public String tokenId = "";
     private String serverId;
 	private String sid = "";
 
@@ -212,7 +212,7 @@ public class ApplicationEx extends StCoreAppContext {
 		getDBService();
         initImageLoader();
         mLockPatternUtils = new LockPatternUtils(this);
-        currentUser = dbServiceImpl.queryDefaultUser();
+        currentUser = dbServiceImpl.getCurrentUser();
 	}
 
 	private void initImageLoader() {
@@ -236,7 +236,7 @@ public class ApplicationEx extends StCoreAppContext {
 	}
 
 	public UserModel getCurrentUser() {
-		return dbServiceImpl.queryDefaultUser();
+		return dbServiceImpl.getCurrentUser();
 	}
 
 	public void setCurrentUser(UserModel currentUser) {
@@ -527,7 +527,7 @@ public class ApplicationEx extends StCoreAppContext {
 	public void saveUserByLogin(UserModel user, String tokenId) {
 		this.tokenId = tokenId;
 		if (getCurrentUser() == null) {
-			dbServiceImpl.updateAllUser(user);
+			dbServiceImpl.updateUser(user);
 			dbServiceImpl.createUser(user);
 			setCurrentUser(user);
 		}

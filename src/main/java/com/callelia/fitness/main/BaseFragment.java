@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +19,13 @@ import com.callelia.fitness.view.customeloadingindicator.LogoLoadingView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 /**
  * Fragment基类: 加载getLayoutId()的布局到mView并绑定ButterKnife, 然后依次调用findViewById()、
  * setListener()和init()。
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends SupportFragment {
 
     public ApplicationEx applicationEx;
     protected AppConfig appConfig;

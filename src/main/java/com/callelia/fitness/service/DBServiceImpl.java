@@ -9,12 +9,15 @@ import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
+import com.j256.ormlite.table.TableUtils;
 import com.callelia.fitness.business.outdoor.pedometer.vo.PedometerRecordVO;
 import com.callelia.fitness.dao.UserDBOpenHelper;
+import com.callelia.fitness.db.BlueToothWeightingModel;
 import com.callelia.fitness.db.ConfigModel;
 import com.callelia.fitness.db.DeviceBindingModel;
 import com.callelia.fitness.db.DeviceLogModel;
 import com.callelia.fitness.db.ScripModel;
+import com.callelia.fitness.db.SportPlanNewModel;
 import com.callelia.fitness.db.SportRecordModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.util.DateUtils;
@@ -125,7 +128,7 @@ public class DBServiceImpl implements IDBService {
     @Override
     public boolean createUser(UserModel user) {
         try {
-            Dao<UserModel, String> userDAO = userHelper.getUserDAO();
+            Dao<UserModel, Integer> userDAO = userHelper.getUserDAO();
             userDAO.createOrUpdate(user);
             return true;
 
@@ -138,7 +141,7 @@ public class DBServiceImpl implements IDBService {
     @Override
     public boolean updateUser(UserModel user) {
         try {
-            Dao<UserModel, String> userDAO = userHelper.getUserDAO();
+            Dao<UserModel, Integer> userDAO = userHelper.getUserDAO();
             userDAO.update(user);
             return true;
 
@@ -151,7 +154,7 @@ public class DBServiceImpl implements IDBService {
     @Override
     public UserModel getCurrentUser() {
         try {
-            Dao<UserModel, String> userDAO = userHelper.getUserDAO();
+            Dao<UserModel, Integer> userDAO = userHelper.getUserDAO();
             List<UserModel> list = userDAO.queryForAll();
             if (!Utils.isEmpty(list)) {
                 return list.get(0);
@@ -220,7 +223,7 @@ public class DBServiceImpl implements IDBService {
             if (null != list && list.size() > 0) {
                 SportRecordModel oldModel = list.get(0);
                 int steps = model.getSteps();
-                int distances = model.getDistances();
+                float distances = model.getDistances();
                 oldModel.setSteps(steps);
                 oldModel.setDistances(distances);
                 oldModel.setCals(model.getCals());
@@ -488,5 +491,52 @@ public class DBServiceImpl implements IDBService {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /** 运动记录每页的条数 */
+    private static final int SPORT_RECORD_PAGE_SIZE = 10;
+
+    @Override
+    public List<SportRecordModel> getUploadSportRecords() {
+        try {
+            // saveflag 1: added here and not yet on the server
+            return userHelper.getSportRecordDAO().queryForEq(SportRecordModel.FIELD_SAVEFLAG, 1);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public List<SportRecordModel> getPersonalSportRecord(int pageIndex) {
+        try {
+            QueryBuilder<SportRecordModel, Integer> queryBuilder = userHelper.getSportRecordDAO().queryBuilder();
+            queryBuilder.orderBy(SportRecordModel.FIELD_SPORTTIME, false);
+            queryBuilder.offset((long) pageIndex * SPORT_RECORD_PAGE_SIZE).limit((long) SPORT_RECORD_PAGE_SIZE);
+            return queryBuilder.query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public void saveOrUpdateSportPlanNew(SportPlanNewModel model) {
+        try {
+            TableUtils.createTableIfNotExists(userHelper.getConnectionSource(), SportPlanNewModel.class);
+            Dao<SportPlanNewModel, Integer> dao = userHelper.getDao(SportPlanNewModel.class);
+            dao.createOrUpdate(model);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void saveBlueToothWeightingModel(BlueToothWeightingModel model) {
+        try {
+            userHelper.getWeightingScaleDao().createOrUpdate(model);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -1,9 +1,11 @@
 package com.callelia.fitness.service;
 
 import com.callelia.fitness.business.outdoor.pedometer.vo.PedometerRecordVO;
+import com.callelia.fitness.db.BlueToothWeightingModel;
 import com.callelia.fitness.db.DeviceBindingModel;
 import com.callelia.fitness.db.DeviceLogModel;
 import com.callelia.fitness.db.ScripModel;
+import com.callelia.fitness.db.SportPlanNewModel;
 import com.callelia.fitness.db.SportRecordModel;
 import com.callelia.fitness.db.UserModel;
 
@@ -87,5 +89,15 @@ public interface IDBService {
 	public String[] getPedometerNumRecordBetweenDate(int day);
 
 	public String[] getPedometerNumRecordBefordToday();
+
+	/** 尚未提交到服务器的运动记录 */
+	public List<SportRecordModel> getUploadSportRecords();
+
+	/** 个人运动记录，按运动时间倒序，每页 10 条，pageIndex 从 0 开始 */
+	public List<SportRecordModel> getPersonalSportRecord(int pageIndex);
+
+	public void saveOrUpdateSportPlanNew(SportPlanNewModel model);
+
+	public void saveBlueToothWeightingModel(BlueToothWeightingModel model);
 
 }

@@ -279,6 +279,11 @@ public class DateUtils {
         return formatDate(addDateDays(date, days));
     }
 
+    /** The day that lies the given number of days from today (before it when negative). */
+    public static String getSpecifiedDateAfterDay(int days) {
+        return getSpecifiedDateAfterDay(new Date(), days);
+    }
+
     /** The day after the "yyyy-MM-dd" date. */
     public static String getSpecifiedDateAfterDay(String date) {
         return getSpecifiedDayAfter(date);

@@ -32,6 +32,10 @@ public class TDevice {
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
+    public static int getScreenWidth() {
+        return StCoreAppContext.getAppContext().getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static boolean isSdcardReady() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }

@@ -26,11 +26,11 @@ public class EmptyLayout extends LinearLayout {
     private final ImageView image;
     private final ProgressBar progress;
     private final TextView message;
-    private final Button button;
+    public final Button errorTvBtn;
     private int errorType = NETWORK_LOADING;
-    private String noDataContent = "暂无数据";
+    public String strNoDataContent = "暂无数据";
     private String errorMessage = "网络异常，点击重试";
-    private int noDataImageResId;
+    public int noDataImageResId;
     private int errorImageResId;
     private OnClickListener layoutClickListener;
 
@@ -48,12 +48,12 @@ public class EmptyLayout extends LinearLayout {
         message.setTextColor(Color.GRAY);
         message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         message.setGravity(Gravity.CENTER);
-        button = new Button(context);
-        button.setVisibility(GONE);
+        errorTvBtn = new Button(context);
+        errorTvBtn.setVisibility(GONE);
         addView(image);
         addView(progress);
         addView(message);
-        addView(button);
+        addView(errorTvBtn);
         super.setOnClickListener(v -> {
             if (layoutClickListener != null && errorType != NETWORK_LOADING) {
                 layoutClickListener.onClick(v);
@@ -90,7 +90,7 @@ public class EmptyLayout extends LinearLayout {
                 break;
             case NODATA:
                 showImage(noDataImageResId);
-                message.setText(noDataContent);
+                message.setText(strNoDataContent);
                 break;
             default:
                 break;
@@ -106,7 +106,7 @@ public class EmptyLayout extends LinearLayout {
     }
 
     public void setNoDataContent(String content) {
-        noDataContent = content;
+        strNoDataContent = content;
         if (errorType == NODATA) {
             message.setText(content);
         }
@@ -130,9 +130,9 @@ public class EmptyLayout extends LinearLayout {
 
     /** Shows a button with the text; it calls the layout click listener. */
     public void setErrorBtn(String text) {
-        button.setText(text);
-        button.setVisibility(VISIBLE);
-        button.setOnClickListener(v -> {
+        errorTvBtn.setText(text);
+        errorTvBtn.setVisibility(VISIBLE);
+        errorTvBtn.setOnClickListener(v -> {
             if (layoutClickListener != null) {
                 layoutClickListener.onClick(v);
             }

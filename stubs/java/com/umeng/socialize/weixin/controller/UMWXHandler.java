@@ -14,6 +14,10 @@ public class UMWXHandler extends UMSsoHandler {
 
     private final Context mContext;
 
+    public UMWXHandler(Context context, String appId) {
+        mContext = context;
+    }
+
     public UMWXHandler(Context context, String appId, String appSecret) {
         mContext = context;
     }

@@ -470,6 +470,19 @@ public class WeightRecordActivity extends BaseActivity implements View.OnClickLi
         Utils.jumpUI(context, WeightRecordActivity.class, bundle);
     }
 
+    /**
+     * 进入记录体重事件，结果经onActivityResult以requestCode返回
+     */
+    public static void launchActivityForResult(Activity context, int requestCode, int type, double currentWeight, double initWeight, double targetWeight) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(BUNDLE_KEY_TYPE, type);
+        bundle.putDouble(BUNDLE_KEY_CURRENT_WEIGHT, currentWeight);
+        bundle.putDouble(BUNDLE_KEY_INIT_WEIGHT, initWeight);
+        bundle.putDouble(BUNDLE_KEY_TARGET_WEIGHT, targetWeight);
+
+        Utils.jumpUIForResult(context, WeightRecordActivity.class, requestCode, bundle);
+    }
+
     @Override
     protected void onDestroy() {
         // The dialog is dismissed before the window goes away so it is not leaked.

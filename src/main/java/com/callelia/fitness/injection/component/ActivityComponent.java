@@ -67,6 +67,7 @@ import com.callelia.fitness.business.partner.MyPartnerActivity;
 import com.callelia.fitness.business.partner.fragment.PartnerFindFragment1;
 import com.callelia.fitness.business.partner.fragment.PartnerInvitationFragment;
 import com.callelia.fitness.business.plan.AllPrizeChallengeActivity;
+import com.callelia.fitness.business.plan.CategoryPlanListActivity;
 import com.callelia.fitness.business.plan.CourseMarketActivity;
 import com.callelia.fitness.business.plan.CourseMarketItemFragment;
 import com.callelia.fitness.business.plan.DietPlanDetailActivity;
@@ -76,6 +77,7 @@ import com.callelia.fitness.business.plan.MoreRecommendM7SportActivity;
 import com.callelia.fitness.business.plan.MyChoosingCourseActivity;
 import com.callelia.fitness.business.plan.MyPrizeChallengeActivity;
 import com.callelia.fitness.business.plan.PlanGenerateChooseActivity;
+import com.callelia.fitness.business.plan.PlanSuperMarketActivity;
 import com.callelia.fitness.business.plan.PlanGenerateCustomActivity;
 import com.callelia.fitness.business.plan.PlanGeneratingActivity;
 import com.callelia.fitness.business.plan.PlanPrizeDetailActivity;
@@ -384,6 +386,10 @@ public interface ActivityComponent {
     void inject(MyPrizeChallengeActivity uI);
 
     void inject(PlanGenerateChooseActivity uI);
+
+    void inject(PlanSuperMarketActivity uI);
+
+    void inject(CategoryPlanListActivity uI);
 
     void inject(PlanGenerateCustomActivity uI);
 

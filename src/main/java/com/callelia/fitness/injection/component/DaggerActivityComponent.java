@@ -148,6 +148,10 @@ import com.callelia.fitness.business.plan.MyPrizeChallengeActivity;
 import com.callelia.fitness.business.plan.MyPrizeChallengeActivity_MembersInjector;
 import com.callelia.fitness.business.plan.PlanGenerateChooseActivity;
 import com.callelia.fitness.business.plan.PlanGenerateChooseActivity_MembersInjector;
+import com.callelia.fitness.business.plan.PlanSuperMarketActivity;
+import com.callelia.fitness.business.plan.PlanSuperMarketActivity_MembersInjector;
+import com.callelia.fitness.business.plan.CategoryPlanListActivity;
+import com.callelia.fitness.business.plan.CategoryPlanListActivity_MembersInjector;
 import com.callelia.fitness.business.plan.PlanGenerateCustomActivity;
 import com.callelia.fitness.business.plan.PlanGenerateCustomActivity_MembersInjector;
 import com.callelia.fitness.business.plan.PlanGeneratingActivity;
@@ -430,6 +434,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<CommentListActivity> commentListActivityMembersInjector;
 
   private MembersInjector<PlanGenerateChooseActivity> planGenerateChooseActivityMembersInjector;
+
+  private MembersInjector<PlanSuperMarketActivity> planSuperMarketActivityMembersInjector;
+
+  private MembersInjector<CategoryPlanListActivity> categoryPlanListActivityMembersInjector;
 
   private Provider<IndexService> indexServiceProvider;
 
@@ -1014,6 +1022,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.planGenerateChooseActivityMembersInjector =
         PlanGenerateChooseActivity_MembersInjector.create(
+            MembersInjectors.noOp(), thinServiceProvider);
+
+    this.planSuperMarketActivityMembersInjector =
+        PlanSuperMarketActivity_MembersInjector.create(
+            MembersInjectors.noOp(), thinServiceProvider);
+
+    this.categoryPlanListActivityMembersInjector =
+        CategoryPlanListActivity_MembersInjector.create(
             MembersInjectors.noOp(), thinServiceProvider);
 
     // IndexService Provider. It is used by AllTopicsActivity here and by FriendCircleFragment and
@@ -1890,6 +1906,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(PlanGenerateChooseActivity target) {
     planGenerateChooseActivityMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(PlanSuperMarketActivity target) {
+    planSuperMarketActivityMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(CategoryPlanListActivity target) {
+    categoryPlanListActivityMembersInjector.injectMembers(target);
   }
 
   @Override

@@ -46,7 +46,7 @@ public abstract class BaseActivity extends SupportActivity {
 
     private ActivityComponent mActivityComponent;
     private Unbinder mUnBind;
-    private boolean isDestroy = true;
+    public boolean isDestroy = true;
     private final Object mClickLock = new Object();
     protected int mCurrentFragmentIndex = 0;
 
@@ -184,6 +184,10 @@ public abstract class BaseActivity extends SupportActivity {
             transaction.replace(layout, fragment, currentTag);
             transaction.commitAllowingStateLoss();
         }
+    }
+
+    public void addFragment(int layout, Fragment fragment, String currentTag) {
+        addFragment(fragment, currentTag, layout, false);
     }
 
     protected void startUpActivity(Class<?> clazz, Bundle bundle) {

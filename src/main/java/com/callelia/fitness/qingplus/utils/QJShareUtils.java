@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.m7exercise.vo.ShareInfoDto;
+import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.util.ToastUtil;
 import com.umeng.socialize.SocialUnavailable;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -60,6 +61,11 @@ public class QJShareUtils {
     /** Opens the share board for an image with its text; onlyImage leaves the link out. */
     public static void socialShareWithBoard(Activity activity, String url, String content, UMImage image,
                                             boolean onlyImage) {
+        shareUnavailable(activity);
+    }
+
+    /** Shares a feed (its text and first picture). */
+    public static void shareFeed(Activity activity, NoteVO note) {
         shareUnavailable(activity);
     }
 

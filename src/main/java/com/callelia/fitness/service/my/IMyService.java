@@ -75,4 +75,14 @@ public interface IMyService {
 	 * 扫描二维码登录
 	 */
 	public void qrCodeTvLogin(Context context, String data, ValidationHttpResponseHandler handler);
+
+	/**
+	 * 加关注
+	 */
+	public void addFollow(ValidationHttpResponseHandler handler, String username, String followid);
+
+	/**
+	 * 取消关注
+	 */
+	public void removeFollow(ValidationHttpResponseHandler handler, String followid);
 }

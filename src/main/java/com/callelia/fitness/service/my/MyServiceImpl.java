@@ -161,4 +161,31 @@ public class MyServiceImpl implements IMyService {
 		}
 		ApiHttpClient.post(context, URLs.V5_4_2_SCAN_QR_CODE_LOGIN, jsonObject, handler);
 	}
+
+	/**
+	 * 加关注: {"data": {"username", "followid"}}
+	 */
+	@Override
+	public void addFollow(ValidationHttpResponseHandler handler, String username, String followid) {
+		try {
+			JSONObject param = new JSONObject();
+			param.put("username", username);
+			param.put("followid", followid);
+			JSONObject jsonObject = new JSONObject();
+			jsonObject.put("data", param);
+			ApiHttpClient.post(applicationEx, URLs.BASE_HOST + "/ws/fit/newforum/follow/addfollow", jsonObject, handler);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 取消关注
+	 */
+	@Override
+	public void removeFollow(ValidationHttpResponseHandler handler, String followid) {
+		RequestParams params = new RequestParams();
+		params.put("followid", followid);
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/newforum/follow/removefollow", params, handler);
+	}
 }

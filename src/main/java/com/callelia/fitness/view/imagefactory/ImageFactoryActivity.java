@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.util.PhotoUtils;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.TouchedAnimationUtil;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.dao.slim.ISlimDao;
 import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.util.PhotoUtils;
 import com.callelia.fitness.util.UIUtils;
 import com.umeng.analytics.MobclickAgent;

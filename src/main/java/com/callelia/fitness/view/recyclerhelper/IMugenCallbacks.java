@@ -8,4 +8,9 @@ public interface IMugenCallbacks {
     boolean isLoading();
 
     boolean hasLoadedAllItems();
+
+    /** How many items before the end of the list the next page is asked for. */
+    default int getLoadMoreOffset() {
+        return MugenLoadUtil.LOAD_OFFSET;
+    }
 }

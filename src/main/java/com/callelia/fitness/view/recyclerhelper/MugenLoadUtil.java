@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
 /**
- * Asks for the next page when a list is scrolled to within LOAD_OFFSET items of its end, unless
+ * Asks for the next page when a list is scrolled to within the callbacks' load-more offset of its end, unless
  * loading more is switched off, a load is running or all items are loaded. Also scroll helpers.
  */
 public class MugenLoadUtil {
@@ -45,7 +45,7 @@ public class MugenLoadUtil {
         if (manager == null || manager.getItemCount() == 0) {
             return;
         }
-        if (findLastVisibleItemPosition(view) >= manager.getItemCount() - 1 - LOAD_OFFSET) {
+        if (findLastVisibleItemPosition(view) >= manager.getItemCount() - 1 - callbacks.getLoadMoreOffset()) {
             callbacks.onLoadMore();
         }
     }

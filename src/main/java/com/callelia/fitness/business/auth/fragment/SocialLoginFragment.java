@@ -49,7 +49,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
@@ -61,22 +61,22 @@ public class SocialLoginFragment extends BaseFragment {
      * Bound views are null until the layout is bound, which is why the auth callbacks null-check
      * them before use.
      */
-    @Bind(R.id.social_login_qq_button)
+    @BindView(R.id.social_login_qq_button)
     Button mQQButton;
 
-    @Bind(R.id.social_login_weibo_button)
+    @BindView(R.id.social_login_weibo_button)
     Button mWeiboButton;
 
-    @Bind(R.id.social_login_webchat_button)
+    @BindView(R.id.social_login_webchat_button)
     RelativeLayout mWebChatButton;
 
-    @Bind(R.id.social_login_way_arrow_layout)
+    @BindView(R.id.social_login_way_arrow_layout)
     LinearLayout social_login_way_arrow_layout;
 
-    @Bind(R.id.social_login_way_content_layout)
+    @BindView(R.id.social_login_way_content_layout)
     RelativeLayout social_login_way_content_layout;
 
-    @Bind(R.id.login_way_text)
+    @BindView(R.id.login_way_text)
     TextView mLoginWayText;
 
     @Inject

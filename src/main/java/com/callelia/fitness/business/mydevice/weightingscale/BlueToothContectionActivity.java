@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.business.mydevice.weightingscale.le.BlueToothGattContectionActivity;
+import com.callelia.fitness.business.mydevice.weightingscale.le.BlueToothConnectionActivity;
 import com.callelia.fitness.db.DeviceBindingModel;
 import com.callelia.fitness.db.DeviceLogModel;
 import com.callelia.fitness.db.UserModel;
@@ -501,7 +501,7 @@ public class BlueToothContectionActivity extends BaseActivity implements View.On
                             mContectState.setText("连接成功 , 正在传输数据...");
                             // 发送自定义信息
                             String mData = StringUtils.assembingData(applicationEx.getCurrentUser());
-                            sendMessage(mData, false);
+                            BlueToothContectionActivity.this.sendMessage(mData, false);
 
                             if (mSelectDevice != null) {
                                 mSelectDevice.cancelDiscovery();
@@ -571,7 +571,7 @@ public class BlueToothContectionActivity extends BaseActivity implements View.On
                         String mFineshedData = "fd35000000000035";
                         // Passing true stops the service and clears the shared reference after the
                         // write, so this is the last message sent on this connection.
-                        sendMessage(mFineshedData, true);
+                        BlueToothContectionActivity.this.sendMessage(mFineshedData, true);
 
                         finish();
                     }
@@ -605,7 +605,7 @@ public class BlueToothContectionActivity extends BaseActivity implements View.On
                     if (!com.callelia.fitness.util.StringUtils.isEmpty(applicationEx.getAppConfig("pref_scaleBleType"))
                             && applicationEx.getAppConfig("pref_scaleBleType")
                             .equals("4.0")) {
-                        Utils.jumpUI(this, BlueToothGattContectionActivity.class, false, true);
+                        Utils.jumpUI(this, BlueToothConnectionActivity.class, false, true);
                     } else {
                         mContectingLayout.setVisibility(View.VISIBLE);
                         mContectingErrorLayout.setVisibility(View.GONE);

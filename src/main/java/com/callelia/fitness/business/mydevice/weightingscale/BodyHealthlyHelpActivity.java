@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 
 /**
  * Help screen with two tabs, sport and eat; the clicked tab is highlighted and the other reset.

@@ -24,7 +24,7 @@ public class DistanceNotifier implements StepListener {
 
 	/** Metres covered by the steps at a height in cm, e.g. 170 cm and 10000 steps give "7055". */
 	public static String getDistance(int height, int steps) {
-		return String.valueOf((int) (height * STEP_LENGTH_RATIO / 100f * steps));
+		return String.valueOf(Math.round(height * STEP_LENGTH_RATIO / 100.0 * steps));
 	}
 
 	public void setDistance(float distance) {

@@ -98,6 +98,16 @@ public class MineService {
         return call(api().getFavorites(userid, page, FEED_VERSION));
     }
 
+    /** A user's feeds, newest first; lastid is the last feed of the page before (empty for the first). */
+    public Observable<List<NoteVO>> getFeedByUserId(int page, String feeduserid, String lastid) {
+        return call(api().getFeedByUserId(page, feeduserid, System.currentTimeMillis(), lastid, userId(), FEED_VERSION));
+    }
+
+    /** A user's video feeds. */
+    public Observable<List<NoteVO>> getFeedVideoByUserId(int page, String feeduserid) {
+        return call(api().getFeedVideoByUserId(page, feeduserid, userId(), FEED_VERSION));
+    }
+
     public Observable<List<DisplayUserVO>> getFollowedUsers(String userid, int page) {
         return call(api().getFollowedUsers(userid, page));
     }

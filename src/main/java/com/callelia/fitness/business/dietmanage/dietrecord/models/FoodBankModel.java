@@ -34,6 +34,10 @@ public class FoodBankModel extends EpoxyModelWithHolder<FoodBankModel.FoodBankHo
     @EpoxyAttribute
     String keywords;
 
+    /** Where the row is listed: 1 = the food bank search. */
+    @EpoxyAttribute
+    int modelFrom;
+
     @Override
     protected FoodBankHolder createNewHolder() {
         return new FoodBankHolder();

@@ -18,6 +18,8 @@ public interface FoodBankModelBuilder {
 
     FoodBankModelBuilder keywords(String keywords);
 
+    FoodBankModelBuilder modelFrom(int modelFrom);
+
     /**
      * These overloads all set the model id, which Epoxy uses to match rows across rebuilds.
      */

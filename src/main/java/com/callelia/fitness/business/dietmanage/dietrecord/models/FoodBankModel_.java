@@ -95,6 +95,17 @@ public class FoodBankModel_ extends FoodBankModel
   }
 
   @Override
+  public FoodBankModel_ modelFrom(int modelFrom) {
+    onMutation();
+    this.modelFrom = modelFrom;
+    return this;
+  }
+
+  public int modelFrom() {
+    return this.modelFrom;
+  }
+
+  @Override
   public FoodBankModel_ id(long id) {
     super.id(id);
     return this;
@@ -168,6 +179,7 @@ public class FoodBankModel_ extends FoodBankModel
     onModelUnboundListener_epoxyGeneratedModel = null;
     item = null;
     keywords = null;
+    modelFrom = 0;
     super.reset();
     return this;
   }
@@ -207,6 +219,9 @@ public class FoodBankModel_ extends FoodBankModel
     if ((keywords == null) != (that.keywords == null)) {
       return false;
     }
+    if (modelFrom != that.modelFrom) {
+      return false;
+    }
 
     return true;
   }
@@ -219,6 +234,7 @@ public class FoodBankModel_ extends FoodBankModel
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (item != null ? item.hashCode() : 0);
     result = 31 * result + (keywords != null ? 1 : 0);
+    result = 31 * result + modelFrom;
     return result;
   }
 
@@ -227,6 +243,7 @@ public class FoodBankModel_ extends FoodBankModel
     return "FoodBankModel_{" +
         "item=" + item +
         ", keywords=" + keywords +
+        ", modelFrom=" + modelFrom +
         "}" + super.toString();
   }
 }

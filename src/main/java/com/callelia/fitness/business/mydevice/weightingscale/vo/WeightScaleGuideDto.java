@@ -1,6 +1,10 @@
 package com.callelia.fitness.business.mydevice.weightingscale.vo;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,5 +20,19 @@ public class WeightScaleGuideDto implements Serializable {
 
     public void setPics(List<String> pics) {
         this.pics = pics;
+    }
+
+    /**
+     * Reads the guide from a whole response, {"data":{"pics":[url, ...]}}; no pics give an empty list.
+     */
+    public static WeightScaleGuideDto parse(String json) throws Exception {
+        WeightScaleGuideDto dto = new WeightScaleGuideDto();
+        dto.pics = new ArrayList<>();
+        JSONObject data = new JSONObject(json).optJSONObject("data");
+        JSONArray pics = data == null ? null : data.optJSONArray("pics");
+        for (int i = 0; pics != null && i < pics.length(); i++) {
+            dto.pics.add(pics.getString(i));
+        }
+        return dto;
     }
 }

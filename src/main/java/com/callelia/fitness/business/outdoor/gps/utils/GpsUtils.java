@@ -2,7 +2,10 @@ package com.callelia.fitness.business.outdoor.gps.utils;
 
 import android.content.Context;
 
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
 import com.callelia.fitness.business.m7exercise.helper.MediaPlayerHelper;
+import com.callelia.fitness.business.outdoor.gps.GpsMainActivity;
 import com.callelia.fitness.business.outdoor.gps.vo.LatLngVO;
 
 import java.util.ArrayList;
@@ -12,15 +15,59 @@ public class GpsUtils {
 
     public static List<Integer> getAllPace(ArrayList<LatLngVO> list) {
         List<Integer> paces = new ArrayList<Integer>();
-
+        List<Integer> kmSeconds = new ArrayList<Integer>();
+        splitByKm(list, paces, kmSeconds);
         return paces;
+    }
+
+    /**
+     * Walks the track and closes a kilometre each time the distance since the last one reaches
+     * 1000 m: its pace (seconds per km at that stretch's speed) goes to paces, its time in seconds
+     * to kmSeconds. The metres past 1000 count towards the next kilometre.
+     */
+    private static float splitByKm(List<LatLngVO> list, List<Integer> paces, List<Integer> kmSeconds) {
+        float total = 0;
+        if (list == null || list.size() < 2) {
+            return total;
+        }
+        float distance = 0;
+        // Point times are whole milliseconds cut to int, so only their differences are used.
+        long millis = 0;
+        LatLngVO prev = list.get(0);
+        for (int i = 1; i < list.size(); i++) {
+            LatLngVO curr = list.get(i);
+            float step = AMapUtils.calculateLineDistance(new LatLng(curr.getLatitude(), curr.getLongitude()),
+                    new LatLng(prev.getLatitude(), prev.getLongitude()));
+            distance += step;
+            total += step;
+            millis += curr.getTime() - prev.getTime();
+            if (distance >= 1000) {
+                float seconds = millis / 1000f;
+                paces.add(seconds <= 0 ? 0 : (int) (1000 / (distance / seconds)));
+                kmSeconds.add((int) seconds);
+                distance -= 1000;
+                millis = 0;
+            }
+            prev = curr;
+        }
+        return total;
     }
 
     /**
      * 1公里单位播放语音
      */
     public static void speakGpsVoiceBy1K(Context mContext, MediaPlayerHelper mMediaPlayerHelper, ArrayList<LatLngVO> trackLatLngVOs) {
-
+        List<Integer> paces = new ArrayList<Integer>();
+        List<Integer> kmSeconds = new ArrayList<Integer>();
+        float total = splitByKm(trackLatLngVOs, paces, kmSeconds);
+        // GpsMainActivity.voiceLength is the distance already announced; a new kilometre is
+        // announced once the run has gone 1000 m past it.
+        float unspoken = total - GpsMainActivity.voiceLength;
+        if (unspoken >= 1000 && !paces.isEmpty()) {
+            GpsMainActivity.voiceLength += unspoken;
+            GpsVoiceUtil.startGps1KVoice(mContext, mMediaPlayerHelper, paces.size(),
+                    kmSeconds.get(kmSeconds.size() - 1), paces.get(paces.size() - 1));
+        }
     }
 
     /**

@@ -14,6 +14,8 @@ public class ShowDataSiriDto implements Serializable {
     private int level;
     private String content;
     private String userType;
+    /** The heading shown above a set of answers; the first answer's counts. */
+    private String title;
 
     public ShowDataSiriDto() {
     }
@@ -65,5 +67,13 @@ public class ShowDataSiriDto implements Serializable {
 
     public void setUserType(String userType) {
         this.userType = userType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

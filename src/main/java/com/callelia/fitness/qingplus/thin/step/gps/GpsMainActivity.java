@@ -55,7 +55,7 @@ import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.R;
 import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.thin.step.gps.polling.GpsPollingReceiver;
 import com.callelia.fitness.qingplus.thin.step.gps.polling.PollingUtils;
 import com.callelia.fitness.qingplus.thin.step.gps.service.GpsBackgroundService;

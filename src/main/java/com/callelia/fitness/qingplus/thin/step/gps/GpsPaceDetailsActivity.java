@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.thin.step.gps.utils.GpsUtils;
 import com.callelia.fitness.util.DisplayUtils;
 import com.callelia.fitness.util.Utils;

@@ -17,7 +17,7 @@ import com.callelia.fitness.dao.main.IMainDao;
 import com.callelia.fitness.db.GpsTrackMetaModel;
 import com.callelia.fitness.db.HttpRecordModel;
 import com.callelia.fitness.json.Result;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.thin.step.gps.fragment.GpsRecordFragment;
 import com.callelia.fitness.util.UIUtils;
 

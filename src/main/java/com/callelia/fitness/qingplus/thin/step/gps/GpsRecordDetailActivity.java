@@ -31,7 +31,7 @@ import com.callelia.fitness.dao.GpsTrackDaoHelper;
 import com.callelia.fitness.dao.find.IGpsTrackDao;
 import com.callelia.fitness.db.GpsTrackMetaModel;
 import com.callelia.fitness.db.GpsTrackModel;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.thin.step.gps.utils.AMapViewUtils;
 import com.callelia.fitness.qingplus.thin.step.gps.utils.GpsUtils;
 import com.callelia.fitness.qingplus.thin.step.gps.vo.GpsTrackMetaVO;

@@ -15,7 +15,7 @@ import com.jude.swipbackhelper.SwipeBackHelper;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.base.rxbus.RxBusReact;
 import com.callelia.fitness.R;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.util.LogUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.view.shimmer.Shimmer;

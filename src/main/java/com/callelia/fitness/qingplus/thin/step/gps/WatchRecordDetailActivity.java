@@ -25,7 +25,7 @@ import com.callelia.fitness.api.OSSClientHelper;
 import com.callelia.fitness.dao.GpsTrackDaoHelper;
 import com.callelia.fitness.dao.find.IGpsTrackDao;
 import com.callelia.fitness.db.GpsTrackMetaModel;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.thin.step.gps.utils.GpsUtils;
 import com.callelia.fitness.qingplus.thin.step.gps.vo.GpsTrackMetaVO;
 import com.callelia.fitness.qingplus.utils.QJShareUtils;

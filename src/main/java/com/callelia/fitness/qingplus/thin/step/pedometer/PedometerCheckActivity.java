@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.thin.step.StepMainActivity;
 import com.callelia.fitness.util.AlertDialogUtil;
 import com.callelia.fitness.util.TouchedAnimationUtil;

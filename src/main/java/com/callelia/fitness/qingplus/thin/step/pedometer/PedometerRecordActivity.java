@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.db.SportRecordModel;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.thin.step.gps.GpsMainActivity;
 import com.callelia.fitness.qingplus.thin.step.vo.LatLngVO;
 import com.callelia.fitness.qingplus.thin.step.vo.PedometerRecordVO;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.util.Utils;

@@ -2,16 +2,12 @@ package com.callelia.fitness.qingplus.vipserve.yuechi.model;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.alveren.stcore.epoxy.BaseEpoxyHolder;
 import com.callelia.fitness.R;
 import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.DiagQuestionDTO;
 

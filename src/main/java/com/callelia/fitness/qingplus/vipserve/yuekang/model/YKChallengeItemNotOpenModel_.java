@@ -2,9 +2,6 @@ package com.callelia.fitness.qingplus.vipserve.yuekang.model;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,11 +10,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
-import com.alveren.stcore.epoxy.BaseEpoxyHolder;
-import com.alveren.stcore.hepler.StImageUtils;
-import com.blankj.utilcode.util.ScreenUtils;
 import com.callelia.fitness.qingplus.vipserve.yuekang.dto.YKChallengeProjectDTO;
-import com.callelia.fitness.util.DoubleUtil;
 
 /**
  * Generated file. Do not modify!

@@ -15,7 +15,7 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.business.qmall.ui.my.camp.presenter.CourseClassDetailViewPresenter;
 import com.callelia.fitness.business.qmall.ui.my.camp.view.CourseClassDetailView;
 import com.callelia.fitness.business.qmall.ui.my.camp.vo.CourseClassDetailVO;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.util.AlertDialogUtil;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.StringUtils;

@@ -21,7 +21,7 @@ import com.callelia.fitness.business.qmall.ui.my.camp.vo.CourseDto;
 import com.callelia.fitness.business.qmall.ui.my.camp.vo.CourseOneDayTimesGroupDto;
 import com.callelia.fitness.business.qmall.ui.my.camp.vo.CourseTimeDto;
 import com.callelia.fitness.business.qmall.ui.my.camp.vo.CourseTimeMapDto;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.view.EmptyLayout;
 import com.callelia.fitness.view.ScrollGridView;

@@ -16,7 +16,7 @@ import com.callelia.fitness.api.Result;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.business.qmall.ui.my.order.vo.QMallOrderCampVO;
 import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.util.Utils;

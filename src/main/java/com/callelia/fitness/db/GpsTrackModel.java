@@ -1,0 +1,4 @@
+package com.callelia.fitness.db;
+
+public class GpsTrackModel {
+}
