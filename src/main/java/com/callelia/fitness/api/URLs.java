@@ -106,6 +106,10 @@ public class URLs {
      * 连接设备接口
      */
     public static String WEIGHT_SCALE_BIND = BASE_HOST + "/ws/fit/device/adddevice";
+    /**
+     * 上传设备操作记录
+     */
+    public static String ADD_DEVICE_LOG = BASE_HOST + "/ws/fit/device/adddevicelog";
     //---------------体脂秤相关接口--------------------
     /**
      * 提交体脂秤数据
@@ -620,6 +624,7 @@ public class URLs {
          * 连接设备接口
          */
         WEIGHT_SCALE_BIND = BASE_HOST + "/ws/fit/device/adddevice";
+        ADD_DEVICE_LOG = BASE_HOST + "/ws/fit/device/adddevicelog";
         //---------------体脂秤相关接口--------------------
         /**
          * 提交体脂秤数据

@@ -8,13 +8,13 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.hepler.StImageUtils;
 import com.callelia.fitness.R;
 import com.callelia.fitness.qingplus.base.BaseActivity;
-import com.callelia.fitness.view.img.photoview.PhotoView;
 
 import java.util.List;
 
@@ -113,11 +113,12 @@ public class ImagePagerActivity extends BaseActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            PhotoView photoView = new PhotoView(container.getContext());
-            photoView.setOnClickListener(v -> finish());
-            StImageUtils.loadDefault(ImagePagerActivity.this, mImages[position], photoView);
-            container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            return photoView;
+            ImageView imageView = new ImageView(container.getContext());
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            imageView.setOnClickListener(v -> finish());
+            StImageUtils.loadDefault(ImagePagerActivity.this, mImages[position], imageView);
+            container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            return imageView;
         }
 
         @Override
