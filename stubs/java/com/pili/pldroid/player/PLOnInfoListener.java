@@ -15,7 +15,7 @@ public interface PLOnInfoListener {
     int MEDIA_INFO_VIDEO_FRAME_RENDERING = 10002;
     int MEDIA_INFO_VIDEO_GOP_TIME = 10003;
     int MEDIA_INFO_SWITCHING_SW_DECODE = 10004;
-    int MEDIA_INFO_VIDEO_ROTATION_CHANGED = 10005;
+    int MEDIA_INFO_VIDEO_ROTATION_CHANGED = 10006;
 
     void onInfo(int what, int extra);
 }

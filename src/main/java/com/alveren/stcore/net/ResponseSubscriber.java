@@ -39,5 +39,11 @@ public abstract class ResponseSubscriber<T> extends Subscriber<T> {
 
     protected abstract void responseOnNext(T t);
 
-    protected abstract void responseOnError(int code, String errorMsg);
+    /** Subscribers that only show the message override the one-argument form, which this hands the message to. */
+    protected void responseOnError(int code, String errorMsg) {
+        responseOnError(errorMsg);
+    }
+
+    protected void responseOnError(String errorMsg) {
+    }
 }

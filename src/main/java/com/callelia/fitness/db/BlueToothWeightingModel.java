@@ -45,11 +45,11 @@ public class BlueToothWeightingModel implements Serializable {
     @DatabaseField(columnName = FIELD_RMUSCLE)
     private double rmuscle;
     @DatabaseField(columnName = FIELD_RVISCERALFAT)
-    private int rvisceralfat;
+    private double rvisceralfat;
     @DatabaseField(columnName = FIELD_RBMR)
     private int rbmr;
     @DatabaseField(columnName = FIELD_HEIGH)
-    private int heigh;
+    private float heigh;
     @DatabaseField(columnName = FIELD_AGE)
     private int age;
     @DatabaseField(columnName = FIELD_SEX)
@@ -129,11 +129,11 @@ public class BlueToothWeightingModel implements Serializable {
         this.rmuscle = rmuscle;
     }
 
-    public int getRvisceralfat() {
+    public double getRvisceralfat() {
         return rvisceralfat;
     }
 
-    public void setRvisceralfat(int rvisceralfat) {
+    public void setRvisceralfat(double rvisceralfat) {
         this.rvisceralfat = rvisceralfat;
     }
 
@@ -145,11 +145,11 @@ public class BlueToothWeightingModel implements Serializable {
         this.rbmr = rbmr;
     }
 
-    public int getHeigh() {
+    public float getHeigh() {
         return heigh;
     }
 
-    public void setHeigh(int heigh) {
+    public void setHeigh(float heigh) {
         this.heigh = heigh;
     }
 

@@ -23,6 +23,7 @@ import com.pili.pldroid.player.PLOnErrorListener;
 import com.pili.pldroid.player.PLOnInfoListener;
 import com.pili.pldroid.player.widget.PLVideoView;
 import com.callelia.fitness.R;
+import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.util.TDevice;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.view.MediaController;

@@ -309,6 +309,14 @@ public class DateUtils {
         return formatDate(addDateDays(parseDate(date), -7));
     }
 
+    public static Date getDateBeforeDate1(Date date) {
+        return addDateDays(date, -1);
+    }
+
+    public static Date getDateBeforeDate7(Date date) {
+        return addDateDays(date, -7);
+    }
+
     public static String getDateBefore6() {
         return formatDate(addDateDays(new Date(), -6));
     }

@@ -1,14 +1,16 @@
 package com.callelia.fitness.util;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.callelia.fitness.R;
 import com.callelia.fitness.view.glide.transformations.CropCircleTransformation;
 import com.callelia.fitness.view.glide.transformations.CropCircleWithBorderTransformation;
@@ -27,7 +29,7 @@ public class GlideUtil {
         try{
             Glide.with(mContext)
                     .load("file:///android_asset/" + fileName)
-                    .dontAnimate()
+                    .apply(new RequestOptions().dontAnimate())
                     .into(imageView);
         }catch(IllegalArgumentException     e){
 
@@ -38,7 +40,7 @@ public class GlideUtil {
         try{
             Glide.with(mContext)
                     .load("file:///android_asset/" + fileName)
-                    .dontAnimate()
+                    .apply(new RequestOptions().dontAnimate())
                     .into(imageView);
         }catch(IllegalArgumentException     e){
 
@@ -55,7 +57,7 @@ public class GlideUtil {
         try{
             Glide.with(mContext)
                     .load(resourceId)
-                    .dontAnimate()
+                    .apply(new RequestOptions().dontAnimate())
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -72,7 +74,7 @@ public class GlideUtil {
         try{
             Glide.with(mContext)
                     .load(resourceId)
-                    .dontAnimate()
+                    .apply(new RequestOptions().dontAnimate())
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -89,8 +91,8 @@ public class GlideUtil {
         try{
             Glide.with(mContext)
                     .load(url)
-                    .placeholder(R.color.textColor_gray)
-                    .dontAnimate()//禁止动画
+                    .apply(new RequestOptions().placeholder(R.color.textColor_gray)
+                    .dontAnimate())//禁止动画
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -103,9 +105,9 @@ public class GlideUtil {
             BitmapPool mPool = Glide.get(mContext).getBitmapPool();
             Glide.with(mContext)
                     .load(url)
-                    .bitmapTransform(new CropCircleTransformation(mPool))
+                    .apply(new RequestOptions().transform(new CropCircleTransformation(mPool))
                     .placeholder(R.drawable.recipe_menu_loading_icon)
-                    .dontAnimate()//禁止动画
+                    .dontAnimate())//禁止动画
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -126,32 +128,30 @@ public class GlideUtil {
             BitmapPool mPool = Glide.get(mContext).getBitmapPool();
             if(!StringUtils.isEmpty(gender)){
                 if(gender.equals("男")) {
-                    // crossFade and dontAnimate both set the request's animation, so the later
-                    // call wins: here the cross-fade runs.
+                    // Here the cross-fade runs.
                     Glide.with(mContext)
                             .load(url)
-                            .bitmapTransform(new CropCircleTransformation(mPool))
+                            .apply(new RequestOptions().transform(new CropCircleTransformation(mPool))
                             .placeholder(R.mipmap.icon_header_man)
-                            .dontAnimate()//禁止动画
-                            .crossFade()
+                            .dontAnimate())//禁止动画
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(imageView);
                 } else if(gender.equals("女")) {
                     Glide.with(mContext)
                             .load(url)
-                            .bitmapTransform(new CropCircleTransformation(mPool))
+                            .apply(new RequestOptions().transform(new CropCircleTransformation(mPool))
                             .placeholder(R.mipmap.icon_header_woman)
-                            .dontAnimate()//禁止动画
-                            .crossFade()
+                            .dontAnimate())//禁止动画
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(imageView);
                 }
             } else {
-                // Here dontAnimate comes last, so unlike the gendered branches no cross-fade runs.
+                // Unlike the gendered branches no cross-fade runs here.
                 Glide.with(mContext)
                         .load(url)
-                        .bitmapTransform(new CropCircleTransformation(mPool))
+                        .apply(new RequestOptions().transform(new CropCircleTransformation(mPool))
                         .placeholder(R.mipmap.icon_header_woman)
-                        .crossFade()
-                        .dontAnimate()//禁止动画
+                        .dontAnimate())//禁止动画
                         .into(imageView);
             }
         }catch(IllegalArgumentException e){
@@ -174,24 +174,24 @@ public class GlideUtil {
                 if(gender.equals("男")) {
                     Glide.with(mContext)
                             .load(url)
-                            .bitmapTransform(new CropCircleWithBorderTransformation(mPool).color(borderColor))
+                            .apply(new RequestOptions().transform(new CropCircleWithBorderTransformation(mPool).color(borderColor))
                             .placeholder(R.mipmap.icon_header_man)
-                            .dontAnimate()//禁止动画
+                            .dontAnimate())//禁止动画
                             .into(imageView);
                 } else if(gender.equals("女")) {
                     Glide.with(mContext)
                             .load(url)
-                            .bitmapTransform(new CropCircleWithBorderTransformation(mPool).color(borderColor))
+                            .apply(new RequestOptions().transform(new CropCircleWithBorderTransformation(mPool).color(borderColor))
                             .placeholder(R.mipmap.icon_header_woman)
-                            .dontAnimate()//禁止动画
+                            .dontAnimate())//禁止动画
                             .into(imageView);
                 }
             } else {
                 Glide.with(mContext)
                         .load(url)
-                        .bitmapTransform(new CropCircleWithBorderTransformation(mPool).color(borderColor))
+                        .apply(new RequestOptions().transform(new CropCircleWithBorderTransformation(mPool).color(borderColor))
                         .placeholder(R.mipmap.icon_header_default)
-                        .dontAnimate()//禁止动画
+                        .dontAnimate())//禁止动画
                         .into(imageView);
             }
         }catch(IllegalArgumentException e){
@@ -212,11 +212,11 @@ public class GlideUtil {
             BitmapPool mPool = Glide.get(mContext).getBitmapPool();
             Glide.with(mContext)
                     .load(url)
-                    .bitmapTransform(new CropSquareTransformation(mPool))
-                    .centerCrop()
                     .thumbnail(0.1f)
+                    .apply(new RequestOptions().transform(new CropSquareTransformation(mPool))
+                    .centerCrop()
                     .placeholder(R.color.textColor_gray)//占位图
-                    .dontAnimate()//禁止动画
+                    .dontAnimate())//禁止动画
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -230,11 +230,11 @@ public class GlideUtil {
                     BitmapPool mPool = Glide.get(mContext).getBitmapPool();
                     Glide.with(mContext)
                             .load(url)
-                            .bitmapTransform(new CropSquareTransformation(mPool))
-                            .centerCrop()
                             .thumbnail(0.1f)
+                            .apply(new RequestOptions().transform(new CropSquareTransformation(mPool))
+                            .centerCrop()
                             .placeholder(R.color.textColor_gray)//占位图
-                            .dontAnimate()//禁止动画
+                            .dontAnimate())//禁止动画
                             .into(imageView);
                 }catch(IllegalArgumentException e){
 
@@ -254,10 +254,10 @@ public class GlideUtil {
         try {
             BitmapPool mPool = Glide.get(mContext).getBitmapPool();
             Glide.with(mContext).load(imageFile)
-                    .bitmapTransform(new CropSquareTransformation(mPool))
+                    .apply(new RequestOptions().transform(new CropSquareTransformation(mPool))
                     .centerCrop()
                     .placeholder(R.color.textColor_gray)
-                    .dontAnimate()
+                    .dontAnimate())
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -271,10 +271,10 @@ public class GlideUtil {
         try {
             BitmapPool mPool = Glide.get(mContext).getBitmapPool();
             Glide.with(mContext).load(imageFile)
-                    .bitmapTransform(new CropSquareTransformation(mPool))
+                    .apply(new RequestOptions().transform(new CropSquareTransformation(mPool))
                     .centerCrop()
                     .placeholder(R.drawable.qmall_take_photo_bg)
-                    .dontAnimate()
+                    .dontAnimate())
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -293,8 +293,9 @@ public class GlideUtil {
         try{
             Glide.with(mContext).load(imageFile)
                     .thumbnail(0.1f)
-                    .placeholder(R.color.textColor_gray)//占位图
-                    .dontAnimate().into(imageView);
+                    .apply(new RequestOptions().placeholder(R.color.textColor_gray)//占位图
+                    .dontAnimate())
+                    .into(imageView);
         }catch(IllegalArgumentException e){
 
         }
@@ -309,9 +310,9 @@ public class GlideUtil {
             BitmapPool mPool = Glide.get(mContext).getBitmapPool();
             Glide.with(mContext)
                     .load(url)
-                    .bitmapTransform(new RoundedCornersTransformation(mPool, 35, 0))
+                    .apply(new RequestOptions().transform(new RoundedCornersTransformation(mPool, 35, 0))
                     .placeholder(R.color.textColor_gray)//占位图
-                    .dontAnimate()//禁止动画
+                    .dontAnimate())//禁止动画
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -330,9 +331,9 @@ public class GlideUtil {
             BitmapPool mPool = Glide.get(mContext).getBitmapPool();
             Glide.with(mContext)
                     .load(url)
-                    .bitmapTransform(new RoundedCornersTransformation(mPool, borderAngle, 0))
+                    .apply(new RequestOptions().transform(new RoundedCornersTransformation(mPool, borderAngle, 0))
                     .placeholder(R.color.textColor_gray)//占位图
-                    .dontAnimate()//禁止动画
+                    .dontAnimate())//禁止动画
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -350,8 +351,8 @@ public class GlideUtil {
             Glide.with(mContext)
                     .load(url)
                     .thumbnail(0.1f)
-                    .placeholder(R.color.textColor_gray)//占位图
-                    .dontAnimate()//禁止动画
+                    .apply(new RequestOptions().placeholder(R.color.textColor_gray)//占位图
+                    .dontAnimate())//禁止动画
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -369,9 +370,9 @@ public class GlideUtil {
             BitmapPool mPool = Glide.get(mContext).getBitmapPool();
             Glide.with(mContext)
                     .load(url)
-                    .bitmapTransform(new CropCircleTransformation(mPool))
+                    .apply(new RequestOptions().transform(new CropCircleTransformation(mPool))
                     .placeholder(R.color.textColor_gray)
-                    .dontAnimate()
+                    .dontAnimate())
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -390,7 +391,7 @@ public class GlideUtil {
             Glide.with(mContext)
                     .load(url)
                     .thumbnail(0.1f)
-                    .dontAnimate()//禁止动画
+                    .apply(new RequestOptions().dontAnimate())//禁止动画
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -408,7 +409,7 @@ public class GlideUtil {
             Glide.with(mContext)
                     .load(url)
                     .thumbnail(0.1f)
-                    .dontAnimate()//禁止动画
+                    .apply(new RequestOptions().dontAnimate())//禁止动画
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -422,16 +423,16 @@ public class GlideUtil {
      * @param imageView bigImage
      */
     public static void loadBigImageWithThumbnail(Context mContext, String bigUrl, String smallUrl, final ImageView imageView,final ImageView thumbPhotoView){
-        // thumbPhotoView must not be null: Glide rejects a null view with
-        // IllegalArgumentException, which is caught here before the big image request starts.
+        // thumbPhotoView must not be null: Glide rejects a null view with a
+        // NullPointerException before the big image request starts.
         try{
             BitmapPool mPool = Glide.get(mContext).getBitmapPool();
             Glide.with(mContext)
                     .load(smallUrl)
-                    .bitmapTransform(new CropSquareTransformation(mPool))
-                    .centerCrop()
                     .thumbnail(0.1f)
-                    .dontAnimate()//禁止动画
+                    .apply(new RequestOptions().transform(new CropSquareTransformation(mPool))
+                    .centerCrop()
+                    .dontAnimate())//禁止动画
                     .into(thumbPhotoView);
 
             // Both requests run at once; the small one fills thumbPhotoView while the big one
@@ -439,10 +440,10 @@ public class GlideUtil {
             Glide.with(mContext)
                     .load(bigUrl)
                     .thumbnail(0.1f)
-                    .dontAnimate()//禁止动画
-                    .into(new GlideDrawableImageViewTarget(imageView){
+                    .apply(new RequestOptions().dontAnimate())//禁止动画
+                    .into(new DrawableImageViewTarget(imageView){
                         @Override
-                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> animation) {
                             // The big drawable is set first, then the thumbnail view is hidden; it
                             // is hidden only on success, so a failed big load leaves the thumbnail
                             // showing.
@@ -468,8 +469,8 @@ public class GlideUtil {
             Glide.with(mContext)
                     .load(url)
                     .thumbnail(0.1f)
-                    .placeholder(R.mipmap.empty_big_logo_bg)//占位图
-                    .dontAnimate()//禁止动画
+                    .apply(new RequestOptions().placeholder(R.mipmap.empty_big_logo_bg)//占位图
+                    .dontAnimate())//禁止动画
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -487,11 +488,11 @@ public class GlideUtil {
             BitmapPool mPool = Glide.get(mContext).getBitmapPool();
             Glide.with(mContext)
                     .load(url)
-                    .bitmapTransform(new CropSquareTransformation(mPool))
                     .thumbnail(0.1f)
+                    .apply(new RequestOptions().transform(new CropSquareTransformation(mPool))
                     .centerCrop()
                     .placeholder(R.color.textColor_gray)
-                    .dontAnimate()
+                    .dontAnimate())
                     .into(imageView);
         }catch(IllegalArgumentException e){
 
@@ -512,16 +513,16 @@ public class GlideUtil {
 
                     Glide.with(ctx)
                             .load(url)
-                            .placeholder(R.color.textColor_gray)
-                            .dontAnimate()
+                            .apply(new RequestOptions().placeholder(R.color.textColor_gray)
+                            .dontAnimate())
                             .into(image);
 
                 } else {
 
                     Glide.with(ctx)
                             .load(url)
-                            .placeholder(placeHolderId)
-                            .dontAnimate()
+                            .apply(new RequestOptions().placeholder(placeHolderId)
+                            .dontAnimate())
                             .into(image);
                 }
 
@@ -549,18 +550,18 @@ public class GlideUtil {
 
                     Glide.with(ctx)
                             .load(url)
-                            .bitmapTransform(new RoundedCornersTransformation(mPool, radius, 0))
+                            .apply(new RequestOptions().transform(new RoundedCornersTransformation(mPool, radius, 0))
                             .placeholder(R.color.textColor_gray)
-                            .dontAnimate()
+                            .dontAnimate())
                             .into(image);
 
                 } else {
 
                     Glide.with(ctx)
                             .load(url)
-                            .bitmapTransform(new RoundedCornersTransformation(mPool, radius, 0))
+                            .apply(new RequestOptions().transform(new RoundedCornersTransformation(mPool, radius, 0))
                             .placeholder(placeHolderId)
-                            .dontAnimate()
+                            .dontAnimate())
                             .into(image);
                 }
 

@@ -1,13 +1,20 @@
 package com.callelia.fitness.util;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
 
+import com.callelia.fitness.main.AppConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Pictures loaded for the share and record screens. */
+/** Pictures loaded and saved for the share and record screens. */
 public class ImageUtils {
 
     /** Downloads and decodes the picture at the url, on the calling thread; null when it can't be had. */
@@ -18,5 +25,19 @@ public class ImageUtils {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /** The folder that screenshots to share are saved in; its path ends in a slash. */
+    public static Uri getScreenShotUri() {
+        return Uri.parse("file://" + AppConfig.Path.IAMGESPATH + "/");
+    }
+
+    /** Writes the bitmap as a JPEG of the given quality to path and has the gallery pick it up. */
+    public static void saveImageToSD(Context context, String path, Bitmap bitmap, int quality) throws IOException {
+        FileUtils.createDirFile(new File(path).getParent());
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        }
+        MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
     }
 }

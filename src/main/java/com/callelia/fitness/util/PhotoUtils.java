@@ -2,6 +2,7 @@ package com.callelia.fitness.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -69,6 +70,19 @@ public class PhotoUtils {
             paths.add(path);
         }
         listener.onSuccess(paths);
+    }
+
+    /** The picture file decoded at a power-of-two fraction of its size, its longer side at most 1280 pixels; null if it can't be read. */
+    public static Bitmap getZoomBitmap(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 1280) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     private static boolean save(Bitmap bitmap, String path) {

@@ -219,6 +219,8 @@ public class CustomWebView extends RelativeLayout {
 
     //页面视角Map
     public static Map<Integer, PagerDesc> mPagerDescMap = new HashMap<>();
+    //最近一次上报的页面轮播区域
+    public static PagerDesc mPagerDesc;
 
     public static class FitnessJs {
 
@@ -628,6 +630,7 @@ public class CustomWebView extends RelativeLayout {
 
             PagerDesc pagerDesc = new PagerDesc(top, left, pagerWidth + left, top + pagerHeight);
             mPagerDescMap.put(pagerHeight, pagerDesc);
+            mPagerDesc = pagerDesc;
         }
 
         private void jumpToPlanDetail(Map<String, String> paramsMap, Activity activity) {

@@ -95,6 +95,7 @@ import org.lasque.tusdk.impl.activity.TuFragment;
 public class WebViewFragment extends BaseFragment implements
         View.OnClickListener, ClassObserver, SwipeRefreshLayout.OnRefreshListener, TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate {
 
+    private static final String TAG = "WebViewFragment";
     public final static String RXBUS_REFRESH_UPDATE_RECEIVE_INFO = "RXBUS_REFRESH_UPDATE_RECEIVE_INFO";
     public final static String RXBUS_REFRESH_UPDATE_SHOPPING_CART = "RXBUS_REFRESH_UPDATE_SHOPPING_CART";
     public final static String RXBUS_REFRESH_PROHIBIT_REFRESH = "RXBUS_REFRESH_PROHIBIT_REFRESH";

@@ -359,8 +359,9 @@ public class X5EventWebViewClient extends WebViewClient {
         if(paramsMap.containsKey("isMe")){
             isMe = true;
         }
+        int itemType = paramsMap.containsKey("itemType") ? Integer.parseInt(paramsMap.get("itemType")) : 0;
 
-        QMallContants.distributePayActivityClass(mActivity, camptypeid, camprecruitid,body,Integer.valueOf(_type),Integer.valueOf(_count),Double.valueOf(_price),productId,winnerCodeId,isMe);
+        QMallContants.distributePayActivityClass(mActivity, camptypeid, camprecruitid,body,Integer.valueOf(_type),Integer.valueOf(_count),Double.valueOf(_price),productId,winnerCodeId,isMe,itemType);
         mActivity.finish();
     }
 
@@ -399,7 +400,7 @@ public class X5EventWebViewClient extends WebViewClient {
         if(paramsMap.containsKey("isFromDetail")){
             isFromDetail = paramsMap.get("isFromDetail");
         }
-        M7PayActivity.launchActivity(mActivity,_itemId,productId,body,isFromDetail);
+        M7PayActivity.launchActivity(mActivity,_itemId,productId,body,isFromDetail,false);
         mActivity.finish();
     }
 

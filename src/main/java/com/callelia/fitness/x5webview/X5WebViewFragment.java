@@ -88,6 +88,7 @@ import org.lasque.tusdk.impl.activity.TuFragment;
 public class X5WebViewFragment extends BaseFragment implements View.OnClickListener,ClassObserver,SwipeRefreshLayout.OnRefreshListener,TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate {
 
 
+    private static final String TAG = "X5WebViewFragment";
     public static final String RXBUS_REFRESH_UPDATE_RECEIVE_INFO = "RXBUS_REFRESH_UPDATE_RECEIVE_INFO";
     public static final String RXBUS_REFRESH_UPDATE_SHOPPING_CART = "RXBUS_REFRESH_UPDATE_SHOPPING_CART";
     public static final String RXBUS_REFRESH_ORDER="RXBUS_REFRESH_ORDER";

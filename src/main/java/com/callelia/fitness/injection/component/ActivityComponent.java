@@ -174,6 +174,7 @@ import com.callelia.fitness.qingplus.vipserve.yuezhi.YueZhiExamingActivity;
 import com.callelia.fitness.qingplus.vipserve.yuezhi.YueZhiMainActivity;
 import com.callelia.fitness.view.dialog.JDAddressDialog;
 import com.callelia.fitness.webview.WebViewFragment;
+import com.callelia.fitness.x5webview.X5WebViewFragment;
 
 import dagger.Component;
 
@@ -598,5 +599,7 @@ public interface ActivityComponent {
      * type, unless a listed supertype overload still applies, which then injects fewer fields.
      */
     void inject(WebViewFragment uI);
+
+    void inject(X5WebViewFragment uI);
 
 }

@@ -342,6 +342,8 @@ import com.callelia.fitness.view.dialog.JDAddressDialog;
 import com.callelia.fitness.view.dialog.JDAddressDialog_MembersInjector;
 import com.callelia.fitness.webview.WebViewFragment;
 import com.callelia.fitness.webview.WebViewFragment_MembersInjector;
+import com.callelia.fitness.x5webview.X5WebViewFragment;
+import com.callelia.fitness.x5webview.X5WebViewFragment_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -426,6 +428,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<DietService> dietServiceProvider;
 
   private MembersInjector<WebViewFragment> webViewFragmentMembersInjector;
+
+  private MembersInjector<X5WebViewFragment> x5WebViewFragmentMembersInjector;
 
   private MembersInjector<CourseMarketActivity> courseMarketActivityMembersInjector;
 
@@ -844,7 +848,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         SocialLoginFragment_MembersInjector.create(
             MembersInjectors.noOp(), authServiceProvider, thinServiceProvider);
 
-    // HomeService Provider, used by MainActivity, QMallSearchActivity and WebViewFragment.
+    // HomeService Provider, used by MainActivity, QMallSearchActivity, WebViewFragment and X5WebViewFragment.
     this.homeServiceProvider =
         new Factory<HomeService>() {
           private final ApplicationComponent applicationComponent =
@@ -1007,6 +1011,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.webViewFragmentMembersInjector =
         WebViewFragment_MembersInjector.create(
             MembersInjectors.noOp(), homeServiceProvider, dietServiceProvider);
+
+    this.x5WebViewFragmentMembersInjector =
+        X5WebViewFragment_MembersInjector.create(MembersInjectors.noOp(), homeServiceProvider);
 
     this.courseMarketActivityMembersInjector =
         CourseMarketActivity_MembersInjector.create(
@@ -1872,6 +1879,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(WebViewFragment target) {
     webViewFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(X5WebViewFragment target) {
+    x5WebViewFragmentMembersInjector.injectMembers(target);
   }
 
   @Override

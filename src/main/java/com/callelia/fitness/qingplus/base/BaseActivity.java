@@ -198,6 +198,10 @@ public abstract class BaseActivity extends SupportActivity {
         startActivity(intent);
     }
 
+    protected void startActivityForResult(Class<?> clazz, int requestCode) {
+        startActivityForResult(new Intent(this, clazz), requestCode);
+    }
+
     public void showProgressDialog() {
         try {
             if (isDestroy) return;

@@ -167,6 +167,9 @@ public interface IQMallService {
     //获取qmall 报告页面
     String getReportInfoH5(String serverId, String version, String reportId);
 
+    //获取当前用户的qmall 报告页面
+    String getReportInfoH5(String reportId, String version);
+
     //获取qmall 训练营评价页面
     String getEvaluateCourseH5(String serverId, String version);
 
@@ -216,4 +219,7 @@ public interface IQMallService {
     String getDataInputFormH5(String province,
                               String address,
                               String isHistoryUser);
+
+    //获取训练营成功案例的类型
+    void getCampSuccessfulCaseTypeList(ValidationHttpResponseHandler handler);
 }

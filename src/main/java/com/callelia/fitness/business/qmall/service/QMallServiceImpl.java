@@ -259,6 +259,10 @@ public class QMallServiceImpl implements IQMallService {
         return URLs.QMALL_GET_REPORT_INFO + "?reportid=" + serverId + "&type=" + version + "&userid=" + reportId;
     }
 
+    public String getReportInfoH5(String reportId, String version) {
+        return getReportInfoH5(reportId, version, applicationEx.getServerId());
+    }
+
     /**
      * The callers pass the evaluation id and the class id.
      */
@@ -322,5 +326,9 @@ public class QMallServiceImpl implements IQMallService {
      */
     public String getDataInputFormH5(String province, String address, String isHistoryUser) {
         return URLs.QMALL_DATA_INPUT_FORM + "?userid=" + province + "&orderno=" + address + "&type=" + isHistoryUser;
+    }
+
+    public void getCampSuccessfulCaseTypeList(ValidationHttpResponseHandler handler) {
+        ApiHttpClient.get(URLs.V5_3_2_GET_CAMP_SUCCESSFUL_CASE_TYPE_LIST, new RequestParams(), handler);
     }
 }

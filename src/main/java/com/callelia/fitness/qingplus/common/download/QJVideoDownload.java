@@ -314,7 +314,7 @@ public class QJVideoDownload {
                 // Release runs on every path. A failing release is ignored so it cannot replace
                 // the result.
                 mediaMetadataRetriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // 释放失败时忽略
             }
         }
@@ -350,7 +350,7 @@ public class QJVideoDownload {
         } finally {
             try {
                 mediaMetadataRetriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // 释放失败时忽略
             }
         }

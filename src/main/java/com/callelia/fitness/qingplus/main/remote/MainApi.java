@@ -4,7 +4,7 @@ import com.alveren.stcore.net.StCoreResponse;
 import com.callelia.fitness.business.cshcenter.dto.CustomerServiceDTO;
 import com.callelia.fitness.business.cshcenter.dto.QuestionInfoDTO;
 import com.callelia.fitness.business.splash.dto.SplashPicDto;
-import com.callelia.fitness.business.thin.dto.ThinIndexDto;
+import com.callelia.fitness.qingplus.thin.dto.ThinIndexDto;
 
 import java.util.List;
 

@@ -72,7 +72,7 @@ public class BodyFilePhotoPagerActivity extends BaseActivity {
                     dlg.setConfirmMsg("是");
                     dlg.setCancleMsg("否");
                     dlg.setTipsContent("确认要删除当前照片吗？");
-                    dlg.setListener(new CommonTipsDialog.CommonDialogOnClickListener() {
+                    dlg.setListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The dialog closes on either button, but only the confirm button
@@ -198,7 +198,7 @@ public class BodyFilePhotoPagerActivity extends BaseActivity {
      */
     private MorePopWindow.MorePopWindowOnItemClickListener onPhotoClick = new MorePopWindow.MorePopWindowOnItemClickListener() {
         @Override
-        public void onItemClick(View view, String text, PopupWindow window) {
+        public void onClick(View view, String text, PopupWindow window) {
             if (StringUtils.isEmpty(text)) {
                 return;
             }

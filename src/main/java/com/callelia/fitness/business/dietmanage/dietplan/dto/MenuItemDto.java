@@ -11,7 +11,7 @@ public class MenuItemDto implements Serializable {
     private String foodname;
     private double calories;
     private String unit;
-    private double weight;
+    private float weight;
     private String pic;
     private String desc;
     private String dietUrl;
@@ -49,11 +49,11 @@ public class MenuItemDto implements Serializable {
         this.unit = unit;
     }
 
-    public double getWeight() {
+    public float getWeight() {
         return weight;
     }
 
-    public void setWeight(double weight) {
+    public void setWeight(float weight) {
         this.weight = weight;
     }
 

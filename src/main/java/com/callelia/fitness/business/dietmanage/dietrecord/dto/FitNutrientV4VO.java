@@ -20,7 +20,7 @@ public class FitNutrientV4VO implements Parcelable, Cloneable {
     private String protein;
     private String cellulose;
     private String unit;
-    private double weight;
+    private float weight;
     private String pic;
     private String desc;
     private String dietUrl;
@@ -98,11 +98,11 @@ public class FitNutrientV4VO implements Parcelable, Cloneable {
         this.unit = unit;
     }
 
-    public double getWeight() {
+    public float getWeight() {
         return weight;
     }
 
-    public void setWeight(double weight) {
+    public void setWeight(float weight) {
         this.weight = weight;
     }
 
@@ -187,7 +187,7 @@ public class FitNutrientV4VO implements Parcelable, Cloneable {
         protein = in.readString();
         cellulose = in.readString();
         unit = in.readString();
-        weight = in.readDouble();
+        weight = in.readFloat();
         pic = in.readString();
         desc = in.readString();
         dietUrl = in.readString();
@@ -209,7 +209,7 @@ public class FitNutrientV4VO implements Parcelable, Cloneable {
         dest.writeString(protein);
         dest.writeString(cellulose);
         dest.writeString(unit);
-        dest.writeDouble(weight);
+        dest.writeFloat(weight);
         dest.writeString(pic);
         dest.writeString(desc);
         dest.writeString(dietUrl);

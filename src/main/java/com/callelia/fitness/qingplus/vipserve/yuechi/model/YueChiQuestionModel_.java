@@ -7,7 +7,9 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.callelia.fitness.R;
 import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.DiagQuestionDTO;
 
@@ -90,6 +92,17 @@ public class YueChiQuestionModel_ extends YueChiQuestionModel implements Generat
   public YueChiQuestionModel_ clickListener(View.OnClickListener clickListener) {
     onMutation();
     this.clickListener = clickListener;
+    return this;
+  }
+
+  @Override
+  public YueChiQuestionModel_ clickListener(final OnModelClickListener<YueChiQuestionModel_, YueChiQuestionModel.ModelHolder> clickListener) {
+    onMutation();
+    if (clickListener == null) {
+      this.clickListener = null;
+    } else {
+      this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+    }
     return this;
   }
 

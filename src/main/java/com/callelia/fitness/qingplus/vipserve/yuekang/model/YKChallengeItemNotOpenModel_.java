@@ -11,6 +11,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.callelia.fitness.qingplus.vipserve.yuekang.dto.YKChallengeProjectDTO;
+import com.callelia.fitness.R;
 
 /**
  * Generated file. Do not modify!

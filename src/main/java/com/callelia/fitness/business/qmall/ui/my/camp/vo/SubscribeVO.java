@@ -13,6 +13,11 @@ public class SubscribeVO implements Serializable {
     private String courseDate;
     private String startTime;
     private String endTime;
+    private String userName;
+    private String userSex;
+    private String birthday;
+    private int height;
+    private double weight;
 
     public String getUserId() {
         return userId;
@@ -62,4 +67,43 @@ public class SubscribeVO implements Serializable {
         this.endTime = endTime;
     }
 
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserSex() {
+        return userSex;
+    }
+
+    public void setUserSex(String userSex) {
+        this.userSex = userSex;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public double getWeight() {
+        return weight;
+    }
+
+    public void setWeight(double weight) {
+        this.weight = weight;
+    }
 }

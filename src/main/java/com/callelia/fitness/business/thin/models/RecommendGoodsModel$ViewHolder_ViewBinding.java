@@ -1,4 +1,4 @@
-package com.callelia.fitness.qingplus.thin.models;
+package com.callelia.fitness.business.thin.models;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package com.callelia.fitness.qingplus.thin.models;
+package com.callelia.fitness.business.thin.models;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.epoxy.BaseEpoxyHolder;
 import com.callelia.fitness.R;
-import com.callelia.fitness.qingplus.home.recommend.dto.RecommendGoodsDto;
+import com.callelia.fitness.business.community.dto.RecommendGoodsDto;
 import com.callelia.fitness.util.CustomEventUtil;
 import com.callelia.fitness.util.GlideUtil;
 import com.callelia.fitness.util.Utils;

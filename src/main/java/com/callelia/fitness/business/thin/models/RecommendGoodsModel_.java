@@ -1,4 +1,4 @@
-package com.callelia.fitness.qingplus.thin.models;
+package com.callelia.fitness.business.thin.models;
 
 import android.support.annotation.LayoutRes;
 
@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.callelia.fitness.qingplus.home.recommend.dto.RecommendGoodsDto;
+import com.callelia.fitness.business.community.dto.RecommendGoodsDto;
 
 /**
  * Generated file. Do Not Edit!
@@ -37,7 +37,7 @@ public class RecommendGoodsModel_ extends RecommendGoodsModel implements Generat
   }
 
   public RecommendGoodsModel_ onBind(OnModelBoundListener<RecommendGoodsModel_, RecommendGoodsModel.ViewHolder> listener) {
-    validateMutability();
+    onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -51,13 +51,13 @@ public class RecommendGoodsModel_ extends RecommendGoodsModel implements Generat
   }
 
   public RecommendGoodsModel_ onUnbind(OnModelUnboundListener<RecommendGoodsModel_, RecommendGoodsModel.ViewHolder> listener) {
-    validateMutability();
+    onMutation();
     this.onModelUnboundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   public RecommendGoodsModel_ modelFrom(int modelFrom) {
-    validateMutability();
+    onMutation();
     this.modelFrom = modelFrom;
     return this;
   }
@@ -67,7 +67,7 @@ public class RecommendGoodsModel_ extends RecommendGoodsModel implements Generat
   }
 
   public RecommendGoodsModel_ item(RecommendGoodsDto item) {
-    validateMutability();
+    onMutation();
     this.item = item;
     return this;
   }

@@ -1,0 +1,54 @@
+package com.callelia.fitness.business.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.qingplus.main.MainActivity;
+import com.callelia.fitness.qingplus.main.MainFragment;
+import com.callelia.fitness.util.AppConfig;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The start: consent, then the guide on a first run; the home and its tab bar. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstRunAsksConsentThenOpensGuide() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager()
+                .findFragmentByTag("PrivacyAgreementDialog");
+        assertNotNull(dialog);
+        dialog.getDialog().findViewById(R.id.dialog_privacy_confirm_button).performClick();
+        assertTrue(AppConfig.getAppConfig(splash).isShowPrivacyDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoadGuideActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeOpensOnRequestedTabAndSwitches() {
+        Intent intent = new Intent().putExtra(MainActivity.KEY_TAB_POS, 2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainFragment main = controller.get().findFragment(MainFragment.class);
+        assertEquals(2, main.getCurrentTab());
+        main.getView().findViewById(R.id.main_tab_mall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, main.getCurrentTab());
+        assertTrue(main.getView().findViewById(R.id.main_tab_mall).isSelected());
+    }
+}
