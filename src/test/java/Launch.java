@@ -1,4 +1,5 @@
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,19 +124,29 @@ public class Launch {
         if (!stack.isEmpty()) show(stack.peek().get());
     }
 
-    private static void idle(long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    /** Runs the looper in steps of 100 ms, giving the app's background threads real time to post their results. */
+    private static void idle(long seconds) throws InterruptedException {
+        for (long i = 0; i < seconds * 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The top window: the last dialog still showing, else the activity's. */
+    private static View topWindow(Activity a) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.getOwnerActivity() == a ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
     }
 
     private static View find(Activity a, String idName) {
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        View v = id == 0 ? null : topWindow(a).findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getName());
         return v;
     }
 
     private void show(Activity a) throws Exception {
-        View root = a.getWindow().getDecorView();
+        View root = topWindow(a);
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
         System.out.println("== screen " + a.getClass().getName() + "\n" + texts);

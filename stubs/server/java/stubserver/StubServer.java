@@ -139,8 +139,11 @@ public final class StubServer {
         StubServer server = new StubServer(dataDir);
         SSLContext tls = server.tls();
         Random random = new Random();
-        // a JVM keeps its first address, as it caches the names it has looked up
-        String previous = System.getProperty("stub.server.address");
+        // a JVM keeps the address it first looked up (one of an earlier start, or of the hosts file an
+        // earlier run left), as it caches the names it has looked up
+        File hosts = new File(String.valueOf(System.getProperty("jdk.net.hosts.file")));
+        String previous = System.getProperty("stub.server.address", hosts.isFile()
+                ? Files.readAllLines(hosts.toPath()).get(1).split(" ")[0] : null);
         for (int attempt = 0; ; attempt++) {
             server.address = attempt == 0 && previous != null ? InetAddress.getByName(previous)
                     : InetAddress.getByAddress(new byte[]{127, (byte) (1 + random.nextInt(250)),

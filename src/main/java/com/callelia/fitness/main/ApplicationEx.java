@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
@@ -209,6 +210,7 @@ public class ApplicationEx extends StCoreAppContext {
 
 	private void init() {
 		RequestManager.init(this);
+		FileDownloader.setup(this);
 		getDBService();
         initImageLoader();
         mLockPatternUtils = new LockPatternUtils(this);

@@ -18,10 +18,6 @@ public class DoubleUtil {
                 BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
-    public static Double div(Double a, Double b, int scale) {
-        return div(a.doubleValue(), b.doubleValue(), scale);
-    }
-
     public static Double div(double a, double b) {
         return div(a, b, 10);
     }

@@ -42,6 +42,7 @@ import com.callelia.fitness.business.dietmanage.dietplan.models.DietPlanSuggestM
 import com.callelia.fitness.business.dietmanage.dietrecord.DietCategoryActivity;
 import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivity;
 import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordPublishingActivity;
+import com.callelia.fitness.business.dietmanage.dietrecord.FoodBanksActivity;
 import com.callelia.fitness.business.dietmanage.dietrecord.FoodRecordActivity;
 import com.callelia.fitness.business.dietmanage.dietrecord.fragment.DietCategoryFragment;
 import com.callelia.fitness.business.feed.FeedDetailActivity;
@@ -113,10 +114,12 @@ import com.callelia.fitness.business.sportmanage.traditionsport.fragment.Traditi
 import com.callelia.fitness.business.thin.CommentListActivity;
 import com.callelia.fitness.business.thin.FreeChallengeActivity;
 import com.callelia.fitness.business.thin.HandBookActivity;
+import com.callelia.fitness.business.thin.SiriPlanChooseActivity;
 import com.callelia.fitness.business.topic.TopicDetailActivity;
 import com.callelia.fitness.business.topic.TopicFeedFragment;
 import com.callelia.fitness.business.training.LessonDetailActivity;
 import com.callelia.fitness.business.training.TrainingCompleteActivity;
+import com.callelia.fitness.business.weightmanage.WeightDataActivity;
 import com.callelia.fitness.business.weightmanage.WeightDataFragment;
 import com.callelia.fitness.business.weightmanage.WeightRecordActivity;
 import com.callelia.fitness.injection.PerActivity;
@@ -479,6 +482,12 @@ public interface ActivityComponent {
     void inject(TrainingCompleteActivity uI);
 
     void inject(WeightDataFragment uI);
+
+    void inject(WeightDataActivity uI);
+
+    void inject(SiriPlanChooseActivity uI);
+
+    void inject(FoodBanksActivity uI);
 
     void inject(WeightRecordActivity uI);
 

@@ -83,6 +83,8 @@ import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivit
 import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivity_MembersInjector;
 import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordPublishingActivity;
 import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordPublishingActivity_MembersInjector;
+import com.callelia.fitness.business.dietmanage.dietrecord.FoodBanksActivity;
+import com.callelia.fitness.business.dietmanage.dietrecord.FoodBanksActivity_MembersInjector;
 import com.callelia.fitness.business.dietmanage.dietrecord.FoodRecordActivity;
 import com.callelia.fitness.business.dietmanage.dietrecord.FoodRecordActivity_MembersInjector;
 import com.callelia.fitness.business.dietmanage.dietrecord.fragment.DietCategoryFragment;
@@ -219,6 +221,8 @@ import com.callelia.fitness.business.thin.FreeChallengeActivity;
 import com.callelia.fitness.business.thin.FreeChallengeActivity_MembersInjector;
 import com.callelia.fitness.business.thin.HandBookActivity;
 import com.callelia.fitness.business.thin.HandBookActivity_MembersInjector;
+import com.callelia.fitness.business.thin.SiriPlanChooseActivity;
+import com.callelia.fitness.business.thin.SiriPlanChooseActivity_MembersInjector;
 import com.callelia.fitness.business.thin.remote.ThinService;
 import com.callelia.fitness.business.topic.TopicDetailActivity;
 import com.callelia.fitness.business.topic.TopicDetailActivity_MembersInjector;
@@ -230,6 +234,8 @@ import com.callelia.fitness.business.training.LessonDetailActivity_MembersInject
 import com.callelia.fitness.business.training.TrainingCompleteActivity;
 import com.callelia.fitness.business.training.TrainingCompleteActivity_MembersInjector;
 import com.callelia.fitness.business.training.remote.TrainingService;
+import com.callelia.fitness.business.weightmanage.WeightDataActivity;
+import com.callelia.fitness.business.weightmanage.WeightDataActivity_MembersInjector;
 import com.callelia.fitness.business.weightmanage.WeightDataFragment;
 import com.callelia.fitness.business.weightmanage.WeightDataFragment_MembersInjector;
 import com.callelia.fitness.business.weightmanage.WeightRecordActivity;
@@ -478,6 +484,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<CollectedActivity> collectedActivityMembersInjector;
 
   private MembersInjector<WeightDataFragment> weightDataFragmentMembersInjector;
+  private MembersInjector<WeightDataActivity> weightDataActivityMembersInjector;
+  private MembersInjector<SiriPlanChooseActivity> siriPlanChooseActivityMembersInjector;
+  private MembersInjector<FoodBanksActivity> foodBanksActivityMembersInjector;
 
   private MembersInjector<FeedItemModel> feedItemModelMembersInjector;
 
@@ -1150,6 +1159,18 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.weightDataFragmentMembersInjector =
         WeightDataFragment_MembersInjector.create(
+            MembersInjectors.noOp(), thinServiceProvider);
+
+    this.weightDataActivityMembersInjector =
+        WeightDataActivity_MembersInjector.create(
+            MembersInjectors.noOp(), thinServiceProvider);
+
+    this.siriPlanChooseActivityMembersInjector =
+        SiriPlanChooseActivity_MembersInjector.create(
+            MembersInjectors.noOp(), thinServiceProvider);
+
+    this.foodBanksActivityMembersInjector =
+        FoodBanksActivity_MembersInjector.create(
             MembersInjectors.noOp(), thinServiceProvider);
 
     this.feedItemModelMembersInjector =
@@ -2005,6 +2026,21 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(WeightDataFragment target) {
     weightDataFragmentMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(WeightDataActivity target) {
+    weightDataActivityMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(SiriPlanChooseActivity target) {
+    siriPlanChooseActivityMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(FoodBanksActivity target) {
+    foodBanksActivityMembersInjector.injectMembers(target);
   }
 
   @Override

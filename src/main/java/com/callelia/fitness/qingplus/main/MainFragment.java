@@ -19,7 +19,7 @@ import javax.inject.Inject;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * 首页的底部tab: 服务、瘦身、社区、商城、我的。切换或再次点击一个tab时, 以RxBus的
+ * 首页的底部tab: 服务、瘦身、社区、商城、我的。再次点击当前tab时, 以RxBus的
  * "TAG_EVENT_ONMAINTABRESELECTED"发出该tab的序号, 各页面据此刷新; 也收这个事件来切换tab。
  */
 public class MainFragment extends BaseFragment {
@@ -76,8 +76,11 @@ public class MainFragment extends BaseFragment {
         if (tab < 0 || tab >= TAB_IDS.length) {
             return;
         }
-        showTab(tab);
-        RxBus.getDefault().post(tab, TAG_EVENT_ONMAINTABRESELECTED);
+        if (tab == mCurrentTab) {
+            RxBus.getDefault().post(tab, TAG_EVENT_ONMAINTABRESELECTED);
+        } else {
+            showTab(tab);
+        }
     }
 
     /**

@@ -15,7 +15,7 @@ public class RxBusTest {
     public static class Receiver {
         final List<String> got = new ArrayList<>();
 
-        @RxBusReact(clazz = String.class, tag = "SHARE_COMPLETE")
+        @RxBusReact(clazz = String.class, tag = "RX_BUS_TEST")
         public void onShare(String json, String tag) {
             got.add(json + "|" + tag);
         }
@@ -25,13 +25,13 @@ public class RxBusTest {
     public void deliversOnlyMatchingTagAndTypeWhileRegistered() {
         Receiver receiver = new Receiver();
         RxBus.getDefault().register(receiver);
-        RxBus.getDefault().post("a", "SHARE_COMPLETE");
+        RxBus.getDefault().post("a", "RX_BUS_TEST");
         RxBus.getDefault().post("b", "OTHER_TAG");
-        RxBus.getDefault().post(1, "SHARE_COMPLETE");
+        RxBus.getDefault().post(1, "RX_BUS_TEST");
         RxBus.getDefault().unregister(receiver);
-        RxBus.getDefault().post("c", "SHARE_COMPLETE");
+        RxBus.getDefault().post("c", "RX_BUS_TEST");
 
         assertEquals(1, receiver.got.size());
-        assertEquals("a|SHARE_COMPLETE", receiver.got.get(0));
+        assertEquals("a|RX_BUS_TEST", receiver.got.get(0));
     }
 }

@@ -8,26 +8,44 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.widget.TextView;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.main.MainFragment;
 import com.callelia.fitness.util.AppConfig;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 /** The start: consent, then the guide on a first run; the home and its tab bar. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    @After
+    public void resetSchedulers() {
+        RxJavaHooks.reset();
+    }
+
     @Test
     public void firstRunAsksConsentThenOpensGuide() {
+        // a first run has nobody signed in (earlier tests in this JVM may have signed a user in)
+        UserModel user = ApplicationEx.getInstance().getCurrentUser();
+        user.setServerId("");
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        // The splash loads its basic data on the io scheduler; run it in line so the looper's clock decides.
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager()
@@ -38,6 +56,8 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoadGuideActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("现在加入", ((TextView) Robolectric.buildActivity(LoadGuideActivity.class, next).setup().get()
+                .findViewById(R.id.load_guide_regist)).getText().toString());
     }
 
     @Test

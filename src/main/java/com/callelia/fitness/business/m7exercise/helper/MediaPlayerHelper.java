@@ -18,6 +18,16 @@ import java.util.List;
  */
 public class MediaPlayerHelper {
 
+    /** A completion listener for the tip voices, in the form the GPS run's voice hands in. */
+    public interface TipVoiceCompleteListener extends OnCompletionListener {
+        void onTipVoiceCompletion(MediaPlayer mp);
+
+        @Override
+        default void onCompletion(MediaPlayer mp) {
+            onTipVoiceCompletion(mp);
+        }
+    }
+
     public static final class MediaPlayerType {
         public static final int TYPE_BGMUSIC_PLAYER = 0;
         public static final int TYPE_COACH_PLAYER = 1;

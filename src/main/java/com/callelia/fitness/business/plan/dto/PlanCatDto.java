@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.plan.dto;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ public class PlanCatDto {
     private String id;
     private String name;
     private int weight;
-    private List<String> itemId;
+    private List<String> itemId = new ArrayList<>();
 
     public String getId() {
         return id;

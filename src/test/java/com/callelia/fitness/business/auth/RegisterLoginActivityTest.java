@@ -1,0 +1,116 @@
+package com.callelia.fitness.business.auth;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alveren.stcore.net.RxService;
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.auth.fragment.PasswordLoginFragment;
+import com.callelia.fitness.business.auth.fragment.SmsCodeLoginFragment;
+import com.callelia.fitness.business.auth.remote.AuthApi;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.main.MainActivity;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sign-in: each tab checks its input; the password tab signs a registered account in and opens the home. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterLoginActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(new File("target/stub-data-" + System.nanoTime()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aRegisteredAccountSignsInWithItsPasswordOnceTheAgreementIsAccepted() throws Exception {
+        JSONObject account = new JSONObject().put("account", "13800000001").put("password", "secret1");
+        String userId = RxService.createApiWithoutAuth(AuthApi.class).mobileRegister(RxService.toRequestBody(account))
+                .toBlocking().single().getData().getUserid();
+
+        RegisterLoginActivity activity = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = form(activity, PasswordLoginFragment.class);
+        EditText mobile = form.findViewById(R.id.password_login_mobile_edittext);
+        EditText password = form.findViewById(R.id.password_login_password_edittext);
+        mobile.setText("13800000001");
+        click(form, R.id.password_login_button);
+        assertEquals(activity.getString(R.string.account_login_password_error), password.getError().toString());
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        password.setText("secret1");
+        click(form, R.id.checkbox_accept);
+        click(form, R.id.password_login_button);
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(userId, ApplicationEx.getInstance().getCurrentUser().getServerId());
+    }
+
+    @Test
+    public void theSmsTabTakesOnlyAValidMobileAndACode() {
+        RegisterLoginActivity activity = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = form(activity, SmsCodeLoginFragment.class);
+        EditText mobile = form.findViewById(R.id.smscode_login_mobile_edittext);
+        EditText code = form.findViewById(R.id.smscode_login_code_edittext);
+        code.setText("123456");
+        mobile.setText("1380000000");
+        assertFalse(form.findViewById(R.id.smscode_login_code_text).isEnabled());
+        assertFalse(form.findViewById(R.id.smscode_login_button).isEnabled());
+        click(form, R.id.smscode_login_button);
+        assertEquals("手机号码格式不正确", mobile.getError().toString());
+
+        mobile.setText("13800000002");
+        assertTrue(form.findViewById(R.id.smscode_login_code_text).isEnabled());
+        assertTrue(form.findViewById(R.id.smscode_login_button).isEnabled());
+        code.setText("");
+        click(form, R.id.smscode_login_button);
+        assertEquals("请输入验证码", code.getError().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static View form(RegisterLoginActivity activity, Class<? extends Fragment> type) {
+        View form = null;
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            form = type.isInstance(tab) ? tab.getView() : form;
+        }
+        return form;
+    }
+
+    private static void click(View form, int id) {
+        form.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,63 @@
+package com.callelia.fitness.business.qmall.ui.my.camp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.callelia.fitness.R;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** My camps: a camp of the list opens its main screen, which names its coach and the entry form's state. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCampListActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File data = new File("target/stub-data-" + System.nanoTime());
+        File camps = new File(data, "qm/customer/camplist.json");
+        camps.getParentFile().mkdirs();
+        Files.write(camps.toPath(), ("[{\"id\":\"5\",\"name\":\"Spring camp\",\"phase\":\"Phase 2\",\"courseType\":0,"
+                + "\"isFillIn\":true,\"instructorDtoList\":[{\"name\":\"Wang\",\"type\":2}]}]").getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(data);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void campOpensItsMainScreen() throws Exception {
+        MyCampListActivity list = Robolectric.buildActivity(MyCampListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 100 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(MyCampMainActivity.class.getName(), next.getComponent().getClassName());
+
+        MyCampMainActivity main = Robolectric.buildActivity(MyCampMainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("教练:Wang", ((TextView) main.findViewById(R.id.camp_coach_name_textview)).getText().toString());
+        assertEquals("查看入营资料", ((TextView) main.findViewById(R.id.see_my_camp_data_btn)).getText().toString());
+    }
+}

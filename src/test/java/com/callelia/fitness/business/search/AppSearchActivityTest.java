@@ -1,0 +1,56 @@
+package com.callelia.fitness.business.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.view.ViewGroup;
+
+import com.callelia.fitness.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+import stubserver.StubServer;
+
+/** A search typed on the app search screen is kept and shown as history when the screen opens again. */
+@RunWith(RobolectricTestRunner.class)
+public class AppSearchActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(new File("target/stub-data-" + System.nanoTime()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aSearchIsKeptInTheHistory() {
+        ActivityController<AppSearchActivity> controller = Robolectric.buildActivity(AppSearchActivity.class).setup();
+        AppSearchActivity first = controller.get();
+        EditText box = first.findViewById(R.id.edit_search);
+        box.setText("跑步");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+
+        AppSearchActivity again = Robolectric.buildActivity(AppSearchActivity.class).setup().get();
+        ViewGroup history = again.findViewById(R.id.app_search_records_flow_layout);
+        assertEquals(1, history.getChildCount());
+        assertEquals("跑步", ((TextView) history.getChildAt(0)).getText().toString());
+    }
+}

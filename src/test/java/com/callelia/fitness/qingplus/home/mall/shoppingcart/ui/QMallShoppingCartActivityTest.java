@@ -1,0 +1,66 @@
+package com.callelia.fitness.qingplus.home.mall.shoppingcart.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.callelia.fitness.R;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** The cart: the total counts checked lines in sale (status 0) only; settling opens the pay screen with them. */
+@RunWith(RobolectricTestRunner.class)
+public class QMallShoppingCartActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File data = new File("target/stub-data-" + System.nanoTime());
+        File cart = new File(data, "mall/v1/shoppingcart/getcart.json");
+        cart.getParentFile().mkdirs();
+        Files.write(cart.toPath(), ("{\"body\":\"cart\",\"items\":["
+                + "{\"itemId\":\"a\",\"itemName\":\"Mat\",\"price\":12.5,\"count\":2,\"maxCount\":9,\"status\":0},"
+                + "{\"itemId\":\"b\",\"itemName\":\"Band\",\"price\":30,\"count\":1,\"maxCount\":9,\"status\":1}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(data);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void loadedCartTotalsLinesInSaleAndSettlesThem() throws Exception {
+        QMallShoppingCartActivity activity = Robolectric.buildActivity(QMallShoppingCartActivity.class).setup().get();
+        TextView total = activity.findViewById(R.id.total_price_tv);
+        for (int i = 0; i < 100 && !total.getText().toString().startsWith("￥"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("￥25.0", total.getText().toString());
+
+        activity.findViewById(R.id.settlement_button).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QMallShoppingPayActivity.class.getName(), pay.getComponent().getClassName());
+        List<Map<String, Object>> items = (List<Map<String, Object>>) pay.getSerializableExtra("items");
+        assertEquals(1, items.size());
+        assertEquals("a", items.get(0).get("itemId"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.callelia.fitness.qingplus.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.callelia.fitness.business.auth.RegisterLoginActivity;
+import com.callelia.fitness.business.plan.DietPlanDetailActivity;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Deep links: a shared diet plan link opens that plan for a signed-in user, and sign-in for anyone else. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLinkActivityTest {
+
+    @Test
+    public void aSharedPlanLinkOpensThePlanOnlyAfterSignIn() {
+        String link = "https://m.fitapp.example/html/share/v6/diet_plan/index.html?id=7";
+        signIn("");
+        assertEquals(RegisterLoginActivity.class.getName(), open(link).getComponent().getClassName());
+
+        signIn("10001");
+        Intent plan = open(link);
+        assertEquals(DietPlanDetailActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals("7", plan.getExtras().getString("planId"));
+    }
+
+    private static void signIn(String serverId) {
+        UserModel user = ApplicationEx.getInstance().getCurrentUser();
+        user.setServerId(serverId);
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+    }
+
+    private static Intent open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        Activity activity = Robolectric.buildActivity(AppLinkActivity.class, view).setup().get();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,65 @@
+package com.callelia.fitness.qingplus.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingCartActivity;
+import com.callelia.fitness.qingplus.main.MainActivity;
+import com.callelia.fitness.qingplus.main.MainFragment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** The mall tab: its tabs come from the server (type 3 = all products), the cart button opens the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class MallFragmentTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File data = new File("target/stub-data-" + System.nanoTime());
+        File tabs = new File(data, "ws/mall/shop/malldesigntabitems.json");
+        tabs.getParentFile().mkdirs();
+        Files.write(tabs.toPath(), "[{\"itemId\":\"1\",\"name\":\"Picks\",\"type\":1},{\"itemId\":\"2\",\"name\":\"All\",\"type\":3}]"
+                .getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(data);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void mallTabShowsServerTabsAndOpensCart() throws Exception {
+        Intent intent = new Intent().putExtra(MainActivity.KEY_TAB_POS, 3);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
+        MallFragment mall = activity.findFragment(MainFragment.class).findChildFragment(MallFragment.class);
+        for (int i = 0; i < 100 && mall.mViewPager.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, mall.mViewPager.getAdapter().getCount());
+        assertEquals("All", mall.mViewPager.getAdapter().getPageTitle(1).toString());
+
+        mall.mall_cart_button.performClick();
+        assertEquals(QMallShoppingCartActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,71 @@
+package com.callelia.fitness.service.community;
+
+import android.os.Looper;
+
+import com.alveren.stcore.net.RxService;
+import com.callelia.fitness.api.ValidationHttpResponseHandler;
+import com.callelia.fitness.business.auth.remote.AuthApi;
+import com.callelia.fitness.business.auth.remote.AuthService;
+import com.callelia.fitness.business.auth.remote.dto.SyncDataDto;
+import com.callelia.fitness.business.feed.vo.FeedSendVO;
+import com.callelia.fitness.business.personal.vo.NoteVO;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.mine.remote.MineApi;
+import com.callelia.fitness.util.AppConfig;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11's job: a user registered through the server signs in, posts a feed and reads it back. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityServiceImplTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(new File("target/stub-data-" + System.nanoTime()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aSignedInUserReadsBackTheFeedItPosted() throws Exception {
+        AuthApi auth = RxService.createApiWithoutAuth(AuthApi.class);
+        auth.mobileRegister(RxService.toRequestBody(new JSONObject().put("account", "13800000002")
+                .put("password", "secret1"))).toBlocking().single();
+        SyncDataDto login = auth.registV6Login(RxService.toRequestBody(new JSONObject().put("account", "13800000002")
+                .put("pwd", "secret1"))).toBlocking().single().getData();
+        ApplicationEx app = ApplicationEx.getInstance();
+        new AuthService().syncAppData(login, "13800000002", app, AppConfig.getAppConfig(app));
+
+        FeedSendVO feed = new FeedSendVO();
+        feed.setContent("今天跑了五公里");
+        app.getServiceHelper().getCommunityService().addFeed(feed, new ValidationHttpResponseHandler());
+        String userId = app.getCurrentUser().getServerId();
+        List<NoteVO> feeds = null;
+        for (int i = 0; i < 100 && (feeds == null || feeds.isEmpty()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            feeds = RxService.createApi(MineApi.class).getFeedByUserId(1, userId, 0, null, userId, "")
+                    .toBlocking().single().getData();
+        }
+        assertEquals(login.getUserid(), userId);
+        assertEquals("今天跑了五公里", feeds.get(0).getContent());
+    }
+}
