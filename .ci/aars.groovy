@@ -38,7 +38,8 @@ project.artifacts.each { a ->
     a.artifactHandler = handler
     if (a.scope == 'test') return
     def res = new File(out, 'res')
-    if (res.isDirectory()) resDirs << res
+    // AndroidX AARs (run-time needs of utilcode) repeat the support library's resources: R only, from those
+    if (res.isDirectory() && !a.groupId.startsWith('androidx.')) resDirs << res
     def rtxt = new File(out, 'R.txt')
     if (rtxt.exists() && rtxt.length() > 0) {
         packages << ((new File(out, 'AndroidManifest.xml').text =~ /package\s*=\s*"([^"]+)"/)[0][1])
