@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -35,7 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start runner: the host's part of a run, as a phone would do it. It starts the launcher activity from the
  * manifest (or the activity named by -Dlaunch.activity, with -Dlaunch.extras=key=value,...), runs the main looper,
  * follows each activity the app starts, and runs the steps of -Dlaunch.steps, separated by ';':
- * click:ID, type:ID=TEXT, back, wait:SECONDS. For each screen it prints the activity's name and the texts shown,
+ * click:ID (a view's id name, or its text for a control with no id; of several, the one shown), type:ID=TEXT,
+ * sms:ID=MOBILE (types the last SMS code the stand-in sent to MOBILE, as a person reads it off the phone),
+ * back, wait:SECONDS. For each screen it prints the activity's name and the texts shown,
  * and writes a PNG under target/screens/. It adds no behaviour of the app's own. The server stand-in
  * (stubs/server) runs for the length of the run, with its data folder at -Dstub.data (target/stub-data).
  * Run: mvn -q test -Pstart [-Dlaunch.activity=...] [-Dlaunch.extras=...] [-Dlaunch.steps=...]
@@ -92,6 +97,9 @@ public class Launch {
             } else if (step.startsWith("type:")) {
                 String[] p = step.substring(5).split("=", 2);
                 ((TextView) find(top, p[0])).setText(p.length > 1 ? p[1] : "");
+            } else if (step.startsWith("sms:")) {
+                String[] p = step.substring(4).split("=", 2);
+                ((TextView) find(top, p[0])).setText(server.smsCode(p[1]));
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }
@@ -138,11 +146,23 @@ public class Launch {
         return d != null && d.isShowing() && d.getOwnerActivity() == a ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
     }
 
-    private static View find(Activity a, String idName) {
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : topWindow(a).findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getName());
-        return v;
+    /** The view with this id name, or else this text; of several, the one a person sees on the screen. */
+    private static View find(Activity a, String name) {
+        int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+        List<View> found = new ArrayList<>();
+        match(topWindow(a), id, name, found);
+        for (View v : found) {
+            if (v.getGlobalVisibleRect(new Rect())) return v;
+        }
+        if (found.isEmpty()) throw new IllegalArgumentException("no view with id or text " + name + " on " + a.getClass().getName());
+        return found.get(0);
+    }
+
+    private static void match(View v, int id, String text, List<View> out) {
+        if (id != 0 && v.getId() == id || v instanceof TextView && text.contentEquals(((TextView) v).getText())) out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            match(((ViewGroup) v).getChildAt(i), id, text, out);
+        }
     }
 
     private void show(Activity a) throws Exception {

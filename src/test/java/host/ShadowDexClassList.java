@@ -8,6 +8,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.io.File;
+import java.net.JarURLConnection;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -25,7 +26,18 @@ public class ShadowDexClassList {
     public static Set<String> getFileNameByPackageName(Context context, String packageName) throws Exception {
         Set<String> names = new HashSet<>();
         String dir = packageName.replace('.', '/');
-        Enumeration<URL> urls = ShadowDexClassList.class.getClassLoader().getResources(dir);
+        ClassLoader loader = ShadowDexClassList.class.getClassLoader();
+        // ARouter's own tables (its interceptor service) are in its jar, which lists no folders
+        URL own = loader.getResource(ClassUtils.class.getName().replace('.', '/') + ".class");
+        if (own != null && "jar".equals(own.getProtocol())) {
+            for (java.util.jar.JarEntry e : java.util.Collections.list(((JarURLConnection) own.openConnection()).getJarFile().entries())) {
+                String n = e.getName();
+                if (n.startsWith(dir + "/") && n.endsWith(".class") && n.indexOf('/', dir.length() + 1) < 0) {
+                    names.add(n.substring(0, n.length() - 6).replace('/', '.'));
+                }
+            }
+        }
+        Enumeration<URL> urls = loader.getResources(dir);
         while (urls.hasMoreElements()) {
             URL url = urls.nextElement();
             if (!"file".equals(url.getProtocol())) continue;

@@ -4,7 +4,8 @@
  * as JSON files under <data>/kept/) and answers the matching reads from what was kept and from JSON
  * files a person puts in the data folder (<data>/<path>.json, e.g. <data>/plan/v1/scheme/list.json,
  * holding the "data" of that answer). It makes up no content: an unknown list answers an empty list.
- * Sign-in accepts only accounts registered through it; pay stays unpaid; signatures are ignored.
+ * Sign-in accepts only accounts registered through it; a buy makes an order at the price of the data
+ * file its pay screen read, with no payment data, so pay stays unpaid; signatures are ignored.
  *
  * In-process (tests, the start runner): start(dataDir) binds a free loopback address on the ports the
  * app's URLs use (http 80, https 443 with a self-signed certificate made by the JDK's keytool), writes
@@ -75,6 +76,8 @@ public final class StubServer {
 
     /** Reads that answer from the records kept by other paths: read path -> the paths that write them. */
     static final Map<String, String[]> LINKS = new HashMap<>();
+    /** Buys: the path that makes an order -> the read whose data file (the catalogue) prices it. */
+    static final Map<String, String> ORDERS = new HashMap<>();
 
     static {
         String feeds = "/ws/fit/v4_3/feed/publishfeed /plan/v1/lottery/lotterypublishfeed "
@@ -91,6 +94,12 @@ public final class StubServer {
         link("/ws/qm/customer/getcustomeraddresslist", "/ws/qm/customer/savecustomeraddress");
         link("/ws/fit/v53/run/getpage", "/ws/fit/v53/run/add");
         link("/gam/v6/favorites/list", "/gam/v6/favorites/create");
+        link("/qm/pay/getorderlist", "/qm/pay/buycamp");
+        link("/qm/pay/getorderinfo", "/qm/pay/buycamp");
+        link("/mall/v1/pay/getorderlistv2", "/mall/v1/pay/buyitems");
+        link("/mall/v1/pay/getorderinfov2", "/mall/v1/pay/buyitems");
+        ORDERS.put("/qm/pay/buycamp", "/qm/pay/getpayorderinfo");
+        ORDERS.put("/mall/v1/pay/buyitems", "/mall/v1/pay/getprevieworderinfo");
     }
 
     private static void link(String read, String writes) {
@@ -176,6 +185,11 @@ public final class StubServer {
     /** The loopback address the app's host names resolve to while this server runs. */
     public InetAddress address() {
         return address;
+    }
+
+    /** The last SMS code sent to an account: what the phone receives (the start runner's sms step reads it). */
+    public synchronized String smsCode(String account) {
+        return codes.get(account);
     }
 
     private HttpServer listen(HttpServer server) {
@@ -277,6 +291,8 @@ public final class StubServer {
             if (answer == null) {
                 status = 404;
                 answer = envelope(404, "not found", JsonNull.INSTANCE);
+            } else if (path.startsWith("/sytactivities/")) {
+                answer = answer.getAsJsonObject().get("data"); // its interfaces read bare objects, no envelope
             }
         } catch (RuntimeException e) {
             status = 500;
@@ -311,6 +327,10 @@ public final class StubServer {
             return envelope(1, "未支付 (the stand-in never reports a payment)", JsonNull.INSTANCE);
         }
         JsonObject user = user(params, exchange);
+        JsonObject item = ORDERS.containsKey(path) ? catalogue(ORDERS.get(path)) : null;
+        if (ORDERS.containsKey(path) && (item == null || text(item, "price").isEmpty())) {
+            return envelope(1, "商品不存在", JsonNull.INSTANCE);
+        }
         if (startsWith(name, DELETE_VERBS)) {
             int removed = 0;
             String family = path.substring(0, path.lastIndexOf('/') + 1);
@@ -350,6 +370,27 @@ public final class StubServer {
                     save("accounts");
                 }
             }
+            if (item != null) {
+                // a buy: an order at the catalogue's price, waiting for a payment (no payment data)
+                record.add("price", item.get("price"));
+                record.add("amonutPrice", item.get("price"));
+                record.add("itemName", item.has("itemName") ? item.get("itemName") : item.get("campTypeName"));
+                record.add("itemPic", item.has("itemPic") ? item.get("itemPic") : item.get("campTypePic"));
+                record.add("orderNum", record.get("id"));
+                record.add("orderno", record.get("id"));
+                record.add("buyDate", record.get("createtime"));
+                record.addProperty("status", "A");
+                JsonArray lines = new JsonArray();
+                for (JsonElement e : item.has("shopItemList") ? item.getAsJsonArray("shopItemList") : new JsonArray()) {
+                    JsonObject line = new JsonObject();
+                    for (String[] key : new String[][]{{"itemId", "itemId"}, {"itemName", "itemName"},
+                            {"itemPic", "iconUrl"}, {"itemPrice", "price"}, {"itemNum", "count"}}) {
+                        line.add(key[0], e.getAsJsonObject().get(key[1]));
+                    }
+                    lines.add(line);
+                }
+                record.add("items", lines);
+            }
             collection(path).add(record);
             save(path);
             return shaped(path, new JsonPrimitive(record.get("id").getAsString()), record);
@@ -368,7 +409,10 @@ public final class StubServer {
             JsonArray records = collection(source);
             for (int i = records.size() - 1; i >= 0; i--) {
                 JsonObject record = records.get(i).getAsJsonObject();
-                if (matches(record, params, name, !list)) {
+                JsonElement entries = source.equals(path) ? null : record.get("itemDtos");
+                if (matches(record, params, name, !list) && entries != null && entries.isJsonArray()) {
+                    found.addAll(entries.getAsJsonArray()); // a post's entries (an order's comments), one by one
+                } else if (matches(record, params, name, !list)) {
                     found.add(record);
                 }
             }
@@ -383,6 +427,16 @@ public final class StubServer {
         }
         return shaped(path, found.size() > 0 ? found.get(0) : new JsonPrimitive(""),
                 found.size() > 0 ? found.get(0) : new JsonObject());
+    }
+
+    /** The object a read answers from its data file (<data>/<path>.json), or null. */
+    private JsonObject catalogue(String path) {
+        File file = new File(dataDir, path + ".json");
+        JsonElement content = file.isFile() ? read(file) : JsonNull.INSTANCE;
+        if (content.isJsonObject() && content.getAsJsonObject().has("head")) {
+            content = content.getAsJsonObject().get("data");
+        }
+        return content.isJsonObject() ? content.getAsJsonObject() : null;
     }
 
     /** register / login / resetpwd: accounts live in <data>/kept/accounts.json. */

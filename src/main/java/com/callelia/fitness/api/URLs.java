@@ -74,6 +74,8 @@ public class URLs {
      */
     public static String STATIC_STARTUP_URL = "http://channel.vendor.example/statistics/playeractivate";
     public static String STATIC_REGIST_URL = "http://channel.vendor.example/statistics/playerresgiter";
+    /** Host that the relative paths of media files (the exercise mp3 and mp4) are fetched from. */
+    public static String URL_API_FILEHOST = BASE_HOST;
 
     //---------------圈子------------------------
     /**

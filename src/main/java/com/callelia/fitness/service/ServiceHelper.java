@@ -1,5 +1,7 @@
 package com.callelia.fitness.service;
 
+import com.callelia.fitness.beautyonline.service.BeautyOnLineServiceImpl;
+import com.callelia.fitness.beautyonline.service.IBeautyOnLineService;
 import com.callelia.fitness.business.qmall.service.IQMallService;
 import com.callelia.fitness.business.qmall.service.QMallServiceImpl;
 import com.callelia.fitness.main.ApplicationEx;
@@ -52,6 +54,9 @@ public class ServiceHelper {
 	}
 	public IQMallService getQMallService(){
 		return QMallServiceImpl.getInstance(applicationEx);
+	}
+	public IBeautyOnLineService getBeautyOnLineService(){
+		return BeautyOnLineServiceImpl.getInstance(applicationEx);
 	}
 	public IGpsTrackService getGpsTrackService(){
 		return GpsTrackServiceImpl.getInstance(applicationEx);

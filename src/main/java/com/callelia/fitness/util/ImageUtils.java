@@ -40,4 +40,16 @@ public class ImageUtils {
         }
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
     }
+
+    /** The picture saved by saveImage under fileName in the app's files folder; null when there is none. */
+    public static Bitmap getBitmap(Context context, String fileName) {
+        return BitmapFactory.decodeFile(new File(context.getFilesDir(), fileName).getPath());
+    }
+
+    /** Writes the bitmap as a PNG under fileName in the app's files folder. */
+    public static void saveImage(Context context, String fileName, Bitmap bitmap) throws IOException {
+        try (FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
 }

@@ -14,7 +14,7 @@ import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.SaveCourseEvalua
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.SubscribeVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.BuyServicePackageVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.ServicePackageVO;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.LogUtil;
 import com.callelia.fitness.util.StringUtils;

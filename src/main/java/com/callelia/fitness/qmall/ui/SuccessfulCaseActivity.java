@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.ServiceHelper;
 import com.callelia.fitness.util.DisplayUtils;

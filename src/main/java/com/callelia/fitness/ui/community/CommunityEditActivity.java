@@ -21,7 +21,7 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.api.ApiHttpClient;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.TopicEditService;
 import com.callelia.fitness.ui.community.topic.vo.TopicGroupVO;

@@ -21,7 +21,7 @@ import com.callelia.fitness.ui.my.partner.PartnerActivity;
 import com.callelia.fitness.ui.my.personal.MyTopicListActivity;
 import com.callelia.fitness.ui.my.personal.PersonalHomeActivity;
 import com.callelia.fitness.ui.my.personal.PersonalPostActivity;
-import com.callelia.fitness.ui.my.setting.SettingActivity;
+import com.callelia.fitness.business.setting.SettingActivity;
 import com.callelia.fitness.ui.my.slimplan.MySimPlanActivity;
 import com.callelia.fitness.ui.my.slimplan.SimPlanResetActivity;
 import com.callelia.fitness.util.LogUtil;

@@ -17,7 +17,7 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.dao.slim.ISlimDao;
 import com.callelia.fitness.db.DietPlanModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.slim.IDietService;

@@ -9,7 +9,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.callelia.fitness.main.AppConfig;
-import com.callelia.fitness.service.URLs;
+import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.util.FileUtils;
 import com.callelia.fitness.util.LogUtil;
 

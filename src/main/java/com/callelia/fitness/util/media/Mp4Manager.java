@@ -11,7 +11,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.callelia.fitness.main.AppConfig;
-import com.callelia.fitness.service.URLs;
+import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.util.FileUtils;
 import com.callelia.fitness.util.LogUtil;
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.edmodo.cropper.CropImageView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.util.PhotoUtils;
@@ -53,10 +54,10 @@ public class CropImageActivity extends BaseActivity implements PhotoUtils.Compre
             // srcBitmap is only checked for null and recycled on destroy. The view is given the
             // result of a second decode. A null here makes ok and rotate show a toast and close
             // the screen.
-            srcBitmap = PhotoUtils.getBitmapFromFile(mPath);
+            srcBitmap = PhotoUtils.getZoomBitmap(mPath);
 
             if (srcBitmap != null){
-                crop_image.setImageBitmap(PhotoUtils.getBitmapFromFile(mPath));
+                crop_image.setImageBitmap(PhotoUtils.getZoomBitmap(mPath));
                 crop_image.setFixedAspectRatio(true);
             }
         }

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.callelia.fitness.R;
+import com.edmodo.cropper.CropImageView;
 
 /**
  * Binds the activity's fields and click handlers; unbind clears them again.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.InjectView;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -65,49 +65,49 @@ public class SubscribeFreeActivity extends BaseActivity implements SubscribeFree
         }
     };
 
-    @InjectView(R.id.subscribe_free_root_layout)
+    @BindView(R.id.subscribe_free_root_layout)
     RelativeLayout mRootLayout;
-    @InjectView(R.id.subscribe_free_name_edittext)
+    @BindView(R.id.subscribe_free_name_edittext)
     EditText mNameEditText;
-    @InjectView(R.id.subscribe_free_gender_layout)
+    @BindView(R.id.subscribe_free_gender_layout)
     RelativeLayout mGenderLayout;
-    @InjectView(R.id.subscribe_free_gender_textview)
+    @BindView(R.id.subscribe_free_gender_textview)
     TextView mGenderTextView;
-    @InjectView(R.id.subscribe_free_age_layout)
+    @BindView(R.id.subscribe_free_age_layout)
     RelativeLayout mAgeLayout;
-    @InjectView(R.id.subscribe_free_age_textview)
+    @BindView(R.id.subscribe_free_age_textview)
     TextView mAgeTextView;
-    @InjectView(R.id.subscribe_free_height_layout)
+    @BindView(R.id.subscribe_free_height_layout)
     RelativeLayout mHeightLayout;
-    @InjectView(R.id.subscribe_free_height_textview)
+    @BindView(R.id.subscribe_free_height_textview)
     TextView mHeightTextView;
-    @InjectView(R.id.subscribe_free_weight_layout)
+    @BindView(R.id.subscribe_free_weight_layout)
     RelativeLayout mWeightLayout;
-    @InjectView(R.id.subscribe_free_weight_textview)
+    @BindView(R.id.subscribe_free_weight_textview)
     TextView mWeightTextView;
-    @InjectView(R.id.subscribe_free_target_layout)
+    @BindView(R.id.subscribe_free_target_layout)
     RelativeLayout mTargetLayout;
-    @InjectView(R.id.subscribe_free_target_textview)
+    @BindView(R.id.subscribe_free_target_textview)
     TextView mTargetTextView;
-    @InjectView(R.id.subscribe_free_phone_edittext)
+    @BindView(R.id.subscribe_free_phone_edittext)
     EditText mPhoneEditText;
-    @InjectView(R.id.subscribe_free_code_edittext)
+    @BindView(R.id.subscribe_free_code_edittext)
     EditText mCodeEditText;
-    @InjectView(R.id.subscribe_free_qq_edittext)
+    @BindView(R.id.subscribe_free_qq_edittext)
     EditText mQQEditText;
-    @InjectView(R.id.subscribe_free_address_edittext)
+    @BindView(R.id.subscribe_free_address_edittext)
     EditText mAddressEditText;
-    @InjectView(R.id.subscribe_free_phone_layout)
+    @BindView(R.id.subscribe_free_phone_layout)
     LinearLayout mPhoneLayout;
-    @InjectView(R.id.subscribe_free_qq_layout)
+    @BindView(R.id.subscribe_free_qq_layout)
     LinearLayout mQQLayout;
-    @InjectView(R.id.subscribe_free_address_layout)
+    @BindView(R.id.subscribe_free_address_layout)
     LinearLayout mAddressLayout;
-    @InjectView(R.id.subscribe_free_submit_button)
+    @BindView(R.id.subscribe_free_submit_button)
     Button mSubmitButton;
-    @InjectView(R.id.subscribe_free_code_button)
+    @BindView(R.id.subscribe_free_code_button)
     Button mCodeButton;
-    @InjectView(R.id.subscribe_free_back)
+    @BindView(R.id.subscribe_free_back)
     TextView mBackTextView;
 
     @Override

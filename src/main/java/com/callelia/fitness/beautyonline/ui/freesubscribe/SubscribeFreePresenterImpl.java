@@ -13,7 +13,7 @@ import com.callelia.fitness.beautyonline.ui.freesubscribe.vo.FreeCourseVO;
 import com.callelia.fitness.beautyonline.ui.main.vo.BeautyCourseVO;
 import com.callelia.fitness.beautyonline.ui.main.vo.PackagesTypeVO;
 import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.Utils;

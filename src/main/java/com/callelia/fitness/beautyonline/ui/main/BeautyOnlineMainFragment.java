@@ -17,7 +17,7 @@ import com.callelia.fitness.beautyonline.ui.freesubscribe.fragment.SubscribeFree
 import com.callelia.fitness.beautyonline.ui.main.fragment.OrderProcessFragment;
 import com.callelia.fitness.beautyonline.ui.main.fragment.PackageListFragment;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.fragment.CourseListFragment;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.util.LogUtil;
 import com.callelia.fitness.util.StringUtils;

@@ -18,7 +18,7 @@ import com.callelia.fitness.beautyonline.ui.freesubscribe.fragment.SubscribeFree
 import com.callelia.fitness.beautyonline.ui.main.fragment.OrderProcessFragment;
 import com.callelia.fitness.beautyonline.ui.main.fragment.PackageListFragment;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.fragment.CourseListFragment;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.Presenter;
 import com.callelia.fitness.util.StringUtils;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.InjectView;
+import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
@@ -23,11 +23,11 @@ public class SubscribeMainActivity extends BaseActivity implements SubscribeMain
 
     private SubscribeMainPresenter subscribeMainPresenter;
 
-    @InjectView(R.id.subscribe_main_back_myorder)
+    @BindView(R.id.subscribe_main_back_myorder)
     TextView mMyOrderTextView;
-    @InjectView(R.id.subscribe_main_back)
+    @BindView(R.id.subscribe_main_back)
     TextView mBackTextView;
-    @InjectView(R.id.subscribe_main_course_list)
+    @BindView(R.id.subscribe_main_course_list)
     ListView courseListView;
 
     private BeautyCourseAdapter beautyCourseAdapter;

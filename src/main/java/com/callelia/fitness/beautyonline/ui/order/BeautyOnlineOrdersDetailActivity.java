@@ -19,7 +19,7 @@ import com.callelia.fitness.beautyonline.ui.order.adapter.BeautyOnlineServicePac
 import com.callelia.fitness.beautyonline.ui.order.presenter.BeautyOnlineOrdersDetailPersenter;
 import com.callelia.fitness.beautyonline.ui.order.view.BeautyOnlineOrdersDetailView;
 import com.callelia.fitness.beautyonline.ui.order.vo.BeautyOnlineOrderDetailVO;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.ServicePackageItemVO;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.ServicePackageItemVO;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.util.AlertDialogUtil;
 import com.callelia.fitness.util.GlideUtil;

@@ -17,14 +17,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.json.user.PhotoDto;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.community.ICommunityService;
 import com.callelia.fitness.ui.community.exchange.adapter.ExCommentListAdapter;
-import com.callelia.fitness.ui.community.exchange.vo.CommentVO;
+import com.callelia.fitness.business.feed.vo.CommentVO;
 import com.callelia.fitness.ui.my.personal.PersonalHomeActivity;
-import com.callelia.fitness.ui.my.personal.vo.NoteVO;
+import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.util.AnimateFirstDisplayListener;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.StringUtils;

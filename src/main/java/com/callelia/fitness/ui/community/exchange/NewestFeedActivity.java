@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.base.rxbus.RxBus;
-import com.callelia.fitness.base.rxbus.RxBusReact;
+import com.alveren.stcore.base.rxbus.RxBus;
+import com.alveren.stcore.base.rxbus.RxBusReact;
 import com.callelia.fitness.main.BaseFragmentActivity;
 import com.callelia.fitness.ui.community.exchange.fragment.FeedFragment;
 import com.callelia.fitness.util.CustomEventUtil;

@@ -31,7 +31,7 @@ import com.callelia.fitness.ui.community.plaza.presenter.GridFeedPresenter;
 import com.callelia.fitness.ui.community.plaza.view.GridFeedView;
 import com.callelia.fitness.ui.community.plaza.viewholder.TagFeedViewHolder;
 import com.callelia.fitness.ui.community.plaza.vo.TopTagVO;
-import com.callelia.fitness.ui.my.personal.vo.NoteVO;
+import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.util.CustomEventUtil;
 import com.callelia.fitness.util.GlideUtil;
 import com.callelia.fitness.util.LogUtil;

@@ -17,13 +17,13 @@ import butterknife.OnClick;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.callelia.fitness.R;
-import com.callelia.fitness.base.rxbus.RxBus;
+import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.db.UserSlimSchemaModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.json.sync.SyncData;
 import com.callelia.fitness.main.BaseActivity;
-import com.callelia.fitness.ui.my.account.fragment.SocialLoginFragment;
+import com.callelia.fitness.business.auth.fragment.SocialLoginFragment;
 import com.callelia.fitness.ui.my.slimplan.SimPlanResetActivity;
 import com.callelia.fitness.util.AppConfig;
 import com.callelia.fitness.util.LogUtil;

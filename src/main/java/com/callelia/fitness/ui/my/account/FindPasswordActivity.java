@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.util.Utils;
 

@@ -10,7 +10,7 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.dao.slim.ISlimDao;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.db.UserSchemaStageModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.ui.my.goldcenter.adapter.ExchangeCenterGoodsAdapter;
 import com.callelia.fitness.ui.my.goldcenter.vo.GoodsVO;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.ui.my.goldcenter.adapter.OrderAdapter;
 import com.callelia.fitness.ui.my.goldcenter.vo.OrderVO;

@@ -34,7 +34,7 @@ import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.db.UserSchemaStageModel;
 import com.callelia.fitness.db.UserSlimSchemaModel;
 import com.callelia.fitness.db.UserWeightHistoryModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.json.activities.ActivitiesDto;
 import com.callelia.fitness.json.activities.ActivityDto;
 import com.callelia.fitness.main.BaseActivity;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.BaseActivity;
-import com.callelia.fitness.ui.my.partner.vo.PartnerCommentVO;
+import com.callelia.fitness.business.partner.vo.PartnerCommentVO;
 import com.callelia.fitness.ui.my.personal.PersonalHomePageActivity;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.GlideUtil;

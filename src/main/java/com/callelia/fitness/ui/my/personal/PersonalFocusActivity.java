@@ -23,7 +23,7 @@ import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.ui.my.partner.FindFriendActivity;
 import com.callelia.fitness.ui.my.personal.vo.DisplayUserListVO;
-import com.callelia.fitness.ui.my.personal.vo.DisplayUserVO;
+import com.callelia.fitness.business.personal.vo.DisplayUserVO;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.view.xlistview.XListView;
 import com.umeng.analytics.MobclickAgent;

@@ -35,7 +35,7 @@ import com.callelia.fitness.api.AppException;
 import com.callelia.fitness.api.NetAccessListener;
 import com.callelia.fitness.db.LevelModel;
 import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseFragmentActivity;
 import com.callelia.fitness.ui.my.personal.fragment.PersonalHomeInfoFragment;

@@ -15,7 +15,7 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.dao.slim.ISlimDao;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.db.UserSlimSchemaModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.ui.my.slimplan.SimPlanResetActivity;
 import com.callelia.fitness.util.AlertDialogUtil;

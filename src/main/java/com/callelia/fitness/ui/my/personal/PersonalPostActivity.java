@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.BaseActivity;
-import com.callelia.fitness.main.MainActivity;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.ui.my.personal.adapter.PersonalExchangeListAdapter;
-import com.callelia.fitness.ui.my.personal.vo.NoteVO;
+import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.util.AnimateFirstDisplayListener;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.view.NullDataView;

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.ui.my.prize.vo.MyGrantPrizeVO;
 import com.callelia.fitness.util.DateUtils;

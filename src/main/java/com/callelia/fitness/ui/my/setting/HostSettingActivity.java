@@ -15,7 +15,7 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.HostHelper;
-import com.callelia.fitness.service.URLs;
+import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.util.AppConfig;
 import com.callelia.fitness.util.LogUtil;
 import com.callelia.fitness.util.StringUtils;

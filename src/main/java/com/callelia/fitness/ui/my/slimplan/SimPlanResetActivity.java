@@ -11,7 +11,7 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.db.UserSchemaStageModel;
 import com.callelia.fitness.db.UserSlimSchemaModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.main.BaseFragmentActivity;
 import com.callelia.fitness.ui.my.account.fragment.InformationPerfectStepThreeFragment;

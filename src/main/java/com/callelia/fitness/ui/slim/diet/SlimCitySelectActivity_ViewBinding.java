@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.ui.slim.diet.views.LetterListView;
+import com.callelia.fitness.view.LetterListView;
 
 public class SlimCitySelectActivity_ViewBinding<T extends SlimCitySelectActivity> implements Unbinder {
   protected T target;

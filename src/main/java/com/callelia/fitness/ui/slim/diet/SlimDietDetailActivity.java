@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.base.rxbus.RxBus;
+import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.dao.slim.IDietDao;
 import com.callelia.fitness.db.DailyDietModel;
 import com.callelia.fitness.db.DietAreaModel;

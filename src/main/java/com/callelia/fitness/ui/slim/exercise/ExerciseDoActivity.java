@@ -46,7 +46,7 @@ import com.callelia.fitness.db.UserExerciseHistoryModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.db.UserSchemaStageModel;
 import com.callelia.fitness.db.UserSlimSchemaModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.AppConfig;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.slim.ISlimService;

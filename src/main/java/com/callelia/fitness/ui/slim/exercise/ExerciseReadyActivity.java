@@ -30,7 +30,7 @@ import com.callelia.fitness.dao.slim.ISlimDao;
 import com.callelia.fitness.db.ExerciseSportModel;
 import com.callelia.fitness.db.UserDayTaskModel;
 import com.callelia.fitness.db.UserSchemaStageModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.AppConfig;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.slim.ISlimService;

@@ -20,7 +20,7 @@ import com.callelia.fitness.dao.slim.ISlimDao;
 import com.callelia.fitness.db.TrainingSportInfoModel;
 import com.callelia.fitness.db.UserDayTaskModel;
 import com.callelia.fitness.db.UserSchemaStageModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.slim.ITrainingService;
 import com.callelia.fitness.ui.slim.SlimIntroductionActivity;

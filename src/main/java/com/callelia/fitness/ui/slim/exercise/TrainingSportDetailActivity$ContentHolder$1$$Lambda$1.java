@@ -2,7 +2,7 @@ package com.callelia.fitness.ui.slim.exercise;
 
 import android.view.View;
 
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 
 /**
  * Click listener that holds the holder's callback and one Result. It passes that Result to

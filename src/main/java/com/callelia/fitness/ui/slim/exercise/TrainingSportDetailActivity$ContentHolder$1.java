@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.ui.slim.vo.ExerciseApparatusDto;
 import com.callelia.fitness.util.CustomEventUtil;
 import com.callelia.fitness.util.DisplayUtils;

@@ -2,7 +2,7 @@ package com.callelia.fitness.ui.slim.exercise;
 
 import android.view.View;
 
-import com.callelia.fitness.ui.community.exchange.vo.LabelVO;
+import com.callelia.fitness.business.feed.vo.LabelVO;
 
 /**
  * Click listener that captures a HeadHolder and a LabelVO. Each click forwards both, along with

@@ -18,7 +18,7 @@ import com.callelia.fitness.main.AppConfig;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.ui.community.exchange.FeedEditActivity;
 import com.callelia.fitness.ui.community.exchange.vo.FeedSendVO;
-import com.callelia.fitness.ui.community.exchange.vo.LabelVO;
+import com.callelia.fitness.business.feed.vo.LabelVO;
 import com.callelia.fitness.business.m7exercise.helper.MediaPlayerHelper;
 import com.callelia.fitness.ui.slim.vo.TrainingCountDto;
 import com.callelia.fitness.util.CustomEventUtil;

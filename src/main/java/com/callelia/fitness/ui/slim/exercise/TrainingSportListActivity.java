@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.db.TrainingSportInfoModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.slim.ITrainingService;
 import com.callelia.fitness.ui.slim.exercise.adapter.TrainingSportListAdapter;

@@ -20,7 +20,7 @@ import com.callelia.fitness.api.OSSClientHelper;
 import com.callelia.fitness.db.TrainingSportMetaModel;
 import com.callelia.fitness.db.TrainingSportRecordModel;
 import com.callelia.fitness.main.BaseActivity;
-import com.callelia.fitness.ui.community.exchange.vo.LabelVO;
+import com.callelia.fitness.business.feed.vo.LabelVO;
 import com.callelia.fitness.ui.slim.exercise.presenter.VideoPlayPresenter;
 import com.callelia.fitness.ui.slim.exercise.views.VideoPlayView;
 import com.callelia.fitness.ui.slim.vo.TrainingSportMetaListDto;

@@ -19,7 +19,7 @@ import com.callelia.fitness.db.UserDayTaskModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.db.UserRecipeHistoryModel;
 import com.callelia.fitness.db.UserSchemaStageModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.service.slim.ISlimService;
 import com.callelia.fitness.util.CustomEventUtil;

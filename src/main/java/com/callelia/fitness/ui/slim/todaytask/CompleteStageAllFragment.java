@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
-import com.callelia.fitness.base.rxbus.RxBus;
+import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.dao.find.IFindDao;
 import com.callelia.fitness.dao.slim.ISlimDao;
 import com.callelia.fitness.db.DataCenterModel;
@@ -17,7 +17,7 @@ import com.callelia.fitness.db.SchemaStageModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.db.UserSchemaStageModel;
 import com.callelia.fitness.db.UserSlimSchemaModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.main.SettingAnounceActivity;
 import com.callelia.fitness.service.find.IFindService;

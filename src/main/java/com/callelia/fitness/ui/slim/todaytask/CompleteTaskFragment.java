@@ -12,7 +12,7 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.dao.find.IFindDao;
 import com.callelia.fitness.db.UserAllCalsModel;
 import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.service.slim.ISlimService;
 import com.callelia.fitness.ui.find.bodysence.BodySenceMainActivity;

@@ -3,7 +3,7 @@ package com.callelia.fitness.ui.slim.vo;
 import com.callelia.fitness.db.TrainingSportMetaModel;
 import com.callelia.fitness.db.TrainingSportRecordModel;
 import com.callelia.fitness.db.UserDayTaskModel;
-import com.callelia.fitness.ui.community.exchange.vo.LabelVO;
+import com.callelia.fitness.business.feed.vo.LabelVO;
 
 import java.io.Serializable;
 import java.util.ArrayList;

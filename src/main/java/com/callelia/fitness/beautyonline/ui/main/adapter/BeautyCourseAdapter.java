@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.callelia.fitness.R;
@@ -77,13 +77,13 @@ public class BeautyCourseAdapter extends BaseAdapter {
 	}
 
 	static class ViewHolder {
-		@InjectView(R.id.beauty_course_root_layout) RelativeLayout rootLayout;
-		@InjectView(R.id.beauty_course_bg_image) ImageView bgImageView;
-		@InjectView(R.id.beauty_course_name_textview) TextView nameTextView;
-		@InjectView(R.id.beauty_course_remark_textview) TextView remarkTextView;
-		@InjectView(R.id.beauty_course_count_textview) TextView countTextView;
+		@BindView(R.id.beauty_course_root_layout) RelativeLayout rootLayout;
+		@BindView(R.id.beauty_course_bg_image) ImageView bgImageView;
+		@BindView(R.id.beauty_course_name_textview) TextView nameTextView;
+		@BindView(R.id.beauty_course_remark_textview) TextView remarkTextView;
+		@BindView(R.id.beauty_course_count_textview) TextView countTextView;
 		public ViewHolder(View view){
-			ButterKnife.inject(this, view);
+			ButterKnife.bind(this, view);
 		}
 	}
 }

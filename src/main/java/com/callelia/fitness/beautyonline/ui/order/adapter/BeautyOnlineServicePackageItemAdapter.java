@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.ServicePackageItemVO;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.ServicePackageItemVO;
 import com.callelia.fitness.main.BaseFragmentActivity;
 import com.callelia.fitness.main.BaseViewHolder;
 import com.callelia.fitness.main.SytBaseAdapter;

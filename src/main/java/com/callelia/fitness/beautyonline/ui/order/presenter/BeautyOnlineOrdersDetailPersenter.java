@@ -8,8 +8,8 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.beautyonline.service.IBeautyOnLineService;
 import com.callelia.fitness.beautyonline.ui.order.view.BeautyOnlineOrdersDetailView;
 import com.callelia.fitness.beautyonline.ui.order.vo.BeautyOnlineOrderDetailVO;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.ServicePackageItemVO;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.ServicePackageItemVO;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 
 import java.util.ArrayList;

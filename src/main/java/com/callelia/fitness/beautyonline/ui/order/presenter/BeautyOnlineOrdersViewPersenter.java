@@ -9,7 +9,7 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.beautyonline.service.IBeautyOnLineService;
 import com.callelia.fitness.beautyonline.ui.order.view.BeautyOnlineOrdersView;
 import com.callelia.fitness.beautyonline.ui.order.vo.BeautyOnlineOrderVO;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.Utils;
 

@@ -1,7 +1,7 @@
 package com.callelia.fitness.beautyonline.ui.order.view;
 
 import com.callelia.fitness.beautyonline.ui.order.vo.BeautyOnlineOrderDetailVO;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.ServicePackageItemVO;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.ServicePackageItemVO;
 
 public interface BeautyOnlineOrdersDetailView extends BaseListView<ServicePackageItemVO> {
 

@@ -1,6 +1,6 @@
 package com.callelia.fitness.beautyonline.ui.order.vo;
 
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.ServicePackageItemVO;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.ServicePackageItemVO;
 
 import java.io.Serializable;
 import java.util.List;

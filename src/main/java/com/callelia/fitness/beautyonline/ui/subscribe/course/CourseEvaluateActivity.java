@@ -17,7 +17,7 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.beautyonline.service.IBeautyOnLineService;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseReportDetailVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.SaveCourseEvaluateVO;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.util.AlertDialogUtil;
 import com.callelia.fitness.util.LogUtil;

@@ -24,7 +24,7 @@ import com.callelia.fitness.beautyonline.ui.subscribe.course.presenter.SelectCou
 import com.callelia.fitness.beautyonline.ui.subscribe.course.view.SelectCourseClassView;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseDto;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseOneDayTimesGroupDto;
-import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseTimeDto;
+import com.callelia.fitness.business.qmall.ui.my.camp.vo.CourseTimeDto;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseTimeMapDto;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.BeautyCoachVO;
 import com.callelia.fitness.main.BaseActivity;

@@ -14,7 +14,7 @@ import com.callelia.fitness.beautyonline.service.IBeautyOnLineService;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.adapter.CouponsListAdapter;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.CouponsVO;
 import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.view.EmptyLayout;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.adapter.PackageDetailListAdapter;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.ServicePackageItemVO;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.ServicePackageItemVO;
 import com.callelia.fitness.main.BaseActivity;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.callelia.fitness.beautyonline.service.IBeautyOnLineService;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.adapter.ServicePackageListAdapter;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.ServicePackageListAllVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.ServicePackageVO;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.util.AlertDialogUtil;
 import com.callelia.fitness.util.GlideUtil;

@@ -23,8 +23,8 @@ import com.callelia.fitness.beautyonline.ui.subscribe.pay.view.ServicePackagePay
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.BeautyCoachVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.CouponsVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.PayOrderInfoVO;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.PayOrderUserInfoVO;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.ServicePackageItemVO;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.PayOrderUserInfoVO;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.ServicePackageItemVO;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.util.CustomEventUtil;

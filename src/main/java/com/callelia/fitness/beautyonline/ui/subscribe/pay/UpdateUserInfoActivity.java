@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.PayOrderUserInfoVO;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.PayOrderUserInfoVO;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.util.DistrictXmlParserUtils;
 import com.callelia.fitness.util.LogUtil;

@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.qmall.ui.main.pay.contants.QMallContants;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.qingplus.widget.dialog.CustomServiceDialog;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.BaseActivity;
-import com.callelia.fitness.ui.community.exchange.vo.CommentVO;
+import com.callelia.fitness.business.feed.vo.CommentVO;
 import com.callelia.fitness.ui.my.account.OAuthLoginActivity;
 import com.callelia.fitness.ui.my.personal.PersonalHomeActivity;
 import com.callelia.fitness.util.AlertDialogUtil;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
 import com.callelia.fitness.qingplus.mine.personal.PersonalInfoActivity;
-import com.callelia.fitness.ui.community.exchange.vo.PraiseUserVO;
+import com.callelia.fitness.business.feed.vo.PraiseUserVO;
 import com.callelia.fitness.view.ProfileImageView;
 
 /**

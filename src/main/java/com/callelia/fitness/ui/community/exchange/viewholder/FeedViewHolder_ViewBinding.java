@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.ui.community.plaza.view.TagWithTextView;
+import com.callelia.fitness.business.community.widget.TagWithTextView;
 import com.callelia.fitness.view.ProfileImageView;
 import com.callelia.fitness.view.ScrollGridView;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
 import com.callelia.fitness.base.RecyclerViewHolderManager;
-import com.callelia.fitness.ui.my.personal.vo.NoteVO;
+import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.view.pulltozoom.RecyclerViewHeaderAdapter;
 

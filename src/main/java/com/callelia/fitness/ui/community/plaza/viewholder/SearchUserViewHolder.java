@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
 import com.callelia.fitness.qingplus.mine.personal.PersonalInfoActivity;
-import com.callelia.fitness.ui.my.partner.vo.FindFriendVO;
+import com.callelia.fitness.business.partner.vo.FindFriendVO;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.view.ProfileImageView;
 

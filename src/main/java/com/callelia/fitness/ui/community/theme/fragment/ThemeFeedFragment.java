@@ -9,9 +9,9 @@ import com.callelia.fitness.base.BaseListFragment;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.ui.community.FeedQuickReplyActivity;
-import com.callelia.fitness.ui.community.exchange.viewholder.FeedItemHolder;
+import com.callelia.fitness.business.feed.viewholder.FeedItemHolder;
 import com.callelia.fitness.ui.community.theme.vo.AllThemeVO;
-import com.callelia.fitness.ui.my.personal.vo.NoteVO;
+import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.util.CustomEventUtil;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.UmengUtil;
@@ -19,7 +19,7 @@ import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.observer.ClassConcrete;
 import com.callelia.fitness.util.observer.ClassObserver;
 import com.callelia.fitness.util.observer.EventBean;
-import com.callelia.fitness.view.pulltozoom.MugenLoadUtil;
+import com.callelia.fitness.view.recyclerhelper.MugenLoadUtil;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
-import com.callelia.fitness.base.rxbus.RxBus;
+import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.ui.community.theme.ThemeFeedActivity;
 import com.callelia.fitness.ui.community.theme.vo.AllThemeVO;
 import com.callelia.fitness.util.CustomEventUtil;

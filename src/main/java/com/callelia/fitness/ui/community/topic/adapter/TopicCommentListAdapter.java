@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.community.ICommunityService;

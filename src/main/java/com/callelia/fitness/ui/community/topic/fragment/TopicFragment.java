@@ -16,7 +16,7 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.base.BaseListFragment;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.ui.community.topic.TopicListActivity;
 import com.callelia.fitness.ui.community.topic.viewholder.HotTopicViewHolder;
 import com.callelia.fitness.ui.community.topic.vo.HotspotVO;

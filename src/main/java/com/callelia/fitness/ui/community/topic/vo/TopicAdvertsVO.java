@@ -1,6 +1,6 @@
 package com.callelia.fitness.ui.community.topic.vo;
 
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 
 import java.io.Serializable;
 import java.util.ArrayList;

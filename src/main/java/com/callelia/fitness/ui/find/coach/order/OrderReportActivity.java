@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseActivity;
-import com.callelia.fitness.main.MainActivity;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.service.find.IFindService;
 import com.callelia.fitness.ui.find.coach.order.vo.ReportVO;
 import com.callelia.fitness.util.LogUtil;

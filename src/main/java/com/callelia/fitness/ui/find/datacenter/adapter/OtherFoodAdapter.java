@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.db.UserRecipeHistoryModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.service.find.IFindService;
 import com.callelia.fitness.ui.find.datacenter.DataCenterActivity;

@@ -13,7 +13,7 @@ import com.callelia.fitness.dao.find.IFindDao;
 import com.callelia.fitness.dao.slim.ISlimDao;
 import com.callelia.fitness.db.PersonalSportModel;
 import com.callelia.fitness.db.UserExerciseHistoryModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.service.find.IFindService;
 import com.callelia.fitness.ui.find.datacenter.DataCenterActivity;

@@ -17,7 +17,7 @@ import com.callelia.fitness.db.UserRecipeHistoryModel;
 import com.callelia.fitness.db.UserSchemaStageModel;
 import com.callelia.fitness.db.UserSlimSchemaModel;
 import com.callelia.fitness.db.UserWeightHistoryModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseFragmentActivity;
 import com.callelia.fitness.main.SettingAnounceActivity;

@@ -19,7 +19,7 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.dao.find.IFindDao;
 import com.callelia.fitness.db.ShoppingMallCollectModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.find.IFindService;
 import com.callelia.fitness.util.DateUtils;

@@ -19,7 +19,7 @@ import com.callelia.fitness.db.DeviceBindingModel;
 import com.callelia.fitness.db.DeviceLogModel;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.ui.find.mydevice.doov.utils.ScannVwatchUtil;
-import com.callelia.fitness.ui.find.mydevice.vo.DeviceDetailsVO;
+import com.callelia.fitness.business.mydevice.vo.DeviceDetailsVO;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.TouchedAnimationUtil;
 import com.callelia.fitness.util.WeakHandler;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.AppException;
 import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.ImageUtils;

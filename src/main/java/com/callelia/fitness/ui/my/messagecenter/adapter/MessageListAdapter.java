@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.db.MessageCenterModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.ui.my.personal.PersonalHomePageActivity;
 import com.callelia.fitness.util.DateUtils;

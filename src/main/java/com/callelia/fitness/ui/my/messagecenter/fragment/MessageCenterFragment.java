@@ -32,7 +32,7 @@ import com.callelia.fitness.beautyonline.ui.subscribe.course.CourseListActivity;
 import com.callelia.fitness.dao.my.IMyDao;
 import com.callelia.fitness.db.MessageCenterModel;
 import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.ui.community.exchange.FeedDetailActivity;

@@ -7,7 +7,7 @@ import com.loopj.android.http.RequestParams;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.ui.community.topic.adapter.TopicItemAdapter;

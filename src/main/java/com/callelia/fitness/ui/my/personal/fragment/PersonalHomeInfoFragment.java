@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.db.MedalNewModel;
 import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.ui.my.personal.MedalListActivity;
 import com.callelia.fitness.ui.my.personal.PersonalHomeActivity;

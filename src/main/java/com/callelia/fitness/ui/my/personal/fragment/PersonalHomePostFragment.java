@@ -13,7 +13,7 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.main.BaseFragmentActivity;
 import com.callelia.fitness.ui.my.personal.adapter.PersonalExchangeListAdapter;
-import com.callelia.fitness.ui.my.personal.vo.NoteVO;
+import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.view.NullDataView;
 import com.callelia.fitness.view.ScrollListView;
 import com.callelia.fitness.view.xlistview.XScrollView;

@@ -22,7 +22,7 @@ import com.callelia.fitness.db.DietPlanModel;
 import com.callelia.fitness.db.UserDayTaskModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.db.UserRecipeHistoryModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.service.slim.IDietService;
 import com.callelia.fitness.ui.find.datacenter.vo.LineChartModel;

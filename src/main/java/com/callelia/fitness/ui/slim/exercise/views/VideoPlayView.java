@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.callelia.fitness.db.TrainingSportMetaModel;
 import com.callelia.fitness.db.TrainingSportRecordModel;
-import com.callelia.fitness.ui.community.exchange.vo.LabelVO;
+import com.callelia.fitness.business.feed.vo.LabelVO;
 
 import java.util.List;
 

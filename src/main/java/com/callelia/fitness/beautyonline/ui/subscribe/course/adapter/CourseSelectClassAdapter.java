@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.SelectCourseClassActivity;
-import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseTimeDto;
+import com.callelia.fitness.business.qmall.ui.my.camp.vo.CourseTimeDto;
 import com.callelia.fitness.util.CompatibleUtils;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.callelia.fitness.beautyonline.ui.subscribe.course.adapter.CourseStatu
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseDetailDto;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseDetailStatusDto;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.ServicePackageListActivity;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.AppConfig;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.main.BaseFragmentActivity;

@@ -11,7 +11,7 @@ import com.callelia.fitness.beautyonline.service.IBeautyOnLineService;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.CourseClassDetailActivity;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.view.CourseClassDetailView;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseClassDetailVO;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.AlertDialogUtil;
 import com.callelia.fitness.util.StringUtils;

@@ -11,7 +11,7 @@ import com.callelia.fitness.beautyonline.ui.subscribe.course.view.SelectCourseCl
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseDto;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.SubscribeVO;
 import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.StringUtils;

@@ -1,5 +1,7 @@
 package com.callelia.fitness.beautyonline.ui.subscribe.course.vo;
 
+import com.callelia.fitness.business.qmall.ui.my.camp.vo.CourseTimeDto;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.callelia.fitness.beautyonline.common.webview.BeautyOnlineWebViewActiv
 import com.callelia.fitness.beautyonline.service.IBeautyOnLineService;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.ServicePackageListActivity;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.ServicePackagePayActivity;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.ServicePackageItemVO;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.ServicePackageItemVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.ServicePackageVO;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseViewHolder;

@@ -8,7 +8,7 @@ import com.callelia.fitness.beautyonline.service.IBeautyOnLineService;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.BeautyCoachListActivity;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.view.BeautyCoachListView;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.BeautyCoachVO;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.StringUtils;
 

@@ -18,10 +18,10 @@ import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.BuyServicePackageBa
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.BuyServicePackageVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.CouponsVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.PayOrderInfoVO;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.PayOrderUserInfoVO;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.WXAppVO;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.PayOrderUserInfoVO;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.WXAppVO;
 import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.StringUtils;

@@ -55,6 +55,7 @@ public class OrderLogisticsInfoFragment extends BaseFragment {
     @Override
     public void init() {
         super.init();
+        recyclerView = (RecyclerView) findViewById(R.id.logistics_info_list);
         // With no ExpressVO there is nothing to query: no request is made, no dialog is shown and
         // the list stays without an adapter.
         if (expressVO == null)

@@ -13,7 +13,7 @@ import com.alveren.analytics.AppAnalytics;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.utils.QJAppInfoUtils;
 import com.callelia.fitness.qmall.service.IQMallService;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.loopj.android.http.RequestParams;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.qmall.ui.my.camp.MyCampMainActivity;
 import com.callelia.fitness.qmall.ui.my.camp.MyEquipmentActivity;

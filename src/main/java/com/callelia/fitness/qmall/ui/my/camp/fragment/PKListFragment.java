@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.loopj.android.http.RequestParams;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.qmall.ui.my.camp.MyEquipmentActivity;
 import com.callelia.fitness.qmall.ui.my.camp.adapter.PKListAdapter;

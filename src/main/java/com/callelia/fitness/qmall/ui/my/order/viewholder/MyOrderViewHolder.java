@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qmall.ui.main.pay.QMallPayResultActivity;
 import com.callelia.fitness.qmall.ui.main.pay.utils.PayUtils;

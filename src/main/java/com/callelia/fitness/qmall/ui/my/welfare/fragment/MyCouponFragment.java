@@ -19,7 +19,7 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.base.BaseListFragment;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.qingplus.thin.plan.PlanPrizeDetailActivity;
 import com.callelia.fitness.qmall.ui.my.welfare.MyCouponListActivity;
 import com.callelia.fitness.qmall.ui.my.welfare.viewholder.MyCouponViewHolder;

@@ -1,6 +1,6 @@
 package com.callelia.fitness.ui.find.mall.paymall.vo;
 
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.AppConfig;
 import com.callelia.fitness.util.StringUtils;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.ui.find.mydevice.DeviceListActivity;
+import com.callelia.fitness.business.mydevice.DeviceListActivity;
 import com.callelia.fitness.ui.find.mydevice.doov.service.VwatchService;
 import com.callelia.fitness.ui.find.mydevice.doov.vo.VwatchCommandVO;
 import com.callelia.fitness.util.AlertDialogUtil;

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.util.observer.EventBean;
+import com.callelia.fitness.business.qmall.ui.main.pay.contants.QMallContants;
+import com.callelia.fitness.business.qmall.ui.my.order.MyOrderListActivity;
+import com.callelia.fitness.business.qmall.ui.my.order.fragment.MyOrderCampFragment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -21,11 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The pay screen shows the order; an order the server answers without payment data stays unpaid: no result page. */
+/** Camp buy: the pay screen shows the camp; paying makes an order the server leaves unpaid (no payment data, no result page). */
 @RunWith(RobolectricTestRunner.class)
 public class QMallPayActivityTest {
     private static StubServer server;
@@ -38,8 +45,6 @@ public class QMallPayActivityTest {
         Files.write(info.toPath(), ("{\"price\":\"99\",\"campTypeName\":\"Camp A\",\"address\":\"Road 1\",\"userName\":\"Li\","
                 + "\"userTel\":\"138\",\"district\":\"GD,GZ\",\"isChat\":1,\"campType\":1,"
                 + "\"profitNum\":0,\"customerCouponsNum\":{},\"customerCouponsDto\":{}}").getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(data, "qm/pay/buycamp.json").toPath(), "{\"orderNum\":\"QM9\",\"price\":\"99\",\"payInfo\":\"\"}"
-                .getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(data);
     }
 
@@ -49,8 +54,11 @@ public class QMallPayActivityTest {
     }
 
     @Test
-    public void orderIsShownAndStaysUnpaid() throws Exception {
-        Intent intent = new Intent().putExtra("camptypeid", "7").putExtra("camprecruitid", "1").putExtra("isMe", false);
+    public void campBuyStaysUnpaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        QMallContants.distributePayActivityClass(app, "7", "1", "", QMallContants.QMallPayContants.PAY_STABDARD,
+                1, 99, "", "", false, 0); // what the camp page's buy link calls
+        Intent intent = shadowOf(app).getNextStartedActivity();
         QMallPayActivity activity = Robolectric.buildActivity(QMallPayActivity.class, intent).setup().get();
         TextView price = activity.findViewById(R.id.package_price);
         for (int i = 0; i < 100 && !price.getText().toString().startsWith("￥"); i++) {
@@ -60,12 +68,31 @@ public class QMallPayActivityTest {
         assertEquals("￥99", price.getText().toString());
         assertEquals("Camp A", ((TextView) activity.findViewById(R.id.package_name_tv)).getText().toString());
 
-        activity.onDataUpdate(new EventBean(264, 0));
+        activity.findViewById(R.id.pay_sure_button).performClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("交易信息为空,无法交易", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // the server kept the order of that camp, waiting for its payment
+        Intent orders = new Intent().putExtra("type", MyOrderListActivity.TYPE_ORDER_CAMP);
+        MyOrderListActivity list = Robolectric.buildActivity(MyOrderListActivity.class, orders).setup().get();
+        RecyclerView rows = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            rows = f instanceof MyOrderCampFragment ? f.getView().findViewById(R.id.recycler_view) : rows;
+        }
+        for (int i = 0; i < 100 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View order = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Camp A", ((TextView) order.findViewById(R.id.goods_name_text)).getText().toString());
+        assertEquals("待付款", ((TextView) order.findViewById(R.id.order_status_text)).getText().toString());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.pay_layout).getVisibility());
+        list.finish();
+        activity.finish();
     }
 }

@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.callelia.fitness.R;
 
@@ -15,16 +16,19 @@ import com.callelia.fitness.R;
  * Binds the activity's injected fields and click handlers. Those fields are package-visible so
  * this class can assign them.
  */
-public class SubscribeFreeActivity$$ViewInjector {
+public class SubscribeFreeActivity_ViewBinding<T extends com.callelia.fitness.beautyonline.ui.freesubscribe.SubscribeFreeActivity> implements Unbinder {
+  protected T target;
+
     /**
      * Every view here is required. findRequiredView fails if the id is missing from the layout,
      * and the quoted text names the field and method in that failure. Lookup order has no effect,
      * since each step uses only its own view.
      */
-    public static void inject(ButterKnife.Finder finder, final com.callelia.fitness.beautyonline.ui.freesubscribe.SubscribeFreeActivity target, Object source) {
+    public SubscribeFreeActivity_ViewBinding(final T target, View source) {
+    this.target = target;
         // Reused for every lookup. Each cast must match the view's actual class in the layout.
         View view;
-        view = finder.findRequiredView(source, R.id.subscribe_free_height_layout, "field 'mHeightLayout' and method 'selectHeight'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_height_layout, "field 'mHeightLayout' and method 'selectHeight'");
         target.mHeightLayout = (RelativeLayout) view;
         // Each click forwards to the activity method named in the lookup text. Renaming that
         // method means changing this call to match.
@@ -39,7 +43,7 @@ public class SubscribeFreeActivity$$ViewInjector {
 
                 }
         );
-        view = finder.findRequiredView(source, R.id.subscribe_free_target_layout, "field 'mTargetLayout' and method 'selectTarget'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_target_layout, "field 'mTargetLayout' and method 'selectTarget'");
         target.mTargetLayout = (RelativeLayout) view;
         view.setOnClickListener(
                 new android.view.View.OnClickListener() {
@@ -53,9 +57,9 @@ public class SubscribeFreeActivity$$ViewInjector {
                 }
         );
         // Views with no click handler are only stored.
-        view = finder.findRequiredView(source, R.id.subscribe_free_qq_layout, "field 'mQQLayout'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_qq_layout, "field 'mQQLayout'");
         target.mQQLayout = (LinearLayout) view;
-        view = finder.findRequiredView(source, R.id.subscribe_free_submit_button, "field 'mSubmitButton' and method 'submit'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_submit_button, "field 'mSubmitButton' and method 'submit'");
         target.mSubmitButton = (Button) view;
         view.setOnClickListener(
                 new android.view.View.OnClickListener() {
@@ -68,7 +72,7 @@ public class SubscribeFreeActivity$$ViewInjector {
 
                 }
         );
-        view = finder.findRequiredView(source, R.id.subscribe_free_gender_layout, "field 'mGenderLayout' and method 'selectGender'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_gender_layout, "field 'mGenderLayout' and method 'selectGender'");
         target.mGenderLayout = (RelativeLayout) view;
         view.setOnClickListener(
                 new android.view.View.OnClickListener() {
@@ -83,11 +87,11 @@ public class SubscribeFreeActivity$$ViewInjector {
         );
         // The edit texts are only stored. The phone text watcher is attached later by the
         // activity.
-        view = finder.findRequiredView(source, R.id.subscribe_free_qq_edittext, "field 'mQQEditText'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_qq_edittext, "field 'mQQEditText'");
         target.mQQEditText = (EditText) view;
-        view = finder.findRequiredView(source, R.id.subscribe_free_address_layout, "field 'mAddressLayout'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_address_layout, "field 'mAddressLayout'");
         target.mAddressLayout = (LinearLayout) view;
-        view = finder.findRequiredView(source, R.id.subscribe_free_age_layout, "field 'mAgeLayout' and method 'selectAge'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_age_layout, "field 'mAgeLayout' and method 'selectAge'");
         target.mAgeLayout = (RelativeLayout) view;
         view.setOnClickListener(
                 new android.view.View.OnClickListener() {
@@ -100,17 +104,17 @@ public class SubscribeFreeActivity$$ViewInjector {
 
                 }
         );
-        view = finder.findRequiredView(source, R.id.subscribe_free_age_textview, "field 'mAgeTextView'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_age_textview, "field 'mAgeTextView'");
         target.mAgeTextView = (TextView) view;
-        view = finder.findRequiredView(source, R.id.subscribe_free_name_edittext, "field 'mNameEditText'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_name_edittext, "field 'mNameEditText'");
         target.mNameEditText = (EditText) view;
-        view = finder.findRequiredView(source, R.id.subscribe_free_target_textview, "field 'mTargetTextView'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_target_textview, "field 'mTargetTextView'");
         target.mTargetTextView = (TextView) view;
-        view = finder.findRequiredView(source, R.id.subscribe_free_phone_edittext, "field 'mPhoneEditText'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_phone_edittext, "field 'mPhoneEditText'");
         target.mPhoneEditText = (EditText) view;
-        view = finder.findRequiredView(source, R.id.subscribe_free_root_layout, "field 'mRootLayout'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_root_layout, "field 'mRootLayout'");
         target.mRootLayout = (RelativeLayout) view;
-        view = finder.findRequiredView(source, R.id.subscribe_free_code_button, "field 'mCodeButton' and method 'getCode'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_code_button, "field 'mCodeButton' and method 'getCode'");
         target.mCodeButton = (Button) view;
         view.setOnClickListener(
                 new android.view.View.OnClickListener() {
@@ -123,7 +127,7 @@ public class SubscribeFreeActivity$$ViewInjector {
 
                 }
         );
-        view = finder.findRequiredView(source, R.id.subscribe_free_back, "field 'mBackTextView' and method 'back'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_back, "field 'mBackTextView' and method 'back'");
         target.mBackTextView = (TextView) view;
         view.setOnClickListener(
                 new android.view.View.OnClickListener() {
@@ -136,15 +140,15 @@ public class SubscribeFreeActivity$$ViewInjector {
 
                 }
         );
-        view = finder.findRequiredView(source, R.id.subscribe_free_weight_textview, "field 'mWeightTextView'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_weight_textview, "field 'mWeightTextView'");
         target.mWeightTextView = (TextView) view;
-        view = finder.findRequiredView(source, R.id.subscribe_free_code_edittext, "field 'mCodeEditText'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_code_edittext, "field 'mCodeEditText'");
         target.mCodeEditText = (EditText) view;
-        view = finder.findRequiredView(source, R.id.subscribe_free_address_edittext, "field 'mAddressEditText'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_address_edittext, "field 'mAddressEditText'");
         target.mAddressEditText = (EditText) view;
-        view = finder.findRequiredView(source, R.id.subscribe_free_phone_layout, "field 'mPhoneLayout'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_phone_layout, "field 'mPhoneLayout'");
         target.mPhoneLayout = (LinearLayout) view;
-        view = finder.findRequiredView(source, R.id.subscribe_free_weight_layout, "field 'mWeightLayout' and method 'selectWeight'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_weight_layout, "field 'mWeightLayout' and method 'selectWeight'");
         target.mWeightLayout = (RelativeLayout) view;
         view.setOnClickListener(
                 new android.view.View.OnClickListener() {
@@ -157,9 +161,9 @@ public class SubscribeFreeActivity$$ViewInjector {
 
                 }
         );
-        view = finder.findRequiredView(source, R.id.subscribe_free_height_textview, "field 'mHeightTextView'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_height_textview, "field 'mHeightTextView'");
         target.mHeightTextView = (TextView) view;
-        view = finder.findRequiredView(source, R.id.subscribe_free_gender_textview, "field 'mGenderTextView'");
+        view = Utils.findRequiredView(source, R.id.subscribe_free_gender_textview, "field 'mGenderTextView'");
         target.mGenderTextView = (TextView) view;
     }
 
@@ -167,7 +171,11 @@ public class SubscribeFreeActivity$$ViewInjector {
      * Clears every field that inject set. Click listeners stay on the views and still refer to the
      * activity.
      */
-    public static void reset(com.callelia.fitness.beautyonline.ui.freesubscribe.SubscribeFreeActivity target) {
+    @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
         target.mHeightLayout = null;
         target.mTargetLayout = null;
         target.mQQLayout = null;

@@ -5,14 +5,18 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.callelia.fitness.R;
 
-public class SubscribeMainActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.callelia.fitness.beautyonline.ui.main.SubscribeMainActivity target, Object source) {
+public class SubscribeMainActivity_ViewBinding<T extends com.callelia.fitness.beautyonline.ui.main.SubscribeMainActivity> implements Unbinder {
+  protected T target;
+
+  public SubscribeMainActivity_ViewBinding(final T target, View source) {
+    this.target = target;
     View view;
-    view = finder.findRequiredView(source, R.id.subscribe_main_course_list, "field 'courseListView' and method 'courseClick'");
+    view = Utils.findRequiredView(source, R.id.subscribe_main_course_list, "field 'courseListView' and method 'courseClick'");
     target.courseListView = (ListView) view;
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
@@ -21,7 +25,7 @@ public class SubscribeMainActivity$$ViewInjector {
           target.courseClick(p2);
         }
       });
-    view = finder.findRequiredView(source, R.id.subscribe_main_back, "field 'mBackTextView' and method 'back'");
+    view = Utils.findRequiredView(source, R.id.subscribe_main_back, "field 'mBackTextView' and method 'back'");
     target.mBackTextView = (TextView) view;
     view.setOnClickListener(
       new View.OnClickListener() {
@@ -31,7 +35,7 @@ public class SubscribeMainActivity$$ViewInjector {
           target.back();
         }
       });
-    view = finder.findRequiredView(source, R.id.subscribe_main_back_myorder, "field 'mMyOrderTextView' and method 'showMyOrder'");
+    view = Utils.findRequiredView(source, R.id.subscribe_main_back_myorder, "field 'mMyOrderTextView' and method 'showMyOrder'");
     target.mMyOrderTextView = (TextView) view;
     view.setOnClickListener(
       new View.OnClickListener() {
@@ -43,7 +47,11 @@ public class SubscribeMainActivity$$ViewInjector {
       });
   }
 
-  public static void reset(com.callelia.fitness.beautyonline.ui.main.SubscribeMainActivity target) {
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
     target.courseListView = null;
     target.mBackTextView = null;
     target.mMyOrderTextView = null;

@@ -1,0 +1,99 @@
+package com.callelia.fitness.business.mydevice.fatscale.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.mydevice.fatscale.FatScaleConnectActivity;
+import com.callelia.fitness.business.mydevice.fatscale.ScaleDeviceSelectActivity;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.utils.QJScaleBluetoothHelper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/**
+ * The fat scale: the scale picked in the device list opens its connect screen, which reads the scale's frames
+ * (live weight, then weight and impedance), shows the body data the server computes from them and saves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QJScaleConnectFragmentTest {
+    private static StubServer server;
+    private static File data;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        data = new File("target/stub-data-" + System.nanoTime());
+        File calc = new File(data, "ws/fit/steelyard/getweightscale.json");
+        calc.getParentFile().mkdirs();
+        Files.write(calc.toPath(), "{\"weight\":65.4,\"BMI\":22.6,\"BMIRatingList\":[18.5,24,28],\"BodyfatPercentage\":18.5}"
+                .getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(data);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void pickedScaleWeighsAndSavesTheBodyData() throws Exception {
+        UserModel user = ApplicationEx.getInstance().getCurrentUser();
+        user.setServerId("10001");
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        ActivityController<ScaleDeviceSelectActivity> select = Robolectric.buildActivity(ScaleDeviceSelectActivity.class).setup();
+        select.get().findViewById(R.id.scale_device_qingjia).performClick();
+        assertTrue(select.get().isFinishing());
+        select.destroy();
+
+        ActivityController<FatScaleConnectActivity> controller = Robolectric.buildActivity(FatScaleConnectActivity.class).setup();
+        QJScaleConnectFragment scale = controller.get().findFragment(QJScaleConnectFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen starts connecting
+        scale.mBleHandler.handleMessage(frame("cf00008c1900000000" + "0100")); // 65.40 kg, still unsteady
+        assertEquals("65.4", scale.fatscale_connect_weight_tv.getText().toString());
+        assertEquals(View.GONE, scale.fatscale_connect_result_layout.getVisibility());
+
+        scale.mBleHandler.handleMessage(frame("0000000000000000000000" + "8c19" + "0000" + "f40100" + "0000")); // 500 ohm
+        for (int i = 0; i < 100 && scale.fatscale_connect_result_layout.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("标准", scale.fatscale_current_bodytype_btn.getText().toString());
+        for (int i = 0; i < 100 && !Arrays.toString(new File(data, "kept").list()).contains("savebodyfatdata"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(Arrays.toString(new File(data, "kept").list()).contains("savebodyfatdata"));
+        controller.pause().stop().destroy();
+    }
+
+    private static Message frame(String hex) {
+        Message message = new Message();
+        message.what = QJScaleBluetoothHelper.MSG_DATA;
+        Bundle bundle = new Bundle();
+        bundle.putString("data", hex);
+        bundle.putString("deviceName", QJScaleBluetoothHelper.AliWeightName);
+        message.setData(bundle);
+        return message;
+    }
+}

@@ -1,0 +1,63 @@
+package com.callelia.fitness.business.outdoor.gps;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.amap.api.location.AMapLocation;
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.outdoor.gps.service.GpsBackgroundService;
+import com.callelia.fitness.main.ApplicationEx;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The outdoor run: start counts down, starts the location service, and each GPS fix adds to the distance and the kept track. */
+@RunWith(RobolectricTestRunner.class)
+public class GpsMainActivityTest {
+
+    @Test
+    public void runRecordsTheFixesItGets() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent start = new Intent(app, GpsBackgroundService.class).setAction(GpsContants.ACTION_GPS_START);
+        GpsBackgroundService service = Robolectric.buildService(GpsBackgroundService.class, start).create().startCommand(0, 1).get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(start, new ComponentName(app, GpsBackgroundService.class), service.onBind(start));
+
+        ActivityController<GpsMainActivity> controller = Robolectric.buildActivity(GpsMainActivity.class).setup();
+        GpsMainActivity run = controller.get();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the map
+        run.findViewById(R.id.gps_running_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // 3, 2, 1, GO
+        assertEquals("正在跑步", run.normalTitleTextView.getText().toString());
+        assertEquals(GpsBackgroundService.class.getName(), shadowOf(run).getNextStartedService().getComponent().getClassName());
+
+        for (int i = 0; i < 3; i++) { // 0.001 degree north each: about 111 m
+            AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(31.2 + i * 0.001);
+            fix.setLongitude(121.4);
+            fix.setAccuracy(5);
+            fix.setErrorCode(0);
+            service.serviceBinder.getLocation(fix);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0.22", run.distanceTextView.getText().toString());
+        String track = ApplicationEx.getInstance().getAppConfig(GpsContants.DATABASE_GPSTRACK_LASTEST_PATH);
+        assertEquals(2, ApplicationEx.getInstance().getGpsTrackDaoHelper(track).getGpsTrackDao().getAllGpsTrack().size());
+        controller.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,77 @@
+package com.callelia.fitness.business.partner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.alveren.stcore.router.QJRouter;
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubserver.StubServer;
+
+/** Partners: with none yet, my partner lists the applications; find partner lists candidates and invites one. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPartnerActivityTest {
+    private static StubServer server;
+    private static File data;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        String someone = "{\"userid\":\"30\",\"name\":\"小李\",\"sex\":\"女\",\"city\":\"杭州\",\"age\":25}";
+        data = Shown.data("ws/fit/newforum/partner/panerapplylist", "{\"count\":1,\"partnerApplList\":[" + someone + "]}",
+                "ws/fit/newforum/partner/findinvitation", "[" + someone.replace("小李", "小张") + "]");
+        server = StubServer.start(data);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static ActivityController<?> open(Class<? extends android.app.Activity> screen, String route) {
+        UserModel user = Shown.signIn("10001");
+        user.setPartnerId("");
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        QJRouter.launch(route);
+        Application app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void myPartnerListsTheApplications() throws Exception {
+        ActivityController<?> c = open(MyPartnerActivity.class, ParterRouterPath.MY_PARTNER);
+        String shown = Shown.waitFor(c.get(), "小李");
+        c.pause().stop().destroy();
+        assertTrue(shown, shown.contains("我和拍档") && shown.contains("您有1个拍档申请") && shown.contains("杭州"));
+    }
+
+    @Test
+    public void findPartnerInvitesACandidate() throws Exception {
+        ActivityController<?> c = open(FindPartnerActivity.class, ParterRouterPath.FIND_PARTNER);
+        String shown = Shown.waitFor(c.get(), "小张");
+        assertTrue(shown, shown.contains("小张"));
+        c.get().findViewById(R.id.model_partner_apply_send).performClick();
+        Shown.waitFor(c.get(), "-");
+        c.pause().stop().destroy();
+        assertEquals("拍档邀请已发出", ShadowToast.getTextOfLatestToast());
+        assertTrue(new String(Files.readAllBytes(new File(data, "kept/%2Fws%2Ffit%2Fnewforum%2Fpartner%2Finvitepartner.json").toPath())).contains("30"));
+    }
+}

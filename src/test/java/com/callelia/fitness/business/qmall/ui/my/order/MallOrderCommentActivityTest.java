@@ -1,0 +1,87 @@
+package com.callelia.fitness.business.qmall.ui.my.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.qmall.ui.my.order.vo.QMallOrderShopVO;
+import com.callelia.fitness.business.qmall.ui.my.order.vo.QmallOrderItemVO;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Order comments: a comment written for an order's product comes back on the order's comment page. */
+@RunWith(RobolectricTestRunner.class)
+public class MallOrderCommentActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(new File("target/stub-data-" + System.nanoTime()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void commentComesBackOnTheOrder() throws Exception {
+        QmallOrderItemVO item = new QmallOrderItemVO();
+        item.setItemId("I1");
+        QMallOrderShopVO order = new QMallOrderShopVO();
+        order.setOrderNo("QM3");
+        order.setItems(Collections.singletonList(item));
+        Intent intent = new Intent().putExtra(MallOrderCommentActivity.BUNDLE_KEY_ORDER, order);
+        MallOrderCommentActivity write = Robolectric.buildActivity(MallOrderCommentActivity.class, intent).setup().get();
+        ((EditText) write.findViewById(R.id.comment_edit)).setText("Fresh and light");
+        find(write.findViewById(R.id.titleBar), "提交").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 100 && !write.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(write.isFinishing());
+
+        Intent show = new Intent().putExtra(OrderCommentShowActivity.BUNDLE_KEY_ORDER_NO, "QM3");
+        OrderCommentShowActivity read = Robolectric.buildActivity(OrderCommentShowActivity.class, show).setup().get();
+        ViewGroup comments = read.findViewById(R.id.product_container);
+        for (int i = 0; i < 100 && comments.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Fresh and light", ((TextView) comments.findViewById(R.id.comment_content)).getText().toString());
+        read.finish();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,83 @@
+package com.callelia.fitness.business.qmall.ui.my.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.callelia.fitness.R;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Order detail of a shipped order: confirm receipt and tracking offered; tracking lists the carrier's events. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File data = new File("target/stub-data-" + System.nanoTime());
+        write(data, "mall/v1/pay/getorderinfov2.json", "{\"orderNo\":\"QM5\",\"status\":\"H\",\"buyDate\":\"2026-01-01\","
+                + "\"items\":[],\"expressList\":[{\"nu\":\"SF1\",\"com\":\"sf\",\"name\":\"SF\"}]}");
+        write(data, "qm/express/getexpressinfo.json", "[{\"context\":\"Signed by Li\",\"ftime\":\"2026-01-02 10:00\"}]");
+        server = StubServer.start(data);
+    }
+
+    private static void write(File data, String path, String json) throws Exception {
+        File file = new File(data, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void shippedOrderShowsItsTracking() throws Exception {
+        Intent intent = new Intent().putExtra("orderNo", "QM5").putExtra("orderType", OrderDetailActivity.ORDER_TYPE_SHOP);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        TextView status = detail.findViewById(R.id.order_status_text);
+        for (int i = 0; i < 100 && status.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("订单状态：已发货", status.getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.confirm_order_text).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.pay_layout).getVisibility());
+
+        detail.findViewById(R.id.express_text).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        MyOrderLogisticsInfoListActivity tracking = Robolectric.buildActivity(MyOrderLogisticsInfoListActivity.class, next)
+                .setup().get();
+        RecyclerView events = null;
+        for (int i = 0; i < 100 && (events == null || events.findViewHolderForAdapterPosition(1) == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : tracking.getSupportFragmentManager().getFragments()) {
+                events = f.getView().findViewById(R.id.logistics_info_list);
+            }
+        }
+        View row = events.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Signed by Li", ((TextView) row.findViewById(R.id.item_context)).getText().toString());
+        tracking.finish();
+        detail.finish();
+    }
+}

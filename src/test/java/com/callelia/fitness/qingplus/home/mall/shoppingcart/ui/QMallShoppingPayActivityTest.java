@@ -1,0 +1,96 @@
+package com.callelia.fitness.qingplus.home.mall.shoppingcart.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.qmall.ui.my.order.MyOrderListActivity;
+import com.callelia.fitness.business.qmall.ui.my.order.fragment.MyOrderFragment;
+
+import java.io.File;
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Cart pay screen: the previewed order is paid for; the server keeps it unpaid in the mall orders. */
+@RunWith(RobolectricTestRunner.class)
+public class QMallShoppingPayActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File data = new File("target/stub-data-" + System.nanoTime());
+        File preview = new File(data, "mall/v1/pay/getprevieworderinfo.json");
+        preview.getParentFile().mkdirs();
+        Files.write(preview.toPath(), ("{\"price\":\"25\",\"address\":\"Road 1\",\"userName\":\"Li\",\"userTel\":\"138\","
+                + "\"district\":\"GD,GZ\",\"isChat\":1,\"shopItemList\":[{\"itemId\":\"I1\",\"itemName\":\"Tea\","
+                + "\"price\":12.5,\"count\":2}]}").getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(data);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void shopBuyStaysUnpaid() throws Exception {
+        List<Map<String, Object>> items = new ArrayList<>();
+        Map<String, Object> line = new HashMap<>();
+        line.put("itemId", "I1");
+        line.put("count", 2);
+        items.add(line);
+        Intent intent = new Intent().putExtra("items", (Serializable) items);
+        QMallShoppingPayActivity pay = Robolectric.buildActivity(QMallShoppingPayActivity.class, intent).setup().get();
+        TextView total = pay.findViewById(R.id.pay_total_money_tv);
+        for (int i = 0; i < 100 && !total.getText().toString().startsWith("￥"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("￥25.0", total.getText().toString());
+        pay.findViewById(R.id.pay_sure_button).performClick();
+        shadowOf(pay.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("交易信息为空,无法交易", ShadowToast.getTextOfLatestToast());
+
+        Intent orders = new Intent().putExtra("type", MyOrderListActivity.TYPE_ORDER_PRODUCT);
+        MyOrderListActivity list = Robolectric.buildActivity(MyOrderListActivity.class, orders).setup().get();
+        RecyclerView rows = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            rows = f instanceof MyOrderFragment ? f.getView().findViewById(R.id.recycler_view) : rows;
+        }
+        for (int i = 0; i < 100 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View order = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("待付款", ((TextView) order.findViewById(R.id.order_status_text)).getText().toString());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.pay_layout).getVisibility());
+        list.finish();
+        pay.finish();
+    }
+}

@@ -1,0 +1,65 @@
+package com.callelia.fitness.qingplus.mine.bodyfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** The body file of a signed-in user shows the weight from the server, and its weight card opens the weight record. */
+@RunWith(RobolectricTestRunner.class)
+public class BodyFileActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File data = new File("target/stub-data-" + System.nanoTime());
+        File file = new File(data, "ws/fit/bodyrecord/getbodyrecorddata.json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "{\"weight\":62.46}".getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(data);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void bodyFileShowsTheWeight() throws Exception {
+        UserModel user = ApplicationEx.getInstance().getCurrentUser();
+        user.setServerId("10001");
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        ActivityController<BodyFileActivity> controller = Robolectric.buildActivity(BodyFileActivity.class).setup();
+        BodyFileActivity activity = controller.get();
+        TextView weight = null;
+        for (int i = 0; i < 100 && (weight == null || !"62.5".contentEquals(weight.getText())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            weight = activity.findViewById(R.id.bodydegree_weight_data_tv);
+        }
+        assertEquals("62.5", weight.getText().toString());
+        activity.findViewById(R.id.bodydegree_weight_record_layout).performClick();
+        assertEquals(BodyWeightRecordActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+}
