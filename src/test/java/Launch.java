@@ -1,6 +1,7 @@
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -143,7 +144,13 @@ public class Launch {
     /** The top window: the last dialog still showing, else the activity's. */
     private static View topWindow(Activity a) {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.getOwnerActivity() == a ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
+        return d != null && d.isShowing() && (d.getOwnerActivity() == a || activityOf(d.getContext()) == a)
+                ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
+    }
+
+    private static Context activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c;
     }
 
     /** The view with this id name, or else this text; of several, the one a person sees on the screen. */

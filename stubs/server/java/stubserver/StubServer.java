@@ -204,12 +204,11 @@ public final class StubServer {
     }
 
     /**
-     * Makes (once, with the JDK's keytool) a self-signed certificate for HOSTS and trusts it in this
-     * JVM. It is kept beside the hosts file, so each start in a JVM serves the certificate it trusts.
+     * Makes (once, with the JDK's keytool) a self-signed certificate for HOSTS in dir and makes it this JVM's
+     * trust store. The test host calls it before any test (host.StubTrust), as the app's https client reads
+     * the trust store once, when it is first built.
      */
-    private SSLContext tls() throws IOException {
-        String hostsFile = System.getProperty("jdk.net.hosts.file");
-        File dir = hostsFile == null ? dataDir : new File(hostsFile).getAbsoluteFile().getParentFile();
+    public static File trustStore(File dir) throws IOException {
         dir.mkdirs();
         File store = new File(dir, "stub-tls.p12");
         if (!store.exists()) {
@@ -234,6 +233,16 @@ public final class StubServer {
         System.setProperty("javax.net.ssl.trustStore", store.getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        return store;
+    }
+
+    /**
+     * The TLS side: serves the certificate of trustStore(), kept beside the hosts file, so each start in a
+     * JVM serves the certificate it trusts.
+     */
+    private SSLContext tls() throws IOException {
+        String hostsFile = System.getProperty("jdk.net.hosts.file");
+        File store = trustStore(hostsFile == null ? dataDir : new File(hostsFile).getAbsoluteFile().getParentFile());
         try (InputStream in = new FileInputStream(store)) {
             KeyStore keys = KeyStore.getInstance("PKCS12");
             keys.load(in, "changeit".toCharArray());
@@ -291,8 +300,8 @@ public final class StubServer {
             if (answer == null) {
                 status = 404;
                 answer = envelope(404, "not found", JsonNull.INSTANCE);
-            } else if (path.startsWith("/sytactivities/")) {
-                answer = answer.getAsJsonObject().get("data"); // its interfaces read bare objects, no envelope
+            } else if (path.startsWith("/sytactivities/") || path.startsWith("/sytyou/")) {
+                answer = answer.getAsJsonObject().get("data"); // their interfaces read bare objects, no envelope
             }
         } catch (RuntimeException e) {
             status = 500;
@@ -324,7 +333,7 @@ public final class StubServer {
             return signIn(path, name, params);
         }
         if (name.contains("pay") || name.contains("orderstatus")) {
-            return envelope(1, "未支付 (the stand-in never reports a payment)", JsonNull.INSTANCE);
+            return envelope(1, "未支付 (the stand-in never reports a payment)", new JsonObject());
         }
         JsonObject user = user(params, exchange);
         JsonObject item = ORDERS.containsKey(path) ? catalogue(ORDERS.get(path)) : null;
@@ -384,7 +393,7 @@ public final class StubServer {
                 for (JsonElement e : item.has("shopItemList") ? item.getAsJsonArray("shopItemList") : new JsonArray()) {
                     JsonObject line = new JsonObject();
                     for (String[] key : new String[][]{{"itemId", "itemId"}, {"itemName", "itemName"},
-                            {"itemPic", "iconUrl"}, {"itemPrice", "price"}, {"itemNum", "count"}}) {
+                            {"itemPic", "iconUrl"}, {"itemPrice", "price"}, {"itemNum", "count"}, {"attributes", "attributes"}}) {
                         line.add(key[0], e.getAsJsonObject().get(key[1]));
                     }
                     lines.add(line);

@@ -17,8 +17,8 @@ public class StatusBarUtil {
 
     public static final int DEFAULT_STATUS_BAR_ALPHA = 112;
 
-    /** Tag key marking a view already moved down (a framework id, so no app resource is needed). */
-    private static final int R_TAG_OFFSET = android.R.id.custom;
+    /** The views already moved down (View.setTag takes no framework id as key). */
+    private static final java.util.Set<View> OFFSET = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
     private StatusBarUtil() {
     }
@@ -62,12 +62,12 @@ public class StatusBarUtil {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.setStatusBarColor(Color.argb(statusBarAlpha, 0, 0, 0));
-        if (needOffsetView != null && needOffsetView.getTag(R_TAG_OFFSET) == null
+        if (needOffsetView != null && !OFFSET.contains(needOffsetView)
                 && needOffsetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
             lp.topMargin += statusBarHeight(activity);
             needOffsetView.setLayoutParams(lp);
-            needOffsetView.setTag(R_TAG_OFFSET, Boolean.TRUE);
+            OFFSET.add(needOffsetView);
         }
     }
 

@@ -25,6 +25,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.callelia.fitness.business.auth.RegisterLoginActivity;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.util.AppConfig;
 import com.callelia.fitness.util.BitmapManager;
@@ -393,7 +394,7 @@ public abstract class BaseActivity extends FragmentActivity {
 											"switch_account", true);
 									Utils.jumpUI(
 											BaseActivity.this,
-											LoginActivity.class,
+											RegisterLoginActivity.class,
 											false, false, extras);
 
 								}
@@ -438,7 +439,7 @@ public abstract class BaseActivity extends FragmentActivity {
 								}
 
 								Utils.jumpUI(BaseActivity.this,
-										LoginActivity.class, false,
+										RegisterLoginActivity.class, false,
 										false, extras);
 
 							}

@@ -51,6 +51,47 @@ public class OSSClientHelper {
 
     public static final String JSON_BASE_PATH = ApplicationEx.getInstance().getFilesDir().getAbsolutePath() + "/";
 
+    /** The local file of a downloaded explain video, repeat video or music, named after the last part of its path. */
+    public static String getExplainVideoPath(String path) {
+        return VIDEO_EXPLAIN_BASE_PATH + path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    public static String getRepeatVideoPath(String path) {
+        return VIDEO_REPEAT_BASE_PATH + path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    public static String getMusicPath(String path) {
+        return MUSIC_BASE_PATH + path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    public static boolean isExplainVideoExsit(String path) {
+        return new File(getExplainVideoPath(path)).exists();
+    }
+
+    public static boolean isRepeatVideoExsit(String path) {
+        return new File(getRepeatVideoPath(path)).exists();
+    }
+
+    public static boolean isMusicExsit(String path) {
+        return new File(getMusicPath(path)).exists();
+    }
+
+    /** Whether the local file is a playable video (a broken download is not). */
+    public static boolean isVideo(String localPath) {
+        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(localPath);
+            return "yes".equals(retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO));
+        } catch (RuntimeException e) {
+            return false;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     private ApplicationEx applicationEx;
 
     public static OSSClient client;

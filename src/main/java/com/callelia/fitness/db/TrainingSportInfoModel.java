@@ -2,7 +2,7 @@ package com.callelia.fitness.db;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.callelia.fitness.ui.community.exchange.vo.LabelVO;
+import com.callelia.fitness.business.feed.vo.LabelVO;
 import com.callelia.fitness.util.StringUtils;
 
 import java.io.Serializable;

@@ -1143,13 +1143,12 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper {
 		QueryBuilder<LevelModel, Integer> queryBuilder = leveldao.queryBuilder();
 		Where<LevelModel, Integer> where = queryBuilder.where();
 		where.eq("INDEX", levelindex);
-		where.and();
 		
-		// Returns null if no level with index 1 exists, leaving the user without a level.
+		// Returns null if no level with index 1 exists, leaving the user at level 0.
 		// initLevel must run first.
 		LevelModel levelModel = leveldao.queryForFirst(queryBuilder.prepare());
 		
-		userModel.setLevel(levelModel);
+		userModel.setLevel(levelModel == null ? 0 : levelModel.getIndex());
 		
 		userModel.setExperience(experience);
 		userModel.setGold(gold);

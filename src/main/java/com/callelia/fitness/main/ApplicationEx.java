@@ -39,6 +39,8 @@ import com.alveren.stcore.StCoreAppContext;
 import com.alveren.stcore.router.QJRouter;
 import com.callelia.fitness.api.ApiHttpClient;
 import com.callelia.fitness.business.outdoor.gps.dao.GpsTrackDaoHelper;
+import com.callelia.fitness.dao.BodySenceDaoHelper;
+import com.callelia.fitness.dao.DietDaoHelper;
 import com.callelia.fitness.dao.UserDaoHelper;
 import com.callelia.fitness.injection.component.ApplicationComponent;
 import com.callelia.fitness.injection.component.DaggerApplicationComponent;
@@ -3747,6 +3749,15 @@ public class ApplicationEx extends StCoreAppContext {
 	/** 一次运动轨迹一个数据库 */
 	public GpsTrackDaoHelper getGpsTrackDaoHelper(String dbName) {
 		return GpsTrackDaoHelper.getReleaseInstance(this, dbName);
+	}
+
+	/** 一份饮食方案一个数据库 */
+	public DietDaoHelper getDietDaoHelper(String dbName) {
+		return DietDaoHelper.getReleaseInstance(this, dbName);
+	}
+
+	public BodySenceDaoHelper getBodySenceDaoHelper() {
+		return BodySenceDaoHelper.getInstance();
 	}
 
 	/** 初始化网络请求 */

@@ -1,6 +1,7 @@
 package com.callelia.fitness.main;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import butterknife.Unbinder;
 import com.callelia.fitness.R;
 import com.callelia.fitness.util.AppConfig;
 import com.callelia.fitness.util.StringUtils;
+import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.view.customeloadingindicator.LogoLoadingView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -36,6 +38,11 @@ public abstract class BaseFragment extends SupportFragment {
 
     private Unbinder mUnBind;
     private LogoLoadingView logoLoadingView;
+
+    private ProgressDialog mProgressDialog;
+
+    /** True between onPause and the next onResume. */
+    protected boolean isPause;
 
     protected ImageLoader imageLoader = ImageLoader.getInstance();
     // 头像: 加载中、无地址和失败时显示默认的女/男头像
@@ -125,10 +132,35 @@ public abstract class BaseFragment extends SupportFragment {
         }
     }
 
+    /** Shows a progress dialog with msg; dismissProgressDialog() closes it. */
+    public void showProgressDialog(String msg) {
+        if (isDestroy) return;
+        if (mProgressDialog == null) {
+            mProgressDialog = Utils.customProgressDialog(mActivity, msg);
+        }
+        mProgressDialog.setMessage(msg);
+        mProgressDialog.show();
+    }
+
     public void dismissProgressDialog() {
         if (logoLoadingView != null && logoLoadingView.isShowing()) {
             logoLoadingView.dismiss();
         }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isPause = false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isPause = true;
     }
 
     @Override

@@ -13,10 +13,12 @@ import java.util.List;
 public abstract class SytBaseAdapter<T> extends BaseAdapter {
 
     protected LayoutInflater mInflater;
+    protected Context activity;
     private List<T> list;
 
     public SytBaseAdapter(Context context, List<T> list) {
         this.mInflater = LayoutInflater.from(context);
+        this.activity = context;
         this.list = list;
     }
 

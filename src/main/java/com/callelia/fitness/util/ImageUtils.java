@@ -17,6 +17,9 @@ import java.net.URL;
 /** Pictures loaded and saved for the share and record screens. */
 public class ImageUtils {
 
+    /** The folder that photos taken or picked for upload are saved in. */
+    public static final String IMAGE_SAVEPATH = AppConfig.Path.IAMGESPATH;
+
     /** Downloads and decodes the picture at the url, on the calling thread; null when it can't be had. */
     public static Bitmap loadBitmap(String imageUrl) {
         try (InputStream in = new URL(imageUrl).openStream()) {

@@ -18,7 +18,8 @@ import rx.subjects.Subject;
 /**
  * Tagged event bus. register(target) subscribes each public method of the target annotated with
  * {@link RxBusReact}; post(event, tag) calls every registered method whose tag equals the given
- * tag and whose clazz accepts the event, with (event, tag) as arguments.
+ * tag and whose clazz accepts the event, with (event, tag) as arguments. A method that throws is reported and
+ * loses its subscription; the bus goes on for the others.
  */
 public class RxBus {
 
@@ -57,7 +58,7 @@ public class RxBus {
             list.add(bus.filter(e -> tag.equals(e.tag) && clazz.isInstance(e.event))
                     .subscribeOn(scheduler(react.subscribeOn()))
                     .observeOn(scheduler(react.observeOn()))
-                    .subscribe(e -> invoke(method, target, e)));
+                    .subscribe(e -> invoke(method, target, e), Throwable::printStackTrace));
         }
         subscriptions.put(target, list);
     }

@@ -11,7 +11,7 @@ import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.beautyonline.ui.freesubscribe.vo.FreeCourseVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.SaveCourseEvaluateVO;
-import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.SubscribeVO;
+import com.callelia.fitness.business.qmall.ui.my.camp.vo.SubscribeVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.BuyServicePackageVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.ServicePackageVO;
 import com.callelia.fitness.api.Result;

@@ -76,6 +76,8 @@ import com.callelia.fitness.business.plan.GeneratedPlanDetailActivity;
 import com.callelia.fitness.business.plan.M7ShakeActivity;
 import com.callelia.fitness.business.plan.MoreRecommendM7SportActivity;
 import com.callelia.fitness.business.plan.MyChoosingCourseActivity;
+import com.callelia.fitness.qingplus.thin.PlanMarketActivity;
+import com.callelia.fitness.qingplus.thin.plan.MyPlanListActivity;
 import com.callelia.fitness.business.plan.MyPrizeChallengeActivity;
 import com.callelia.fitness.business.plan.PlanGenerateChooseActivity;
 import com.callelia.fitness.business.plan.PlanSuperMarketActivity;
@@ -386,6 +388,10 @@ public interface ActivityComponent {
     void inject(MoreRecommendM7SportActivity uI);
 
     void inject(MyChoosingCourseActivity uI);
+
+    void inject(MyPlanListActivity uI);
+
+    void inject(PlanMarketActivity uI);
 
     void inject(MyPrizeChallengeActivity uI);
 

@@ -146,6 +146,10 @@ import com.callelia.fitness.business.plan.MoreRecommendM7SportActivity;
 import com.callelia.fitness.business.plan.MoreRecommendM7SportActivity_MembersInjector;
 import com.callelia.fitness.business.plan.MyChoosingCourseActivity;
 import com.callelia.fitness.business.plan.MyChoosingCourseActivity_MembersInjector;
+import com.callelia.fitness.qingplus.thin.PlanMarketActivity;
+import com.callelia.fitness.qingplus.thin.PlanMarketActivity_MembersInjector;
+import com.callelia.fitness.qingplus.thin.plan.MyPlanListActivity;
+import com.callelia.fitness.qingplus.thin.plan.MyPlanListActivity_MembersInjector;
 import com.callelia.fitness.business.plan.MyPrizeChallengeActivity;
 import com.callelia.fitness.business.plan.MyPrizeChallengeActivity_MembersInjector;
 import com.callelia.fitness.business.plan.PlanGenerateChooseActivity;
@@ -440,6 +444,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<CourseMarketActivity> courseMarketActivityMembersInjector;
 
   private MembersInjector<MyChoosingCourseActivity> myChoosingCourseActivityMembersInjector;
+
+  private MembersInjector<MyPlanListActivity> myPlanListActivityMembersInjector;
+
+  private MembersInjector<PlanMarketActivity> planMarketActivityMembersInjector;
 
   private MembersInjector<CommentListActivity> commentListActivityMembersInjector;
 
@@ -1030,6 +1038,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.myChoosingCourseActivityMembersInjector =
         MyChoosingCourseActivity_MembersInjector.create(
+            MembersInjectors.noOp(), thinServiceProvider);
+
+    this.myPlanListActivityMembersInjector =
+        MyPlanListActivity_MembersInjector.create(
+            MembersInjectors.noOp(), thinServiceProvider);
+
+    this.planMarketActivityMembersInjector =
+        PlanMarketActivity_MembersInjector.create(
             MembersInjectors.noOp(), thinServiceProvider);
 
     this.commentListActivityMembersInjector =
@@ -1929,6 +1945,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(MyChoosingCourseActivity target) {
     myChoosingCourseActivityMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(MyPlanListActivity target) {
+    myPlanListActivityMembersInjector.injectMembers(target);
+  }
+
+  @Override
+  public void inject(PlanMarketActivity target) {
+    planMarketActivityMembersInjector.injectMembers(target);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.callelia.fitness.qingplus.thin;
 
 import com.callelia.fitness.qingplus.base.BaseActivity;
-import com.callelia.fitness.qingplus.thin.remote.ThinService;
+import com.callelia.fitness.business.thin.remote.ThinService;
 
 import dagger.MembersInjector;
 

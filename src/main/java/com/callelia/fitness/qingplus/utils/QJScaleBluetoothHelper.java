@@ -188,9 +188,8 @@ public class QJScaleBluetoothHelper {
         // The user profile write must succeed before notifications are enabled. After a write
         // failure no readings are ever forwarded for this connection.
         if (writeChara != null && readChara != null) {
-            // assembingData dereferences the user and its gender, so this needs a logged-in user
-            // with a gender set.
-            String data = assembingData(ApplicationEx.getInstance().getCurrentUser());
+            // The user frame carries the current user's gender, height and age.
+            String data = BlueStringUtils.assembingData(ApplicationEx.getInstance().getCurrentUser());
             BleManager.getInstance().write(
                     bleDevice,
                     writeChara.getService().getUuid().toString(),
@@ -307,7 +306,7 @@ public class QJScaleBluetoothHelper {
         }
         // The command always goes to fff1 in the fff0 service, whichever read path was chosen.
         // With no fff0 service nothing is written.
-        String data = assemblyHealthScaleData("00", "01");
+        String data = BlueStringUtils.assemblyAliData("00", "01");
         if (!StringUtils.isEmpty(data)) {
             BluetoothGattCharacteristic characteristic =
                     get_fff0_Characteristic(gatt.getServices(), "fff1");

@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.feed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,19 +17,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** A feed's detail shows the feed with its comments, and a comment sent from it joins them. */
+/**
+ * A feed's detail shows the feed with its comments; a comment sent from it joins them, the same one again is refused,
+ * and opened from a message it replies to that message's sender.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedDetailActivityTest {
     private static StubServer server;
+    private static File data;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(Shown.data("ws/fit/newforum/note/getnoteandcommbyid",
-                "{\"id\":\"n1\",\"content\":\"晚饭吃沙拉\",\"username\":\"小王\",\"userid\":\"20\",\"comm\":1,"
-                        + "\"items\":[{\"id\":\"c1\",\"content\":\"看起来不错\",\"sendernickname\":\"小李\",\"senderid\":\"21\"}]}"));
+        data = Shown.data("ws/fit/newforum/note/getnoteandcommbyid",
+                "{\"id\":\"n1\",\"content\":\"晚饭吃沙拉\",\"username\":\"小王\",\"userid\":\"20\",\"comm\":1,\"createtime\":\"2026-12-15 10:00:00\","
+                        + "\"items\":[{\"id\":\"c1\",\"content\":\"看起来不错\",\"sendernickname\":\"小李\",\"senderid\":\"21\",\"createtime\":\"2026-12-15 11:00\"}]}");
+        server = StubServer.start(data);
     }
 
     @AfterClass
@@ -49,7 +60,29 @@ public class FeedDetailActivityTest {
         ((EditText) c.get().findViewById(R.id.comment_edit)).setText("明天我也试试这个沙拉");
         c.get().findViewById(R.id.comment_send_btn).performClick();
         shown = Shown.waitFor(c.get(), "明天我也试试这个沙拉");
-        c.pause().stop().destroy();
         assertTrue(shown, shown.contains("明天我也试试这个沙拉"));
+
+        // the same comment again within 24 hours is refused
+        ((EditText) c.get().findViewById(R.id.comment_edit)).setText("明天我也试试这个沙拉");
+        c.get().findViewById(R.id.comment_send_btn).performClick();
+        c.pause().stop().destroy();
+        assertEquals(app.getString(R.string.repeat_comment_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fromTheMessageCentreACommentRepliesToItsSender() throws Exception {
+        Shown.signIn("10001");
+        Application app = RuntimeEnvironment.getApplication();
+        FeedDetailActivity.launchActivityFromMsgCenter(app, "n1", "21", "小李", "c1");
+        ActivityController<FeedDetailActivity> c =
+                Robolectric.buildActivity(FeedDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Shown.waitFor(c.get(), "看起来不错");
+        ((EditText) c.get().findViewById(R.id.comment_edit)).setText("谢谢你的建议");
+        c.get().findViewById(R.id.comment_send_btn).performClick();
+        File kept = new File(data, "kept/%2Fws%2Ffit%2Fnewforum%2Fnote%2Faddcommentitem.json");
+        Shown.until(kept::exists);
+        c.pause().stop().destroy();
+        String reply = new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8);
+        assertTrue(reply, reply.contains("\"commentid\":\"c1\"") && reply.contains("\"receiveid\":\"21\""));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.EditText;
 
@@ -24,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -53,10 +51,7 @@ public class FeedEditActivityTest {
         ((TitleBarView) edit.get().findViewById(R.id.titleBar)).getTextView(Gravity.RIGHT).performClick();
 
         File kept = new File(data, "kept/%2Fws%2Ffit%2Fv4_3%2Ffeed%2Fpublishfeed.json");
-        for (int i = 0; i < 100 && !kept.exists(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        Shown.until(kept::exists);
         edit.pause().stop().destroy();
         String feeds = new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8);
         assertTrue(feeds, feeds.contains("今天跑了五公里"));

@@ -8,13 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Helpers of the community tests: data files of the server stand-in, a signed-in user, what a screen shows. */
 public final class Shown {
@@ -28,6 +33,19 @@ public final class Shown {
             Files.write(file.toPath(), pathsAndJson[i + 1].getBytes(StandardCharsets.UTF_8));
         }
         return data;
+    }
+
+    /**
+     * Starts ARouter again with this test's application, as a new process would: its init runs once a JVM and
+     * would keep starting screens from the first test's application.
+     */
+    public static void router() throws Exception {
+        for (Class<?> c : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+            Field hasInit = c.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        }
+        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     public static UserModel signIn(String serverId) {
@@ -51,6 +69,14 @@ public final class Shown {
             shown = texts(root);
         }
         return shown;
+    }
+
+    /** Runs the app until done (a record the server keeps, a toast...), or 10 s passed. */
+    public static void until(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     private static String texts(View v) {

@@ -6,13 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
-import com.alveren.stcore.router.QJRouter;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.partner.vo.InvitationVO;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,10 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** Partners: with none yet, my partner lists the applications; find partner lists candidates and invites one. */
+/**
+ * Partners: with none yet, my partner lists the applications; find partner lists candidates and invites one; an
+ * invitation accepted makes its sender the partner.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyPartnerActivityTest {
     private static StubServer server;
@@ -46,18 +50,23 @@ public class MyPartnerActivityTest {
         server.stop();
     }
 
-    private static ActivityController<?> open(Class<? extends android.app.Activity> screen, String route) {
+    @Before
+    public void startRouter() throws Exception {
+        Shown.router();
+    }
+
+    private static ActivityController<?> open(Class<? extends android.app.Activity> screen) {
         UserModel user = Shown.signIn("10001");
         user.setPartnerId("");
         ApplicationEx.getInstance().getDBService().updateUser(user);
-        QJRouter.launch(route);
         Application app = RuntimeEnvironment.getApplication();
         return Robolectric.buildActivity(screen, shadowOf(app).getNextStartedActivity()).setup();
     }
 
     @Test
     public void myPartnerListsTheApplications() throws Exception {
-        ActivityController<?> c = open(MyPartnerActivity.class, ParterRouterPath.MY_PARTNER);
+        ParterRouterPath.launchMyPartner();
+        ActivityController<?> c = open(MyPartnerActivity.class);
         String shown = Shown.waitFor(c.get(), "小李");
         c.pause().stop().destroy();
         assertTrue(shown, shown.contains("我和拍档") && shown.contains("您有1个拍档申请") && shown.contains("杭州"));
@@ -65,13 +74,28 @@ public class MyPartnerActivityTest {
 
     @Test
     public void findPartnerInvitesACandidate() throws Exception {
-        ActivityController<?> c = open(FindPartnerActivity.class, ParterRouterPath.FIND_PARTNER);
+        ParterRouterPath.launchFindPartner();
+        ActivityController<?> c = open(FindPartnerActivity.class);
         String shown = Shown.waitFor(c.get(), "小张");
         assertTrue(shown, shown.contains("小张"));
         c.get().findViewById(R.id.model_partner_apply_send).performClick();
-        Shown.waitFor(c.get(), "-");
+        Shown.until(() -> "拍档邀请已发出".equals(ShadowToast.getTextOfLatestToast()));
         c.pause().stop().destroy();
         assertEquals("拍档邀请已发出", ShadowToast.getTextOfLatestToast());
         assertTrue(new String(Files.readAllBytes(new File(data, "kept/%2Fws%2Ffit%2Fnewforum%2Fpartner%2Finvitepartner.json").toPath())).contains("30"));
+    }
+
+    @Test
+    public void anAcceptedInvitationMakesThePartner() throws Exception {
+        InvitationVO invitation = new InvitationVO();
+        invitation.setUserid("31");
+        invitation.setName("小周");
+        ParterRouterPath.launchPartnerInvitation(invitation, PartnerInvitationActivity.FROM_TYPE_MESSAGE);
+        ActivityController<?> c = open(PartnerInvitationActivity.class);
+        assertTrue(Shown.waitFor(c.get(), "小周").contains("小周"));
+        c.get().findViewById(R.id.partner_invit_agree_button).performClick();
+        Shown.until(() -> "31".equals(ApplicationEx.getInstance().getCurrentUser().getPartnerId()));
+        c.pause().stop().destroy();
+        assertEquals("31", ApplicationEx.getInstance().getCurrentUser().getPartnerId());
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.callelia.fitness.business.feed.Shown;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ParterRouterPathTest {
 
     @Test
-    public void partnerDetailOpensByItsRoute() {
+    public void partnerDetailOpensByItsRoute() throws Exception {
+        Shown.router();
         ParterRouterPath.launchPartnerDetail("u1", "p1");
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -18,18 +18,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import stubserver.StubServer;
 
 /** Fans and follows, and a private chat (the other one's auto-reply first). */
 @RunWith(RobolectricTestRunner.class)
 public class FansAndFollowActivityTest {
     private static StubServer server;
+    private static File data;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(Shown.data("ws/fit/newforum/follow/getfans",
+        data = Shown.data("ws/fit/newforum/follow/getfans",
                 "[{\"id\":\"20\",\"nickname\":\"小红\",\"city\":\"杭州\",\"relation\":1}]",
-                "ws/fit/v44/newforum/getreplycontent", "{\"content\":\"你好，我在训练\",\"timestamp\":1}"));
+                "ws/fit/v44/newforum/getreplycontent", "{\"content\":\"你好，我在训练\",\"timestamp\":1}");
+        server = StubServer.start(data);
     }
 
     @AfterClass
@@ -59,10 +65,14 @@ public class FansAndFollowActivityTest {
         TalkActivity.launchActivityNewTaskUI(app, "20", "小红", "", "女");
         ActivityController<TalkActivity> c =
                 Robolectric.buildActivity(TalkActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Shown.waitFor(c.get(), "你好，我在训练");
         ((EditText) c.get().findViewById(R.id.activity_char_input_ed)).setText("周末一起跑步吗");
         c.get().findViewById(R.id.activity_char_send_btn).performClick();
         String shown = Shown.waitFor(c.get(), "周末一起跑步吗");
         c.pause().stop().destroy();
         assertTrue(shown, shown.contains("你好，我在训练") && shown.contains("周末一起跑步吗"));
+        // a message after the other one's auto-reply is sent as no reply
+        assertTrue(new String(Files.readAllBytes(new File(data, "kept/%2Fws%2Ffit%2Fnewforum%2Fscrip%2Fsendscrip.json").toPath()),
+                StandardCharsets.UTF_8).contains("\"isreply\":\"0\""));
     }
 }

@@ -2,9 +2,14 @@ package com.callelia.fitness.business.plan;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.aries.ui.view.title.TitleBarView;
+import com.callelia.fitness.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -12,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +31,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My courses and the course market list the courses the server holds. */
+/** My courses and the course market (all courses, by sort value, a tab per kind, filtered by the checked tags) list the courses the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class MyChoosingCourseActivityTest {
     private static StubServer server;
@@ -33,8 +40,8 @@ public class MyChoosingCourseActivityTest {
     public static void startServer() throws Exception {
         File data = new File("target/stub-data-" + System.nanoTime());
         write(data, "task/v7/course/mylist", "[{\"id\":\"c1\",\"name\":\"腹部燃脂\",\"subName\":\"12分钟\",\"progress\":30}]");
-        write(data, "task/v7/course/courselib", "{\"filters\":[],\"thinList\":[{\"title\":\"瑜伽\",\"array\":[{\"id\":\"y1\"}]}],"
-                + "\"itemMap\":{\"y1\":{\"id\":\"y1\",\"name\":\"晨间瑜伽\",\"sort\":1},\"r1\":{\"id\":\"r1\",\"name\":\"慢跑入门\",\"sort\":2}}}");
+        write(data, "task/v7/course/courselib", "{\"filters\":[{\"name\":\"类型\",\"children\":[{\"name\":\"跑步\"}]}],\"thinList\":[{\"title\":\"瑜伽\",\"array\":[{\"id\":\"y1\"}]}],"
+                + "\"itemMap\":{\"y1\":{\"id\":\"y1\",\"name\":\"晨间瑜伽\",\"sort\":1,\"tags\":[\"瑜伽\"]},\"r1\":{\"id\":\"r1\",\"name\":\"慢跑入门\",\"sort\":2,\"tags\":[\"跑步\"]}}}");
         server = StubServer.start(data);
     }
 
@@ -47,6 +54,12 @@ public class MyChoosingCourseActivityTest {
         File file = new File(data, path + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The host starts a new Application for each test, while ARouter keeps the one it was first set up with. */
+    public static void routeFromThisApp() {
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(ARouter.class.getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
     }
 
     /** Runs the screen until it shows the text, and returns all it shows. */
@@ -62,6 +75,15 @@ public class MyChoosingCourseActivityTest {
             shown = texts(root);
         }
         return shown;
+    }
+
+    private static void click(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            click(((ViewGroup) v).getChildAt(i), text);
+        }
     }
 
     private static String texts(View v) {
@@ -86,7 +108,15 @@ public class MyChoosingCourseActivityTest {
     public void theCourseMarketShowsAllCoursesInItsFirstTab() throws Exception {
         ActivityController<CourseMarketActivity> c = Robolectric.buildActivity(CourseMarketActivity.class).setup();
         String shown = waitFor(c.get(), "慢跑入门");
+        assertTrue(shown, shown.contains("全部") && shown.contains("瑜伽") && shown.contains("晨间瑜伽"));
+        assertTrue(shown, shown.indexOf("慢跑入门") < shown.indexOf("晨间瑜伽")); // higher sort value first
+
+        ((TitleBarView) c.get().findViewById(R.id.titleBar)).getTextView(Gravity.RIGHT).performClick(); // "筛选"
+        View filter = shadowOf(c.get().getApplication()).getLatestPopupWindow().getContentView();
+        click(filter, "跑步");
+        click(filter, "确定");
+        shown = waitFor(c.get(), "没有符合条件的数据");
         c.destroy();
-        assertTrue(shown, shown.contains("全部") && shown.contains("瑜伽") && shown.contains("慢跑入门"));
+        assertTrue(shown, shown.contains("慢跑入门") && !shown.contains("晨间瑜伽"));
     }
 }

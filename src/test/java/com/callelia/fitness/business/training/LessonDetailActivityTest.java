@@ -1,11 +1,12 @@
 package com.callelia.fitness.business.training;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.plan.dto.PlanDto;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,6 +21,7 @@ import java.io.File;
 
 import stubserver.StubServer;
 
+import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.routeFromThisApp;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.waitFor;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +47,12 @@ public class LessonDetailActivityTest {
 
     @Test
     public void aCourseOpensItsLessonAndIsAdded() throws Exception {
+        for (Class<?> service : FileDownloadService.class.getDeclaredClasses()) { // no download service binds here
+            shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                    new ComponentName(RuntimeEnvironment.getApplication(), service));
+        }
         ActivityController<Activity> list = Robolectric.buildActivity(Activity.class).setup();
+        routeFromThisApp();
         PlanDto.jumpToPlanDetail(list.get(), PlanDto.TYPE_SINGLE_COURSE, "l1");
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<LessonDetailActivity> c = Robolectric.buildActivity(LessonDetailActivity.class, route).setup();

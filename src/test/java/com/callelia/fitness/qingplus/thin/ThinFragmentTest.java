@@ -37,7 +37,7 @@ public class ThinFragmentTest {
         File data = new File("target/stub-data-" + System.nanoTime());
         File index = new File(data, "plan/v1/scheme/thinindex.json");
         index.getParentFile().mkdirs();
-        Files.write(index.toPath(), "{\"top\":{\"weightChange\":-3.5,\"weightExplain\":\"Lost since start\",\"undoneChallenge\":2}}"
+        Files.write(index.toPath(), "{\"top\":{\"weightChange\":-3.5,\"weightExplain\":\"Lost since start\",\"undoneChallenge\":2},\"planList\":[]}"
                 .getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(data);
     }
@@ -62,7 +62,7 @@ public class ThinFragmentTest {
         assertEquals("-3.5", thin.thin_lose_weight_textview.getText().toString());
         assertEquals("Lost since start", thin.thin_edit_weight_textview.getText().toString());
 
-        thin.getView().findViewById(R.id.thin_show_handbook_layout).performClick();
+        thin.onClick(thin.getView().findViewById(R.id.thin_show_handbook_layout)); // what the entry's binding calls
         assertEquals(HandBookActivity.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseFragmentActivity;
-import com.callelia.fitness.main.MainActivity;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.util.AlertDialogUtil;
 import com.callelia.fitness.util.LogUtil;
 import com.callelia.fitness.util.StringUtils;
@@ -259,7 +259,7 @@ public class BeautyOnlineWebViewActivity extends BaseFragmentActivity implements
                 //判断Activity中有没有MainActivity
                 if (ApplicationEx.isMainFinish) {
                     finish();
-                    MainActivity.launchActivity(BeautyOnlineWebViewActivity.this, false);
+                    MainActivity.launchActivity(BeautyOnlineWebViewActivity.this);
                 } else {
                     finish();
                 }

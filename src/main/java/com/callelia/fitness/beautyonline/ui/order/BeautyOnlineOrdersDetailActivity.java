@@ -157,7 +157,7 @@ public class BeautyOnlineOrdersDetailActivity extends BaseActivity implements Be
         GlideUtil.loadRoundUserAvatarWithBorder(this,
                 "",
                 vo.getCoachPic(),
-                footerHolder.coach_icon_img);
+                footerHolder.coach_icon_img, 0);
         footerHolder.coach_name_text.setText(vo.getCoachName());
         footerHolder.coach_remark_text.setText(vo.getProfile());
         // A null or empty coupon name falls back to a fixed label.

@@ -7,17 +7,17 @@ import java.io.Serializable;
  */
 public class RollRewardDto implements Serializable {
 
-    private int result;
+    private String result; // the line the shake screen shows
     private double price;
     private String greeting;
     private String explain;
     private int lotteryType;
 
-    public int getResult() {
+    public String getResult() {
         return result;
     }
 
-    public void setResult(int result) {
+    public void setResult(String result) {
         this.result = result;
     }
 

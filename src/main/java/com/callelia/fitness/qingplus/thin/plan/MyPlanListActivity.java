@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
@@ -19,9 +19,9 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.common.helper.ListPageHelper;
 import com.callelia.fitness.qingplus.common.models.EmptyDataEpoxyModel_;
-import com.callelia.fitness.qingplus.thin.models.MyPlanModel_;
-import com.callelia.fitness.qingplus.thin.plan.dto.PlanDto;
-import com.callelia.fitness.qingplus.thin.remote.ThinService;
+import com.callelia.fitness.business.thin.models.MyPlanModel_;
+import com.callelia.fitness.business.plan.dto.PlanDto;
+import com.callelia.fitness.business.thin.remote.ThinService;
 import com.callelia.fitness.qingplus.widget.tooltipview.ToolTipUtils;
 import com.callelia.fitness.util.DisplayUtils;
 import com.callelia.fitness.util.ToastUtil;
@@ -42,20 +42,20 @@ public class MyPlanListActivity extends BaseActivity implements View.OnClickList
 
     public static final String BUNDLE_KEY_TYPE = "type";
 
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.title_page_name)
+    @BindView(R.id.title_page_name)
     TextView titlePageName;
 
-    @Bind(R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @Bind(R.id.pull_refresh_layout)
+    @BindView(R.id.pull_refresh_layout)
     SwipeRefreshLayout pullRefreshLayout;
-    @Bind(R.id.btn_unsubscription)
+    @BindView(R.id.btn_unsubscription)
     Button btnUnsubscription;
-    @Bind(R.id.btn_tip_close)
+    @BindView(R.id.btn_tip_close)
     ImageButton btnTipClose;
-    @Bind(R.id.layout_tips)
+    @BindView(R.id.layout_tips)
     RelativeLayout layoutTips;
 
     @Inject
@@ -119,7 +119,7 @@ public class MyPlanListActivity extends BaseActivity implements View.OnClickList
         listPageHelper.onRefresh();
     }
 
-    private void initTitle() {
+    protected void initTitle() {
         String title = "我的运动方案";
 
         // 18 and 20 select other titles; any other type keeps the sport title.

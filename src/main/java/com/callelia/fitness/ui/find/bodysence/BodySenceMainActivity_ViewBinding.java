@@ -30,7 +30,7 @@ public class BodySenceMainActivity_ViewBinding<T extends BodySenceMainActivity> 
     // The TabHost is looked up under the platform id, which is also the id TabHost.setup relies
     // on.
     view = Utils.findRequiredView(source, android.R.id.tabhost, "field 'tabhost'");
-    target.tabhost = finder.castView(view, android.R.id.tabhost, "field 'tabhost'");
+    target.tabhost = Utils.castView(view, android.R.id.tabhost, "field 'tabhost'", TabHost.class);
   }
 
   @Override public void unbind() {

@@ -188,7 +188,7 @@ public class PersonalPostActivity extends BaseActivity implements View.OnClickLi
 	private void loadPostListViewData() {
 		// Only the first page is requested with caching on.
 		boolean isCache = this.pageIndex == 0;
-		this.applicationEx.getNoteByUserid(this,postListViewHandler, this.pageIndex,this.targetUserId,isCache);
+		this.applicationEx.getNoteByUserid(this,postListViewHandler, this.pageIndex,this.targetUserId,0,isCache);
 	}
 	
 	

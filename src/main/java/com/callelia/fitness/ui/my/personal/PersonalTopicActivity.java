@@ -153,7 +153,7 @@ public class PersonalTopicActivity extends BaseActivity implements View.OnClickL
 		
 		// Only the first page is requested with caching on.
 		boolean isChache = this.pageIndex == 0;
-		this.applicationEx.getTopicByAutorid(this,topicListViewHandler, this.pageIndex,isChache,this.targetUserId);
+		this.applicationEx.getTopicByAutorid(this,topicListViewHandler, this.pageIndex,0,isChache,this.targetUserId);
 		
 	}
 	

@@ -148,12 +148,12 @@ public class MyPrizeListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRefresh() {
         this.page = 1;
-        applicationEx.getMyPrizeList(this,myPrizeHandler,this.page,this.pagesize);
+        applicationEx.getMyPrizeList(this,myPrizeHandler,this.page,this.pagesize,0);
     }
 
     @Override
     public void onLoadMore() {
-        applicationEx.getMyPrizeList(this,myPrizeHandler,this.page,this.pagesize);
+        applicationEx.getMyPrizeList(this,myPrizeHandler,this.page,this.pagesize,0);
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONArray;
@@ -342,6 +343,7 @@ public class SlimPlanActivity extends BaseActivity implements PullToZoomScrollVi
      * Binds the target-weight part of the header view.
      */
     class HeadViewHolder {
+        Unbinder unbinder;
 
         @BindView(R.id.slim_plan_goal_weight_text)
         TextView goalWeightText;
@@ -349,7 +351,7 @@ public class SlimPlanActivity extends BaseActivity implements PullToZoomScrollVi
         TextView goalWeightStatusText;
 
         public HeadViewHolder(View view) {
-            ButterKnife.bind(this, view);
+            unbinder = ButterKnife.bind(this, view);
         }
 
         public void bindData() {
@@ -363,7 +365,7 @@ public class SlimPlanActivity extends BaseActivity implements PullToZoomScrollVi
         }
 
         public void destroy() {
-            ButterKnife.unbind(this);
+            unbinder.unbind();
         }
     }
 
@@ -371,6 +373,7 @@ public class SlimPlanActivity extends BaseActivity implements PullToZoomScrollVi
      * Binds the current weight, the limits, the BMI bar and the list of stage rows.
      */
     class ContentViewHolder {
+        Unbinder unbinder;
         @BindView(R.id.view_weight_bar_current_weight_value_text)
         TextView currentWeightText;
         @BindView(R.id.lowest_weight_textView)
@@ -387,7 +390,7 @@ public class SlimPlanActivity extends BaseActivity implements PullToZoomScrollVi
         LinearLayout slimPlanSchemaLayout;
 
         public ContentViewHolder(View view) {
-            ButterKnife.bind(this, view);
+            unbinder = ButterKnife.bind(this, view);
         }
 
         @OnClick({R.id.lowest_weight_textView, R.id.standard_weight_textView,
@@ -502,7 +505,7 @@ public class SlimPlanActivity extends BaseActivity implements PullToZoomScrollVi
         }
 
         public void destroy() {
-            ButterKnife.unbind(this);
+            unbinder.unbind();
         }
     }
 

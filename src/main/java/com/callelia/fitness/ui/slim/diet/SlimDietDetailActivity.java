@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -405,6 +406,7 @@ public class SlimDietDetailActivity extends BaseActivity implements PullToZoomSc
      * Fills the header: plan name, day progress, participant count and the zoom image.
      */
     class HeadViewHolder {
+        Unbinder unbinder;
 
         @BindView(R.id.slim_diet_detail_diet_name)
         TextView nameTextView;
@@ -414,7 +416,7 @@ public class SlimDietDetailActivity extends BaseActivity implements PullToZoomSc
         TextView joinedTextView;
 
         public HeadViewHolder(View headView) {
-            ButterKnife.bind(this, headView);
+            unbinder = ButterKnife.bind(this, headView);
 
         }
 
@@ -434,7 +436,7 @@ public class SlimDietDetailActivity extends BaseActivity implements PullToZoomSc
         }
 
         public void destroy() {
-            ButterKnife.unbind(this);
+            unbinder.unbind();
         }
     }
 
@@ -442,6 +444,7 @@ public class SlimDietDetailActivity extends BaseActivity implements PullToZoomSc
      * Fills the meal tabs, city card, food rows and calorie lines.
      */
     class ContentViewHolder {
+        Unbinder unbinder;
 
         @BindView(R.id.slim_diet_detail_content_diet_type_radio_group)
         RadioGroup radioGroup;
@@ -476,7 +479,7 @@ public class SlimDietDetailActivity extends BaseActivity implements PullToZoomSc
         private View.OnClickListener radioBtnOnclickListener = view -> CustomEventUtil.onEvent(view.getContext(), "餐次选择5_2");
 
         public ContentViewHolder(View contentView) {
-            ButterKnife.bind(this, contentView);
+            unbinder = ButterKnife.bind(this, contentView);
 
             setListener();
         }
@@ -674,7 +677,7 @@ public class SlimDietDetailActivity extends BaseActivity implements PullToZoomSc
          * After this call, every bound field is null.
          */
         public void destroy() {
-            ButterKnife.unbind(this);
+            unbinder.unbind();
         }
     }
 

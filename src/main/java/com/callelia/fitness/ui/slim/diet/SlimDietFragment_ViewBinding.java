@@ -10,8 +10,6 @@ import butterknife.internal.Utils;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.callelia.fitness.R;

@@ -20,23 +20,22 @@ import com.callelia.fitness.ui.slim.view.SportVideoGallery;
 public class TrainingSportDetailActivity$ContentHolder_ViewBinding<T extends TrainingSportDetailActivity.ContentHolder> implements Unbinder {
   protected T target;
 
-    @Override // butterknife.ButterKnife.ViewBinder
     public TrainingSportDetailActivity$ContentHolder_ViewBinding(final T target, View source) {
     this.target = target;
         // Lookups only, with no listeners. Clicks for these views must be wired elsewhere.
-        target.caloriesTextView = (TextView) Utils.castView((View) Utils.findRequiredView(source, R.id.training_content_calories_text, "field 'caloriesTextView'", TextView.class), R.id.training_content_calories_text, "field 'caloriesTextView'");
-        target.countTextView = (TextView) Utils.castView((View) Utils.findRequiredView(source, R.id.training_content_count_text, "field 'countTextView'", TextView.class), R.id.training_content_count_text, "field 'countTextView'");
-        target.minutesTextView = (TextView) Utils.castView((View) Utils.findRequiredView(source, R.id.training_content_minutes_text, "field 'minutesTextView'", TextView.class), R.id.training_content_minutes_text, "field 'minutesTextView'");
-        target.videoPositionText = (TextView) Utils.castView((View) Utils.findRequiredView(source, R.id.video_position_text, "field 'videoPositionText'", TextView.class), R.id.video_position_text, "field 'videoPositionText'");
+        target.caloriesTextView = Utils.findRequiredViewAsType(source, R.id.training_content_calories_text, "field 'caloriesTextView'", TextView.class);
+        target.countTextView = Utils.findRequiredViewAsType(source, R.id.training_content_count_text, "field 'countTextView'", TextView.class);
+        target.minutesTextView = Utils.findRequiredViewAsType(source, R.id.training_content_minutes_text, "field 'minutesTextView'", TextView.class);
+        target.videoPositionText = Utils.findRequiredViewAsType(source, R.id.video_position_text, "field 'videoPositionText'", TextView.class);
         // The cast is to the custom gallery type. Any other view type under this id fails binding.
-        target.sportVideoGallery = (SportVideoGallery) Utils.castView((View) Utils.findRequiredView(source, R.id.sport_gallery, "field 'sportVideoGallery'", SportVideoGallery.class), R.id.sport_gallery, "field 'sportVideoGallery'");
-        target.dayProgressText = (TextView) Utils.castView((View) Utils.findRequiredView(source, R.id.day_progress_text, "field 'dayProgressText'", TextView.class), R.id.day_progress_text, "field 'dayProgressText'");
-        target.daySelectButton = (ImageView) Utils.castView((View) Utils.findRequiredView(source, R.id.training_select_btn, "field 'daySelectButton'", ImageView.class), R.id.training_select_btn, "field 'daySelectButton'");
-        target.doneUserList = (RecyclerView) Utils.castView((View) Utils.findRequiredView(source, R.id.done_user_list, "field 'doneUserList'", RecyclerView.class), R.id.done_user_list, "field 'doneUserList'");
-        target.userImageLayout = (RelativeLayout) Utils.castView((View) Utils.findRequiredView(source, R.id.user_image_layout_new, "field 'userImageLayout'", RelativeLayout.class), R.id.user_image_layout_new, "field 'userImageLayout'");
-        target.apparatusLayout = (LinearLayout) Utils.castView((View) Utils.findRequiredView(source, R.id.apparatus_layout, "field 'apparatusLayout'", LinearLayout.class), R.id.apparatus_layout, "field 'apparatusLayout'");
-        target.newImageLayout = (LinearLayout) Utils.castView((View) Utils.findRequiredView(source, R.id.image_layout, "field 'newImageLayout'", LinearLayout.class), R.id.image_layout, "field 'newImageLayout'");
-        target.apparatusDevicesLayout = (RelativeLayout) Utils.castView((View) Utils.findRequiredView(source, R.id.sport_detail_devices_layout, "field 'apparatusDevicesLayout'", RelativeLayout.class), R.id.sport_detail_devices_layout, "field 'apparatusDevicesLayout'");
+        target.sportVideoGallery = Utils.findRequiredViewAsType(source, R.id.sport_gallery, "field 'sportVideoGallery'", SportVideoGallery.class);
+        target.dayProgressText = Utils.findRequiredViewAsType(source, R.id.day_progress_text, "field 'dayProgressText'", TextView.class);
+        target.daySelectButton = Utils.findRequiredViewAsType(source, R.id.training_select_btn, "field 'daySelectButton'", ImageView.class);
+        target.doneUserList = Utils.findRequiredViewAsType(source, R.id.done_user_list, "field 'doneUserList'", RecyclerView.class);
+        target.userImageLayout = Utils.findRequiredViewAsType(source, R.id.user_image_layout_new, "field 'userImageLayout'", RelativeLayout.class);
+        target.apparatusLayout = Utils.findRequiredViewAsType(source, R.id.apparatus_layout, "field 'apparatusLayout'", LinearLayout.class);
+        target.newImageLayout = Utils.findRequiredViewAsType(source, R.id.image_layout, "field 'newImageLayout'", LinearLayout.class);
+        target.apparatusDevicesLayout = Utils.findRequiredViewAsType(source, R.id.sport_detail_devices_layout, "field 'apparatusDevicesLayout'", RelativeLayout.class);
     }
 
     @Override // butterknife.ButterKnife.ViewBinder

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.jude.swipbackhelper.SwipeBackHelper;
@@ -1460,9 +1461,10 @@ public class TrainingSportDetailActivity extends BaseActivity implements PullToZ
 
 
     class HeadHolder {
+        Unbinder unbinder;
 
         public HeadHolder(View view) {
-            ButterKnife.bind(HeadHolder.this, view);
+            unbinder = ButterKnife.bind(HeadHolder.this, view);
         }
 
         @BindView(R.id.tranning_sport_name)
@@ -1524,6 +1526,7 @@ public class TrainingSportDetailActivity extends BaseActivity implements PullToZ
 
     class ContentHolder extends BaseRecyclerViewHolder implements
             View.OnClickListener {
+        Unbinder unbinder;
 
         @BindView(R.id.sport_gallery)
         SportVideoGallery sportVideoGallery;
@@ -1552,6 +1555,7 @@ public class TrainingSportDetailActivity extends BaseActivity implements PullToZ
 
         public ContentHolder(View view) {
             super(view);
+            unbinder = ButterKnife.bind(this, view); // the base holder binds too but keeps no Unbinder; destroy() needs one
         }
 
         @Override
@@ -1743,7 +1747,7 @@ public class TrainingSportDetailActivity extends BaseActivity implements PullToZ
          */
         public void destroy() {
             sportVideoGallery.destroy();
-            ButterKnife.unbind(this);
+            unbinder.unbind();
         }
     }
 

@@ -22,7 +22,6 @@ import com.callelia.fitness.view.RoundProgressBar;
 public class TrainingSportDetailActivity_ViewBinding<T extends TrainingSportDetailActivity> implements Unbinder {
   protected T target;
 
-    @Override // butterknife.ButterKnife.ViewBinder
     public TrainingSportDetailActivity_ViewBinding(final T target, View source) {
     this.target = target;
         // The description covers both the field and the onClick method, because this view feeds
@@ -62,15 +61,15 @@ public class TrainingSportDetailActivity_ViewBinding<T extends TrainingSportDeta
             }
         });
         // From here on, views are only bound to fields. No click handling is attached.
-        target.mTitleText = (TextView) Utils.castView((View) Utils.findRequiredView(source, R.id.training_detail_title_text, "field 'mTitleText'", TextView.class), R.id.training_detail_title_text, "field 'mTitleText'");
+        target.mTitleText = Utils.findRequiredViewAsType(source, R.id.training_detail_title_text, "field 'mTitleText'", TextView.class);
         // No cast is needed because the field is a plain View. The lookup is still required.
         target.mTitleBgView = (View) Utils.findRequiredView(source, R.id.training_detail_title_bg_view, "field 'mTitleBgView'");
-        target.titleRightLayout = (LinearLayout) Utils.castView((View) Utils.findRequiredView(source, R.id.training_detail_title_right_layout, "field 'titleRightLayout'", LinearLayout.class), R.id.training_detail_title_right_layout, "field 'titleRightLayout'");
-        target.dayStartLayout = (RelativeLayout) Utils.castView((View) Utils.findRequiredView(source, R.id.training_day_start_layout, "field 'dayStartLayout'", RelativeLayout.class), R.id.training_day_start_layout, "field 'dayStartLayout'");
-        target.trainingCountCompleteText = (TextView) Utils.castView((View) Utils.findRequiredView(source, R.id.training_count_complete_textview, "field 'trainingCountCompleteText'", TextView.class), R.id.training_count_complete_textview, "field 'trainingCountCompleteText'");
-        target.trainingStateText = (TextView) Utils.castView((View) Utils.findRequiredView(source, R.id.training_state_textview, "field 'trainingStateText'", TextView.class), R.id.training_state_textview, "field 'trainingStateText'");
-        target.trainingStatlockImage = (ImageView) Utils.castView((View) Utils.findRequiredView(source, R.id.training_state_lock_icon, "field 'trainingStatlockImage'", ImageView.class), R.id.training_state_lock_icon, "field 'trainingStatlockImage'");
-        target.downloadProgressBar = (RoundProgressBar) Utils.castView((View) Utils.findRequiredView(source, R.id.download_roundprogressbar, "field 'downloadProgressBar'", RoundProgressBar.class), R.id.download_roundprogressbar, "field 'downloadProgressBar'");
+        target.titleRightLayout = Utils.findRequiredViewAsType(source, R.id.training_detail_title_right_layout, "field 'titleRightLayout'", LinearLayout.class);
+        target.dayStartLayout = Utils.findRequiredViewAsType(source, R.id.training_day_start_layout, "field 'dayStartLayout'", RelativeLayout.class);
+        target.trainingCountCompleteText = Utils.findRequiredViewAsType(source, R.id.training_count_complete_textview, "field 'trainingCountCompleteText'", TextView.class);
+        target.trainingStateText = Utils.findRequiredViewAsType(source, R.id.training_state_textview, "field 'trainingStateText'", TextView.class);
+        target.trainingStatlockImage = Utils.findRequiredViewAsType(source, R.id.training_state_lock_icon, "field 'trainingStatlockImage'", ImageView.class);
+        target.downloadProgressBar = Utils.findRequiredViewAsType(source, R.id.download_roundprogressbar, "field 'downloadProgressBar'", RoundProgressBar.class);
     }
 
     @Override // butterknife.ButterKnife.ViewBinder

@@ -169,7 +169,7 @@ public class VideoExplainActivity extends BaseActivity implements VideoExplainVi
 
     @Override
     public int getCurrentPosition() {
-        return videoview.getCurrentPoistion();
+        return videoview.getCurrentPosition();
     }
 
     @Override

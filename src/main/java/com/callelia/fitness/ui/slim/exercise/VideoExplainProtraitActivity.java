@@ -283,7 +283,7 @@ public class VideoExplainProtraitActivity extends BaseActivity implements VideoE
     @Override
     public int getCurrentPosition() {
 
-        return videoview.getCurrentPoistion();
+        return videoview.getCurrentPosition();
     }
 
     /**
@@ -410,7 +410,7 @@ public class VideoExplainProtraitActivity extends BaseActivity implements VideoE
 
         videoview.pause();
         // Saved so resume seeks back to this point.
-        currentPosition = videoview.getCurrentPoistion();
+        currentPosition = videoview.getCurrentPosition();
         playBtn.setTag("暂停");
         playBtn.setBackgroundResource(R.mipmap.icon_sport_play);
 
@@ -466,7 +466,7 @@ public class VideoExplainProtraitActivity extends BaseActivity implements VideoE
     public void onVideoPrepared() {
         int duration = videoview.getDuration();
         durationText.setText(DateUtils.generateTime(duration));
-        // Seekbar max is the duration in the same unit as seekTo and getCurrentPoistion. Progress
+        // Seekbar max is the duration in the same unit as seekTo and getCurrentPosition. Progress
         // values can therefore be passed straight to the video view.
         seekbar.setMax(duration);
         repeatBtn.setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.loopj.android.http.RequestParams;
 import com.callelia.fitness.R;
@@ -112,6 +113,7 @@ import org.lasque.tusdk.impl.activity.TuFragment;
  * 首页今日任务
  */
 public class SlimTaskFragment extends BaseFragment implements View.OnClickListener, TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate {
+    private Unbinder unbinder;
 
     /**
      * The same key is used to read and to save the cached popup info, so both must stay in step.
@@ -322,7 +324,7 @@ public class SlimTaskFragment extends BaseFragment implements View.OnClickListen
         super.onDestroyView();
         // Pairs with the register call in init and the bind call in onCreateView.
         RxBus.getDefault().unregister(this);
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     /**
@@ -2281,7 +2283,7 @@ public class SlimTaskFragment extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 

@@ -19,13 +19,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseGUIInterface;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.DisplayUtils;
 import com.callelia.fitness.util.LogUtil;
-import com.callelia.fitness.view.MyGridView;
+import com.callelia.fitness.view.ScrollGridView;
 import com.callelia.fitness.view.WrapContentHitghViewPager;
 
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ import org.lasque.tusdk.core.utils.anim.DepthPageTransformer;
  * @Description: 饮食日历选择器
  */
 public class CalendarSelectorPopupWindow extends PopupWindow implements BaseGUIInterface, AdapterView.OnItemClickListener, View.OnClickListener {
+    private Unbinder unbinder;
 
     @BindView(R.id.back_today_btn)
     Button todayButton;
@@ -110,7 +112,7 @@ public class CalendarSelectorPopupWindow extends PopupWindow implements BaseGUII
 
     @Override
     public void initView() {
-        ButterKnife.bind(this, convertView);
+        unbinder = ButterKnife.bind(this, convertView);
     }
 
     @Override
@@ -146,7 +148,7 @@ public class CalendarSelectorPopupWindow extends PopupWindow implements BaseGUII
         //日历
         for (int i = 0; i < pageCount; i++) {
             View v = LayoutInflater.from(context).inflate(R.layout.view_day_select_girdview, null);
-            MyGridView gridView = (MyGridView) v.findViewById(R.id.gridview);
+            ScrollGridView gridView = (ScrollGridView) v.findViewById(R.id.gridview);
             gridView.setAdapter(new MyGirdViewAdapter(i));
             gridView.setOnItemClickListener(this);
             viewContainter.add(v);
@@ -457,7 +459,7 @@ public class CalendarSelectorPopupWindow extends PopupWindow implements BaseGUII
     private void close() {
         super.dismiss();
         // Nulls the bound view fields, so none of them may be used after the popup closes.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
 

@@ -21,12 +21,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseGUIInterface;
 import com.callelia.fitness.util.DisplayUtils;
 import com.callelia.fitness.util.LogUtil;
-import com.callelia.fitness.view.MyGridView;
+import com.callelia.fitness.view.ScrollGridView;
 import com.callelia.fitness.view.WrapContentHitghViewPager;
 
 import java.util.ArrayList;
@@ -41,6 +42,7 @@ import org.lasque.tusdk.core.utils.anim.DepthPageTransformer;
  */
 public class DaySelectorPopupWindow extends PopupWindow implements
         BaseGUIInterface, AdapterView.OnItemClickListener, View.OnClickListener {
+    private Unbinder unbinder;
     @BindView(R.id.back_today_btn)
     Button todayButton;
     @BindView(R.id.calendar_day)
@@ -127,7 +129,7 @@ public class DaySelectorPopupWindow extends PopupWindow implements
 
     @Override
     public void initView() {
-        ButterKnife.bind(this, convertView);
+        unbinder = ButterKnife.bind(this, convertView);
     }
 
     @Override
@@ -186,7 +188,7 @@ public class DaySelectorPopupWindow extends PopupWindow implements
             }
             View v = LayoutInflater.from(context).inflate(
                     R.layout.view_day_select_girdview, null);
-            MyGridView gridView = (MyGridView) v.findViewById(R.id.gridview);
+            ScrollGridView gridView = (ScrollGridView) v.findViewById(R.id.gridview);
             // The last page may be short. Page 3 of 45 days gets fromDay 43 and endDay 45.
             gridView.setAdapter(new MyGirdViewAdapter(fromDay, endDay, mPage));
             gridView.setOnItemClickListener(this);
@@ -469,6 +471,6 @@ public class DaySelectorPopupWindow extends PopupWindow implements
      */
     private void close() {
         super.dismiss();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }

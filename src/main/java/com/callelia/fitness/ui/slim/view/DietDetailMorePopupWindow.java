@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -27,6 +28,7 @@ import org.lasque.tusdk.core.listener.AnimationListenerAdapter;
  * three menu items pass their view id to the listener and then dismiss.
  */
 public class DietDetailMorePopupWindow extends PopupWindow {
+    private Unbinder unbinder;
 
     private View convertView;
 
@@ -62,7 +64,7 @@ public class DietDetailMorePopupWindow extends PopupWindow {
         dw.setAlpha(150);
         this.setBackgroundDrawable(dw);
 
-        ButterKnife.bind(this, convertView);
+        unbinder = ButterKnife.bind(this, convertView);
 
         clickDismissLayout.getLayoutParams().height = DisplayUtils.getScreenHeight(context) - contentLayout.getHeight();
     }
@@ -145,7 +147,7 @@ public class DietDetailMorePopupWindow extends PopupWindow {
      */
     private void close(){
         super.dismiss();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
 

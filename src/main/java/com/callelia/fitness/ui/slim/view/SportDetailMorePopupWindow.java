@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseGUIInterface;
@@ -27,6 +28,7 @@ import com.callelia.fitness.util.ToastUtil;
  * to a DetailMoreItemClickListener. Cancel and the strip above the sheet only close it.
  */
 public class SportDetailMorePopupWindow extends PopupWindow implements BaseGUIInterface,View.OnClickListener {
+    private Unbinder unbinder;
     @BindView(R.id.sport_detail_more_cancle_text)
     TextView cancleText;
     @BindView(R.id.sport_detail_more_download_video_text)
@@ -73,7 +75,7 @@ public class SportDetailMorePopupWindow extends PopupWindow implements BaseGUIIn
 
     @Override
     public void initView() {
-        ButterKnife.bind(this,convertView);
+        unbinder = ButterKnife.bind(this,convertView);
     }
 
     @Override
@@ -179,6 +181,6 @@ public class SportDetailMorePopupWindow extends PopupWindow implements BaseGUIIn
      */
     private void close(){
         super.dismiss();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -42,6 +43,7 @@ import org.lasque.tusdk.core.listener.AnimationListenerAdapter;
  * 
  */
 public class StageUpgradePopWindow extends Dialog {
+    private Unbinder unbinder;
 
 	/**
 	 * Passed to the scroll view to pick the animation. LOOP is used when the stage code does not
@@ -139,7 +141,7 @@ public class StageUpgradePopWindow extends Dialog {
 		// button.
 		setCanceledOnTouchOutside(false);
 		setCancelable(false);
-		ButterKnife.bind(this, convertView);
+		unbinder = ButterKnife.bind(this, convertView);
 
 		initView();
 		initAnimation();
@@ -203,7 +205,7 @@ public class StageUpgradePopWindow extends Dialog {
 				convertView.post(()-> StageUpgradePopWindow.super.dismiss());
 
 				// 取消view注入
-				ButterKnife.unbind(this);
+				unbinder.unbind();
 
 			}
 		});

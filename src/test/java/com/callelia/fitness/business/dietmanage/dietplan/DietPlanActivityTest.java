@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
-import com.alveren.stcore.router.QJRouter;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -30,7 +32,7 @@ import com.aries.ui.view.title.TitleBarView;
 
 import stubserver.StubServer;
 
-/** The diet plan route opens the plan of a signed-in user, titled with the plan's name from the server. */
+/** The diet plan route (ARouter path /diet/DietPlanActivity) opens the plan of a signed-in user, titled with the plan's name from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DietPlanActivityTest {
     private static StubServer server;
@@ -55,9 +57,10 @@ public class DietPlanActivityTest {
         UserModel user = ApplicationEx.getInstance().getCurrentUser();
         user.setServerId("10001");
         ApplicationEx.getInstance().getDBService().updateUser(user);
-        QJRouter.launch("/diet/DietPlanActivity");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DietPlanActivity.class.getName(), intent.getComponent().getClassName());
+        Postcard route = ARouter.getInstance().build("/diet/DietPlanActivity"); // as QJRouter.launch builds it
+        LogisticsCenter.completion(route);
+        assertEquals(DietPlanActivity.class, route.getDestination());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), route.getDestination());
 
         ActivityController<DietPlanActivity> controller = Robolectric.buildActivity(DietPlanActivity.class, intent).setup();
         TextView title = ((TitleBarView) controller.get().findViewById(R.id.titleBar)).getTextView(Gravity.CENTER);

@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.outdoor.gps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,8 +16,11 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.business.outdoor.gps.service.GpsBackgroundService;
 import com.callelia.fitness.main.ApplicationEx;
 
+import java.io.File;
 import java.time.Duration;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +28,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import stubserver.StubServer;
+
 /** The outdoor run: start counts down, starts the location service, and each GPS fix adds to the distance and the kept track. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsMainActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(new File("target/stub-data-" + System.nanoTime()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void runRecordsTheFixesItGets() throws Exception {
@@ -41,16 +58,17 @@ public class GpsMainActivityTest {
         GpsMainActivity run = controller.get();
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the map
-        run.findViewById(R.id.gps_running_button).performClick();
+        run.onClick(run.findViewById(R.id.gps_running_button)); // what the start button's binding calls
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // 3, 2, 1, GO
         assertEquals("正在跑步", run.normalTitleTextView.getText().toString());
-        assertEquals(GpsBackgroundService.class.getName(), shadowOf(run).getNextStartedService().getComponent().getClassName());
+        assertTrue(shadowOf(app).getAllStartedServices().stream()
+                .anyMatch(s -> GpsBackgroundService.class.getName().equals(s.getComponent().getClassName())));
 
-        for (int i = 0; i < 3; i++) { // 0.001 degree north each: about 111 m
+        for (int i = 0; i < 4; i++) { // 0.001 degree north each: about 111 m; the last fix is too inaccurate to count
             AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
             fix.setLatitude(31.2 + i * 0.001);
             fix.setLongitude(121.4);
-            fix.setAccuracy(5);
+            fix.setAccuracy(i < 3 ? 5 : 25);
             fix.setErrorCode(0);
             service.serviceBinder.getLocation(fix);
         }

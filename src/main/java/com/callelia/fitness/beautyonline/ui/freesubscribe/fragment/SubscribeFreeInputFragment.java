@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.ui.freesubscribe.SubscribeFreeDescActivity;
 import com.callelia.fitness.beautyonline.ui.main.vo.PackagesTypeVO;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.BeautyAgreementActivity;
+import com.callelia.fitness.business.qmall.ui.main.pay.QMallAgreementActivity;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.util.CustomEventUtil;
 import com.callelia.fitness.util.DistrictXmlParserUtils;
@@ -22,7 +22,7 @@ import com.callelia.fitness.util.LogUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.TouchedAnimationUtil;
 import com.callelia.fitness.util.Utils;
-import com.callelia.fitness.util.pay.PayUtils;
+import com.callelia.fitness.business.qmall.ui.main.pay.utils.PayUtils;
 import com.callelia.fitness.view.dialog.SelectBeautyTargetDialog;
 import com.callelia.fitness.view.dialog.SelectDateDialog;
 import com.callelia.fitness.view.dialog.SelectDistrictDialog;
@@ -179,7 +179,7 @@ public class SubscribeFreeInputFragment extends BaseFragment{
 
     @OnClick(R.id.agreement_accept_layout)
     public void agreement(){
-        Utils.jumpUI(this.getActivity(), BeautyAgreementActivity.class, false, false);
+        Utils.jumpUI(this.getActivity(), QMallAgreementActivity.class, false, false);
     }
 
     @OnClick(R.id.subscribe_free_ali_pay_layout)
@@ -311,7 +311,7 @@ public class SubscribeFreeInputFragment extends BaseFragment{
     }
 
     private void initProvinceDatas(){
-        DistrictXmlParserUtils.initProvinceDatas(getActivity());
+        DistrictXmlParserUtils.initProvinceDatas(getActivity(), null);
         LogUtil.d("mProvinceDatas==>", DistrictXmlParserUtils.mProvinceDatas + "");
     }
 

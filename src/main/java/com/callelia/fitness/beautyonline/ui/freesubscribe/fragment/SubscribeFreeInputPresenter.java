@@ -20,7 +20,7 @@ import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.pay.AliResult;
-import com.callelia.fitness.util.pay.PayUtils;
+import com.callelia.fitness.business.qmall.ui.main.pay.utils.PayUtils;
 
 import java.util.List;
 

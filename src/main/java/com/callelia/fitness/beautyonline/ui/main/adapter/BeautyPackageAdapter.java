@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.ui.main.vo.BeautyPackageVO;
 
@@ -75,8 +77,8 @@ public class BeautyPackageAdapter extends BaseAdapter {
         Glide.with(mContext)
                 .load(beautyPackageVO.getPic())
                 .thumbnail(0.1f)
-                .centerCrop()
-                .crossFade()
+                .apply(RequestOptions.centerCropTransform())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(viewHolder.bgImageView);
 
         viewHolder.remarkTextView.setText(beautyPackageVO.getRemark());

@@ -89,7 +89,7 @@ public class CourseClassDetailActivity extends BaseActivity implements View.OnCl
         // null to setText.
         mCoachNameTv.setText("" + vo.getCoachName());
         mCoachRemarkTv.setText("" + vo.getProfile());
-        GlideUtil.loadRoundUserAvatarWithBorder(this, "", vo.getCoachPic(), mCoachIconIv);
+        GlideUtil.loadRoundUserAvatarWithBorder(this, "", vo.getCoachPic(), mCoachIconIv, 0);
 
         // Both views are reset to visible first, so a later update with a different status is not
         // stuck with an earlier GONE.

@@ -18,7 +18,7 @@ import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseReportDeta
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseActivity;
-import com.callelia.fitness.main.MainActivity;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.util.GlideUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.Utils;
@@ -129,7 +129,7 @@ public class CourseReportDetailActivity extends BaseActivity implements View.OnC
         if (isFromPush) {
             if (ApplicationEx.isMainFinish) {
                 finish();
-                MainActivity.launchActivity(this, false);
+                MainActivity.launchActivity(this);
             } else {
                 finish();
             }

@@ -26,7 +26,7 @@ import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseDto;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseOneDayTimesGroupDto;
 import com.callelia.fitness.business.qmall.ui.my.camp.vo.CourseTimeDto;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseTimeMapDto;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.BeautyCoachVO;
+import com.callelia.fitness.ui.find.coach.subscribe.vo.CoachInfoVO;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.GlideUtil;
@@ -194,7 +194,7 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
         mCourseCoachNameTv.setText(courseDto.getCoachName());
         mCourseCoachRemarkTv.setText(courseDto.getProfile());
         GlideUtil.loadRoundUserAvatarWithBorder(this, "",
-                courseDto.getCoachPic(), mCourseCoachIconIv);
+                courseDto.getCoachPic(), mCourseCoachIconIv, 0);
     }
 
     /**
@@ -335,11 +335,11 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
         switch (requestCode) {
             case REQUEST_FOR_RESULT_COACH:
                 if (resultCode == Activity.RESULT_OK) {
-                    BeautyCoachVO beautyCoachVO = (BeautyCoachVO) data.getSerializableExtra("beautyCoachVO");
+                    CoachInfoVO beautyCoachVO = (CoachInfoVO) data.getSerializableExtra("beautyCoachVO");
                     mCourseCoachNameTv.setText(beautyCoachVO.getCoachName());
                     mCourseCoachRemarkTv.setText(beautyCoachVO.getProfile());
                     GlideUtil.loadRoundUserAvatarWithBorder(this, "",
-                            beautyCoachVO.getCoachPic(), mCourseCoachIconIv);
+                            beautyCoachVO.getCoachPic(), mCourseCoachIconIv, 0);
                     // coachId is set before getCourseInfo is called below. The dates, slots and
                     // chosen times of the previous coach are cleared first, so none of them
                     // survive the reload.

@@ -20,12 +20,13 @@ import butterknife.OnClick;
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.presenter.ServicePackagePayViewPresenter;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.view.ServicePackagePayView;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.BeautyCoachVO;
+import com.callelia.fitness.ui.find.coach.subscribe.vo.CoachInfoVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.CouponsVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.PayOrderInfoVO;
 import com.callelia.fitness.business.qmall.ui.main.pay.vo.PayOrderUserInfoVO;
 import com.callelia.fitness.business.qmall.ui.main.pay.vo.ServicePackageItemVO;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.business.qmall.ui.main.pay.QMallAgreementActivity;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.util.CustomEventUtil;
 import com.callelia.fitness.util.GlideUtil;
@@ -33,7 +34,7 @@ import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.TouchedAnimationUtil;
 import com.callelia.fitness.util.UIUtils;
 import com.callelia.fitness.util.Utils;
-import com.callelia.fitness.util.pay.PayUtils;
+import com.callelia.fitness.business.qmall.ui.main.pay.utils.PayUtils;
 import com.callelia.fitness.view.EmptyLayout;
 import com.umeng.analytics.MobclickAgent;
 
@@ -182,7 +183,7 @@ public class ServicePackagePayActivity extends BaseActivity implements View.OnCl
 
         // Without a coach id, no coach is preset and the coach views keep their layout defaults.
         if (!StringUtils.isEmpty(payOrderInfoVO.getCoachId())) {
-            mPresenter.beautyCoachVO = new BeautyCoachVO();
+            mPresenter.beautyCoachVO = new CoachInfoVO();
             mPresenter.beautyCoachVO.setCoachPic(payOrderInfoVO.getCoachPic());
             mPresenter.beautyCoachVO.setCoachId(payOrderInfoVO.getCoachId());
             mPresenter.beautyCoachVO.setCoachName(payOrderInfoVO.getCoachName());
@@ -190,7 +191,7 @@ public class ServicePackagePayActivity extends BaseActivity implements View.OnCl
 
             mCoachNameTv.setText(payOrderInfoVO.getCoachName());
             mCoachRemarkTv.setText(payOrderInfoVO.getCoachProfile());
-            GlideUtil.loadRoundUserAvatarWithBorder(this, "", mPresenter.beautyCoachVO.getCoachPic(), mCoachIconImg);
+            GlideUtil.loadRoundUserAvatarWithBorder(this, "", mPresenter.beautyCoachVO.getCoachPic(), mCoachIconImg, 0);
         }
 
         createItemLayout(mPackageItemLayout, payOrderInfoVO.getServiceItemDto());
@@ -345,7 +346,7 @@ public class ServicePackagePayActivity extends BaseActivity implements View.OnCl
 
                 break;
             case R.id.agreement_accept_layout:
-                Utils.jumpUI(this, BeautyAgreementActivity.class, false, false);
+                Utils.jumpUI(this, QMallAgreementActivity.class, false, false);
                 break;
         }
     }
@@ -381,10 +382,10 @@ public class ServicePackagePayActivity extends BaseActivity implements View.OnCl
             case REQUEST_FOR_RESULT_COACH:
                 if (resultCode == Activity.RESULT_OK) {
                     CustomEventUtil.onEvent(this, "选择教练1");
-                    mPresenter.beautyCoachVO = (BeautyCoachVO) data.getSerializableExtra("beautyCoachVO");
+                    mPresenter.beautyCoachVO = (CoachInfoVO) data.getSerializableExtra("beautyCoachVO");
                     mCoachNameTv.setText(mPresenter.beautyCoachVO.getCoachName());
                     mCoachRemarkTv.setText(mPresenter.beautyCoachVO.getProfile());
-                    GlideUtil.loadRoundUserAvatarWithBorder(this, "", mPresenter.beautyCoachVO.getCoachPic(), mCoachIconImg);
+                    GlideUtil.loadRoundUserAvatarWithBorder(this, "", mPresenter.beautyCoachVO.getCoachPic(), mCoachIconImg, 0);
                 }
                 break;
             case REQUEST_FOR_RESULT_COUPONS:

@@ -181,7 +181,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnClick
     }
 
     private void initProvinceDatas() {
-        DistrictXmlParserUtils.initProvinceDatas(this);
+        DistrictXmlParserUtils.initProvinceDatas(this, null);
         // Maps the stored "province,city,district" value to picker indices and reads three comma
         // parts. An index stays 0 when no name matches, and the last match wins if names repeat.
         if (DistrictXmlParserUtils.mProvinceDatas != null && DistrictXmlParserUtils.mProvinceDatas.length != 0 && userInfoVO != null && !StringUtils.isEmpty(userInfoVO.getDistrict()) && userInfoVO.getDistrict().contains(",")) {

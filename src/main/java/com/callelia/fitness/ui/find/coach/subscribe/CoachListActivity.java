@@ -29,7 +29,7 @@ import com.callelia.fitness.util.CustomEventUtil;
 import com.callelia.fitness.util.LogUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.Utils;
-import com.callelia.fitness.view.MyGridView;
+import com.callelia.fitness.view.ScrollGridView;
 import com.callelia.fitness.view.wheel.widget.adapters.ShoppingmallViewPagerAdapter;
 import com.callelia.fitness.view.xlistview.XScrollView;
 import com.umeng.analytics.MobclickAgent;
@@ -61,7 +61,7 @@ public class CoachListActivity extends BaseActivity implements View.OnClickListe
 	
 	private CoachListAdapter coachAdapter;
 	private XScrollView xScrollView;
-	private MyGridView mCoachGridView;
+	private ScrollGridView mCoachGridView;
 	
 	private IFindService findService;
 
@@ -113,7 +113,7 @@ public class CoachListActivity extends BaseActivity implements View.OnClickListe
 		this.mPageTabLayout = (LinearLayout) findViewById(R.id.activity_page_tab_layout);
 		this.mCloseVpBtn = (Button) findViewById(R.id.close_vp_btn);		
 		this.mViewpagerLayout = (RelativeLayout) findViewById(R.id.viewpager_layout);
-		this.mCoachGridView = (MyGridView) content_layout.findViewById(R.id.coach_gridView);
+		this.mCoachGridView = (ScrollGridView) content_layout.findViewById(R.id.coach_gridView);
 
 		this.xScrollView.setView(content_layout);
 		this.xScrollView.setIXScrollViewListener(this);

@@ -13,8 +13,9 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -87,20 +88,21 @@ import rx.schedulers.Schedulers;
 
 public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implements ClassObserver,
         TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate , LocationSource, AMapLocationListener {
+    private Unbinder unbinder;
     /**
      * Set elsewhere to ask for a full reload. It is cleared on the next resume that shows the
      * user's own page.
      */
     public static boolean isRefreshAll;
-    @Bind(R.id.layer_viewstub)
+    @BindView(R.id.layer_viewstub)
     ViewStub layerViewstub;
-    @Bind(R.id.fix_layout)
+    @BindView(R.id.fix_layout)
     RelativeLayout fixLayout;
-    @Bind(R.id.title_left)
+    @BindView(R.id.title_left)
     TextView titleLeft;
-    @Bind(R.id.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
-    @Bind(R.id.title_right)
+    @BindView(R.id.title_right)
     TextView titleRight;
     private TextView refuelCountText;
 
@@ -118,13 +120,13 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
     private View headerView;
     private HeaderViewHolder mHeaderViewHolder;
 
-    @Bind(R.id.host_set)
+    @BindView(R.id.host_set)
     TextView hostSet;
-    @Bind(R.id.unlogin_layout)
+    @BindView(R.id.unlogin_layout)
     RelativeLayout unLoginLayout;
-    @Bind(R.id.login_button)
+    @BindView(R.id.login_button)
     Button loginButton;
-    @Bind(R.id.regist_button)
+    @BindView(R.id.regist_button)
     Button registButton;
 
     private boolean isFromActivity;
@@ -152,7 +154,7 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
         // its previous parent before it is returned to a new container.
         if (mView == null) {
             mView = inflater.inflate(getLayoutId(), container, false);
-            ButterKnife.bind(PersonalHomePageFragment.this, mView);
+            unbinder = ButterKnife.bind(PersonalHomePageFragment.this, mView);
             findViewById();
             setListener();
             init();
@@ -166,7 +168,7 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
             // Views are rebound only when hosted by an activity, matching unbindView, which
             // unbinds only in that case.
             if (isFromActivity) {
-                ButterKnife.bind(PersonalHomePageFragment.this, mView);
+                unbinder = ButterKnife.bind(PersonalHomePageFragment.this, mView);
             }
         }
         return mView;
@@ -179,7 +181,7 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
     @Override
     protected void unbindView() {
         if (isFromActivity) {
-            ButterKnife.unbind(PersonalHomePageFragment.this);
+            unbinder.unbind();
         }
     }
 
@@ -994,13 +996,13 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
     }
 
     class HeaderViewHolder extends BaseRecyclerViewHolder {
-        @Bind(R.id.personal_home_page_header_view)
+        @BindView(R.id.personal_home_page_header_view)
         PersonalHomePageHeader personalHomePageHeaderView;
 
-        @Bind(R.id.empty_text)
+        @BindView(R.id.empty_text)
         TextView emptyText;
 
-        @Bind(R.id.fix_layout)
+        @BindView(R.id.fix_layout)
         RelativeLayout fixLayout;
 
         public HeaderViewHolder(View itemView) {
@@ -1043,7 +1045,7 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
 
     class GridImgViewHolder extends BaseRecyclerViewHolder<FeedPicVO> {
 
-        @Bind(R.id.photo_img)
+        @BindView(R.id.photo_img)
         ImageView photo_img;
 
         public GridImgViewHolder(View itemView) {

@@ -126,7 +126,7 @@ public class PersonalHomePostFragment extends BaseFragment {
      */
     public void loadPostListViewData() {
         boolean refresh = pageIndex == 0? true:false;
-        applicationEx.getNoteByUserid(getActivity(), postListViewHandler, pageIndex, targetUserId, refresh);
+        applicationEx.getNoteByUserid(getActivity(), postListViewHandler, pageIndex, targetUserId, 0, refresh);
     }
 
     private Handler postListViewHandler = new Handler() {

@@ -115,7 +115,7 @@ public class PersonalHomeTopicFragment extends BaseFragment {
 	
 	public void loadTopicListViewData() {
 		boolean refresh = pageIndex == 0 ? true : false;
-		applicationEx.getTopicByAutorid(getActivity(), topicListViewHandler, pageIndex, refresh, targetUserId);
+		applicationEx.getTopicByAutorid(getActivity(), topicListViewHandler, pageIndex, 0, refresh, targetUserId);
 	}
 
 	private Handler topicListViewHandler = new Handler() {

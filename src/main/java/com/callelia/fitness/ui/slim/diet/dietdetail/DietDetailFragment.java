@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.callelia.fitness.R;
@@ -320,6 +321,7 @@ public class DietDetailFragment extends BaseFragment implements PullToZoomScroll
 	 * 饮食详情头部视图
 	 */
 	class HeadViewHolder{
+	    Unbinder unbinder;
 
 		@BindView(R.id.slim_diet_detail_diet_name)
 		TextView nameTextView;//方案名称
@@ -331,7 +333,7 @@ public class DietDetailFragment extends BaseFragment implements PullToZoomScroll
 		TextView joinedTextView;//参与人数
 
 		public HeadViewHolder(View headView){
-			ButterKnife.bind(this, headView);
+			unbinder = ButterKnife.bind(this, headView);
 		}
 
 		/**
@@ -359,7 +361,7 @@ public class DietDetailFragment extends BaseFragment implements PullToZoomScroll
 		}
 
 		public void destroy(){
-			ButterKnife.unbind(this);
+			unbinder.unbind();
 		}
 	}
 
@@ -367,6 +369,7 @@ public class DietDetailFragment extends BaseFragment implements PullToZoomScroll
 	 * 饮食内容视图
 	 */
 	class ContentViewHolder {
+	    Unbinder unbinder;
 
 		@BindView(R.id.slim_diet_detail_content_diet_type_radio_group)
 		RadioGroup radioGroup;//饮食选择切换radio
@@ -416,7 +419,7 @@ public class DietDetailFragment extends BaseFragment implements PullToZoomScroll
 		 * Fields are bound before setListener, which uses them.
 		 */
 		public ContentViewHolder(View contentView){
-			ButterKnife.bind(this, contentView);
+			unbinder = ButterKnife.bind(this, contentView);
 			setListener();
 		}
 
@@ -601,7 +604,7 @@ public class DietDetailFragment extends BaseFragment implements PullToZoomScroll
 		}
 
 		public void destroy() {
-			ButterKnife.unbind(this);
+			unbinder.unbind();
 		}
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.dao.slim.ISlimDao;
@@ -102,6 +103,7 @@ public class JoinTrainingSportListAdapter extends RecyclerView.Adapter<JoinTrain
      * Inner (non-static) class so the constructor can use the adapter's context.
      */
     class MyViewHolder extends RecyclerView.ViewHolder{
+        Unbinder unbinder;
 
         /**
          * Filled by ButterKnife.bind in the constructor, so these fields must not be private.
@@ -117,7 +119,7 @@ public class JoinTrainingSportListAdapter extends RecyclerView.Adapter<JoinTrain
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this,itemView);
+            unbinder = ButterKnife.bind(this,itemView);
 
             // Row height is 0.56 of (screen width minus 20dp), truncated to int. E.g. 1080px
             // screen at density 3: 1080 − 60 = 1020, and 1020 × 0.56 = 571.2 gives 571px.
@@ -134,7 +136,7 @@ public class JoinTrainingSportListAdapter extends RecyclerView.Adapter<JoinTrain
          * After this the bound view fields are null, so the holder must not be bound again.
          */
         public void destroy(){
-            ButterKnife.unbind(this);
+            unbinder.unbind();
         }
 
     }

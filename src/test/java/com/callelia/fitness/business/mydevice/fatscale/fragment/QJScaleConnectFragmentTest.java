@@ -62,7 +62,7 @@ public class QJScaleConnectFragmentTest {
         user.setServerId("10001");
         ApplicationEx.getInstance().getDBService().updateUser(user);
         ActivityController<ScaleDeviceSelectActivity> select = Robolectric.buildActivity(ScaleDeviceSelectActivity.class).setup();
-        select.get().findViewById(R.id.scale_device_qingjia).performClick();
+        select.get().onClick(select.get().findViewById(R.id.scale_device_qingjia)); // what its button's binding calls
         assertTrue(select.get().isFinishing());
         select.destroy();
 

@@ -99,7 +99,7 @@ public class CourseStatusAdapter extends BaseAdapter {
         final CourseDetailStatusDto vo = courseList.get(position);
 
         // The coach avatar is loaded round with a border on every bind.
-        GlideUtil.loadRoundUserAvatarWithBorder(activity.getActivity(), "", vo.getCoachPic(), holder.mCourseCoachIconIv);
+        GlideUtil.loadRoundUserAvatarWithBorder(activity.getActivity(), "", vo.getCoachPic(), holder.mCourseCoachIconIv, 0);
 
         // Only booked (0) and completed (2) rows open the class detail; rows with any other status
         // are disabled.

@@ -9,7 +9,7 @@ import com.callelia.fitness.beautyonline.service.IBeautyOnLineService;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.SelectCourseClassActivity;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.view.SelectCourseClassView;
 import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.CourseDto;
-import com.callelia.fitness.beautyonline.ui.subscribe.course.vo.SubscribeVO;
+import com.callelia.fitness.business.qmall.ui.my.camp.vo.SubscribeVO;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;

@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.BeautyCoachListActivity;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.BeautyCoachVO;
+import com.callelia.fitness.ui.find.coach.subscribe.vo.CoachInfoVO;
 import com.callelia.fitness.util.GlideUtil;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class BeautyCoachListAdapter extends BaseAdapter {
     private BeautyCoachListActivity activity;
     private LayoutInflater inflater;
     
-    private ArrayList<BeautyCoachVO> coachList = new ArrayList<>();
+    private ArrayList<CoachInfoVO> coachList = new ArrayList<>();
     
     protected DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
             .bitmapConfig(Bitmap.Config.RGB_565) // 设置图片的解码类型
@@ -42,7 +42,7 @@ public class BeautyCoachListAdapter extends BaseAdapter {
      * Keeps the passed list itself, so later changes to it appear after notifyDataSetChanged. A
      * null list fails in getCount.
      */
-    public BeautyCoachListAdapter(BeautyCoachListActivity activity, ArrayList<BeautyCoachVO> coachList) {
+    public BeautyCoachListAdapter(BeautyCoachListActivity activity, ArrayList<CoachInfoVO> coachList) {
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
         this.coachList = coachList;
@@ -84,7 +84,7 @@ public class BeautyCoachListAdapter extends BaseAdapter {
         holder.coachIconIv = (ImageView) convertView.findViewById(R.id.coach_icon_img);
         holder.coachChooseIv = (ImageView) convertView.findViewById(R.id.coach_choose_iv);
         
-        final BeautyCoachVO vo = coachList.get(position);
+        final CoachInfoVO vo = coachList.get(position);
 
         // When the presenter's beautyCoachVO is set, row 0 shows the chosen mark and every other
         // row shows the not-chosen text. When it is null, both views keep whatever visibility the
@@ -99,7 +99,7 @@ public class BeautyCoachListAdapter extends BaseAdapter {
             }
         }
 
-        GlideUtil.loadRoundUserAvatarWithBorder(activity, "", vo.getCoachPic(), holder.coachIconIv);
+        GlideUtil.loadRoundUserAvatarWithBorder(activity, "", vo.getCoachPic(), holder.coachIconIv, 0);
         // Concatenating with "" shows a null name or profile as the text "null" instead of
         // failing.
         holder.coachNameTv.setText("" + vo.getCoachName());

@@ -2,12 +2,13 @@ package com.callelia.fitness.beautyonline.ui.subscribe.pay.presenter;
 
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.RequestParams;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.beautyonline.service.IBeautyOnLineService;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.BeautyCoachListActivity;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.view.BeautyCoachListView;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.BeautyCoachVO;
+import com.callelia.fitness.ui.find.coach.subscribe.vo.CoachInfoVO;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.StringUtils;
@@ -24,12 +25,12 @@ public class BeautyCoachListViewPresenter {
      */
     public final static String CACHEKEY_COACH_LIST = "beauty_v2_caoch_getcoachlist";
     // 当前要选中的教练VO
-    public BeautyCoachVO beautyCoachVO;
+    public CoachInfoVO beautyCoachVO;
     // 当前要选中的教练Id
     private String chooseCoachId;
     public int pageIndex = 1;
     public int pageSize =  20;
-    public ArrayList<BeautyCoachVO> coachList = new ArrayList<BeautyCoachVO>();
+    public ArrayList<CoachInfoVO> coachList = new ArrayList<CoachInfoVO>();
     private BeautyCoachListView mView;
     private BeautyCoachListActivity mActivity;
     private ApplicationEx applicationEx;
@@ -60,13 +61,13 @@ public class BeautyCoachListViewPresenter {
                         }
                     }
                     boolean hasNextPage = false;
-                    coachList.addAll(BeautyCoachVO.parse(result.getData()));
+                    coachList.addAll(JSON.parseArray(result.getData(), CoachInfoVO.class));
                     if (pageIndex == 1) {
                         // Only the first page is cached, with the preselected coach at its head.
                         applicationEx.saveObject(coachList, CACHEKEY_COACH_LIST + userId);
                     }
                     // With pageSize 20, a page of 19 or more coaches counts as having a next page.
-                    if (BeautyCoachVO.parse(result.getData()).size() >= (pageSize-1)) {
+                    if (JSON.parseArray(result.getData(), CoachInfoVO.class).size() >= (pageSize-1)) {
                         pageIndex++;
                         hasNextPage = true;
                     }
@@ -92,7 +93,7 @@ public class BeautyCoachListViewPresenter {
         if (intent != null) {
             // A passed coach object takes precedence over a bare id.
             if(intent.getSerializableExtra("beautyCoachVO")!=null){
-                beautyCoachVO = (BeautyCoachVO)intent.getSerializableExtra("beautyCoachVO");
+                beautyCoachVO = (CoachInfoVO)intent.getSerializableExtra("beautyCoachVO");
                 chooseCoachId = beautyCoachVO.getCoachId();
             }else if(!StringUtils.isEmpty(intent.getStringExtra("chooseCoachId"))){
                 chooseCoachId = intent.getStringExtra("chooseCoachId");
@@ -116,7 +117,7 @@ public class BeautyCoachListViewPresenter {
         //缓存内容
         if(pageIndex==1&&applicationEx.isReadDataCache(CACHEKEY_COACH_LIST + userId)) {
             coachList.clear();
-            ArrayList<BeautyCoachVO> cacheVO = (ArrayList<BeautyCoachVO>) applicationEx.readObject(CACHEKEY_COACH_LIST + userId);
+            ArrayList<CoachInfoVO> cacheVO = (ArrayList<CoachInfoVO>) applicationEx.readObject(CACHEKEY_COACH_LIST + userId);
             // The cached first page already holds the chosen coach at its head; matching entries
             // are removed before it is put back in front.
             for(int i=0;i<cacheVO.size();i++){

@@ -13,7 +13,7 @@ import com.callelia.fitness.beautyonline.service.IBeautyOnLineService;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.ServicePackagePayActivity;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.ServicePackagePayResultActivity;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.view.ServicePackagePayView;
-import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.BeautyCoachVO;
+import com.callelia.fitness.ui.find.coach.subscribe.vo.CoachInfoVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.BuyServicePackageBackVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.BuyServicePackageVO;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.vo.CouponsVO;
@@ -27,7 +27,7 @@ import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.pay.AliResult;
-import com.callelia.fitness.util.pay.PayUtils;
+import com.callelia.fitness.business.qmall.ui.main.pay.utils.PayUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ public class ServicePackagePayViewPresenter {
     public PayOrderUserInfoVO userInfoVO;
     public CouponsVO couponsVO;
 
-    public BeautyCoachVO beautyCoachVO;
+    public CoachInfoVO beautyCoachVO;
 
     public String payType;
     public String orderNo;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -55,10 +55,10 @@ public class QMallPayActivityTest {
 
     @Test
     public void campBuyStaysUnpaid() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        QMallContants.distributePayActivityClass(app, "7", "1", "", QMallContants.QMallPayContants.PAY_STABDARD,
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        QMallContants.distributePayActivityClass(page, "7", "1", "", QMallContants.QMallPayContants.PAY_STABDARD,
                 1, 99, "", "", false, 0); // what the camp page's buy link calls
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = shadowOf(page).getNextStartedActivity();
         QMallPayActivity activity = Robolectric.buildActivity(QMallPayActivity.class, intent).setup().get();
         TextView price = activity.findViewById(R.id.package_price);
         for (int i = 0; i < 100 && !price.getText().toString().startsWith("￥"); i++) {
@@ -68,7 +68,8 @@ public class QMallPayActivityTest {
         assertEquals("￥99", price.getText().toString());
         assertEquals("Camp A", ((TextView) activity.findViewById(R.id.package_name_tv)).getText().toString());
 
-        activity.findViewById(R.id.pay_sure_button).performClick();
+        // the screen's bound handler: ButterKnife's click debounce is static and can stay off after another test
+        activity.onClick(activity.findViewById(R.id.pay_sure_button));
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(50);
@@ -79,7 +80,8 @@ public class QMallPayActivityTest {
 
         // the server kept the order of that camp, waiting for its payment
         Intent orders = new Intent().putExtra("type", MyOrderListActivity.TYPE_ORDER_CAMP);
-        MyOrderListActivity list = Robolectric.buildActivity(MyOrderListActivity.class, orders).setup().get();
+        ActivityController<MyOrderListActivity> listed = Robolectric.buildActivity(MyOrderListActivity.class, orders).setup();
+        MyOrderListActivity list = listed.get();
         RecyclerView rows = null;
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             rows = f instanceof MyOrderCampFragment ? f.getView().findViewById(R.id.recycler_view) : rows;
@@ -92,7 +94,7 @@ public class QMallPayActivityTest {
         assertEquals("Camp A", ((TextView) order.findViewById(R.id.goods_name_text)).getText().toString());
         assertEquals("待付款", ((TextView) order.findViewById(R.id.order_status_text)).getText().toString());
         assertEquals(View.VISIBLE, order.findViewById(R.id.pay_layout).getVisibility());
-        list.finish();
+        listed.pause().stop().destroy(); // its order lists leave the bus
         activity.finish();
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -51,7 +52,8 @@ public class MallOrderCommentActivityTest {
         order.setOrderNo("QM3");
         order.setItems(Collections.singletonList(item));
         Intent intent = new Intent().putExtra(MallOrderCommentActivity.BUNDLE_KEY_ORDER, order);
-        MallOrderCommentActivity write = Robolectric.buildActivity(MallOrderCommentActivity.class, intent).setup().get();
+        ActivityController<MallOrderCommentActivity> writing = Robolectric.buildActivity(MallOrderCommentActivity.class, intent).setup();
+        MallOrderCommentActivity write = writing.get();
         ((EditText) write.findViewById(R.id.comment_edit)).setText("Fresh and light");
         find(write.findViewById(R.id.titleBar), "提交").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -60,6 +62,7 @@ public class MallOrderCommentActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(write.isFinishing());
+        writing.pause().stop().destroy(); // it leaves the bus
 
         Intent show = new Intent().putExtra(OrderCommentShowActivity.BUNDLE_KEY_ORDER_NO, "QM3");
         OrderCommentShowActivity read = Robolectric.buildActivity(OrderCommentShowActivity.class, show).setup().get();

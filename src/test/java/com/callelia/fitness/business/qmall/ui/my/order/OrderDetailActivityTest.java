@@ -63,7 +63,8 @@ public class OrderDetailActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.confirm_order_text).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.pay_layout).getVisibility());
 
-        detail.findViewById(R.id.express_text).performClick();
+        // the screen's bound handler: ButterKnife's click debounce is static and can stay off after another test
+        detail.onClick(detail.findViewById(R.id.express_text));
         Intent next = shadowOf(detail).getNextStartedActivity();
         MyOrderLogisticsInfoListActivity tracking = Robolectric.buildActivity(MyOrderLogisticsInfoListActivity.class, next)
                 .setup().get();
@@ -72,7 +73,7 @@ public class OrderDetailActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             for (Fragment f : tracking.getSupportFragmentManager().getFragments()) {
-                events = f.getView().findViewById(R.id.logistics_info_list);
+                events = f.getView() != null ? (RecyclerView) f.getView().findViewById(R.id.logistics_info_list) : events;
             }
         }
         View row = events.findViewHolderForAdapterPosition(1).itemView;

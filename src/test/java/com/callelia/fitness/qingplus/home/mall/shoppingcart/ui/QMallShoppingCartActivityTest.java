@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.qingplus.home.mall.shoppingcart.fragment.QMallShoppingCartFragment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -56,7 +57,9 @@ public class QMallShoppingCartActivityTest {
         }
         assertEquals("￥25.0", total.getText().toString());
 
-        activity.findViewById(R.id.settlement_button).performClick();
+        // the screen's bound handler: ButterKnife's click debounce is static and can stay off after another test
+        ((QMallShoppingCartFragment) activity.getSupportFragmentManager().findFragmentByTag(QMallShoppingCartFragment.FRAGMENT_TAG))
+                .onClick(activity.findViewById(R.id.settlement_button));
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(QMallShoppingPayActivity.class.getName(), pay.getComponent().getClassName());
         List<Map<String, Object>> items = (List<Map<String, Object>>) pay.getSerializableExtra("items");

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -45,7 +46,7 @@ public class QMallShoppingPayActivityTest {
         preview.getParentFile().mkdirs();
         Files.write(preview.toPath(), ("{\"price\":\"25\",\"address\":\"Road 1\",\"userName\":\"Li\",\"userTel\":\"138\","
                 + "\"district\":\"GD,GZ\",\"isChat\":1,\"shopItemList\":[{\"itemId\":\"I1\",\"itemName\":\"Tea\","
-                + "\"price\":12.5,\"count\":2}]}").getBytes(StandardCharsets.UTF_8));
+                + "\"price\":12.5,\"count\":2,\"attributes\":[\"500g\"]}]}").getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(data);
     }
 
@@ -63,13 +64,14 @@ public class QMallShoppingPayActivityTest {
         items.add(line);
         Intent intent = new Intent().putExtra("items", (Serializable) items);
         QMallShoppingPayActivity pay = Robolectric.buildActivity(QMallShoppingPayActivity.class, intent).setup().get();
-        TextView total = pay.findViewById(R.id.pay_total_money_tv);
+        TextView total = pay.findViewById(R.id.packages_money_tv);
         for (int i = 0; i < 100 && !total.getText().toString().startsWith("￥"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("￥25.0", total.getText().toString());
-        pay.findViewById(R.id.pay_sure_button).performClick();
+        // the screen's bound handler: ButterKnife's click debounce is static and can stay off after another test
+        pay.onClick(pay.findViewById(R.id.pay_sure_button));
         shadowOf(pay.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(50);
@@ -78,7 +80,8 @@ public class QMallShoppingPayActivityTest {
         assertEquals("交易信息为空,无法交易", ShadowToast.getTextOfLatestToast());
 
         Intent orders = new Intent().putExtra("type", MyOrderListActivity.TYPE_ORDER_PRODUCT);
-        MyOrderListActivity list = Robolectric.buildActivity(MyOrderListActivity.class, orders).setup().get();
+        ActivityController<MyOrderListActivity> listed = Robolectric.buildActivity(MyOrderListActivity.class, orders).setup();
+        MyOrderListActivity list = listed.get();
         RecyclerView rows = null;
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             rows = f instanceof MyOrderFragment ? f.getView().findViewById(R.id.recycler_view) : rows;
@@ -88,9 +91,10 @@ public class QMallShoppingPayActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         View order = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Tea", ((TextView) order.findViewById(R.id.goods_name_text)).getText().toString());
         assertEquals("待付款", ((TextView) order.findViewById(R.id.order_status_text)).getText().toString());
         assertEquals(View.VISIBLE, order.findViewById(R.id.pay_layout).getVisibility());
-        list.finish();
+        listed.pause().stop().destroy(); // its order lists leave the bus
         pay.finish();
     }
 }

@@ -3,12 +3,13 @@ package com.callelia.fitness.business.qmall.ui.my.camp.vo;
 import java.io.Serializable;
 
 /**
- * Booking of a course class.
+ * Booking of a course class (a camp's, or a beauty service package's).
  */
 public class SubscribeVO implements Serializable {
 
     private String userId;
     private String campId;
+    private String servicePackageId;
     private String coachId;
     private String courseDate;
     private String startTime;
@@ -33,6 +34,14 @@ public class SubscribeVO implements Serializable {
 
     public void setCampId(String campId) {
         this.campId = campId;
+    }
+
+    public String getServicePackageId() {
+        return servicePackageId;
+    }
+
+    public void setServicePackageId(String servicePackageId) {
+        this.servicePackageId = servicePackageId;
     }
 
     public String getCoachId() {

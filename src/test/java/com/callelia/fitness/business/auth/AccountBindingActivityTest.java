@@ -1,0 +1,61 @@
+package com.callelia.fitness.business.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.splash.LoadGuideActivity;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.util.AppConfig;
+import com.callelia.fitness.util.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Account binding shows which ways are bound (the one signed in with as current); signing out returns to the guide. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountBindingActivityTest {
+
+    @Test
+    public void showsTheBoundWaysAndSignsOut() throws Exception {
+        ApplicationEx app = ApplicationEx.getInstance();
+        Shown.signIn("10001");
+        AppConfig.setAccountBindStatus(app, "[{\"name\":\"13800000031\",\"loginway\":\"bymobile\"}]");
+        AppConfig.setUserLoginWay(app, "bymobile");
+        AccountBindingActivity screen = Robolectric.buildActivity(AccountBindingActivity.class).setup().get();
+        assertEquals("13800000031", text(screen.findViewById(R.id.account_bind_mobile_text)));
+        assertEquals("当前账号", text(screen.findViewById(R.id.account_bind_mobile_binded)));
+        assertEquals("QQ账号", text(screen.findViewById(R.id.account_bind_qq_text)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.account_bind_qq_bind).getVisibility());
+
+        screen.findViewById(R.id.account_bind_logout_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(LoadGuideActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(Utils.isLogin());
+        assertTrue(screen.isFinishing());
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+}

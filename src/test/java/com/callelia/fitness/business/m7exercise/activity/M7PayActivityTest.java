@@ -1,0 +1,101 @@
+package com.callelia.fitness.business.m7exercise.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.m7exercise.vo.M7PayOrderInfoVO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import stubserver.StubServer;
+
+import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.waitFor;
+import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The camp's deposit order shows; it is refused before the agreement, and the order the server makes stays unpaid and waiting. */
+@RunWith(RobolectricTestRunner.class)
+public class M7PayActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File data = new File("target/stub-data-" + System.nanoTime());
+        write(data, "task/v2/pay/getpayorderinfo", "{\"itemName\":\"M7燃脂营\",\"price\":19.9,\"profitNum\":0,"
+                + "\"customerCouponsNum\":{},\"customerCouponsDto\":{},\"type\":1,\"playMethod\":1}");
+        write(data, "task/v2/pay/buyitem", "{\"orderNum\":\"m1\",\"price\":\"19.9\"}");
+        server = StubServer.start(data);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theDepositOrderStaysUnpaid() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        M7PayActivity.launchActivity(page, "i1", "g1", "", "", false); // what the camp's H5 page calls
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        M7PayActivity activity = Robolectric.buildActivity(M7PayActivity.class, intent).setup().get();
+        String shown = waitFor(activity, "M7燃脂营");
+        assertTrue(shown, shown.contains("支付挑战押金") && shown.contains("￥19.9"));
+
+        activity.findViewById(R.id.pay_sure_button).performClick();
+        assertEquals("请先同意轻加奖金挑战用户协议", ShadowToast.getTextOfLatestToast());
+
+        activity.mCheckBox.setChecked(true);
+        activity.mUserPhoneEt.setText("13800138000");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.pay_sure_button).performClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
+        for (int i = 0; i < 100 && !"交易信息为空,无法交易".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("交易信息为空,无法交易", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.finish();
+    }
+
+    @Test
+    public void theOrderKeepsWaitingWhileUnpaid() throws Exception {
+        Activity result = Robolectric.buildActivity(Activity.class).setup().get();
+        M7OrderProcessActivity.launchActivity(result, "m1", "", "1"); // as the pay result screen opens it
+        M7OrderProcessActivity activity = Robolectric.buildActivity(M7OrderProcessActivity.class,
+                shadowOf(result).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(activity, "订单正在处理中").contains("订单正在处理中"));
+        activity.findViewById(R.id.order_process_refresh_textview).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("未支付"));
+        assertTrue(!activity.isFinishing());
+        activity.finish();
+    }
+
+    @Test
+    public void theDepositComesOffThePriceDownToZero() {
+        M7PayOrderInfoVO order = new M7PayOrderInfoVO();
+        order.setPrice(99);
+        order.setDepositNum(30);
+        assertEquals(69, order.getMinusDepositPrice(), 0.001);
+        order.setDepositNum(120);
+        assertEquals(0, order.getMinusDepositPrice(), 0.001);
+    }
+}

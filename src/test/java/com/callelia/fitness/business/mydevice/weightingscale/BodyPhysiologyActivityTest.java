@@ -1,0 +1,71 @@
+package com.callelia.fitness.business.mydevice.weightingscale;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.utils.QJScaleBluetoothHelper;
+
+import java.io.File;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** The older weigh scale: a reading of the electronic scale is read field by field and offered for saving. */
+@RunWith(RobolectricTestRunner.class)
+public class BodyPhysiologyActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(new File("target/stub-data-" + System.nanoTime()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void scaleReadingIsShownForSaving() throws Exception {
+        UserModel user = ApplicationEx.getInstance().getCurrentUser();
+        user.setServerId("10001");
+        user.setGender("女");
+        user.setHeight(165);
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        // weight 68.0 kg, fat 25.0 %, bone 3.0 kg, muscle 45.0 kg, visceral fat 5, water 55.0 %, BMR 1400
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyPhysiologyActivity.class)
+                .putExtra("ReciveData", "cf" + "000000" + "02a8" + "00fa" + "1e" + "01c2" + "05" + "0226" + "0578")
+                .putExtra("deviceName", QJScaleBluetoothHelper.esWeightName);
+        ActivityController<BodyPhysiologyActivity> controller = Robolectric.buildActivity(BodyPhysiologyActivity.class, intent).setup();
+        BodyPhysiologyActivity scale = controller.get();
+        for (int i = 0; i < 100 && scale.findViewById(R.id.bottomView).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("68.0", ((TextView) scale.findViewById(R.id.body_weight)).getText().toString());
+        GridView grid = scale.findViewById(R.id.gridview);
+        // BMI, visceral fat, water, fat, muscle, bone
+        String[] expected = {"25.0", "5.0", "55.0", "25.0", "45.0", "3.0"};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], grid.getAdapter().getItem(i));
+        }
+        controller.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,79 @@
+package com.callelia.fitness.business.outdoor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.outdoor.pedometer.AutoSubmitStepUtils;
+import com.callelia.fitness.business.outdoor.pedometer.StepDetector;
+import com.callelia.fitness.business.outdoor.pedometer.StepService;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+
+import java.io.File;
+
+import stubserver.StubServer;
+
+/** The pedometer tab starts the step service, shows each counted step and keeps today's count. */
+@RunWith(RobolectricTestRunner.class)
+public class StepMainActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(new File("target/stub-data-" + System.nanoTime()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void pedometerCountsAndKeepsSteps() {
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER); // the phone's sensors
+        shadowOf(sensors).addSensor(counter);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Intent intent = new Intent(app, StepService.class);
+        StepService service = Robolectric.buildService(StepService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, StepService.class), service.onBind(intent));
+
+        ActivityController<StepMainActivity> controller = Robolectric.buildActivity(StepMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(StepService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        int before = StepDetector.CURRENT_SETP;
+        for (int reading : new int[] {5000, 5001, 5001, 5002}) { // a repeated reading is no step
+            SensorEvent event = SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[] {reading})
+                    .setTimestamp(reading).setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).build();
+            for (SensorEventListener listener : shadowOf(sensors).getListeners()) {
+                listener.onSensorChanged(event);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TextView steps = controller.get().findViewById(R.id.pedometer_step_textView);
+        assertEquals(String.valueOf(before + 2), steps.getText().toString());
+        assertEquals(before + 2, AutoSubmitStepUtils.getCurrentStepCount());
+        controller.pause().stop().destroy();
+    }
+}

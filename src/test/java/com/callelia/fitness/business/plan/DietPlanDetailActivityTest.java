@@ -1,0 +1,65 @@
+package com.callelia.fitness.business.plan;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.plan.dto.PlanDto;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+import stubserver.StubServer;
+
+import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.waitFor;
+import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A diet plan shows its menus and, until it is added, the add button; adding hides the button. */
+@RunWith(RobolectricTestRunner.class)
+public class DietPlanDetailActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File data = new File("target/stub-data-" + System.nanoTime());
+        write(data, "plan/v1/scheme/dietdetail", "{\"name\":\"低脂餐单\",\"desc\":\"一周七天\",\"joinNum\":\"321人参加\","
+                + "\"subscribed\":1,\"showComment\":1,\"items\":[],\"author\":{\"name\":\"营养师小周\"}}");
+        server = StubServer.start(data);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aDietPlanIsAdded() throws Exception {
+        ActivityController<Activity> list = Robolectric.buildActivity(Activity.class).setup();
+        PlanDto.jumpToPlanDetail(list.get(), PlanDto.TYPE_DIET, "d1");
+        ActivityController<DietPlanDetailActivity> c = Robolectric.buildActivity(DietPlanDetailActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup();
+        String shown = waitFor(c.get(), "一周七天");
+        assertTrue(shown, shown.contains("低脂餐单") && shown.contains("0套完整菜谱 >") && shown.contains("321人参加"));
+        View subscribe = c.get().findViewById(R.id.layout_subscrib);
+        assertEquals(View.VISIBLE, subscribe.getVisibility());
+        c.get().findViewById(R.id.btn_subscrib_plan).performClick();
+        for (int i = 0; i < 100 && subscribe.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, subscribe.getVisibility());
+        c.destroy();
+        list.destroy();
+    }
+}
