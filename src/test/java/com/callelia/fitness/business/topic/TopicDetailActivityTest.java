@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,7 +27,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** A topic opens with its name and the number of people taking part, as the server tells them. */
+/** A topic opens with its name and the number of people taking part, as the server tells them, and its feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailActivityTest {
     private static StubServer server;
@@ -37,6 +39,9 @@ public class TopicDetailActivityTest {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), "{\"id\":\"t1\",\"name\":\"燃脂打卡\",\"count\":12,\"labelDetails\":\"每天打卡\"}"
                 .getBytes(StandardCharsets.UTF_8));
+        File feeds = new File(data, "ws/fit/v44/community/getlabelnote.json");
+        Files.write(feeds.toPath(), ("[{\"id\":\"n1\",\"content\":\"今晚夜跑五公里\",\"username\":\"小王\",\"userid\":\"20\","
+                + "\"createtime\":\"2026-12-15 10:00:00\"}]").getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(data);
     }
 
@@ -59,5 +64,15 @@ public class TopicDetailActivityTest {
         assertEquals("已有12人参与", joined.getText().toString());
         assertEquals("燃脂打卡", ((TextView) topic.findViewById(R.id.text_name)).getText().toString());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theTopicListsItsFeeds() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class)
+                .putExtra(TopicDetailActivity.BUNDLE_KEY_TOPICID, "t1");
+        ActivityController<TopicDetailActivity> controller = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup();
+        String shown = Shown.waitFor(controller.get(), "今晚夜跑五公里");
+        controller.pause().stop().destroy();
+        assertTrue(shown, shown.contains("今晚夜跑五公里"));
     }
 }

@@ -201,7 +201,7 @@ public class ReplyCommentModel_ extends ReplyCommentModel
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.model_reply_model;
+    return R.layout.reply_comment_item;
   }
 
   @Override

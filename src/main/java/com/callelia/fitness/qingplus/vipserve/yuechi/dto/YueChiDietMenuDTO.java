@@ -14,6 +14,7 @@ public class YueChiDietMenuDTO implements Parcelable {
     private String appMenuPic;
     private String jumpUrl;
     private int isLocked;
+    private String tagName;
 
     public String getId() {
         return id;
@@ -61,6 +62,10 @@ public class YueChiDietMenuDTO implements Parcelable {
 
     public void setIsLocked(int isLocked) {
         this.isLocked = isLocked;
+    }
+
+    public String getTagName() {
+        return tagName;
     }
 
     public YueChiDietMenuDTO() {

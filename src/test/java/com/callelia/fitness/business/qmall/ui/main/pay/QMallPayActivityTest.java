@@ -59,7 +59,8 @@ public class QMallPayActivityTest {
         QMallContants.distributePayActivityClass(page, "7", "1", "", QMallContants.QMallPayContants.PAY_STABDARD,
                 1, 99, "", "", false, 0); // what the camp page's buy link calls
         Intent intent = shadowOf(page).getNextStartedActivity();
-        QMallPayActivity activity = Robolectric.buildActivity(QMallPayActivity.class, intent).setup().get();
+        ActivityController<QMallPayActivity> screen = Robolectric.buildActivity(QMallPayActivity.class, intent).setup();
+        QMallPayActivity activity = screen.get();
         TextView price = activity.findViewById(R.id.package_price);
         for (int i = 0; i < 100 && !price.getText().toString().startsWith("￥"); i++) {
             Thread.sleep(50);
@@ -95,6 +96,6 @@ public class QMallPayActivityTest {
         assertEquals("待付款", ((TextView) order.findViewById(R.id.order_status_text)).getText().toString());
         assertEquals(View.VISIBLE, order.findViewById(R.id.pay_layout).getVisibility());
         listed.pause().stop().destroy(); // its order lists leave the bus
-        activity.finish();
+        screen.pause().stop().destroy(); // leaves the pay-method observers: a later pay pick would buy this camp again
     }
 }

@@ -63,7 +63,8 @@ public class QMallShoppingPayActivityTest {
         line.put("count", 2);
         items.add(line);
         Intent intent = new Intent().putExtra("items", (Serializable) items);
-        QMallShoppingPayActivity pay = Robolectric.buildActivity(QMallShoppingPayActivity.class, intent).setup().get();
+        ActivityController<QMallShoppingPayActivity> screen = Robolectric.buildActivity(QMallShoppingPayActivity.class, intent).setup();
+        QMallShoppingPayActivity pay = screen.get();
         TextView total = pay.findViewById(R.id.packages_money_tv);
         for (int i = 0; i < 100 && !total.getText().toString().startsWith("￥"); i++) {
             Thread.sleep(50);
@@ -95,6 +96,6 @@ public class QMallShoppingPayActivityTest {
         assertEquals("待付款", ((TextView) order.findViewById(R.id.order_status_text)).getText().toString());
         assertEquals(View.VISIBLE, order.findViewById(R.id.pay_layout).getVisibility());
         listed.pause().stop().destroy(); // its order lists leave the bus
-        pay.finish();
+        screen.pause().stop().destroy(); // leaves the pay-method observers
     }
 }

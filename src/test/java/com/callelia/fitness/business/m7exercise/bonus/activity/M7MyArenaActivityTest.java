@@ -1,0 +1,53 @@
+package com.callelia.fitness.business.m7exercise.bonus.activity;
+
+import android.app.Activity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+import stubserver.StubServer;
+
+import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.waitFor;
+import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My arena shows the user's winnings and the challengers the user brought, with their days. */
+@RunWith(RobolectricTestRunner.class)
+public class M7MyArenaActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File data = new File("target/stub-data-" + System.nanoTime());
+        write(data, "task/v2/challenge/getuserchallengerlist", "[{\"userId\":\"u2\",\"userChallengerId\":\"c2\","
+                + "\"nickName\":\"小林\",\"receiveAmount\":12.8,\"receiveStatus\":1,\"currentDay\":3,\"totalDay\":21,"
+                + "\"startDate\":1700000000000},{\"userId\":\"u3\",\"userChallengerId\":\"c3\",\"nickName\":\"阿杰\","
+                + "\"receiveAmount\":5,\"receiveStatus\":3,\"startDate\":1700000000000}]");
+        server = StubServer.start(data);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theChallengersAreListed() throws Exception {
+        Activity property = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the property page's arena row opens it
+        M7MyArenaActivity.lauchActivity(property, "http://localhost/rules", "", 30.5, 0, "{}", "http://localhost/share");
+        ActivityController<M7MyArenaActivity> c = Robolectric.buildActivity(M7MyArenaActivity.class,
+                shadowOf(property).getNextStartedActivity()).setup();
+        String shown = waitFor(c.get(), "阿杰");
+        c.destroy();
+        assertTrue(shown, shown.contains("小林") && shown.contains("30.5元") && shown.contains("12元") && shown.contains("/21天"));
+    }
+}
