@@ -13,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +52,8 @@ public class M7PayActivityTest {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         M7PayActivity.launchActivity(page, "i1", "g1", "", "", false); // what the camp's H5 page calls
         Intent intent = shadowOf(page).getNextStartedActivity();
-        M7PayActivity activity = Robolectric.buildActivity(M7PayActivity.class, intent).setup().get();
+        ActivityController<M7PayActivity> screen = Robolectric.buildActivity(M7PayActivity.class, intent).setup();
+        M7PayActivity activity = screen.get();
         String shown = waitFor(activity, "M7燃脂营");
         assertTrue(shown, shown.contains("支付挑战押金") && shown.contains("￥19.9"));
 
@@ -69,7 +71,7 @@ public class M7PayActivityTest {
         }
         assertEquals("交易信息为空,无法交易", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        activity.finish();
+        screen.pause().stop().destroy(); // leaves the pay-method observers
     }
 
     @Test
