@@ -1,12 +1,8 @@
 package com.callelia.fitness.business.cshcenter;
 
+import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,7 +15,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -47,27 +42,9 @@ public class CshCenterMainActivityTest {
     @Test
     public void showsTheNoticeFromTheServer() throws Exception {
         ActivityController<CshCenterMainActivity> controller = Robolectric.buildActivity(CshCenterMainActivity.class).setup();
-        View root = controller.get().getWindow().getDecorView();
-        String shown = "";
-        for (int i = 0; i < 100 && !shown.contains("国庆客服安排"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 4000);
-            shown = texts(root);
-        }
+        String shown = waitFor(controller.get(), "国庆客服安排");
         assertTrue(shown, shown.contains("国庆客服安排"));
         controller.pause().stop().destroy();
     }
 
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
 }

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.waitFor;
+import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -52,7 +52,6 @@ public class MyPartnerActivityTest {
 
     @Before
     public void startRouter() throws Exception {
-        Shown.router();
     }
 
     private static ActivityController<?> open(Class<? extends android.app.Activity> screen) {

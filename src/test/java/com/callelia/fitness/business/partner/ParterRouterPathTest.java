@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.callelia.fitness.business.feed.Shown;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,6 @@ public class ParterRouterPathTest {
 
     @Test
     public void partnerDetailOpensByItsRoute() throws Exception {
-        Shown.router();
         ParterRouterPath.launchPartnerDetail("u1", "p1");
         shadowOf(Looper.getMainLooper()).idle();
 

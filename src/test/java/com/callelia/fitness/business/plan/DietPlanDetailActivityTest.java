@@ -19,7 +19,7 @@ import java.io.File;
 
 import stubserver.StubServer;
 
-import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.waitFor;
+import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -17,8 +17,7 @@ import java.io.File;
 
 import stubserver.StubServer;
 
-import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.routeFromThisApp;
-import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.waitFor;
+import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +43,6 @@ public class MyPrizeChallengeActivityTest {
 
     @Test
     public void theRouteShowsMoneyAndChallengePlans() throws Exception {
-        routeFromThisApp();
         QJRouter.launch(PlanRouterPath.MyPrizeChallengeActivity);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<MyPrizeChallengeActivity> c = Robolectric.buildActivity(MyPrizeChallengeActivity.class, intent).setup();

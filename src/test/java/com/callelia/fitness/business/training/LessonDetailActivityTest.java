@@ -21,8 +21,7 @@ import java.io.File;
 
 import stubserver.StubServer;
 
-import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.routeFromThisApp;
-import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.waitFor;
+import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +51,6 @@ public class LessonDetailActivityTest {
                     new ComponentName(RuntimeEnvironment.getApplication(), service));
         }
         ActivityController<Activity> list = Robolectric.buildActivity(Activity.class).setup();
-        routeFromThisApp();
         PlanDto.jumpToPlanDetail(list.get(), PlanDto.TYPE_SINGLE_COURSE, "l1");
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<LessonDetailActivity> c = Robolectric.buildActivity(LessonDetailActivity.class, route).setup();

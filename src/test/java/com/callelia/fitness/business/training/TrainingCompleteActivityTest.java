@@ -29,8 +29,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.routeFromThisApp;
-import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.waitFor;
+import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +64,6 @@ public class TrainingCompleteActivityTest {
         Bundle bundle = new Bundle(); // as the video screen hands on at the end of a lesson
         bundle.putParcelable("trainingParam", param);
         bundle.putParcelable("trainingCompleteVO", result);
-        routeFromThisApp();
         QJRouter.launch(TrainingRouterPath.PLAN_TRAINING_COMPLETE, bundle);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(TrainingCompleteActivity.class, intent).setup();

@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.routeFromThisApp;
-import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.waitFor;
+import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +39,6 @@ public class TrainingVideoPlayActivityTest {
     @Test
     public void theVideoRouteShowsTheActionsInTurn() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0)); // the phone's player
-        routeFromThisApp();
         TrainingRouterPath.launchVideo(new ArrayList<>(Arrays.asList(action("开合跳", 1), action("深蹲", 1))), new TrainingParamVO());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<TrainingVideoPlayActivity> c = Robolectric.buildActivity(TrainingVideoPlayActivity.class, intent).setup();

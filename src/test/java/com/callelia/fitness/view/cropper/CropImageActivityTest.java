@@ -38,7 +38,7 @@ public class CropImageActivityTest {
 
         ActivityController<CropImageActivity> controller = Robolectric.buildActivity(CropImageActivity.class, intent).setup();
         CropImageActivity activity = controller.get();
-        // the method the binder wires to the buttons (ButterKnife's click debounce is static and can stay off after an earlier test)
+        // the method the binder wires to the buttons
         activity.onClick(activity.findViewById(R.id.ok_btn));
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

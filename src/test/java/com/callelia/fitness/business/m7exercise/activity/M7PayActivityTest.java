@@ -3,7 +3,6 @@ package com.callelia.fitness.business.m7exercise.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.m7exercise.vo.M7PayOrderInfoVO;
@@ -21,7 +20,7 @@ import java.io.File;
 
 import stubserver.StubServer;
 
-import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.waitFor;
+import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -49,7 +49,7 @@ public class YKChallengePayActivityTest {
         assertTrue(shown, shown.contains("21-day habit") && shown.contains("¥ 30") && shown.contains("13800138000"));
 
         ((CheckBox) pay.findViewById(R.id.yk_challenge_pay_checkbox_accept)).setChecked(true);
-        pay.onClick(pay.findViewById(R.id.yk_challenge_pay_join_btn)); // the bound handler (ButterKnife's debounce is static)
+        pay.onClick(pay.findViewById(R.id.yk_challenge_pay_join_btn)); // the bound handler, as its binder calls it
         shadowOf(pay.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
         Shown.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("交易信息为空,无法交易", ShadowToast.getTextOfLatestToast());

@@ -69,7 +69,7 @@ public class QMallPayActivityTest {
         assertEquals("￥99", price.getText().toString());
         assertEquals("Camp A", ((TextView) activity.findViewById(R.id.package_name_tv)).getText().toString());
 
-        // the screen's bound handler: ButterKnife's click debounce is static and can stay off after another test
+        // the screen's bound handler, as its binder calls it
         activity.onClick(activity.findViewById(R.id.pay_sure_button));
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {

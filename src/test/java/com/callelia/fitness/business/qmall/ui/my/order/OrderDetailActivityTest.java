@@ -63,7 +63,7 @@ public class OrderDetailActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.confirm_order_text).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.pay_layout).getVisibility());
 
-        // the screen's bound handler: ButterKnife's click debounce is static and can stay off after another test
+        // the screen's bound handler, as its binder calls it
         detail.onClick(detail.findViewById(R.id.express_text));
         Intent next = shadowOf(detail).getNextStartedActivity();
         MyOrderLogisticsInfoListActivity tracking = Robolectric.buildActivity(MyOrderLogisticsInfoListActivity.class, next)

@@ -57,7 +57,7 @@ public class QMallShoppingCartActivityTest {
         }
         assertEquals("￥25.0", total.getText().toString());
 
-        // the screen's bound handler: ButterKnife's click debounce is static and can stay off after another test
+        // the screen's bound handler, as its binder calls it
         ((QMallShoppingCartFragment) activity.getSupportFragmentManager().findFragmentByTag(QMallShoppingCartFragment.FRAGMENT_TAG))
                 .onClick(activity.findViewById(R.id.settlement_button));
         Intent pay = shadowOf(activity).getNextStartedActivity();

@@ -71,7 +71,7 @@ public class QMallShoppingPayActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("￥25.0", total.getText().toString());
-        // the screen's bound handler: ButterKnife's click debounce is static and can stay off after another test
+        // the screen's bound handler, as its binder calls it
         pay.onClick(pay.findViewById(R.id.pay_sure_button));
         shadowOf(pay.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
