@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.callelia.fitness.db.CaloricIntake;
+import com.callelia.fitness.db.CaloricIntakesRecordModel;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.Utils;
 import com.umeng.analytics.MobclickAgent;

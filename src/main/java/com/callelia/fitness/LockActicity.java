@@ -1,5 +1,7 @@
 package com.callelia.fitness;
 
+import com.callelia.fitness.business.splash.LoadGuideActivity;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.main.ApplicationEx;
 import android.content.Intent;
 import android.os.Bundle;

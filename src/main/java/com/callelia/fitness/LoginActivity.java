@@ -1,5 +1,6 @@
 package com.callelia.fitness;
 
+import com.callelia.fitness.qingplus.main.MainActivity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.callelia.fitness;
 
+import com.callelia.fitness.ui.my.messagecenter.SettingAnounceActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.callelia.fitness;
 
+import com.callelia.fitness.business.personal.TalkActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -387,7 +388,7 @@ public class MessageScripActivity extends BaseActivity implements
 			}
 			mBundle.putString("targetSex", messageCenter.getSenderSex());
 
-			intent.putExtra("message", mBundle);
+			intent.putExtras(mBundle);
 
 			MessageScripActivity.this.startActivity(intent);
 

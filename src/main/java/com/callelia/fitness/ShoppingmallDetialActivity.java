@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.callelia.fitness.ui.find.mall.paymall.ShoppingmallMyFavoritActivity;
 import com.callelia.fitness.db.ShoppingMallCollectModel;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.UmengUtil;

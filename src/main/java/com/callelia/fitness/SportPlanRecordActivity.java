@@ -1,5 +1,6 @@
 package com.callelia.fitness;
 
+import com.callelia.fitness.business.plan.SportFinishActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;

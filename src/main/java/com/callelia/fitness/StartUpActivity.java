@@ -1,5 +1,7 @@
 package com.callelia.fitness;
 
+import com.callelia.fitness.business.splash.LoadGuideActivity;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.main.ApplicationEx;
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +17,7 @@ import com.callelia.fitness.util.AppConfig;
 import com.callelia.fitness.util.BitmapManager;
 import com.callelia.fitness.util.LogUtil;
 import com.callelia.fitness.util.StringUtils;
-import com.callelia.fitness.view.gesturepassword.UnlockGesturePasswordActivity;
+import com.callelia.fitness.business.setting.gesturepassword.UnlockGesturePasswordActivity;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;

@@ -1,5 +1,6 @@
 package com.callelia.fitness;
 
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.main.ApplicationEx;
 import android.app.AlertDialog;
 import android.app.Dialog;

@@ -1,5 +1,6 @@
 package com.callelia.custom.fragment;
 
+import com.callelia.fitness.qingplus.main.MainActivity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,7 +25,6 @@ import android.widget.Toast;
 import com.callelia.fitness.CaloricIntakesRecordActivity;
 import com.callelia.fitness.CourseKeySearchActivity;
 import com.callelia.fitness.CourseSearchActivity;
-import com.callelia.fitness.MainActivity;
 import com.callelia.fitness.R;
 import com.callelia.fitness.db.CaloricIntake;
 import com.callelia.fitness.util.DateUtils;

@@ -1,5 +1,6 @@
 package com.callelia.custom.fragment;
 
+import com.callelia.fitness.qingplus.main.MainActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.callelia.fitness.MainActivity;
 import com.callelia.fitness.MenuDayDetailActivity;
 import com.callelia.fitness.MenuDayFoodActivity;
 import com.callelia.fitness.R;

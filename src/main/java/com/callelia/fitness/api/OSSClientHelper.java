@@ -17,11 +17,20 @@ import com.blankj.utilcode.util.LogUtils;
 import com.callelia.fitness.business.outdoor.gps.dao.GpsTrackDaoHelper;
 import com.callelia.fitness.business.outdoor.gps.vo.GpsTrackMetaVO;
 import com.callelia.fitness.business.qmall.common.webview.QMallPhotoVO;
+import com.callelia.fitness.db.DietPlanModel;
+import com.callelia.fitness.db.TrainingSportInfoModel;
+import com.callelia.fitness.db.TrainingSportMetaModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.common.download.DownloadFile;
+import com.callelia.fitness.qingplus.common.download.DownloadFileWrapper;
+import com.callelia.fitness.qingplus.common.download.QJVideoDownload;
 import com.callelia.fitness.qingplus.common.upload.UploadService;
+import com.callelia.fitness.ui.slim.vo.VoiceDto;
+import com.callelia.fitness.util.DoubleUtil;
 import com.callelia.fitness.util.FileUtils;
 import com.callelia.fitness.util.StringUtils;
+import com.callelia.fitness.view.RoundProgressBar;
 import com.thin.downloadmanager.DefaultRetryPolicy;
 import com.thin.downloadmanager.DownloadRequest;
 import com.thin.downloadmanager.DownloadStatusListener;
@@ -414,6 +423,167 @@ public class OSSClientHelper {
                 });
     }
 
+    /**
+     * Downloads a diet plan's package (its JSON, from ossUrl) into the app's files under the plan's
+     * JSON name, where DietDBOpenHelper makes the plan's database from it. A file already there
+     * counts as downloaded.
+     */
+    public static Observable<Boolean> getDownloadJsonObservable(final ThinDownloadManager downloadManager, final DietPlanModel dietPlan, final ApplicationEx applicationEx) {
+        return Observable.just(dietPlan)
+                .flatMap(new Func1<DietPlanModel, Observable<Boolean>>() {
+                    @Override
+                    public Observable<Boolean> call(DietPlanModel dietPlan) {
+                        String path = applicationEx.getFilesDir().getAbsolutePath() + "/" + dietPlan.getJsonName();
+                        if (FileUtils.checkFileExists(path)) {
+                            return Observable.just(true);
+                        }
+                        ObservableDownloadCallback downloadCallback = new ObservableDownloadCallback();
+                        downloadManager.add(new DownloadRequest(Uri.parse(dietPlan.getOssUrl()))
+                                .setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1f))
+                                .setDestinationURI(Uri.parse(path))
+                                .setPriority(DownloadRequest.Priority.HIGH)
+                                .setDownloadListener(downloadCallback));
+                        return downloadCallback.getObservable()
+                                .map(new Func1<Integer, Boolean>() {
+                                    @Override
+                                    public Boolean call(Integer integer) {
+                                        return true;
+                                    }
+                                });
+                    }
+                });
+    }
+
+    /** Drops a plan's downloaded package and the database made from it, so that the next open downloads it again. */
+    public static void cleanDietData(ApplicationEx applicationEx, DietPlanModel dietPlan) {
+        applicationEx.deleteFile(dietPlan.getJsonName());
+        applicationEx.deleteDatabase(dietPlan.getDietDBName());
+    }
+
+    /**
+     * Downloads a personal training's package (its JSON, from ossUrl) into the app's files as
+     * "<sportId>.json", from which TrainingDBOpenHelper makes the training's "<sportId>.db". A file
+     * already there counts as downloaded; the training is emitted when done.
+     */
+    public static Observable<TrainingSportInfoModel> getDownloadJsonObservable(final ThinDownloadManager downloadManager, final TrainingSportInfoModel trainingSportInfo, final ApplicationEx applicationEx) {
+        String path = applicationEx.getFilesDir().getAbsolutePath() + "/" + trainingSportInfo.getSportId() + ".json";
+        if (FileUtils.checkFileExists(path)) {
+            return Observable.just(trainingSportInfo);
+        }
+        ObservableDownloadCallback downloadCallback = new ObservableDownloadCallback();
+        downloadManager.add(new DownloadRequest(Uri.parse(trainingSportInfo.getOssUrl()))
+                .setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1f))
+                .setDestinationURI(Uri.parse(path))
+                .setPriority(DownloadRequest.Priority.HIGH)
+                .setDownloadListener(downloadCallback));
+        return downloadCallback.getObservable().map(id -> trainingSportInfo);
+    }
+
+    /** Drops a personal training's package and the database made from it, so that the next open downloads it again. */
+    public static void cleanPersonalTraining(ApplicationEx applicationEx, TrainingSportInfoModel trainingSportInfo) {
+        applicationEx.deleteFile(trainingSportInfo.getSportId() + ".json");
+        applicationEx.deleteDatabase(trainingSportInfo.getSportId() + ".db");
+    }
+
+    /** The repeat videos and music (repeat music, sport name and voice prompts) not yet on disk. */
+    public static DownloadFileWrapper getUnDownloadVideoAndMusic(List<TrainingSportMetaModel> trainingSportList) {
+        DownloadFileWrapper videos = getUnDownloadRepeatVideo(trainingSportList);
+        List<DownloadFile> files = videos.getDownloadFiles();
+        for (DownloadFile music : getUnDownloadMusic(trainingSportList, null).getDownloadFiles()) {
+            if (!files.contains(music)) {
+                files.add(music);
+            }
+        }
+        return videos;
+    }
+
+    /** The repeat videos not yet on disk, with their size in MB summed. */
+    public static DownloadFileWrapper getUnDownloadRepeatVideo(List<TrainingSportMetaModel> trainingSportList) {
+        List<DownloadFile> files = new ArrayList<>();
+        double size = 0;
+        for (TrainingSportMetaModel sport : trainingSportList) {
+            size += addUnDownloaded(files, sport.getRepeatVideoUrl(), VIDEO_REPEAT_BASE_PATH, "video", sport.getRepeatVideoSize());
+        }
+        return new DownloadFileWrapper(files, DoubleUtil.round(size, 2));
+    }
+
+    /** The explain videos not yet on disk, with their size in MB summed. */
+    public static DownloadFileWrapper getUnDownloadExplainVideo(List<TrainingSportMetaModel> trainingSportList) {
+        List<DownloadFile> files = new ArrayList<>();
+        double size = 0;
+        for (TrainingSportMetaModel sport : trainingSportList) {
+            size += addUnDownloaded(files, sport.getExplainVideoUrl(), VIDEO_EXPLAIN_BASE_PATH, "video", sport.getExplainVideoSize());
+        }
+        return new DownloadFileWrapper(files, DoubleUtil.round(size, 2));
+    }
+
+    /**
+     * The repeat music, sport name and voice prompt files not yet on disk; with a context, voice
+     * prompts that the app has in res/raw are left out.
+     */
+    public static DownloadFileWrapper getUnDownloadMusic(List<TrainingSportMetaModel> trainingSportList, Context context) {
+        List<DownloadFile> files = new ArrayList<>();
+        for (TrainingSportMetaModel sport : trainingSportList) {
+            addUnDownloaded(files, sport.getRepeatMusicUrl(), MUSIC_BASE_PATH, "music", 0);
+            addUnDownloaded(files, sport.getSportNameUrl(), MUSIC_BASE_PATH, "music", 0);
+            if (StringUtils.isEmpty(sport.getVoicePrompt())) {
+                continue;
+            }
+            for (VoiceDto voice : sport.getVoiceMap().values()) {
+                if (context == null || !QJVideoDownload.isMusicInRaw(context, voice.getUrl())) {
+                    addUnDownloaded(files, voice.getUrl(), MUSIC_BASE_PATH, "music", 0);
+                }
+            }
+        }
+        return new DownloadFileWrapper(files, 0);
+    }
+
+    /** Adds the file of url under folder unless it is there or listed; returns the size it adds. */
+    private static double addUnDownloaded(List<DownloadFile> files, String url, String folder, String type, double size) {
+        if (StringUtils.isEmpty(url)) {
+            return 0;
+        }
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        DownloadFile file = new DownloadFile(name, folder + name, type, url, size);
+        if (FileUtils.checkFileExists(file.getFilePath()) || files.contains(file)) {
+            return 0;
+        }
+        files.add(file);
+        return size;
+    }
+
+    public static Observable<List<DownloadFile>> getDownloadResultObservable(ThinDownloadManager downloadManager, List<DownloadFile> files) {
+        return getDownloadResultObservable(downloadManager, files, new ArrayList<Integer>(), null);
+    }
+
+    /**
+     * Downloads the files side by side and emits the list of them once all are done; each finished
+     * download adds its id to downloadIDs and moves the progress bar to the share done. A failed
+     * download ends it with an error.
+     */
+    public static Observable<List<DownloadFile>> getDownloadResultObservable(final ThinDownloadManager downloadManager, final List<DownloadFile> files,
+                                                                             final List<Integer> downloadIDs, final RoundProgressBar progressBar) {
+        new File(VIDEO_REPEAT_BASE_PATH).mkdirs();
+        new File(VIDEO_EXPLAIN_BASE_PATH).mkdirs();
+        new File(MUSIC_BASE_PATH).mkdirs();
+        return Observable.from(files)
+                .flatMap(file -> {
+                    ObservableDownloadCallback downloadCallback = new ObservableDownloadCallback();
+                    downloadManager.add(new DownloadRequest(Uri.parse(file.getDownloadUrl()))
+                            .setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1f))
+                            .setDestinationURI(Uri.parse(file.getFilePath()))
+                            .setPriority(DownloadRequest.Priority.HIGH)
+                            .setDownloadListener(downloadCallback));
+                    return downloadCallback.getObservable().map(id -> {
+                        downloadIDs.add(id);
+                        if (progressBar != null) {
+                            progressBar.setProgress(downloadIDs.size() * 100 / files.size());
+                        }
+                        return file;
+                    });
+                })
+                .toList();
+    }
 
     /**
      * Bridges DownloadStatusListener to Rx through an AsyncSubject. That subject replays the final

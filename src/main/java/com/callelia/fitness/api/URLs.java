@@ -150,6 +150,55 @@ public class URLs {
     public static String SHARE_GPS_PEDOMETER = BASE_HOST + "/ws/share/v4/gps";
 
     /**
+     * 瘦身方案：每日任务、阶段、经期、体重与饮食记录的同步，任务奖励，重设方案，里程碑页面
+     */
+    public static String SLIM_SAVE_DAY_TASK = BASE_HOST + "/ws/fit/v4/slim/saveuserdaytask";
+    public static String SLIM_SAVE_SCHEMA_STAGE = BASE_HOST + "/ws/fit/v4/slim/saveschemastage";
+    public static String SLIM_UPDATE_STAGE_DAY = BASE_HOST + "/ws/fit/v4/slim/updatestageday";
+    public static String SLIM_UPDATE_MSTAGE_TIME = BASE_HOST + "/ws/fit/v4/slim/updatemstagetime";
+    public static String SLIM_SAVE_WEIGHT_HISTORY = BASE_HOST + "/ws/fit/v4/slim/saveweighthistory";
+    public static String SLIM_SAVE_RECIPE_HISTORY = BASE_HOST + "/ws/fit/v4/slim/saverecipehistory";
+    public static String SLIM_GET_TASK_REWARD = BASE_HOST + "/ws/fit/v4/slim/gettaskreward";
+    public static String SLIM_KEEP_ON_THIN = BASE_HOST + "/ws/fit/v4/slim/keeponthin";
+    public static String SLIM_GET_POPUP_INFO = BASE_HOST + "/ws/fit/v4/slim/getpopupinfo";
+    public static String SLIM_MILESTONE = BASE_HOST + "/ws/fit/v4/slim/milestone";
+    public static String SLIM_TARGET_MILESTONE = BASE_HOST + "/ws/fit/v4/slim/targetmilestone";
+
+    /**
+     * 饮食方案：列表、详情、地区，订阅与退订，开始时间与地区的更新；饮食的记录与删除
+     */
+    public static String DIET_GET_PLAN_LIST = BASE_HOST + "/ws/fit/v45/recipes/getrecipeslist";
+    /** 食物搜索(名称、分页) */
+    public static String DIET_FOOD_SEARCH_LIST = BASE_HOST + "/diet/foodcategory/dietsearchlist";
+    public static String DIET_GET_INFO = BASE_HOST + "/ws/fit/v45/recipes/getrecipesinfo";
+    public static String DIET_GET_AREAS = BASE_HOST + "/ws/fit/v45/recipes/getareas";
+    public static String DIET_SUBSCRIBE = BASE_HOST + "/ws/fit/v45/recipes/subscribe";
+    public static String DIET_UNSUBSCRIBE = BASE_HOST + "/ws/fit/v45/recipes/unsubscribe";
+    public static String DIET_UPDATE_START_TIME = BASE_HOST + "/ws/fit/v45/recipes/updatestarttime";
+    public static String DIET_UPDATE_AREA = BASE_HOST + "/ws/fit/v45/recipes/updatearea";
+    public static String DIET_RECORD_ONLY = BASE_HOST + "/ws/fit/v6/feed/dietrecordonly";
+    public static String DIET_RECORD_DELETE = BASE_HOST + "/gam/v6/dietrecord/delete";
+
+    /**
+     * 分享：完成任务、PO照片、完成训练
+     */
+    public static String SHARE_TASK_COMPLETE = BASE_HOST + "/ws/share/v4/task";
+    public static String SHARE_SHOW_PHOTO = BASE_HOST + "/ws/share/v4/showphoto";
+    public static String SHARE_SPORT_COMPLETE = BASE_HOST + "/ws/share/v4/sport";
+
+    /**
+     * 训练：加入、退出、详情、列表、完成训练与任务、训练的参与者，运动器械
+     */
+    public static String V4_5_GET_TRAININGINFO_ADD = BASE_HOST + "/ws/fit/v45/training/addtraininginfo";
+    public static String V4_5_GET_TRAININGINFO_DELETE = BASE_HOST + "/ws/fit/v45/training/deletetraininginfo";
+    public static String V4_5_GET_TRAINING_INFO = BASE_HOST + "/ws/fit/v45/training/gettraininginfo";
+    public static String V4_5_GET_TRAINING_LIST = BASE_HOST + "/ws/fit/v45/training/gettraininglist";
+    public static String V4_5_FINISHTRAINING = BASE_HOST + "/ws/fit/v45/training/finishtraining";
+    public static String V4_5_FINISHTASK = BASE_HOST + "/ws/fit/v45/training/finishtask";
+    public static String V4_5_GET_SPORT_USER = BASE_HOST + "/ws/fit/v45/training/getsportuser";
+    public static String V5_3_1_GET_SPORT_DEVICE_LIST = BASE_HOST + "/ws/fit/v53/training/getsportdevicelist";
+
+    /**
      * 获取验证码
      */
     public static String V4_SEND_CODE = BASE_HOST + "/wsbyte/fit/v4/sms/validatorcode";
@@ -294,6 +343,30 @@ public class URLs {
      * 动态标签
      */
     public static String V5_3_0_GET_LABELALL = BASE_HOST + "/ws/fit/v53/square/labelselectlist";
+    /**
+     * 全部主题
+     */
+    public static String V5_3_0_GET_ALL_THEME = BASE_HOST + "/ws/fit/v53/square/getalltheme";
+    /**
+     * 订阅主题
+     */
+    public static String V5_3_0_SUBSCRIBE_THEME = BASE_HOST + "/ws/fit/v53/square/subscribetheme";
+    /**
+     * 主题动态
+     */
+    public static String V5_3_0_GET_THEME_FEED = BASE_HOST + "/ws/fit/v53/square/themefitnote";
+    /**
+     * 全部话题标签
+     */
+    public static String V4_4_0_GET_LABLE_ALL = BASE_HOST + "/ws/fit/v44/community/getlabelall";
+    /**
+     * 最新动态
+     */
+    public static String V4_3_GET_FEED = BASE_HOST + "/ws/fit/v4_3/feed/getfeed";
+    /**
+     * 推荐达人
+     */
+    public static String V4_4_0_GET_TARENTO_LIST = BASE_HOST + "/ws/fit/v44/community/gettarentolist";
 
     /**
      * 添加feed到广场
@@ -784,6 +857,30 @@ public class URLs {
          * 动态标签
          */
         V5_3_0_GET_LABELALL = BASE_HOST + "/ws/fit/v53/square/labelselectlist";
+        /**
+         * 全部主题
+         */
+        V5_3_0_GET_ALL_THEME = BASE_HOST + "/ws/fit/v53/square/getalltheme";
+        /**
+         * 订阅主题
+         */
+        V5_3_0_SUBSCRIBE_THEME = BASE_HOST + "/ws/fit/v53/square/subscribetheme";
+        /**
+         * 主题动态
+         */
+        V5_3_0_GET_THEME_FEED = BASE_HOST + "/ws/fit/v53/square/themefitnote";
+        /**
+         * 全部话题标签
+         */
+        V4_4_0_GET_LABLE_ALL = BASE_HOST + "/ws/fit/v44/community/getlabelall";
+        /**
+         * 最新动态
+         */
+        V4_3_GET_FEED = BASE_HOST + "/ws/fit/v4_3/feed/getfeed";
+        /**
+         * 推荐达人
+         */
+        V4_4_0_GET_TARENTO_LIST = BASE_HOST + "/ws/fit/v44/community/gettarentolist";
         /**
          * 添加feed到广场
          */

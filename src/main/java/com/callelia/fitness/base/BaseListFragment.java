@@ -153,6 +153,17 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Recycl
         return result.getData();
     }
 
+    /** Scrolls the list back to its first row. */
+    public void goTop() {
+        recyclerView.scrollToPosition(0);
+        totalScrollY = 0;
+    }
+
+    /** Shows the loading state of the empty layout until the page comes in. */
+    public void showLoadingLayout() {
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
+    }
+
     public void setLoadMoreEnabled(boolean enabled) {
         if (mMugenLoadUtil != null) {
             mMugenLoadUtil.setIsLoadMoreEnabled(enabled);

@@ -7,8 +7,8 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 /**
- * Row holder: binds the row's views with ButterKnife when made; bindData keeps the position and
- * item, then calls initData and setListener.
+ * Row holder: binds the row's views with ButterKnife when made, then calls initView; bindData keeps
+ * the position and item, then calls initData and setListener.
  */
 public class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder {
 
@@ -20,6 +20,10 @@ public class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder {
         super(itemView);
         convertView = itemView;
         ButterKnife.bind(this, itemView);
+        initView();
+    }
+
+    public void initView() {
     }
 
     public void bindData(int position, T item) {

@@ -31,13 +31,14 @@ public class BodySenceDBOpenHelper extends OrmLiteSqliteOpenHelper{
 
     /**
      * Lazily creates one shared instance and opens the writable database right away, so onCreate
-     * runs here rather than on the first query. Synchronized so that concurrent callers cannot
-     * build two helpers.
+     * runs here rather than on the first query, and loads the seed sports (initData) before it.
+     * Synchronized so that concurrent callers cannot build two helpers.
      */
     public synchronized static BodySenceDBOpenHelper getHelper(){
         if(helper == null){
             helper = new BodySenceDBOpenHelper();
             helper.getWritableDatabase();
+            helper.initData();
         }
         return helper;
     }

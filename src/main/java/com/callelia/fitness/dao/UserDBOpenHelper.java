@@ -26,10 +26,33 @@ import com.callelia.fitness.db.UserExerciseHistoryModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.db.UserWeightHistoryModel;
 import com.callelia.fitness.db.WeightModel;
+import com.callelia.fitness.db.DailyIngredientsModel;
+import com.callelia.fitness.db.DailyRecipeModel;
+import com.callelia.fitness.db.DietAreaModel;
+import com.callelia.fitness.db.DietPlanModel;
+import com.callelia.fitness.db.ExerciseSportModel;
+import com.callelia.fitness.db.LevelModel;
+import com.callelia.fitness.db.MedalNewModel;
+import com.callelia.fitness.db.PersonalSportModel;
+import com.callelia.fitness.db.SchemaStageModel;
+import com.callelia.fitness.db.TrainingSportInfoModel;
+import com.callelia.fitness.db.TrainingSportRecordModel;
+import com.callelia.fitness.db.UserDayTaskModel;
+import com.callelia.fitness.db.UserRecipeHistoryModel;
+import com.callelia.fitness.db.UserSchemaStageModel;
+import com.callelia.fitness.db.UserShowHistoryModel;
+import com.callelia.fitness.db.UserSlimSchemaModel;
+import com.callelia.fitness.ui.find.datacenter.vo.LineChartModel;
+import com.callelia.fitness.util.FileUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.callelia.fitness.util.AppConfig;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.Utils;
 
+import java.io.IOException;
 import java.sql.SQLException;
 
 /**
@@ -142,6 +165,25 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper{
             TableUtils.createTable(connectionSource, HttpRecordModel.class);
             TableUtils.createTable(connectionSource, ScripSessionModel.class);
             TableUtils.createTable(connectionSource, AppSearchRecordModel.class);
+            // 瘦身方案、阶段、每日任务与饮食、训练记录(SlimDaoImpl)，折线图(FindDaoImpl)，等级与勋章(MyDaoImpl)
+            TableUtils.createTable(connectionSource, UserSlimSchemaModel.class);
+            TableUtils.createTable(connectionSource, UserSchemaStageModel.class);
+            TableUtils.createTable(connectionSource, SchemaStageModel.class);
+            TableUtils.createTable(connectionSource, UserDayTaskModel.class);
+            TableUtils.createTable(connectionSource, UserRecipeHistoryModel.class);
+            TableUtils.createTable(connectionSource, UserShowHistoryModel.class);
+            TableUtils.createTable(connectionSource, DailyRecipeModel.class);
+            TableUtils.createTable(connectionSource, DailyIngredientsModel.class);
+            TableUtils.createTable(connectionSource, DietPlanModel.class);
+            TableUtils.createTable(connectionSource, DietAreaModel.class);
+            TableUtils.createTable(connectionSource, TrainingSportInfoModel.class);
+            TableUtils.createTable(connectionSource, TrainingSportRecordModel.class);
+            TableUtils.createTable(connectionSource, LineChartModel.class);
+            TableUtils.createTable(connectionSource, LevelModel.class);
+            TableUtils.createTable(connectionSource, MedalNewModel.class);
+            TableUtils.createTable(connectionSource, PersonalSportModel.class);
+            TableUtils.createTable(connectionSource, ExerciseSportModel.class);
+            initAssetData();
 
             // 初始化一个新的用户
             initUserDefault();
@@ -310,6 +352,85 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper{
         searchRecordDao = null;
     }
     
+    /**
+     * Seeds the read-only tables from assets: member levels (level_v3.json), medals
+     * (medal_v3.json), the personal sports (personal_sport_v3.json, numbered from 1 in file order
+     * as their code) and the slim plan's stages (schema_stage.json).
+     */
+    private void initAssetData() throws SQLException {
+        try {
+            Dao<LevelModel, Integer> levelDao = getDao(LevelModel.class);
+            JSONArray levels = new JSONArray(readAsset("level_v3.json"));
+            for (int i = 0; i < levels.length(); i++) {
+                JSONObject level = levels.getJSONObject(i);
+                LevelModel levelModel = new LevelModel();
+                levelModel.setIndex(level.getInt("index"));
+                levelModel.setName(level.getString("name"));
+                levelModel.setExp(level.getInt("exp"));
+                levelModel.setGold(level.getInt("gold"));
+                levelModel.setLevelImage(level.getString("icon"));
+                // 初始用户,等级默认为1
+                levelModel.setInformed(levelModel.getIndex() == 1);
+                levelDao.create(levelModel);
+            }
+            Dao<MedalNewModel, Integer> medalDao = getDao(MedalNewModel.class);
+            JSONArray medals = new JSONArray(readAsset("medal_v3.json"));
+            for (int i = 0; i < medals.length(); i++) {
+                JSONObject medal = medals.getJSONObject(i);
+                MedalNewModel medalModel = new MedalNewModel();
+                medalModel.setMedalName(medal.getString("medalName"));
+                medalModel.setSportType(medal.getString("sportType"));
+                medalModel.setGender(medal.getString("gender"));
+                medalModel.setGold(medal.getInt("gold"));
+                medalModel.setPlanCount(medal.getInt("planCount"));
+                medalModel.setExperience(medal.getInt("exp"));
+                medalModel.setCondition(medal.getString("condition"));
+                medalModel.setMedalImage(medal.getString("icon"));
+                medalDao.create(medalModel);
+            }
+            Dao<PersonalSportModel, Integer> sportDao = getDao(PersonalSportModel.class);
+            JSONArray categories = new JSONArray(readAsset("personal_sport_v3.json"));
+            int code = 0;
+            for (int i = 0; i < categories.length(); i++) {
+                JSONObject category = categories.getJSONObject(i);
+                JSONArray sports = category.getJSONArray("sports");
+                for (int j = 0; j < sports.length(); j++) {
+                    JSONObject sport = sports.getJSONObject(j);
+                    PersonalSportModel sportModel = new PersonalSportModel();
+                    sportModel.setCode(String.valueOf(++code));
+                    sportModel.setCategory(category.getString("category"));
+                    sportModel.setSportName(sport.getString("sportName"));
+                    sportModel.setSportAvatar(sport.getString("sportAvatar"));
+                    sportModel.setHeatMeter(sport.getString("heatMeter"));
+                    sportModel.setStandardHeat(sport.getDouble("standardHeat"));
+                    sportModel.setHeatUnit(sport.getString("heatUnit"));
+                    sportModel.setNumOfWeek(sport.getInt("numOfWeek"));
+                    sportModel.setDownLimit(sport.getInt("downLimit"));
+                    sportModel.setUpLimit(sport.getInt("upLimit"));
+                    sportModel.setUnfavorableCrowd(sport.getString("unfavorableCrowd"));
+                    sportDao.create(sportModel);
+                }
+            }
+            Dao<SchemaStageModel, Integer> stageDao = getDao(SchemaStageModel.class);
+            JSONArray stages = new JSONArray(readAsset("schema_stage.json"));
+            for (int i = 0; i < stages.length(); i++) {
+                JSONObject stage = stages.getJSONObject(i);
+                SchemaStageModel stageModel = new SchemaStageModel();
+                stageModel.setStageCode(stage.getInt("stageCode"));
+                stageModel.setStageName(stage.getString("stageName"));
+                stageDao.create(stageModel);
+            }
+        } catch (IOException e) {
+            LogUtils.e(TAG, "Can't read asset", e);
+        } catch (JSONException e) {
+            LogUtils.e(TAG, "Bad asset", e);
+        }
+    }
+
+    private String readAsset(String fileName) throws IOException {
+        return FileUtils.readInStream(context.getAssets().open(fileName));
+    }
+
     /***
      * 初始化一个新的用户
      */

@@ -30,7 +30,7 @@ public class DataCenterModel implements Serializable {
     @DatabaseField(columnName = FIELD_ISRECORD)
     private int isRecord;
     @DatabaseField(columnName = FIELD_STAGECODE)
-    private String stageCode;
+    private int stageCode;
 
     public int getId() {
         return id;
@@ -80,11 +80,11 @@ public class DataCenterModel implements Serializable {
         this.isRecord = isRecord;
     }
 
-    public String getStageCode() {
+    public int getStageCode() {
         return stageCode;
     }
 
-    public void setStageCode(String stageCode) {
+    public void setStageCode(int stageCode) {
         this.stageCode = stageCode;
     }
 }

@@ -1,8 +1,11 @@
 package com.callelia.fitness.db;
 
+import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 
 /** The signed-in user, one row a user who signed in on this device; current is 1 for the signed-in one. */
@@ -113,6 +116,23 @@ public class UserModel implements Serializable {
     private int dailyOutCals;
     @DatabaseField(columnName = FIELD_BMI)
     private double bmi;
+    /** Today's counters; they count only while todayDate is today. */
+    @DatabaseField(columnName = "TODAYDATE")
+    private Date todayDate;
+    @DatabaseField(columnName = "TODAYEXPERIENCE")
+    private int todayExperience;
+    @DatabaseField(columnName = "TODAYGOLD")
+    private int todayGold;
+    @DatabaseField(columnName = "TODAYLOSSFAT")
+    private int todayLossFat;
+    @DatabaseField(columnName = "DAILYINCALS")
+    private int dailyInCals;
+    @DatabaseField(columnName = "PKTOTALFITNESS")
+    private double pkTotalFitness;
+    @DatabaseField(columnName = "PKTOTALGOLD")
+    private int pkTotalGold;
+    @DatabaseField(columnName = "WEIGHTLIST", dataType = DataType.SERIALIZABLE)
+    private ArrayList<WeightModel> weightList;
 
     public int getId() {
         return id;
@@ -399,5 +419,107 @@ public class UserModel implements Serializable {
     /** Whole years since the birthday, 0 without one. */
     public int getAge() {
         return birthday == null ? 0 : com.callelia.fitness.util.DateUtils.subtractDateByYear(birthday, new Date());
+    }
+
+    public Date getTodayDate() {
+        return todayDate;
+    }
+
+    public void setTodayDate(Date todayDate) {
+        this.todayDate = todayDate;
+    }
+
+    private boolean isToday() {
+        return todayDate != null && com.callelia.fitness.util.DateUtils.convertDate(todayDate).equals(com.callelia.fitness.util.DateUtils.getCurrentDate());
+    }
+
+    public int getTodayExperience() {
+        return isToday() ? todayExperience : 0;
+    }
+
+    public void setTodayExperience(int todayExperience) {
+        this.todayExperience = todayExperience;
+    }
+
+    public int getTodayGold() {
+        return isToday() ? todayGold : 0;
+    }
+
+    public void setTodayGold(int todayGold) {
+        this.todayGold = todayGold;
+    }
+
+    /** Calories burnt today. */
+    public int getTodayLossFat() {
+        return isToday() ? todayLossFat : 0;
+    }
+
+    public void setTodayLossFat(int todayLossFat) {
+        this.todayLossFat = todayLossFat;
+    }
+
+    public int getDailyInCals() {
+        return dailyInCals;
+    }
+
+    public void setDailyInCals(int dailyInCals) {
+        this.dailyInCals = dailyInCals;
+    }
+
+    public double getPkTotalFitness() {
+        return pkTotalFitness;
+    }
+
+    public void setPkTotalFitness(double pkTotalFitness) {
+        this.pkTotalFitness = pkTotalFitness;
+    }
+
+    public int getPkTotalGold() {
+        return pkTotalGold;
+    }
+
+    public void setPkTotalGold(int pkTotalGold) {
+        this.pkTotalGold = pkTotalGold;
+    }
+
+    public Collection<WeightModel> getWeightList() {
+        return weightList;
+    }
+
+    public void setWeightList(Collection<WeightModel> weightList) {
+        this.weightList = weightList == null ? null : new ArrayList<WeightModel>(weightList);
+    }
+
+    /** The weight bands of the user's height and gender, as the slim plan computes them. */
+    private UserSlimSchemaModel getWeightBands() {
+        UserSlimSchemaModel bands = new UserSlimSchemaModel();
+        bands.setHeight(height);
+        bands.setGender(gender);
+        bands.setCurrentWeight(currentWeight);
+        return bands;
+    }
+
+    /** Midway between the low (BMI 20) and high (BMI 22.6) standard weights, e.g. "54.6" at 160 cm. */
+    public String getStandardWeight() {
+        return String.valueOf(getWeightBands().getMidStandardWeight());
+    }
+
+    public double getLowStandardWeight() {
+        return getWeightBands().getLowStandardWeight();
+    }
+
+    /** 最美体重: the low standard weight (BMI 20). */
+    public double getBeautyWeight() {
+        return getLowStandardWeight();
+    }
+
+    /** The lowest healthy weight: the female lowest weight for "女", the low standard weight otherwise. */
+    public double getLowestWeightByGender() {
+        return "女".equals(gender) ? getWeightBands().getFemaleLowestWeight() : getLowStandardWeight();
+    }
+
+    /** Recomputes the BMI from the current weight and height. */
+    public void refresh() {
+        bmi = UserSlimSchemaModel.getBmi(currentWeight, height);
     }
 }

@@ -1,6 +1,8 @@
 package com.callelia.fitness.main;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -40,11 +42,14 @@ import com.alveren.stcore.router.QJRouter;
 import com.callelia.fitness.api.ApiHttpClient;
 import com.callelia.fitness.business.outdoor.gps.dao.GpsTrackDaoHelper;
 import com.callelia.fitness.dao.BodySenceDaoHelper;
+import com.callelia.fitness.dao.DaoHelper;
 import com.callelia.fitness.dao.DietDaoHelper;
+import com.callelia.fitness.dao.TrainingDaoHelper;
 import com.callelia.fitness.dao.UserDaoHelper;
 import com.callelia.fitness.injection.component.ApplicationComponent;
 import com.callelia.fitness.injection.component.DaggerApplicationComponent;
 import com.callelia.fitness.injection.module.ApplicationModule;
+import com.callelia.fitness.service.HostHelper;
 import com.callelia.fitness.service.ServiceHelper;
 import com.loopj.android.http.AsyncHttpClient;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -3808,5 +3813,97 @@ public class ApplicationEx extends StCoreAppContext {
 	/** 图片滤镜(TuSDK)未接入，不能激活 */
 	public boolean isTuSDKVaild() {
 		return false;
+	}
+
+	/** 食物热量记录流程中打开的页面，记录完成后一起关闭 */
+	public ArrayList<Activity> mRecordCalActivityList = new ArrayList<Activity>();
+	/** 自选运动记录流程中打开的页面，记录完成后一起关闭 */
+	public ArrayList<Activity> mPersonalSportActivityList = new ArrayList<Activity>();
+	/** 体重页的体重秤连接提示，由蓝牙连接过程更新 */
+	public View mWeightConnectLayout;
+	public TextView mWeightConnectTextView;
+	public TextView mWeightConnectAgainTextView;
+	/** 首页显示的当前阶段第几天 */
+	public static int CurrentSchemaStageStartDay;
+	/** 数据中心日历：是否清除选中的日期，折线图选中的日期 */
+	public static boolean isClearCalSel;
+	public static Date lineChartSelectDate;
+
+	private HostHelper hostHelper;
+	/** 饮食方案名 → (餐次 → 换餐后的天数)，键 0 存建立时的饮食天数 */
+	private Map<String, Map<Integer, Integer>> mealCodeDayMap = new HashMap<String, Map<Integer, Integer>>();
+
+	/** 当前用户的数据库(与 getUserDaoHelper 同一个库) */
+	public DaoHelper getDaoHelper() {
+		return DaoHelper.getInstance(this, AppConfig.getAppConfig(this).getDataBaseName());
+	}
+
+	/** 阶段训练的数据库，由 assets 初始化 */
+	public TrainingDaoHelper getStageTrainingDaoHelper() {
+		return getTrainingDaoHelper("stage_training.db");
+	}
+
+	/** 一个训练项目一个数据库 */
+	public TrainingDaoHelper getTrainingDaoHelper(String dbName) {
+		return TrainingDaoHelper.getReleaseInstance(this, dbName);
+	}
+
+	private HostHelper getHostHelper() {
+		if (hostHelper == null) {
+			hostHelper = new HostHelper(this);
+		}
+		return hostHelper;
+	}
+
+	/** 更换服务器后重新取得服务器地址 */
+	public void refreshtHostHelper() {
+		hostHelper = new HostHelper(this);
+	}
+
+	public String getHost() {
+		return getHostHelper().getHost();
+	}
+
+	public String getQmallHost() {
+		return getHostHelper().getQmallHost();
+	}
+
+	public String getQmallH5Host() {
+		return getHostHelper().getQmallH5Host();
+	}
+
+	/** 饮食天数变了(或第一次打开)时，各餐次从当天开始 */
+	public void initSwitchMealMap(String dietName, int mealDay) {
+		Map<Integer, Integer> mealDays = mealCodeDayMap.get(dietName);
+		if (mealDays == null || mealDays.get(0) != mealDay) {
+			resetMealDay(dietName, mealDay);
+		}
+	}
+
+	public void resetMealDay(String dietName, int mealDay) {
+		Map<Integer, Integer> mealDays = new HashMap<Integer, Integer>();
+		mealDays.put(0, mealDay);
+		mealCodeDayMap.put(dietName, mealDays);
+	}
+
+	public void removeMealCodeDay(String dietName) {
+		mealCodeDayMap.remove(dietName);
+	}
+
+	/** 某一餐换成方案的另一天 */
+	public void switchMealCodeDay(String dietName, int mealCode, int day) {
+		if (!mealCodeDayMap.containsKey(dietName)) {
+			resetMealDay(dietName, day);
+		}
+		mealCodeDayMap.get(dietName).put(mealCode, day);
+	}
+
+	/** 某一餐显示的天数：换过餐的用换后的天数，否则为 mealDay */
+	public int getMealDayByMealCode(String dietName, int mealCode, int mealDay) {
+		Map<Integer, Integer> mealDays = mealCodeDayMap.get(dietName);
+		if (mealDays != null && mealDays.containsKey(mealCode)) {
+			return mealDays.get(mealCode);
+		}
+		return mealDay;
 	}
 }

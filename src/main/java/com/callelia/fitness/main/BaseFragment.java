@@ -33,6 +33,7 @@ public abstract class BaseFragment extends SupportFragment {
     protected AppConfig appConfig;
     protected Activity mActivity;
     protected View mView;
+    protected LayoutInflater mInflater;
     // onDestroy之后为true, 供异步回调判断
     public boolean isDestroy = false;
 
@@ -77,6 +78,7 @@ public abstract class BaseFragment extends SupportFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mInflater = inflater;
         mView = inflater.inflate(getLayoutId(), container, false);
         mUnBind = ButterKnife.bind(this, mView);
         findViewById();

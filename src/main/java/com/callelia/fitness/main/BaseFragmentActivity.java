@@ -1,6 +1,7 @@
 package com.callelia.fitness.main;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -15,6 +16,9 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.jude.swipbackhelper.SwipeBackHelper;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.alveren.stcore.AppManager;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.auth.AccountBindingActivity;
@@ -55,6 +59,17 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
     protected com.callelia.fitness.util.AppConfig appConfig;
 
     public ApplicationEx applicationEx;
+
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+
+    protected DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+            .bitmapConfig(Bitmap.Config.ARGB_8888).cacheOnDisk(true)
+            .imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
+
+    protected DisplayImageOptions loadOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.ic_empty).showImageForEmptyUri(R.drawable.ic_empty)
+            .bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(true).cacheInMemory(true)
+            .imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
 
     protected int mScreenHeight;
 
@@ -301,6 +316,11 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
+    }
+
+    /** The loading view shows no text, so msg is not shown. */
+    public void showProgressDialog(String msg) {
+        showProgressDialog();
     }
 
     public void dismissProgressDialog() {

@@ -14,22 +14,25 @@ public abstract class SytBaseAdapter<T> extends BaseAdapter {
 
     protected LayoutInflater mInflater;
     protected Context activity;
-    private List<T> list;
+    /** The same context, under the name other adapters read. */
+    protected Context ctx;
+    protected List<T> data;
 
     public SytBaseAdapter(Context context, List<T> list) {
         this.mInflater = LayoutInflater.from(context);
         this.activity = context;
-        this.list = list;
+        this.ctx = context;
+        this.data = list;
     }
 
     @Override
     public int getCount() {
-        return list == null ? 0 : list.size();
+        return data == null ? 0 : data.size();
     }
 
     @Override
     public T getItem(int position) {
-        return list.get(position);
+        return data.get(position);
     }
 
     @Override

@@ -12,11 +12,27 @@ import com.j256.ormlite.stmt.Where;
 import com.j256.ormlite.table.TableUtils;
 import com.callelia.fitness.business.outdoor.pedometer.vo.PedometerRecordVO;
 import com.callelia.fitness.dao.UserDBOpenHelper;
+import com.callelia.fitness.dao.find.FindDaoImpl;
+import com.callelia.fitness.dao.my.MyDaoImpl;
 import com.callelia.fitness.db.BlueToothWeightingModel;
+import com.callelia.fitness.db.CaloricIntake;
+import com.callelia.fitness.db.CountSportModel;
+import com.callelia.fitness.db.LevelModel;
+import com.callelia.fitness.db.MedalNewModel;
+import com.callelia.fitness.db.MessageCenterModel;
+import com.callelia.fitness.db.PKSport;
+import com.callelia.fitness.db.RecipeDayMenuModel;
+import com.callelia.fitness.db.RecipeDayTaskModel;
+import com.callelia.fitness.db.RecipeEnergyModel;
+import com.callelia.fitness.db.RecipeNutrientsModel;
+import com.callelia.fitness.db.RecipeFoodMaterialModel;
+import com.callelia.fitness.db.RecipeModel;
+import com.callelia.fitness.db.ShoppingMallCollectModel;
 import com.callelia.fitness.db.ConfigModel;
 import com.callelia.fitness.db.DeviceBindingModel;
 import com.callelia.fitness.db.DeviceLogModel;
 import com.callelia.fitness.db.ScripModel;
+import com.callelia.fitness.db.SportNewModel;
 import com.callelia.fitness.db.SportPlanNewModel;
 import com.callelia.fitness.db.SportRecordModel;
 import com.callelia.fitness.db.UserModel;
@@ -54,6 +70,20 @@ public class DBServiceImpl implements IDBService {
             UserDBOpenHelper.setHelper(null);
         }
         userHelper = UserDBOpenHelper.getHelper(context, identify);
+        this.context = context;
+        this.identify = identify;
+    }
+
+    private Context context;
+    private String identify;
+
+    /**
+     * The old screens' tables (levels, medals, PK sports, solutions, recipes, caloric intakes...)
+     * stand in the first schema, db.UserDBOpenHelper, which seeds them from the assets; it keeps
+     * its own file beside this helper's.
+     */
+    private com.callelia.fitness.db.UserDBOpenHelper oldHelper() {
+        return com.callelia.fitness.db.UserDBOpenHelper.getHelper(context, identify + "_old");
     }
 
     /**
@@ -235,6 +265,29 @@ public class DBServiceImpl implements IDBService {
             }
         } catch (SQLException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getYesterdayCals() {
+        int cals = 0;
+        try {
+            for (SportRecordModel model : userHelper.getSportRecordDAO().queryForEq(SportRecordModel.FIELD_SPORTDATE, DateUtils.getYesterday())) {
+                cals += model.getCals();
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return cals;
+    }
+
+    @Override
+    public List<SportRecordModel> getSportsRecordByDate(long start, long end) {
+        try {
+            return userHelper.getSportRecordDAO().queryBuilder().where().between(SportRecordModel.FIELD_SPORTTIME, start, end).query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return new ArrayList<SportRecordModel>();
         }
     }
 
@@ -538,5 +591,227 @@ public class DBServiceImpl implements IDBService {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void saveMessageCenterModel(MessageCenterModel model) {
+        MyDaoImpl.getInstance(userHelper).saveMessageCenterModel(model);
+    }
+
+    @Override
+    public void updataMessageCenterModel(MessageCenterModel model) {
+        MyDaoImpl.getInstance(userHelper).updateMessageCenterModel(model);
+    }
+
+    @Override
+    public void deleteMessageCenterModel(MessageCenterModel model) {
+        MyDaoImpl.getInstance(userHelper).deleteMessageCenterModel(model);
+    }
+
+    @Override
+    public List<MessageCenterModel> findMessageByTypeAndNum(int startType, int endType, int pageNum) {
+        return MyDaoImpl.getInstance(userHelper).findMessageByTypeAndNum(startType, endType, pageNum);
+    }
+
+    @Override
+    public ArrayList<ShoppingMallCollectModel> getShoppingMallCollect() {
+        return FindDaoImpl.getInstance(userHelper).getShoppingMallCollect();
+    }
+
+    @Override
+    public void saveShoppingMallCollect(ShoppingMallCollectModel model) {
+        try {
+            userHelper.getShoppingMallCollectDao().createOrUpdate(model);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void deleteShoppingMallCollect(ShoppingMallCollectModel model) {
+        try {
+            userHelper.getShoppingMallCollectDao().delete(model);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<LevelModel> getAllLevels() {
+        try {
+            return oldHelper().getLevelDAO().queryBuilder().orderBy("INDEX", true).query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<LevelModel>();
+    }
+
+    @Override
+    public List<MedalNewModel> getAllMedals(String gender) {
+        try {
+            Dao<MedalNewModel, Integer> dao = oldHelper().getMedalNewDAO();
+            return dao.queryBuilder().where().eq("GENDER", gender).query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<MedalNewModel>();
+    }
+
+    @Override
+    public boolean hasPKSport(String date) {
+        return !getPkSportsByDate(date).isEmpty();
+    }
+
+    @Override
+    public List<PKSport> getPkSportsByDate(String date) {
+        try {
+            return oldHelper().getPkSportDao().queryBuilder().where().eq("SPORTDATE", date).query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<PKSport>();
+    }
+
+    @Override
+    public void savePKsportRecord(PKSport sport) {
+        try {
+            oldHelper().getPkSportDao().create(sport);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void updatePkSport(PKSport sport) {
+        try {
+            oldHelper().getPkSportDao().update(sport);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public CountSportModel getCountSportByField(HashMap<String, Object> fields) {
+        try {
+            List<CountSportModel> list = oldHelper().getCountSportDAO().queryForFieldValuesArgs(fields);
+            if (!Utils.isEmpty(list)) {
+                return list.get(0);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public List<com.callelia.fitness.db.CaloricIntakesRecordModel> getAllCaloricIntakesByEaten(int eaten) {
+        List<com.callelia.fitness.db.CaloricIntakesRecordModel> days = new ArrayList<>();
+        try {
+            // newest first; one record per day with its calorie total
+            for (CaloricIntake intake : oldHelper().getCalIntakeDao().queryBuilder().orderBy("RECORDDATE", false)
+                    .orderBy("RECORDTIME", false).where().eq("EATEN", eaten).query()) {
+                com.callelia.fitness.db.CaloricIntakesRecordModel day = days.isEmpty() ? null : days.get(days.size() - 1);
+                if (day == null || !day.getSportMonthDate().equals(intake.getRecordDate())) {
+                    day = new com.callelia.fitness.db.CaloricIntakesRecordModel(intake.getRecordDate(), 0, new ArrayList<CaloricIntake>());
+                    days.add(day);
+                }
+                day.setSportMonthNum(day.getSportMonthNum() + intake.getCal());
+                day.getCaloricIntakes().add(intake);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return days;
+    }
+
+    @Override
+    public void deleteCaloricIntake(String date, CaloricIntake caloricIntake, int eaten) {
+        try {
+            oldHelper().getCalIntakeDao().delete(caloricIntake);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<RecipeFoodMaterialModel> getAllFoodMaterial(RecipeDayMenuModel dayMenu) {
+        try {
+            return oldHelper().getRecipeFoodMaterialDao().queryBuilder().where()
+                    .eq("RECIPEDAYMENU", dayMenu.getId()).query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<RecipeFoodMaterialModel>();
+    }
+
+    @Override
+    public void updateRecipe(RecipeModel recipe) {
+        try {
+            oldHelper().getRecipeDao().update(recipe);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<PKSport> findPKSportByDate(String date) {
+        return getPkSportsByDate(date);
+    }
+
+    @Override
+    public RecipeEnergyModel getRecipeEnergy(RecipeDayTaskModel dayTask) {
+        try {
+            List<RecipeEnergyModel> list = oldHelper().getRecipeEnergyDao().queryForEq(
+                    RecipeEnergyModel.FIELD_RECIPEDAYTASK, dayTask.getId());
+            if (!Utils.isEmpty(list)) {
+                return list.get(0);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public List<RecipeNutrientsModel> getAllRecipeNutrients(RecipeDayTaskModel dayTask) {
+        try {
+            return oldHelper().getRecipeNutrientsDao().queryForEq(
+                    RecipeNutrientsModel.FIELD_RECIPEDAYTASK, dayTask.getId());
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<RecipeNutrientsModel>();
+    }
+
+    @Override
+    public List<SportRecordModel> getAllSportRecords() {
+        try {
+            return userHelper.getSportRecordDAO().queryBuilder().orderBy(SportRecordModel.FIELD_SPORTTIME, false).query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<SportRecordModel>();
+    }
+
+    @Override
+    public void deleteSportRecord(SportRecordModel model) {
+        try {
+            userHelper.getSportRecordDAO().delete(model);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public SportNewModel getSportNewByName(String sportName) {
+        try {
+            List<SportNewModel> list = oldHelper().getSportNewDAO().queryForEq("SPORTNAME", sportName);
+            if (!Utils.isEmpty(list)) {
+                return list.get(0);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 }

@@ -2,13 +2,29 @@ package com.callelia.fitness.service;
 
 import com.callelia.fitness.business.outdoor.pedometer.vo.PedometerRecordVO;
 import com.callelia.fitness.db.BlueToothWeightingModel;
+import com.callelia.fitness.db.CaloricIntake;
+import com.callelia.fitness.db.CountSportModel;
+import com.callelia.fitness.db.LevelModel;
+import com.callelia.fitness.db.MedalNewModel;
+import com.callelia.fitness.db.MessageCenterModel;
+import com.callelia.fitness.db.PKSport;
+import com.callelia.fitness.db.RecipeDayMenuModel;
+import com.callelia.fitness.db.RecipeDayTaskModel;
+import com.callelia.fitness.db.RecipeEnergyModel;
+import com.callelia.fitness.db.RecipeNutrientsModel;
+import com.callelia.fitness.db.RecipeFoodMaterialModel;
+import com.callelia.fitness.db.RecipeModel;
+import com.callelia.fitness.db.ShoppingMallCollectModel;
 import com.callelia.fitness.db.DeviceBindingModel;
 import com.callelia.fitness.db.DeviceLogModel;
 import com.callelia.fitness.db.ScripModel;
+import com.callelia.fitness.db.SportNewModel;
 import com.callelia.fitness.db.SportPlanNewModel;
 import com.callelia.fitness.db.SportRecordModel;
 import com.callelia.fitness.db.UserModel;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -99,5 +115,62 @@ public interface IDBService {
 	public void saveOrUpdateSportPlanNew(SportPlanNewModel model);
 
 	public void saveBlueToothWeightingModel(BlueToothWeightingModel model);
+
+	public void saveMessageCenterModel(MessageCenterModel model);
+
+	public void updataMessageCenterModel(MessageCenterModel model);
+
+	public void deleteMessageCenterModel(MessageCenterModel model);
+
+	/** 消息中心，类型在 startType 与 endType 之间，每页 15 条 */
+	public List<MessageCenterModel> findMessageByTypeAndNum(int startType, int endType, int pageNum);
+
+	public ArrayList<ShoppingMallCollectModel> getShoppingMallCollect();
+
+	public void saveShoppingMallCollect(ShoppingMallCollectModel model);
+
+	public void deleteShoppingMallCollect(ShoppingMallCollectModel model);
+
+	public List<LevelModel> getAllLevels();
+
+	public List<MedalNewModel> getAllMedals(String gender);
+
+	/** The calories of yesterday's sport records, summed. */
+	public int getYesterdayCals();
+
+	/** The sport records whose sport time lies between start and end (milliseconds). */
+	public List<SportRecordModel> getSportsRecordByDate(long start, long end);
+
+	public boolean hasPKSport(String date);
+
+	public List<PKSport> getPkSportsByDate(String date);
+
+	public void savePKsportRecord(PKSport sport);
+
+	public void updatePkSport(PKSport sport);
+
+	public CountSportModel getCountSportByField(HashMap<String, Object> fields);
+
+	/** One record a day, newest first, with the day's calorie total and intakes. */
+	public List<com.callelia.fitness.db.CaloricIntakesRecordModel> getAllCaloricIntakesByEaten(int eaten);
+
+	public void deleteCaloricIntake(String date, CaloricIntake caloricIntake, int eaten);
+
+	public List<RecipeFoodMaterialModel> getAllFoodMaterial(RecipeDayMenuModel dayMenu);
+
+	public void updateRecipe(RecipeModel recipe);
+
+	public List<PKSport> findPKSportByDate(String date);
+
+	public RecipeEnergyModel getRecipeEnergy(RecipeDayTaskModel dayTask);
+
+	public List<RecipeNutrientsModel> getAllRecipeNutrients(RecipeDayTaskModel dayTask);
+
+	/** 全部运动记录，按运动时间倒序 */
+	public List<SportRecordModel> getAllSportRecords();
+
+	public void deleteSportRecord(SportRecordModel model);
+
+	public SportNewModel getSportNewByName(String sportName);
 
 }

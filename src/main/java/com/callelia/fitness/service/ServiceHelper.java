@@ -15,8 +15,12 @@ import com.callelia.fitness.service.m7exercise.IM7ExerciseService;
 import com.callelia.fitness.service.m7exercise.M7ExerciseServiceImpl;
 import com.callelia.fitness.service.my.IMyService;
 import com.callelia.fitness.service.my.MyServiceImpl;
+import com.callelia.fitness.service.slim.DietServiceImpl;
+import com.callelia.fitness.service.slim.IDietService;
 import com.callelia.fitness.service.slim.ISlimService;
+import com.callelia.fitness.service.slim.ITrainingService;
 import com.callelia.fitness.service.slim.SlimServiceImpl;
+import com.callelia.fitness.service.slim.TrainingServiceImpl;
 
 public class ServiceHelper {
 	
@@ -41,6 +45,18 @@ public class ServiceHelper {
 		// Each getter delegates to the implementation's own getInstance, so any sharing of service
 		// objects is decided there.
 		return SlimServiceImpl.getInstance(applicationEx);
+	}
+	
+	public SLSService getSLSService(){
+		return new SLSService();
+	}
+	
+	public IDietService getDietService(){
+		return DietServiceImpl.getInstance(applicationEx);
+	}
+	
+	public ITrainingService getTrainingService(){
+		return TrainingServiceImpl.getInstance(applicationEx);
 	}
 	
 	public ICommunityService getCommunityService(){

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.callelia.fitness.view.dialog.CommonTipsDialog;
 import com.callelia.fitness.view.dialog.GpsTipsDialog;
+import com.callelia.fitness.view.dialog.PayTipsDialog;
 import com.callelia.fitness.view.dialog.PropertyTipsDialog;
 import com.callelia.fitness.view.dialog.TipsDialog;
 import com.callelia.fitness.view.dialog.WeightInputDialog;
@@ -38,6 +39,15 @@ public class AlertDialogUtil {
                                                        View.OnClickListener listener) {
         CommonTipsDialog dialog = getCommonTipsDialog(context, title, content, confirm, cancel, listener);
         dialog.isHideCloseBtn(hideClose);
+        return dialog;
+    }
+
+    public static PayTipsDialog getPayTipsDialog(Context context, String title, String content,
+                                                 View.OnClickListener listener) {
+        PayTipsDialog dialog = new PayTipsDialog(context);
+        dialog.setTitleMsg(title);
+        dialog.setTipsContent(content);
+        dialog.setListener(listener);
         return dialog;
     }
 

@@ -91,6 +91,39 @@ public class FileUtils {
         return getFileName(query < 0 ? url : url.substring(0, query));
     }
 
+    /** Deletes the file at path when it stands but is no MP4 (no "ftyp" box at its start). */
+    public static void checkMp4File(String path) {
+        File file = new File(path);
+        if (!file.isFile()) {
+            return;
+        }
+        byte[] head = new byte[8];
+        int read = 0;
+        try (InputStream in = new FileInputStream(file)) {
+            read = in.read(head);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (read < 8 || !"ftyp".equals(new String(head, 4, 4))) {
+            file.delete();
+        }
+    }
+
+    /**
+     * Deletes the file at path when its name (before the extension) is an MD5 sum that its
+     * content doesn't have, so a broken download is fetched again.
+     */
+    public static void checkMd5(String path) {
+        File file = new File(path);
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        String expected = dot < 0 ? name : name.substring(0, dot);
+        if (file.isFile() && expected.matches("[0-9a-fA-F]{32}")
+                && !expected.equalsIgnoreCase(com.blankj.utilcode.util.EncryptUtils.encryptMD5File2String(file))) {
+            file.delete();
+        }
+    }
+
     /** Reads the stream to its end as UTF-8 text and closes it; null when it can't be read. */
     public static String readInStream(InputStream in) {
         try (InputStream input = in) {

@@ -359,6 +359,16 @@ public class GlideUtil {
         }
     }
 
+    /** 加载商城商品图，灰色占位 */
+    public static void loadMallIcon(Context mContext, String url, ImageView imageView) {
+        loadCommonImage(mContext, url, 0, imageView);
+    }
+
+    /** 加载商城banner图 */
+    public static void loadMallBanner(Context mContext, String url, ImageView imageView) {
+        loadBanners(mContext, url, imageView);
+    }
+
     /**
      *加载菜谱icon
      * @param mContext
@@ -495,6 +505,20 @@ public class GlideUtil {
                     .dontAnimate())
                     .into(imageView);
         }catch(IllegalArgumentException e){
+
+        }
+    }
+
+    /** The still shown before an exercise's video plays, cropped to fill its view. */
+    public static void loadExerCiseVideoBg(Context mContext, String url, ImageView imageView) {
+        try {
+            Glide.with(mContext)
+                    .load(url)
+                    .apply(new RequestOptions().centerCrop()
+                    .placeholder(R.color.textColor_gray)
+                    .dontAnimate())
+                    .into(imageView);
+        } catch (IllegalArgumentException e) {
 
         }
     }

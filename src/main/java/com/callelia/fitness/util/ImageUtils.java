@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
+import android.media.ThumbnailUtils;
 import android.net.Uri;
 
 import com.callelia.fitness.main.AppConfig;
@@ -54,5 +55,26 @@ public class ImageUtils {
         try (FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The picture at fileName in the app's assets; null when there is none. */
+    public static Bitmap getImageFromAssetsFile(Context context, String fileName) {
+        try (InputStream in = context.getAssets().open(fileName)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The picture at path scaled down and cut to width x height; null when it can't be read. */
+    public static Bitmap getImageThumbnail(String path, int width, int height) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = Math.min(options.outWidth / Math.max(width, 1), options.outHeight / Math.max(height, 1));
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = Math.max(sample, 1);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        return bitmap == null ? null : ThumbnailUtils.extractThumbnail(bitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
     }
 }

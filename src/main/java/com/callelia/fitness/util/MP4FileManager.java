@@ -76,6 +76,20 @@ public class MP4FileManager {
 		downloadVideo();
 	}
 
+	/** As above, with a progress bar that shows the download's percentage. */
+	public void loadMP4(Handler notifyHandler, String url,
+			VideoView videoView, MediaPlayer mediaPlayer , ProgressBar progressBar) {
+		this.progressBar = progressBar;
+		loadMP4(notifyHandler, url, videoView, mediaPlayer, (TextView) null);
+	}
+
+	private void showProgress(int visibility) {
+		View view = progress_text != null ? progress_text : progressBar;
+		if (view != null) {
+			view.setVisibility(visibility);
+		}
+	}
+
 	/**
 	 * This only drops queued messages so no UI updates arrive later. A running download thread
 	 * keeps going.
@@ -188,11 +202,15 @@ public class MP4FileManager {
 			switch (msg.what) {
 			case DOWN_NOSDCARD:
 				Toast.makeText(context, "无法下载安装文件，请检查SD卡是否挂载", 3000).show();
-				progress_text.setVisibility(View.GONE);
+				showProgress(View.GONE);
 				break;
 			case DOWN_UPDATE:
-				progress_text.setVisibility(View.VISIBLE);
-				progress_text.setText("已下载" + progress + "%");
+				showProgress(View.VISIBLE);
+				if (progress_text != null) {
+					progress_text.setText("已下载" + progress + "%");
+				} else {
+					progressBar.setProgress(progress);
+				}
 				break;
 			case DOWN_OVER:
 				// When the download finishes, the caller's handler gets DOWN_UPDATE (1), not
@@ -200,13 +218,13 @@ public class MP4FileManager {
 				Message message = new Message();
 				message.what = DOWN_UPDATE;
 				notifyHandler.sendMessage(message);
-				progress_text.setVisibility(View.GONE);
+				showProgress(View.GONE);
 				playVideo(videoFilePath);
 				break;
 			case DOWN_EXSIT:
 				// 文件已存在
 				playVideo(videoFilePath);
-				progress_text.setVisibility(View.GONE);
+				showProgress(View.GONE);
 				break;
 			case DOWN_ERROR:
 				Toast.makeText(context, "下载出现问题，请检查网络后重新下载",

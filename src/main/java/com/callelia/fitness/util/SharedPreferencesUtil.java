@@ -16,8 +16,8 @@ public class SharedPreferencesUtil {
         preferences.edit().putString(key, value).apply();
     }
 
-    /** The stored value, or defValue when there is none. */
+    /** The stored value, or defValue when there is none; never null (a null defValue gives ""). */
     public Object getSPValue(String key, String defValue) {
-        return preferences.getString(key, defValue);
+        return preferences.getString(key, defValue == null ? "" : defValue);
     }
 }

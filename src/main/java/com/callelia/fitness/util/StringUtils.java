@@ -135,4 +135,22 @@ public class StringUtils {
         }
         return false;
     }
+
+    /**
+     * Keeps the cursor out of the chosen labels: when it lands inside one "#name#" of the text,
+     * it moves to the end of the text.
+     */
+    public static void setSelectionAtLast(EditText editText, List<LabelVO> chooseLableList) {
+        int cursor = editText.getSelectionStart();
+        String text = editText.getText().toString();
+        for (LabelVO label : chooseLableList) {
+            String lable = "#" + label.getName() + "#";
+            for (int start = text.indexOf(lable); start >= 0; start = text.indexOf(lable, start + 1)) {
+                if (cursor > start && cursor < start + lable.length()) {
+                    editText.setSelection(text.length());
+                    return;
+                }
+            }
+        }
+    }
 }

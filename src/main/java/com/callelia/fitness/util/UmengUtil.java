@@ -2,7 +2,14 @@ package com.callelia.fitness.util;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.WebView;
+
+import com.callelia.fitness.business.personal.vo.NoteVO;
 
 /**
  * Sharing of the app's pages. The umeng share board is not served here, so a page is shared as
@@ -27,5 +34,47 @@ public class UmengUtil {
         send.putExtra(Intent.EXTRA_SUBJECT, title);
         send.putExtra(Intent.EXTRA_TEXT, text.toString());
         activity.startActivity(Intent.createChooser(send, title));
+    }
+
+    /** The view as drawn now, to share as a screenshot. */
+    public static Bitmap printScreen(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Shares the picture with the text through the system share sheet. */
+    public static void umengShare(Activity activity, Bitmap bitmap, String content) {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("image/*");
+        String uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, content, content);
+        if (uri != null) {
+            send.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
+        }
+        send.putExtra(Intent.EXTRA_TEXT, content);
+        activity.startActivity(Intent.createChooser(send, content));
+    }
+    /** Shares a page at url with its title and content (the picture is not sent). */
+    public static void umengShareUrl(Activity activity, String title, String content, String url, String imgUrl) {
+        StringBuilder text = new StringBuilder(StringUtils.isEmpty(title) ? "" : title + "\n");
+        if (!StringUtils.isEmpty(content)) {
+            text.append(content).append('\n');
+        }
+        text.append(StringUtils.isEmpty(url) ? "" : url);
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_SUBJECT, title);
+        send.putExtra(Intent.EXTRA_TEXT, text.toString());
+        activity.startActivity(Intent.createChooser(send, title));
+    }
+
+    public static void umengShare(Activity activity, String url, String title, String content, String imgUrl) {
+        umengShareUrl(activity, title, content, url, imgUrl);
+    }
+
+    /** Shares a feed: its text and its share address. */
+    public static void shareFeed(Activity activity, NoteVO note) {
+        umengShareUrl(activity, note.getTitle(), note.getContent(), note.getShareUrl(), null);
     }
 }

@@ -404,6 +404,11 @@ public class Utils {
         return isLogin;
     }
 
+    /** Whether the user has a slim plan: the plan schema is stored. */
+    public static boolean hasSimPlan(Activity context) {
+        return ApplicationEx.getInstance().getUserDaoHelper().getSlimDao().getUserSlimSchema() != null;
+    }
+
     public static boolean isLogin(){
         try {
             ApplicationEx appEx = ApplicationEx.getInstance();

@@ -22,6 +22,7 @@ public class LetterListView extends View {
     private static final String[] LETTERS = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L",
             "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
+    private String[] mLetters = LETTERS;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnTouchingLetterChangedListener mListener;
     private int mChoose = -1;
@@ -41,12 +42,18 @@ public class LetterListView extends View {
         mListener = listener;
     }
 
+    /** Shows these letters instead of "#" and A to Z (the initials that the list holds). */
+    public void setLetterData(String[] letters) {
+        mLetters = letters;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float itemHeight = getHeight() / (float) LETTERS.length;
-        for (int i = 0; i < LETTERS.length; i++) {
-            canvas.drawText(LETTERS[i], getWidth() / 2f, itemHeight * (i + 1) - (itemHeight - mPaint.getTextSize()) / 2, mPaint);
+        float itemHeight = getHeight() / (float) mLetters.length;
+        for (int i = 0; i < mLetters.length; i++) {
+            canvas.drawText(mLetters[i], getWidth() / 2f, itemHeight * (i + 1) - (itemHeight - mPaint.getTextSize()) / 2, mPaint);
         }
     }
 
@@ -57,11 +64,11 @@ public class LetterListView extends View {
             mChoose = -1;
             return true;
         }
-        int index = (int) (event.getY() / getHeight() * LETTERS.length);
-        if (index != mChoose && index >= 0 && index < LETTERS.length) {
+        int index = (int) (event.getY() / getHeight() * mLetters.length);
+        if (index != mChoose && index >= 0 && index < mLetters.length) {
             mChoose = index;
             if (mListener != null) {
-                mListener.onTouchingLetterChanged(LETTERS[index]);
+                mListener.onTouchingLetterChanged(mLetters[index]);
             }
         }
         return true;

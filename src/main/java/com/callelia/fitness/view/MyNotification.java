@@ -1,5 +1,6 @@
 package com.callelia.fitness.view;
 
+import com.callelia.fitness.qingplus.main.MainActivity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -7,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import com.callelia.fitness.MainActivity;
 import com.callelia.fitness.R;
 
 public class MyNotification {

@@ -2,13 +2,17 @@ package com.callelia.fitness.dao.find;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.callelia.fitness.dao.UserDBOpenHelper;
 import com.callelia.fitness.db.BlueToothWeightingModel;
+import com.callelia.fitness.db.DataCenterModel;
+import com.callelia.fitness.db.PersonalSportModel;
 import com.callelia.fitness.db.ShoppingMallCollectModel;
 import com.callelia.fitness.db.SportRecordModel;
 import com.callelia.fitness.db.UserAllCalsModel;
+import com.callelia.fitness.ui.find.datacenter.vo.LineChartModel;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -234,4 +238,145 @@ public class FindDaoImpl implements IFindDao  {
         }
     }
 
+    /**
+     * Returns the stored totals of the day, or a new unsaved model with only the task code set.
+     */
+    @Override
+    public UserAllCalsModel getUserAllCalsModel(int taskCode) {
+        try {
+            QueryBuilder<UserAllCalsModel, Integer> queryBuilder = userHelper.getUserAllCalsDao().queryBuilder();
+            queryBuilder.where().eq(UserAllCalsModel.FIELD_TASKCODE, taskCode);
+            List<UserAllCalsModel> models = queryBuilder.query();
+            if (models.size() > 0) {
+                return models.get(0);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        UserAllCalsModel model = new UserAllCalsModel();
+        model.setTaskCode(taskCode);
+        return model;
+    }
+
+    @Override
+    public void saveDataCenterModel(DataCenterModel item) {
+        try {
+            Dao<DataCenterModel, Integer> dao = userHelper.getDataCenterDao();
+            QueryBuilder<DataCenterModel, Integer> queryBuilder = dao.queryBuilder();
+            queryBuilder.where().eq(DataCenterModel.FIELD_DATAYEARMONTH, item.getDataYearMonth()).and().eq(DataCenterModel.FIELD_DAY, item.getDay());
+            List<DataCenterModel> models = queryBuilder.query();
+            if (models.size() > 0) {
+                item.setId(models.get(0).getId());
+                dao.update(item);
+            } else {
+                dao.create(item);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<DataCenterModel> getDataCenterModelByDate(String dataYearMonth) {
+        try {
+            QueryBuilder<DataCenterModel, Integer> queryBuilder = userHelper.getDataCenterDao().queryBuilder();
+            queryBuilder.where().eq(DataCenterModel.FIELD_DATAYEARMONTH, dataYearMonth);
+            return queryBuilder.orderBy(DataCenterModel.FIELD_DAY, true).query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<DataCenterModel>();
+    }
+
+    @Override
+    public void deleteDataCenterModel(String dataYearMonth) {
+        try {
+            DeleteBuilder<DataCenterModel, Integer> deleteBuilder = userHelper.getDataCenterDao().deleteBuilder();
+            deleteBuilder.where().eq(DataCenterModel.FIELD_DATAYEARMONTH, dataYearMonth);
+            deleteBuilder.delete();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void saveLineChartModel(LineChartModel item, boolean isUpdateWeight) {
+        try {
+            Dao<LineChartModel, Integer> dao = userHelper.getDao(LineChartModel.class);
+            QueryBuilder<LineChartModel, Integer> queryBuilder = dao.queryBuilder();
+            queryBuilder.where().eq(LineChartModel.FIELD_DATE, item.getDate());
+            List<LineChartModel> models = queryBuilder.query();
+            if (models.size() > 0) {
+                LineChartModel model = models.get(0);
+                item.setId(model.getId());
+                if (!isUpdateWeight) {
+                    item.setWeight(model.getWeight());
+                    item.setIsShowWeight(model.getIsShowWeight());
+                }
+                dao.update(item);
+            } else {
+                dao.create(item);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<LineChartModel> getLineChartModelByDate(String startDate, String endDate) {
+        try {
+            QueryBuilder<LineChartModel, Integer> queryBuilder = userHelper.<Dao<LineChartModel, Integer>, LineChartModel>getDao(LineChartModel.class).queryBuilder();
+            queryBuilder.where().between(LineChartModel.FIELD_DATE, startDate, endDate);
+            return queryBuilder.orderBy(LineChartModel.FIELD_DATE, true).query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<LineChartModel>();
+    }
+
+    @Override
+    public void saveShoppingMallCollect(ShoppingMallCollectModel item) {
+        try {
+            userHelper.getShoppingMallCollectDao().createOrUpdate(item);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void deleteShoppingMallCollect(ShoppingMallCollectModel item) {
+        try {
+            userHelper.getShoppingMallCollectDao().delete(item);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private List<PersonalSportModel> getPersonalSports(String column, String value) {
+        try {
+            QueryBuilder<PersonalSportModel, Integer> queryBuilder = userHelper.<Dao<PersonalSportModel, Integer>, PersonalSportModel>getDao(PersonalSportModel.class).queryBuilder();
+            queryBuilder.where().eq(column, value);
+            return queryBuilder.query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<PersonalSportModel>();
+    }
+
+    @Override
+    public PersonalSportModel getPersonalSportByName(String sportName) {
+        List<PersonalSportModel> models = getPersonalSports(PersonalSportModel.FIELD_SPORTNAME, sportName);
+        return models.size() > 0 ? models.get(0) : null;
+    }
+
+    @Override
+    public PersonalSportModel getPersonalSportByCode(String code) {
+        List<PersonalSportModel> models = getPersonalSports(PersonalSportModel.FIELD_CODE, code);
+        return models.size() > 0 ? models.get(0) : null;
+    }
+
+    @Override
+    public List<PersonalSportModel> getPersonalSportByCategory(String category) {
+        return getPersonalSports(PersonalSportModel.FIELD_CATEGORY, category);
+    }
 }

@@ -1,6 +1,7 @@
 package com.callelia.fitness.dao.my;
 
 import com.callelia.fitness.db.AppSearchRecordModel;
+import com.callelia.fitness.db.LevelModel;
 import com.callelia.fitness.db.MessageCenterModel;
 import com.callelia.fitness.db.ScripModel;
 import com.callelia.fitness.db.ScripSessionModel;
@@ -64,4 +65,18 @@ public abstract interface IMyDao
   public abstract boolean saveSearchRecord(AppSearchRecordModel paramAppSearchRecordModel);
 
   public abstract void clearSearchRecordsByType(int paramInt);
+
+  public abstract List<LevelModel> getAllLevels();
+
+  public abstract LevelModel getLevelByIndex(int index);
+
+  public abstract LevelModel getLevelByName(String name);
+
+  /** Marks the levels up to index as reached and the ones above as not. */
+  public abstract void updateLevelByIndex(int index);
+
+  /** The highest reached level, 1 when none is marked. */
+  public abstract int getCurrentLevel();
+
+  public abstract String getMedalIconByName(String medalName);
 }

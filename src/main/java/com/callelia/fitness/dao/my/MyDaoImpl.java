@@ -9,6 +9,8 @@ import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.callelia.fitness.dao.UserDBOpenHelper;
 import com.callelia.fitness.db.AppSearchRecordModel;
+import com.callelia.fitness.db.LevelModel;
+import com.callelia.fitness.db.MedalNewModel;
 import com.callelia.fitness.db.MessageCenterModel;
 import com.callelia.fitness.db.ScripModel;
 import com.callelia.fitness.db.ScripSessionModel;
@@ -593,5 +595,87 @@ public class MyDaoImpl
       e.printStackTrace();
     }
     return false;
+  }
+
+  public List<LevelModel> getAllLevels()
+  {
+    try {
+      return this.userHelper.<Dao<LevelModel, Integer>, LevelModel>getDao(LevelModel.class).queryBuilder().orderBy("INDEX", true).query();
+    }
+    catch (SQLException e) {
+      e.printStackTrace();
+    }
+    return new ArrayList<LevelModel>();
+  }
+
+  private LevelModel getLevel(String column, Object value)
+  {
+    try {
+      QueryBuilder<LevelModel, Integer> queryBuilder = this.userHelper.<Dao<LevelModel, Integer>, LevelModel>getDao(LevelModel.class).queryBuilder();
+      queryBuilder.where().eq(column, value);
+      return queryBuilder.queryForFirst();
+    }
+    catch (SQLException e) {
+      e.printStackTrace();
+    }
+    return null;
+  }
+
+  public LevelModel getLevelByIndex(int index)
+  {
+    return getLevel("INDEX", Integer.valueOf(index));
+  }
+
+  public LevelModel getLevelByName(String name)
+  {
+    return getLevel("NAME", name);
+  }
+
+  public void updateLevelByIndex(int index)
+  {
+    try {
+      Dao<LevelModel, Integer> levelDao = this.userHelper.getDao(LevelModel.class);
+      UpdateBuilder<LevelModel, Integer> reached = levelDao.updateBuilder();
+      reached.updateColumnValue("ISINFORMED", Boolean.valueOf(true)).where().le("INDEX", Integer.valueOf(index));
+      reached.update();
+      UpdateBuilder<LevelModel, Integer> notReached = levelDao.updateBuilder();
+      notReached.updateColumnValue("ISINFORMED", Boolean.valueOf(false)).where().gt("INDEX", Integer.valueOf(index));
+      notReached.update();
+    }
+    catch (SQLException e) {
+      e.printStackTrace();
+    }
+  }
+
+  public int getCurrentLevel()
+  {
+    try {
+      QueryBuilder<LevelModel, Integer> queryBuilder = this.userHelper.<Dao<LevelModel, Integer>, LevelModel>getDao(LevelModel.class).queryBuilder();
+      queryBuilder.where().eq("ISINFORMED", Boolean.valueOf(true));
+      LevelModel level = queryBuilder.orderBy("INDEX", false).queryForFirst();
+      if (level != null) {
+        return level.getIndex();
+      }
+    }
+    catch (SQLException e) {
+      e.printStackTrace();
+    }
+    return 1;
+  }
+
+  public String getMedalIconByName(String medalName)
+  {
+    try {
+      QueryBuilder<MedalNewModel, Integer> queryBuilder = this.userHelper.<Dao<MedalNewModel, Integer>, MedalNewModel>getDao(MedalNewModel.class).queryBuilder();
+      queryBuilder.where().eq("MEDALNAME", medalName);
+      MedalNewModel medal = queryBuilder.queryForFirst();
+      if (medal != null) {
+        return medal.getMedalImage();
+      }
+    }
+    catch (SQLException e) {
+      e.printStackTrace();
+    }
+    return null;
   }
 }

@@ -12,6 +12,7 @@ import com.callelia.fitness.push.remote.PushService;
 import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.home.remote.HomeService;
 import com.callelia.fitness.qingplus.main.remote.MainService;
+import com.callelia.fitness.ui.community.exchange.vo.ShareGroupVO;
 
 import javax.inject.Inject;
 
@@ -45,6 +46,15 @@ public class MainActivity extends BaseActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(KEY_TAB_POS, tab);
         context.startActivity(intent);
+    }
+
+    /**
+     * The form of older screens: the tab is named by its old radio button (slim or community; any
+     * other keeps the current tab). The sub-page and the shared feed have no place on the current
+     * tabs.
+     */
+    public static void launchActivity(Context context, int radioButtonId, int subIndex, ShareGroupVO item) {
+        launchActivity(context, radioButtonId == R.id.slim_radiobtn ? 1 : radioButtonId == R.id.community_radiobtn ? 2 : -1);
     }
 
     @Override

@@ -455,4 +455,41 @@ public class CommunityServiceImpl implements ICommunityService {
 		
 	}
 	
+	@Override
+	public void getAllTheme(String userId, NaturalHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("userid", userId);
+		ApiHttpClient.get(URLs.V5_3_0_GET_ALL_THEME, ApiHttpClient.getTokenUndefined(params), handler);
+	}
+
+	@Override
+	public void subscribeTheme(String userId, String themeId, int isSubscribe, ValidationHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("userid", userId);
+		params.put("themeid", themeId);
+		params.put("issubscribe", isSubscribe);
+		ApiHttpClient.get(URLs.V5_3_0_SUBSCRIBE_THEME, params, handler);
+	}
+
+	@Override
+	public void getThemeFeed(RequestParams params, NaturalHttpResponseHandler handler) {
+		ApiHttpClient.get(URLs.V5_3_0_GET_THEME_FEED, params, handler);
+	}
+
+	@Override
+	public void getFeed(RequestParams params, NaturalHttpResponseHandler handler) {
+		ApiHttpClient.get(URLs.V4_3_GET_FEED, params, handler);
+	}
+
+	@Override
+	public void getTarentoList(RequestParams params, NaturalHttpResponseHandler handler) {
+		ApiHttpClient.get(URLs.V4_4_0_GET_TARENTO_LIST, ApiHttpClient.getTokenUndefined(params), handler);
+	}
+
+	@Override
+	public void getLabelAll(NaturalHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		ApiHttpClient.get(URLs.V4_4_0_GET_LABLE_ALL, ApiHttpClient.getTokenUndefined(params), handler);
+	}
+
 }

@@ -55,4 +55,19 @@ public interface ICommunityService {
 	
 	void getCollectedFeed(ValidationHttpResponseHandler handler,String userId,int page);
 	
+	void getAllTheme(String userId, NaturalHttpResponseHandler handler);
+
+	/**
+	 * isSubscribe is the theme's new state: 0 follows it, 1 leaves it.
+	 */
+	void subscribeTheme(String userId, String themeId, int isSubscribe, ValidationHttpResponseHandler handler);
+
+	void getThemeFeed(RequestParams params, NaturalHttpResponseHandler handler);
+
+	void getFeed(RequestParams params, NaturalHttpResponseHandler handler);
+
+	void getTarentoList(RequestParams params, NaturalHttpResponseHandler handler);
+
+	void getLabelAll(NaturalHttpResponseHandler handler);
+
 }

@@ -1,6 +1,8 @@
 package com.callelia.fitness.service.find;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
 
 import com.callelia.fitness.api.ApiHttpClient;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
@@ -12,6 +14,16 @@ import com.callelia.fitness.db.DeviceBindingModel;
 import com.callelia.fitness.db.DeviceLogModel;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.ui.find.coach.order.vo.CoachOrderVO;
+import com.callelia.fitness.ui.find.coach.order.vo.ReportVO;
+import com.callelia.fitness.ui.find.coach.order.vo.SaveEvaluateVO;
+import com.callelia.fitness.ui.find.coach.order.vo.StatusInfoVO;
+import com.callelia.fitness.ui.find.coach.subscribe.vo.CoachInfoVO;
+import com.callelia.fitness.ui.find.coach.subscribe.vo.CoachListVO;
+import com.callelia.fitness.ui.find.coach.subscribe.vo.EvaluateListVO;
+import com.callelia.fitness.ui.find.coach.subscribe.vo.EvaluateVO;
+import com.callelia.fitness.ui.find.coach.subscribe.vo.SubscribeCourseBackVO;
+import com.callelia.fitness.ui.find.coach.subscribe.vo.SubscribeCourseVO;
 import com.loopj.android.http.RequestParams;
 
 import org.json.JSONArray;
@@ -21,6 +33,9 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 public class FindServiceImpl implements IFindService {
+
+	/** 商城接口的主机 */
+	private static final String MALL_HOST = "http://mall.fitapp.example";
 
 	private ApplicationEx applicationEx;
 
@@ -193,5 +208,197 @@ public class FindServiceImpl implements IFindService {
 	@Override
 	public void downloadPv(RequestParams params, NaturalHttpResponseHandler handler) {
 		ApiHttpClient.get(URLs.V4_3_2_DOWNLOAD_PV, params, handler);
+	}
+
+	@Override
+	public void getAppWallStutas(RequestParams params, NaturalHttpResponseHandler handler) {
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/v4_3/wall/getappwallstatus", params, handler);
+	}
+
+	@Override
+	public void getMallDataNew(NaturalHttpResponseHandler handler, String typeid, long time) {
+		RequestParams params = new RequestParams();
+		params.put("typeid", typeid);
+		params.put("userid", applicationEx.getCurrentUser().getServerId());
+		params.put("time", String.valueOf(time));
+		ApiHttpClient.get(MALL_HOST + "/ws/fit/mall/getdata/v32", params, handler);
+	}
+
+	@Override
+	public void getMallDetialDataNew(NaturalHttpResponseHandler handler, RequestParams params) {
+		ApiHttpClient.get(MALL_HOST + "/ws/fit/mall/detail", params, handler);
+	}
+
+	@Override
+	public void mallCollectNew(NaturalHttpResponseHandler handler, RequestParams params) {
+		ApiHttpClient.get(MALL_HOST + "/ws/fit/mall/keep", params, handler);
+	}
+
+	@Override
+	public void getMallCollectNew(NaturalHttpResponseHandler handler, RequestParams params) {
+		ApiHttpClient.get(MALL_HOST + "/ws/fit/mall/getkeep/v32", params, handler);
+	}
+
+	@Override
+	public void removeDevice(ValidationHttpResponseHandler handler, JSONObject params) {
+		ApiHttpClient.post(applicationEx, URLs.BASE_HOST + "/ws/fit/device/removedevice", params, handler);
+	}
+
+	@Override
+	public void getDeviceUpdateInfo(ValidationHttpResponseHandler handler) {
+		ApiHttpClient.post(applicationEx, URLs.V4_GET_DEVICE_UPDATE_INFO, new JSONObject(), handler);
+	}
+
+	/** 瘦身教练接口的地址 */
+	private static String coachUrl(String path) {
+		return URLs.BASE_HOST + "/ws/fit/coach/" + path;
+	}
+
+	/** 把一次应答的 data 变成交给 handler 的 obj，列表时把条数写进 arg2 */
+	private interface CoachParser {
+		Object parse(String response, Result result, Message msg) throws Exception;
+	}
+
+	/** 请求的结果交给 handler：成功 what 0，服务器错误 what 为其 ret，网络失败 what -1，obj 为提示 */
+	private NaturalHttpResponseHandler toHandler(final Handler handler, final CoachParser parser) {
+		return new NaturalHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, String content) throws Exception {
+				Message msg = handler.obtainMessage(0);
+				msg.obj = parser.parse(content, Result.parse(content), msg);
+				handler.sendMessage(msg);
+			}
+
+			@Override
+			public void onFailure(int ret, String errMessage, String responseString) {
+				super.onFailure(ret, errMessage, responseString);
+				int what = responseString == null ? 0 : Result.parse(responseString).getRet();
+				handler.sendMessage(handler.obtainMessage(what != 0 ? what : -1, errMessage));
+			}
+		};
+	}
+
+	private static RequestParams pageParams(int page, String pageSize) {
+		RequestParams params = new RequestParams();
+		params.put("page", String.valueOf(page));
+		params.put("pagesize", pageSize);
+		return params;
+	}
+
+	@Override
+	public void getCoachList(Context context, Handler handler, int page, String pageSize) {
+		ApiHttpClient.get(coachUrl("getcoachlist"), pageParams(page, pageSize), toHandler(handler, (response, result, msg) -> {
+			CoachListVO coachListVO = CoachListVO.parse(new JSONObject(result.getData()));
+			msg.arg2 = coachListVO.getCoachVO().size();
+			return coachListVO;
+		}));
+	}
+
+	@Override
+	public void getCoachInfo(Context context, Handler handler, String coachId) {
+		RequestParams params = new RequestParams();
+		params.put("coachid", coachId);
+		ApiHttpClient.get(coachUrl("getcoachinfo"), params, toHandler(handler, (response, result, msg) -> CoachInfoVO.parse(response)));
+	}
+
+	@Override
+	public void getCoachEvaluate(Context context, Handler handler, int page, String pageSize, String coachId) {
+		RequestParams params = pageParams(page, pageSize);
+		params.put("coachid", coachId);
+		ApiHttpClient.get(coachUrl("getevaluatelist"), params, toHandler(handler, (response, result, msg) -> {
+			JSONObject data = new JSONObject(result.getData());
+			EvaluateListVO evaluateListVO = EvaluateListVO.parse(data.optString("evaluateList"), data.optInt("count"));
+			if (evaluateListVO.getEvaluateVOList() == null) {
+				evaluateListVO.setEvaluateVOList(new ArrayList<EvaluateVO>());
+			}
+			msg.arg2 = evaluateListVO.getEvaluateVOList().size();
+			return evaluateListVO;
+		}));
+	}
+
+	@Override
+	public void getStatusInfo(Context context, Handler handler, String userId, String from) {
+		RequestParams params = new RequestParams();
+		params.put("userid", userId);
+		params.put("from", from);
+		ApiHttpClient.get(coachUrl("getstatusinfo"), params, toHandler(handler,
+				(response, result, msg) -> StatusInfoVO.parseVO(new JSONObject(result.getData()))));
+	}
+
+	@Override
+	public void getCoachOrderList(Context context, Handler handler, int page, String pageSize, String userId) {
+		RequestParams params = pageParams(page, pageSize);
+		params.put("userid", userId);
+		ApiHttpClient.get(coachUrl("getorderlist"), params, toHandler(handler, (response, result, msg) -> {
+			ArrayList<CoachOrderVO> orders = new ArrayList<CoachOrderVO>(CoachOrderVO.parse(result.getData()));
+			msg.arg2 = orders.size();
+			return orders;
+		}));
+	}
+
+	@Override
+	public void getPayInfo(Context context, Handler handler, String orderNo, final String payType) {
+		RequestParams params = new RequestParams();
+		params.put("orderno", orderNo);
+		params.put("paytype", payType);
+		ApiHttpClient.get(coachUrl("getpayinfo"), params, toHandler(handler, (response, result, msg) -> {
+			SubscribeCourseBackVO payVO = SubscribeCourseBackVO.parseVO(new JSONObject(result.getData()));
+			return "W".equals(payType) ? payVO.getWxAppJson() : payVO.getPayInfo();
+		}));
+	}
+
+	@Override
+	public void updateOrderStatus(Context context, Handler handler, String orderNo) {
+		RequestParams params = new RequestParams();
+		params.put("orderno", orderNo);
+		ApiHttpClient.get(coachUrl("updateorderstatus"), params, toHandler(handler, (response, result, msg) -> result.getData()));
+	}
+
+	@Override
+	public void getCoachReport(Context context, Handler handler, String coachReportId, String isRead) {
+		RequestParams params = new RequestParams();
+		params.put("coachreportid", coachReportId);
+		params.put("isread", isRead);
+		ApiHttpClient.get(coachUrl("getcoachreport"), params, toHandler(handler,
+				(response, result, msg) -> com.alibaba.fastjson.JSON.parseObject(result.getData(), ReportVO.class)));
+	}
+
+	@Override
+	public void saveEvaluateItem(Context context, Handler handler, SaveEvaluateVO saveEvaluateVO) {
+		try {
+			JSONObject data = new JSONObject(com.alibaba.fastjson.JSON.toJSONString(saveEvaluateVO));
+			ApiHttpClient.post(context, coachUrl("saveevaluate"), data, toHandler(handler, (response, result, msg) -> result.getMsg()));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void getCourseList(RequestParams params, ValidationHttpResponseHandler handler) {
+		ApiHttpClient.get(coachUrl("getcourselist"), params, handler);
+	}
+
+	@Override
+	public void subscribeCourse(Context context, ValidationHttpResponseHandler handler, SubscribeCourseVO subscribeCourseVO) {
+		try {
+			JSONObject data = new JSONObject(com.alibaba.fastjson.JSON.toJSONString(subscribeCourseVO));
+			ApiHttpClient.post(context, coachUrl("subscribecourse"), data, handler);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void getFitNutrientV4(Context context, NaturalHttpResponseHandler handler, String keyWord, int page, int pageSize) {
+		JSONObject data = new JSONObject();
+		try {
+			data.put("page", page);
+			data.put("pageSize", pageSize);
+			data.put("foodname", keyWord);
+			data.put("tokenid", ApplicationEx.tokenId_undefined);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		ApiHttpClient.post(context, URLs.DIET_FOOD_SEARCH_LIST, data, handler);
 	}
 }

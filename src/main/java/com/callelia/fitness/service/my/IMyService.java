@@ -3,8 +3,10 @@ package com.callelia.fitness.service.my;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
+import com.callelia.fitness.db.UserSlimSchemaModel;
 
 import org.json.JSONObject;
 
@@ -25,6 +27,11 @@ public interface IMyService {
 	 * 获取验证码
 	 */
 	public void validatorcode(NaturalHttpResponseHandler handler, String phone,String from,String localcode);
+
+	/**
+	 * 获取验证码，结果以响应原文交给handler（失败时 what 为 -1）
+	 */
+	public void validatorcode(android.os.Handler handler, String phone, String from);
 
 	/**
 	 * 激活上传数据
@@ -85,4 +92,104 @@ public interface IMyService {
 	 * 取消关注
 	 */
 	public void removeFollow(ValidationHttpResponseHandler handler, String followid);
+
+	/**
+	 * 登录或注册(手机号、第三方账号)
+	 */
+	public void registAndLogin(TextHttpResponseHandler handler, String account, String password, String nickname, String loginway, String avatar);
+
+	/**
+	 * 手机号注册
+	 */
+	public void mobileRegister(TextHttpResponseHandler handler, String mobile, String password, String code);
+
+	/**
+	 * 兑换商品列表
+	 */
+	public void goodslist(ValidationHttpResponseHandler handler, int page, int pagesize, int type);
+
+	/**
+	 * 兑换商品
+	 */
+	public void exchangegoods(ValidationHttpResponseHandler handler, JSONObject json);
+
+	/**
+	 * 兑换订单列表
+	 */
+	public void getorders(RequestParams params, ValidationHttpResponseHandler handler);
+
+	/**
+	 * 推荐兑换商品
+	 */
+	public void getTopGoodsList(ValidationHttpResponseHandler handler);
+
+	/**
+	 * 获取用户信息(金币)
+	 */
+	public void getuserinfo(RequestParams params, ValidationHttpResponseHandler handler);
+
+	/**
+	 * 获取活动信息
+	 */
+	public void getActivities(ValidationHttpResponseHandler handler, String userid);
+
+	/**
+	 * 获取用户的消息列表
+	 */
+	public void getMsgByType(RequestParams params, ValidationHttpResponseHandler handler);
+
+	/**
+	 * 确认拍档
+	 */
+	public void confirmPartner(ValidationHttpResponseHandler handler, String partnerid, String action);
+
+	/**
+	 * 邀请拍档
+	 */
+	public void invitePartner(ValidationHttpResponseHandler handler, String frienduserid);
+
+	/**
+	 * 搜索好友
+	 */
+	public void findFriend(ValidationHttpResponseHandler handler, JSONObject json);
+
+	/**
+	 * 获取我的拍档信息
+	 */
+	public void getMyPartner(ValidationHttpResponseHandler handler);
+
+	/**
+	 * 获取拍档榜单详情
+	 */
+	public void getPartnerHeroDetail(ValidationHttpResponseHandler handler, String partnerid);
+
+	/**
+	 * 获取拍档榜单详情(榜单详情ID)
+	 */
+	public void getPartnerHeroDetailById(ValidationHttpResponseHandler handler, String id);
+
+	/**
+	 * 获取用户发表的话题
+	 */
+	public void getTopicByAutorid(RequestParams params, ValidationHttpResponseHandler handler);
+
+	/**
+	 * 获取用户收藏话题
+	 */
+	public void getTopicFavorite(ValidationHttpResponseHandler handler);
+
+	/**
+	 * 停止减肥计划
+	 */
+	public void stopslimschema(ValidationHttpResponseHandler handler);
+
+	/**
+	 * 保存减肥计划
+	 */
+	public void saveslimschema(UserSlimSchemaModel model, int stagecode, long starttime, long endtime, ValidationHttpResponseHandler handler, long birthday);
+
+	/**
+	 * 减肥计划阶段及图片
+	 */
+	public void getschemastageandpic(ValidationHttpResponseHandler handler, String ussid, int isall);
 }

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.callelia.fitness.api.ApiHttpClient;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
+import com.callelia.fitness.db.UserSlimSchemaModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.utils.QJAppInfoUtils;
 
@@ -71,6 +73,23 @@ public class MyServiceImpl implements IMyService {
 		
 
 		ApiHttpClient.get(URLs.V4_SEND_CODE, requestParams, handler);
+	}
+
+	@Override
+	public void validatorcode(final android.os.Handler handler, String phone, String from) {
+		validatorcode(new NaturalHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, String content) {
+				handler.sendMessage(handler.obtainMessage(0, content));
+			}
+
+			@Override
+			public void onFailure(int ret, String errMessage, String responseString) {
+				super.onFailure(ret, errMessage, responseString);
+				String head = "{\"head\":{\"ret\":" + ret + ",\"msg\":" + JSONObject.quote(errMessage) + "}}";
+				handler.sendMessage(handler.obtainMessage(-1, responseString != null ? responseString : head));
+			}
+		}, phone, from, null);
 	}
 
 	/**
@@ -187,5 +206,219 @@ public class MyServiceImpl implements IMyService {
 		RequestParams params = new RequestParams();
 		params.put("followid", followid);
 		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/newforum/follow/removefollow", params, handler);
+	}
+
+	/**
+	 * 登录或注册: {"data": {"account", "pwd", "nickname", "loginway", "avatar", "mobileid", "desc", "channel"}}
+	 */
+	@Override
+	public void registAndLogin(TextHttpResponseHandler handler, String account, String password, String nickname, String loginway, String avatar) {
+		try {
+			JSONObject param = new JSONObject();
+			param.put("account", account);
+			param.put("pwd", password);
+			param.put("nickname", nickname);
+			param.put("loginway", loginway);
+			param.put("avatar", avatar);
+			param.put("mobileid", applicationEx.getSid());
+			param.put("desc", "ANDROID");
+			param.put("channel", QJAppInfoUtils.getAppCHChannel(applicationEx));
+			JSONObject jsonObject = new JSONObject();
+			jsonObject.put("data", param);
+			ApiHttpClient.post(URLs.BASE_HOST + "/ws/common/user/v4/login", jsonObject, handler);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 手机号注册: {"data": {"account", "pwd", "captcha", "mobileid", "channel"}}
+	 */
+	@Override
+	public void mobileRegister(TextHttpResponseHandler handler, String mobile, String password, String code) {
+		try {
+			JSONObject param = new JSONObject();
+			param.put("account", mobile);
+			param.put("pwd", password);
+			param.put("captcha", code);
+			param.put("mobileid", applicationEx.getSid());
+			param.put("channel", QJAppInfoUtils.getAppCHChannel(applicationEx));
+			JSONObject jsonObject = new JSONObject();
+			jsonObject.put("data", param);
+			ApiHttpClient.post(URLs.BASE_HOST + "/ws/fit/v4/user/register", jsonObject, handler);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void goodslist(ValidationHttpResponseHandler handler, int page, int pagesize, int type) {
+		RequestParams params = new RequestParams();
+		params.put("page", page);
+		params.put("pagesize", pagesize);
+		params.put("type", type);
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/goldcenter/goodslist", params, handler);
+	}
+
+	/**
+	 * 兑换商品: {"data": json}
+	 */
+	@Override
+	public void exchangegoods(ValidationHttpResponseHandler handler, JSONObject json) {
+		try {
+			JSONObject jsonObject = new JSONObject();
+			jsonObject.put("data", json);
+			ApiHttpClient.post(applicationEx, URLs.BASE_HOST + "/ws/fit/goldcenter/exchangegoods", jsonObject, handler);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void getorders(RequestParams params, ValidationHttpResponseHandler handler) {
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/goldcenter/getorders", params, handler);
+	}
+
+	@Override
+	public void getTopGoodsList(ValidationHttpResponseHandler handler) {
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/goldcenter/gettopgoodslist", new RequestParams(), handler);
+	}
+
+	@Override
+	public void getuserinfo(RequestParams params, ValidationHttpResponseHandler handler) {
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/user/getuserinfo", params, handler);
+	}
+
+	@Override
+	public void getActivities(ValidationHttpResponseHandler handler, String userid) {
+		RequestParams params = new RequestParams();
+		params.put("userid", userid);
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/common/getactivities", params, handler);
+	}
+
+	@Override
+	public void getMsgByType(RequestParams params, ValidationHttpResponseHandler handler) {
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/newforum/message/getmsgbytype", params, handler);
+	}
+
+	/**
+	 * 确认拍档: {"data": {"partnerid", "action", "reqmsg", "system"}}
+	 */
+	@Override
+	public void confirmPartner(ValidationHttpResponseHandler handler, String partnerid, String action) {
+		try {
+			JSONObject param = new JSONObject();
+			param.put("partnerid", partnerid);
+			param.put("action", action);
+			param.put("reqmsg", "确认拍档");
+			param.put("system", "android");
+			JSONObject jsonObject = new JSONObject();
+			jsonObject.put("data", param);
+			ApiHttpClient.post(applicationEx, URLs.BASE_HOST + "/ws/fit/newforum/partner/confirmpartner", jsonObject, handler);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 邀请拍档: {"data": {"frienduserid", "reqmsg", "system"}}
+	 */
+	@Override
+	public void invitePartner(ValidationHttpResponseHandler handler, String frienduserid) {
+		try {
+			JSONObject param = new JSONObject();
+			param.put("frienduserid", frienduserid);
+			param.put("reqmsg", "邀请拍档");
+			param.put("system", "android");
+			JSONObject jsonObject = new JSONObject();
+			jsonObject.put("data", param);
+			ApiHttpClient.post(applicationEx, URLs.BASE_HOST + "/ws/fit/newforum/partner/invitepartner", jsonObject, handler);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 搜索好友: {"data": json}
+	 */
+	@Override
+	public void findFriend(ValidationHttpResponseHandler handler, JSONObject json) {
+		try {
+			JSONObject jsonObject = new JSONObject();
+			jsonObject.put("data", json);
+			ApiHttpClient.post(applicationEx, URLs.BASE_HOST + "/ws/fit/user/newgetuserlistbycond", jsonObject, handler);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void getMyPartner(ValidationHttpResponseHandler handler) {
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/user/getmypartner", new RequestParams(), handler);
+	}
+
+	@Override
+	public void getPartnerHeroDetail(ValidationHttpResponseHandler handler, String partnerid) {
+		RequestParams params = new RequestParams();
+		params.put("partnerid", partnerid);
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/newforum/partner/getpartnerherodetails", params, handler);
+	}
+
+	@Override
+	public void getPartnerHeroDetailById(ValidationHttpResponseHandler handler, String id) {
+		RequestParams params = new RequestParams();
+		params.put("detailsid", id);
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/newforum/partner/getpartnerherodetailsbyid", params, handler);
+	}
+
+	@Override
+	public void getTopicByAutorid(RequestParams params, ValidationHttpResponseHandler handler) {
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/newforum/topic/gettopicsbyauthorid", params, handler);
+	}
+
+	@Override
+	public void getTopicFavorite(ValidationHttpResponseHandler handler) {
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/newforum/topic/gettopicfavorite", new RequestParams(), handler);
+	}
+
+	@Override
+	public void stopslimschema(ValidationHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("userid", applicationEx.getServerId());
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/slim/stopslimschema", params, handler);
+	}
+
+	/**
+	 * 保存减肥计划: {"data": {the plan's weights, gender, height, "stagecode", "starttime", "endtime", "birthday"}}
+	 */
+	@Override
+	public void saveslimschema(UserSlimSchemaModel model, int stagecode, long starttime, long endtime,
+			ValidationHttpResponseHandler handler, long birthday) {
+		try {
+			JSONObject param = new JSONObject();
+			param.put("userid", model.getUserId());
+			param.put("initweight", model.getInitWeight());
+			param.put("currentweight", model.getCurrentWeight());
+			param.put("targetweight", model.getTargetWeight());
+			param.put("gender", model.getGender());
+			param.put("height", model.getHeight());
+			param.put("stagecode", stagecode);
+			param.put("starttime", starttime);
+			param.put("endtime", endtime);
+			param.put("birthday", birthday);
+			JSONObject jsonObject = new JSONObject();
+			jsonObject.put("data", param);
+			ApiHttpClient.post(applicationEx, URLs.BASE_HOST + "/ws/fit/slim/saveslimschema", jsonObject, handler);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void getschemastageandpic(ValidationHttpResponseHandler handler, String ussid, int isall) {
+		RequestParams params = new RequestParams();
+		params.put("ussid", ussid);
+		params.put("isall", isall);
+		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/slim/getschemastageandpic", params, handler);
 	}
 }

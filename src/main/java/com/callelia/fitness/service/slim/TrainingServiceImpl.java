@@ -6,7 +6,7 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.db.TrainingSportMetaModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.service.URLs;
+import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.DoubleUtil;
 import com.callelia.fitness.util.Utils;

@@ -16,13 +16,13 @@ import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.AppConfig;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.service.find.IFindService;
-import com.callelia.fitness.ui.find.apprecommend.AppRecommendActivity;
+import com.callelia.fitness.business.setting.apprecommend.AppRecommendActivity;
 import com.callelia.fitness.ui.find.bodysence.BodySenceMainActivity;
-import com.callelia.fitness.ui.find.datacenter.DataCenterActivity;
+import com.callelia.fitness.business.datacenter.DataCenterActivity;
 import com.callelia.fitness.ui.find.foodcalorie.CourseKeySearchActivity;
 import com.callelia.fitness.ui.find.mall.paymall.ShoppingMallIndexActivity;
 import com.callelia.fitness.business.mydevice.DeviceListActivity;
-import com.callelia.fitness.ui.find.pedometer.PedometerActivity;
+import com.callelia.fitness.business.outdoor.StepMainActivity;
 import com.callelia.fitness.util.CustomEventUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.Utils;
@@ -152,7 +152,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener{
         beautyService.getStatusInfo(params, new NaturalHttpResponseHandler() {
 
             @Override
-            public void onComplete(com.callelia.fitness.json.Result result) {
+            public void onComplete(Result result) {
                 super.onComplete(result);
                 if(result.OK()){
                     try {
@@ -285,7 +285,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener{
                 if(Utils.isLogin(mActivity)) {
                     CustomEventUtil.onEvent(mActivity,"计步器");
 
-                    Utils.jumpUI(mActivity, PedometerActivity.class, false, false);
+                    Utils.jumpUI(mActivity, StepMainActivity.class, false, false);
                 }
                 break;
             case R.id.find_foodcalorie_layout:

@@ -15,7 +15,7 @@ import com.callelia.fitness.dao.my.IMyDao;
 import com.callelia.fitness.db.LevelModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.BaseFragment;
-import com.callelia.fitness.ui.my.account.AccountBindingActivity;
+import com.callelia.fitness.business.auth.AccountBindingActivity;
 import com.callelia.fitness.ui.my.goldcenter.GoodsOrdersActivity;
 import com.callelia.fitness.ui.my.partner.PartnerActivity;
 import com.callelia.fitness.ui.my.personal.MyTopicListActivity;

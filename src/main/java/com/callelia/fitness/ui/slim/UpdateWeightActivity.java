@@ -54,7 +54,7 @@ import com.callelia.fitness.service.find.IFindService;
 import com.callelia.fitness.service.slim.ISlimService;
 import com.callelia.fitness.ui.find.datacenter.vo.LineChartModel;
 import com.callelia.fitness.business.mydevice.vo.DeviceDetailsVO;
-import com.callelia.fitness.ui.find.mydevice.weightingscale.WeightingScaleGuideActivity;
+import com.callelia.fitness.business.mydevice.weightingscale.WeightingScaleGuideActivity;
 import com.callelia.fitness.business.mydevice.weightingscale.le.BlueToothGattConstant;
 import com.callelia.fitness.util.CustomEventUtil;
 import com.callelia.fitness.util.DateUtils;

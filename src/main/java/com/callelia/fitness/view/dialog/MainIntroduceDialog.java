@@ -18,9 +18,9 @@ import android.widget.RelativeLayout;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.main.MainActivity;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qmall.common.webview.QMallWebViewActivity;
-import com.callelia.fitness.ui.community.exchange.FeedDetailActivity;
+import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.ui.community.topic.TopicDetialActivity;
 import com.callelia.fitness.ui.community.topic.vo.TopicVO;
 import com.callelia.fitness.ui.my.messagecenter.SettingAnounceActivity;

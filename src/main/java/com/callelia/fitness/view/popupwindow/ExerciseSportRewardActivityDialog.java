@@ -25,7 +25,7 @@ import com.callelia.fitness.db.UserAllCalsModel;
 import com.callelia.fitness.db.UserDayTaskModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.db.UserSchemaStageModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.service.slim.ISlimService;
 import com.callelia.fitness.util.CustomEventUtil;

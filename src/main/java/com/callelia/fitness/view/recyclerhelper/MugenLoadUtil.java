@@ -2,6 +2,7 @@ package com.callelia.fitness.view.recyclerhelper;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
 /**
@@ -76,6 +77,39 @@ public class MugenLoadUtil {
             return first == Integer.MAX_VALUE ? RecyclerView.NO_POSITION : first;
         }
         return RecyclerView.NO_POSITION;
+    }
+
+    public static int findFirstVisibleItemPosition(RecyclerView view) {
+        RecyclerView.LayoutManager manager = view.getLayoutManager();
+        if (manager instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
+        } else if (manager instanceof StaggeredGridLayoutManager) {
+            int first = Integer.MAX_VALUE;
+            for (int p : ((StaggeredGridLayoutManager) manager).findFirstVisibleItemPositions(null)) {
+                first = Math.min(first, p);
+            }
+            return first == Integer.MAX_VALUE ? RecyclerView.NO_POSITION : first;
+        }
+        return RecyclerView.NO_POSITION;
+    }
+
+    /** The height of the item shown at position, or 0 when it is not laid out. */
+    public static int getItemHeight(RecyclerView view, int position) {
+        RecyclerView.LayoutManager manager = view.getLayoutManager();
+        View item = manager == null ? null : manager.findViewByPosition(position);
+        return item == null ? 0 : item.getHeight();
+    }
+
+    /** Scrolls so that the item at position starts offset pixels below the list's top. */
+    public static void scrollToPositionWithOffset(RecyclerView view, int position, int offset) {
+        RecyclerView.LayoutManager manager = view.getLayoutManager();
+        if (manager instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) manager).scrollToPositionWithOffset(position, offset);
+        } else if (manager instanceof StaggeredGridLayoutManager) {
+            ((StaggeredGridLayoutManager) manager).scrollToPositionWithOffset(position, offset);
+        } else {
+            view.scrollToPosition(position);
+        }
     }
 
     public static void scrollToPosition(RecyclerView view, int position) {

@@ -77,6 +77,17 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         gotopImage.setOnClickListener(v -> setSelection(0));
     }
 
+    /** Sets the adapter and lets the list load more only while its rows fill whole pages of pageSize. */
+    public void setAdapter(final android.widget.ListAdapter adapter, final int pageSize) {
+        setAdapter(adapter);
+        adapter.registerDataSetObserver(new android.database.DataSetObserver() {
+            @Override
+            public void onChanged() {
+                setPullLoadEnable(adapter.getCount() > 0 && adapter.getCount() % pageSize == 0);
+            }
+        });
+    }
+
     /** Shows the refresh state and asks the listener for fresh data. */
     public void autoRefresh() {
         if (mRefreshing) {

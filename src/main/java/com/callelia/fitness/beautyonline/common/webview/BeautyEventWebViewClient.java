@@ -25,10 +25,20 @@ public class BeautyEventWebViewClient extends WebViewClient {
     public static final String Goto_Show_Page = "gotoshowpage?flag="; //跳转页面，调用场景：去评价,查看更多课程等
     public static final String Buy_Service_Package = "buyservicepackage?servicepackageid"; //购买套餐包
 
-    private BeautyOnlineWebViewActivity activity;
+    private Activity activity;
+    private WebView mWebView;
+    private View mNetLayout;
 
     public BeautyEventWebViewClient(BeautyOnlineWebViewActivity activity) {
         this.activity = activity;
+        this.mWebView = activity.mWebView;
+        this.mNetLayout = activity.mNetLayout;
+    }
+
+    public BeautyEventWebViewClient(BeautyWebViewActivity activity) {
+        this.activity = activity;
+        this.mWebView = activity.mWebView;
+        this.mNetLayout = activity.mNetLayout;
     }
 
     /**
@@ -53,7 +63,7 @@ public class BeautyEventWebViewClient extends WebViewClient {
                 //帖子详情页名称
                 String htmlName = decodeUrl.replace("statistics?name=", "");
                 if (this.activity instanceof BeautyOnlineWebViewActivity) {
-                    this.activity.setHtmlName(htmlName);
+                    ((BeautyOnlineWebViewActivity) this.activity).setHtmlName(htmlName);
                 }
             } else {
                 LogUtil.e("event other=============>", "fitness://其他");
@@ -121,16 +131,16 @@ public class BeautyEventWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
         if (isNetworkConnected()) {
-            this.activity.mWebView.setVisibility(View.VISIBLE);
-            this.activity.mNetLayout.setVisibility(View.GONE);
+            this.mWebView.setVisibility(View.VISIBLE);
+            this.mNetLayout.setVisibility(View.GONE);
             String newUrl = this.event(view, url);
             if (!TextUtils.isEmpty(newUrl) && (url.startsWith("http:") || url.startsWith("https:"))) {
                 view.loadUrl(url);
                 return false;
             }
         } else {
-            this.activity.mWebView.setVisibility(View.GONE);
-            this.activity.mNetLayout.setVisibility(View.VISIBLE);
+            this.mWebView.setVisibility(View.GONE);
+            this.mNetLayout.setVisibility(View.VISIBLE);
         }
 
         return true;
@@ -138,8 +148,8 @@ public class BeautyEventWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        this.activity.mWebView.setVisibility(View.GONE);
-        this.activity.mNetLayout.setVisibility(View.VISIBLE);
+        this.mWebView.setVisibility(View.GONE);
+        this.mNetLayout.setVisibility(View.VISIBLE);
         super.onReceivedError(view, errorCode, description, failingUrl);
     }
 

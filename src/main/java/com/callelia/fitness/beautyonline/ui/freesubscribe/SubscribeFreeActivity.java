@@ -146,7 +146,7 @@ public class SubscribeFreeActivity extends BaseActivity implements SubscribeFree
         // Each dialog is built on first tap and reused after that. Its listener reads this field,
         // which is set before any click can arrive.
         if (selectGenderDialog == null) {
-            selectGenderDialog = new SelectGenderDialog(this, "选择性别", new View.OnClickListener() {
+            selectGenderDialog = new SelectGenderDialog(this, "选择性别", subscribeFreePresenter.getFreeCourse().getUserSex(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     selectGenderDialog.dismiss();
@@ -187,7 +187,7 @@ public class SubscribeFreeActivity extends BaseActivity implements SubscribeFree
     @OnClick(R.id.subscribe_free_height_layout)
     public void selectHeight() {
         if (selectHeightDialog == null) {
-            selectHeightDialog = new SelectHeightDialog(this, "选择身高cm", new View.OnClickListener() {
+            selectHeightDialog = new SelectHeightDialog(this, "选择身高cm", subscribeFreePresenter.getFreeCourse().getHeight() + "", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     selectHeightDialog.dismiss();
@@ -205,7 +205,7 @@ public class SubscribeFreeActivity extends BaseActivity implements SubscribeFree
     @OnClick(R.id.subscribe_free_weight_layout)
     public void selectWeight() {
         if (selectWeightDialog == null) {
-            selectWeightDialog = new SelectWeightDialog(this, "选择体重kg", new View.OnClickListener() {
+            selectWeightDialog = new SelectWeightDialog(this, "选择体重kg", subscribeFreePresenter.getFreeCourse().getWeight() + "", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     selectWeightDialog.dismiss();

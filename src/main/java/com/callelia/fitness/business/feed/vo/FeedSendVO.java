@@ -363,6 +363,13 @@ public class FeedSendVO implements Parcelable {
 		this.videoSource = videoSource;
 	}
 
+	/** The training record that an older finish screen hands on; it is not parcelled. */
+	private transient com.callelia.fitness.db.TrainingSportRecordModel mTrainingSportRecordModel;
+
+	public void setmTrainingSportRecordModel(com.callelia.fitness.db.TrainingSportRecordModel mTrainingSportRecordModel) {
+		this.mTrainingSportRecordModel = mTrainingSportRecordModel;
+	}
+
 	public FeedSendVO() {
 		super();
 	}

@@ -13,14 +13,15 @@ import android.widget.Toast;
 
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.qmall.ui.SuccessfulCaseActivity;
+import com.callelia.fitness.business.qmall.ui.SuccessfulCaseActivity;
 import com.callelia.fitness.qmall.ui.main.fragment.QMallMainWebViewFragment;
-import com.callelia.fitness.qmall.ui.main.pay.QMallPayActivity;
+import com.callelia.fitness.business.qmall.common.webview.QMallPhotoActivity;
+import com.callelia.fitness.business.qmall.ui.main.pay.QMallPayActivity;
 import com.callelia.fitness.qmall.ui.my.welfare.QMallShareActivity;
-import com.callelia.fitness.service.URLs;
-import com.callelia.fitness.ui.community.exchange.FeedDetailActivity;
+import com.callelia.fitness.api.URLs;
+import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.ui.community.exchange.TagDetailActivity;
-import com.callelia.fitness.ui.community.plaza.EditorRecommendHistoryActivity;
+import com.callelia.fitness.business.community.EditorRecommendHistoryActivity;
 import com.callelia.fitness.util.LogUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.UrlParseUtils;
@@ -197,7 +198,7 @@ public class QMallEventWebViewClient extends WebViewClient {
         if (mapRequest.containsKey("body")) {
             jsonObj = mapRequest.get("body");
         }
-        QMallPayActivity.launchActivity(mActivity, camptypeid, camprecruitid, jsonObj);
+        QMallPayActivity.launchActivity(mActivity, camptypeid, camprecruitid, jsonObj, false, 0);
     }
 
     private void showAllCampByTag(String url) {

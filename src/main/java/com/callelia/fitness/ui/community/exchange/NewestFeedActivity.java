@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.callelia.fitness.R;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.base.rxbus.RxBusReact;
+import com.callelia.fitness.business.feed.FeedEditActivity;
 import com.callelia.fitness.main.BaseFragmentActivity;
 import com.callelia.fitness.ui.community.exchange.fragment.FeedFragment;
 import com.callelia.fitness.util.CustomEventUtil;

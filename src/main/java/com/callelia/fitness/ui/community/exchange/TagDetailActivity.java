@@ -29,11 +29,12 @@ import com.callelia.fitness.qingplus.utils.QJShareUtils;
 import com.callelia.fitness.qingplus.widget.dialog.ShareAwardDialog;
 import com.callelia.fitness.qingplus.widget.tooltipview.ToolTipUtils;
 import com.callelia.fitness.qingplus.widget.tooltipview.Tooltip;
-import com.callelia.fitness.ui.community.FeedQuickReplyActivity;
+import com.callelia.fitness.business.community.FeedQuickReplyActivity;
+import com.callelia.fitness.business.feed.FeedEditActivity;
+import com.callelia.fitness.business.topic.vo.TopicDetailVO;
 import com.callelia.fitness.business.feed.viewholder.FeedItemHolder;
 import com.callelia.fitness.ui.community.plaza.presenter.GridFeedPresenter;
 import com.callelia.fitness.ui.community.plaza.view.GridFeedView;
-import com.callelia.fitness.ui.community.plaza.vo.TopTagVO;
 import com.callelia.fitness.business.m7exercise.vo.ShareInfoDto;
 import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.util.CompatibleUtils;
@@ -106,7 +107,7 @@ public class TagDetailActivity extends BaseActivity implements GridFeedView, Vie
     /**
      * Header row shared by both feed lists. It is created once through createHeader.
      */
-    public class HeaderHolder extends BaseRecyclerViewHolder<TopTagVO> {
+    public class HeaderHolder extends BaseRecyclerViewHolder<TopicDetailVO> {
 
         @BindView(R.id.view_img)
         ImageView viewImg;
@@ -145,7 +146,7 @@ public class TagDetailActivity extends BaseActivity implements GridFeedView, Vie
          * A null item is ignored and the previous header contents stay. The activity title is
          * updated along with the header name.
          */
-        public void refreshHeaderData(TopTagVO item) {
+        public void refreshHeaderData(TopicDetailVO item) {
             if (item != null) {
                 this.item = item;
                 //加载图片
@@ -545,7 +546,7 @@ public class TagDetailActivity extends BaseActivity implements GridFeedView, Vie
     }
 
     @Override
-    public void refreshLableInfo(TopTagVO vo) {
+    public void refreshLableInfo(TopicDetailVO vo) {
 
         // A non-empty callback URL marks a share that carries a reward, so the animated icon is
         // used.
@@ -804,5 +805,11 @@ public class TagDetailActivity extends BaseActivity implements GridFeedView, Vie
         Bundle bundle = new Bundle();
         bundle.putString("labelid", labelid);
         Utils.jumpUI(ctx, TagDetailActivity.class, bundle);
+    }
+
+    public static void launchActivity(Context context, String labelid) {
+        Bundle bundle = new Bundle();
+        bundle.putString("labelid", labelid);
+        Utils.jumpUI(context, TagDetailActivity.class, bundle);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.db.CaloricIntake;
+import com.callelia.fitness.db.CaloricIntakesRecordModel;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.ui.find.foodcalorie.adapter.CalorieIntakesDayDataAdapter;
 import com.callelia.fitness.util.DateUtils;

@@ -98,7 +98,7 @@ private double mTargetCals;
 				.setSwipeBackEnable(false);
 		// Without the course extra, no views are bound and nothing is loaded, so the layout stays
 		// empty.
-		fitNutrientVO = (FitNutrientV4VO) (getIntent() != null ? getIntent().getSerializableExtra(COURSE_KEY) : null);
+		fitNutrientVO = (FitNutrientV4VO) (getIntent() != null ? getIntent().getParcelableExtra(COURSE_KEY) : null);
 		if (fitNutrientVO != null) {
 
 			Bundle extras = getIntent().getExtras();

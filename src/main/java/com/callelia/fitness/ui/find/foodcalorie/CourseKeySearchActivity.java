@@ -595,7 +595,7 @@ public class CourseKeySearchActivity extends BaseActivity implements
 						}
 						return;
 					}
-					fitNutrientDatas = (ArrayList<FitNutrientV4VO>) FitNutrientV4VO.parse(result.getData());
+					fitNutrientDatas = (ArrayList<FitNutrientV4VO>) com.alibaba.fastjson.JSON.parseArray(result.getData(), FitNutrientV4VO.class);
 					// A full page of PAGE_SIZE allows another load, and fewer than 10 items marks
 					// the end.
 					if(fitNutrientDatas.size()==PAGE_SIZE){

@@ -21,7 +21,7 @@ import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.slim.ISlimService;
-import com.callelia.fitness.ui.find.datacenter.DataCenterActivity;
+import com.callelia.fitness.business.datacenter.DataCenterActivity;
 import com.callelia.fitness.ui.find.datacenter.vo.LineChartModel;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.FitNutrientV4VO;
 import com.callelia.fitness.util.DateUtils;
@@ -71,7 +71,7 @@ public class RecordCalActivity extends BaseActivity implements View.OnClickListe
 		findDao = applicationEx.getUserDaoHelper().getFindDao();
 
 		// course stays null when there is no intent or no "FitNutrientV4VO" extra.
-		course = (FitNutrientV4VO) (this.getIntent() != null ? this.getIntent().getSerializableExtra("FitNutrientV4VO") : null);
+		course = (FitNutrientV4VO) (this.getIntent() != null ? this.getIntent().getParcelableExtra("FitNutrientV4VO") : null);
 
 		Bundle bundle = getIntent().getExtras();
 		if (!Utils.isEmpty(bundle)) {

@@ -39,7 +39,7 @@ import com.callelia.fitness.json.activities.ActivitiesDto;
 import com.callelia.fitness.json.activities.ActivityDto;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.slim.ISlimService;
-import com.callelia.fitness.ui.community.exchange.FeedDetailActivity;
+import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.ui.community.topic.TopicDetialActivity;
 import com.callelia.fitness.ui.community.topic.vo.TopicVO;
 import com.callelia.fitness.ui.find.datacenter.vo.LineChartModel;

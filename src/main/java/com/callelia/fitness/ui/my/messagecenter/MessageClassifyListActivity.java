@@ -26,7 +26,7 @@ import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.qmall.common.webview.QMallWebViewActivity;
-import com.callelia.fitness.ui.community.exchange.FeedDetailActivity;
+import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.ui.community.topic.TopicReplyDetialActivity;
 import com.callelia.fitness.ui.community.topic.vo.TopicVO;
 import com.callelia.fitness.ui.my.messagecenter.adapter.MessageListAdapter;

@@ -121,7 +121,7 @@ public class SlimDietFragment extends BaseFragment implements View.OnClickListen
 		// today's date string. With no stored date, nothing is fetched.
 		if(!StringUtils.isEmpty(appConfig.get(CacheKey.getKeyDietCountUpdateDate(applicationEx)))) {
 			if (!appConfig.get(CacheKey.getKeyDietCountUpdateDate(applicationEx)).equals(DateUtils.convertDate(new Date()))) {
-					getApplicationComponent().dietService().getDietPlanList(mActivity,new ValidationHttpResponseHandler() {
+					applicationEx.getServiceHelper().getDietService().getDietPlanList(mActivity,new ValidationHttpResponseHandler() {
 						@Override
 						public void onComplete(Result result) {
 							super.onComplete(result);

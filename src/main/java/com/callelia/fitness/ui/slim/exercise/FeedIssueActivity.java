@@ -315,7 +315,7 @@ public class FeedIssueActivity extends BaseActivity implements View.OnClickListe
 			break;
 		case R.id.confirm_btn:
 			mCommonTipsDialog.close();
-			MainActivity.launchActivity(FeedIssueActivity.this, false);
+			MainActivity.launchActivity(FeedIssueActivity.this);
 			break;
 			
 		}

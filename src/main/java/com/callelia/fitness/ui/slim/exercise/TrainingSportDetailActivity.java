@@ -442,9 +442,9 @@ public class TrainingSportDetailActivity extends BaseActivity implements PullToZ
                 if (trainingSportInfo != null) {
                     SportDetailMorePopupWindow sportDetailMorePopupWindow = new SportDetailMorePopupWindow(this,
                             trainingSportInfo);
-                    sportDetailMorePopupWindow.setOnDetailMoreItemClickListener(new SportDetailMorePopupWindow.OnDetailMoreItemClickListener() {
+                    sportDetailMorePopupWindow.setOnDetailMoreItemClickListener(new SportDetailMorePopupWindow.DetailMoreItemClickListener() {
                         @Override
-                        public void onclick(int id) {
+                        public void onItemClick(int id) {
                             switch (id) {
                                 case R.id.sport_detail_more_download_video_text://全部下载
                                     downloadAllTraining();

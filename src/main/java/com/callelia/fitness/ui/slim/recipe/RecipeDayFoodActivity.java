@@ -167,7 +167,7 @@ public class RecipeDayFoodActivity extends BaseActivity implements View.OnClickL
                 mCalorieTitle.setVisibility(View.VISIBLE);
                 mCalorieTextView.setVisibility(View.VISIBLE);
                 mCalorieTextView.setText(""
-                        + DoubleUtil.round(Double.valueOf(dailyRecipeModel.getCalorie()), Integer.valueOf(2)));
+                        + DoubleUtil.round(Double.valueOf(dailyRecipeModel.getCalorie()), 2));
             } else {
                 mCalorieTitle.setVisibility(View.GONE);
                 mCalorieTextView.setVisibility(View.GONE);

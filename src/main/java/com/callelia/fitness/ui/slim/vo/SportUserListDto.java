@@ -6,13 +6,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One user who finished a training: avatar url, name and the time (ms) of finishing.
+ * One user who finished a training: id, avatar url, name and the time (ms) of finishing.
  */
 public class SportUserListDto implements Serializable {
 
+    private String userid;
     private String url;
     private String name;
     private long time;
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
 
     public String getUrl() {
         return url;

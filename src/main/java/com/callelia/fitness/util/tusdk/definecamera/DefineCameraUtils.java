@@ -46,6 +46,26 @@ public class DefineCameraUtils {
         pick(activity, delegate, typeVO);
     }
 
+    /** Takes a picture for the listener (DefineCameraBaseFragment); showAlbum also offers the album. */
+    public static void showCamera(Activity activity, DefineCameraBaseFragment.TuSDKDefineCameraListener listener, boolean showAlbum) {
+        showCamera(activity, listener, showAlbum, 1);
+    }
+
+    /** The camera hands back one picture; maxSize is that count. */
+    public static void showCamera(Activity activity, DefineCameraBaseFragment.TuSDKDefineCameraListener listener, boolean showAlbum,
+                                  int maxSize) {
+        UpdateImageConstants.showFrontAndSideType = 0;
+        if (!(activity instanceof FragmentActivity)) {
+            Log.w(TAG, "cannot take a picture for " + activity + ": not a FragmentActivity");
+            return;
+        }
+        DefineCameraBaseFragment fragment = new DefineCameraBaseFragment();
+        fragment.listener = listener;
+        fragment.showAlbum = showAlbum;
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(fragment, TAG).commitAllowingStateLoss();
+    }
+
     private static void pick(Activity activity, TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate delegate,
                              ImageSelectorTypeVO typeVO) {
         if (!(activity instanceof FragmentActivity)) {

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.util.DisplayMetrics;
 
+import com.callelia.fitness.db.TrainingSportRecordModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.PhotoUtils;
 import com.callelia.fitness.util.ToastUtil;
@@ -40,7 +41,20 @@ public class ShowEditFilterClass {
      */
     public static void openTuEditTurnAndCut(Activity activity, Bitmap bitmap,
                                             TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate delegate, int type) {
-        UpdateImageConstants.showFrontAndSideType = 0;
+        openTuEditTurnAndCut(activity, bitmap, delegate, type, 0, null);
+    }
+
+    /** Single-bitmap entry of older screens: front/side type 1 or 2 has the body photo cut square. */
+    public static void openTuEditTurnAndCut(Activity activity, Bitmap bitmap,
+                                            TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate delegate, int type, int showFrontAndSideType) {
+        openTuEditTurnAndCut(activity, bitmap, delegate, type, showFrontAndSideType, null);
+    }
+
+    /** As above; a training record's calories go into the watermark's total kcal. */
+    public static void openTuEditTurnAndCut(Activity activity, Bitmap bitmap,
+                                            TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate delegate, int type,
+                                            int showFrontAndSideType, TrainingSportRecordModel record) {
+        UpdateImageConstants.showFrontAndSideType = showFrontAndSideType;
         ShowEditFilterClass.activity = activity;
         ShowEditFilterClass.delegate = delegate;
         ShowEditFilterClass.waterType = type;
@@ -52,6 +66,9 @@ public class ShowEditFilterClass {
         ImageSelectorTypeVO index = new ImageSelectorTypeVO();
         index.setWaterType(type);
         index.setMaxSize(1);
+        if (record != null) {
+            index.setTotalKcal(record.getCalories());
+        }
         typeVO = index;
         startEdit();
 

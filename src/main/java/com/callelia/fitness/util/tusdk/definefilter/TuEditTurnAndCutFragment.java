@@ -37,8 +37,23 @@ public class TuEditTurnAndCutFragment extends TuFragment {
 
     public interface TuEditTurnAndCutFragmentDelegate {
 
-        /** The files of the edited pictures, the first one edited, in the order they were picked. */
-        void onTuEditTurnAndCutFragmentEditedUrlList(TuEditTurnAndCutFragment fragment, ArrayList<String> resultList);
+        /**
+         * The files of the edited pictures, the first one edited, in the order they were picked.
+         * Older screens that take one picture get the first file through
+         * onTuEditTurnAndCutFragmentEditedUrl.
+         */
+        default void onTuEditTurnAndCutFragmentEditedUrlList(TuEditTurnAndCutFragment fragment, ArrayList<String> resultList) {
+            onTuEditTurnAndCutFragmentEditedUrl(fragment, resultList.isEmpty() ? null : resultList.get(0));
+        }
+
+        /** The file of the one edited picture (older screens). */
+        default void onTuEditTurnAndCutFragmentEditedUrl(TuEditTurnAndCutFragment fragment, String url) {
+        }
+
+        /** Older screens may take the edited picture themselves; the editor always writes it. */
+        default boolean onTuEditTurnAndCutFragmentEditedAsync(TuEditTurnAndCutFragment fragment, TuSdkResult result) {
+            return false;
+        }
 
         /** A picture could not be edited or written; the result holds it. */
         void onComponentError(TuFragment fragment, TuSdkResult result, Error error);

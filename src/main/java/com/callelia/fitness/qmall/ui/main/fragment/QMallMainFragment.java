@@ -24,10 +24,10 @@ import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.shizhefei.view.indicator.slidebar.ColorBar;
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.BaseFragment;
-import com.callelia.fitness.qmall.ui.my.camp.MyCampListActivity;
-import com.callelia.fitness.qmall.ui.my.order.MyOrderListActivity;
-import com.callelia.fitness.qmall.ui.my.welfare.MyCouponListActivity;
-import com.callelia.fitness.qmall.ui.my.welfare.MyWelfareActivity;
+import com.callelia.fitness.business.qmall.ui.my.camp.MyCampListActivity;
+import com.callelia.fitness.business.qmall.ui.my.order.MyOrderListActivity;
+import com.callelia.fitness.business.qmall.ui.my.welfare.MyCouponListActivity;
+import com.callelia.fitness.business.qmall.ui.my.welfare.MyWelfareActivity;
 import com.callelia.fitness.util.LogUtil;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.view.wheel.widget.adapters.CourseSpinnerAdapter;
@@ -163,7 +163,7 @@ public class QMallMainFragment extends BaseFragment {
 
                     break;
                 case 1:
-                    MyOrderListActivity.launchActivity(getActivity());
+                    MyOrderListActivity.launchActivity(getActivity(), MyOrderListActivity.TYPE_ORDER_CAMP);
                     break;
                 case 2:
                     Utils.jumpUI(mActivity, MyWelfareActivity.class, false, false);
@@ -219,7 +219,7 @@ public class QMallMainFragment extends BaseFragment {
                 bundle.putString("url","https://www.baidu.com");
                 bundle.putString("disBottom","true");
                 bundle.putString("disTitleLayout","false");
-                QMallMainWebViewFragment f = QMallMainWebViewFragment.newInstance(0,false);
+                QMallMainWebViewFragment f = QMallMainWebViewFragment.newInstance();
                 f.setArguments(bundle);
                 fragment=f;
             }else if(position == 1){
@@ -227,7 +227,7 @@ public class QMallMainFragment extends BaseFragment {
                 bundle.putString("url","http://www.qq.com/");
                 bundle.putString("disBottom","true");
                 bundle.putString("disTitleLayout","false");
-                QMallMainWebViewFragment f = QMallMainWebViewFragment.newInstance(1,false);
+                QMallMainWebViewFragment f = QMallMainWebViewFragment.newInstance();
                 f.setArguments(bundle);
                 fragment=f;
             } else  if(position == 2){
@@ -235,7 +235,7 @@ public class QMallMainFragment extends BaseFragment {
                 bundle.putString("url","http://www.sina.com.cn/");
                 bundle.putString("disBottom","true");
                 bundle.putString("disTitleLayout","false");
-                QMallMainWebViewFragment f = QMallMainWebViewFragment.newInstance(2,false);
+                QMallMainWebViewFragment f = QMallMainWebViewFragment.newInstance();
                 f.setArguments(bundle);
                 fragment=f;
             }

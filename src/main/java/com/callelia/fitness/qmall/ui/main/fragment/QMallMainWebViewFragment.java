@@ -22,10 +22,10 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.qmall.common.webview.QMallEventWebViewClient;
-import com.callelia.fitness.qmall.ui.my.camp.MyCampListActivity;
-import com.callelia.fitness.qmall.ui.my.order.MyOrderListActivity;
-import com.callelia.fitness.qmall.ui.my.welfare.MyCouponListActivity;
-import com.callelia.fitness.qmall.ui.my.welfare.MyWelfareActivity;
+import com.callelia.fitness.business.qmall.ui.my.camp.MyCampListActivity;
+import com.callelia.fitness.business.qmall.ui.my.order.MyOrderListActivity;
+import com.callelia.fitness.business.qmall.ui.my.welfare.MyCouponListActivity;
+import com.callelia.fitness.business.qmall.ui.my.welfare.MyWelfareActivity;
 import com.callelia.fitness.ui.my.account.AccountLoginActivity;
 import com.callelia.fitness.ui.my.account.MobileRegisterActivity;
 import com.callelia.fitness.util.LogUtil;
@@ -356,7 +356,7 @@ public class QMallMainWebViewFragment extends BaseFragment implements View.OnCli
         EventBean mEventBean=(EventBean) data;
         switch(mEventBean.getType()){
             case 261: //跳转至我的订单
-                MyOrderListActivity.launchActivity(getActivity());
+                MyOrderListActivity.launchActivity(getActivity(), MyOrderListActivity.TYPE_ORDER_CAMP);
                 break;
             case 262: //跳转至我的健康金
                 Utils.jumpUI(mActivity, MyWelfareActivity.class, false, false);

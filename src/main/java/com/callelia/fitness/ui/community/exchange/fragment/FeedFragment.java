@@ -21,7 +21,7 @@ import com.callelia.fitness.base.BaseRecyclerViewHolder;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.ui.community.FeedQuickReplyActivity;
+import com.callelia.fitness.business.community.FeedQuickReplyActivity;
 import com.callelia.fitness.business.feed.viewholder.FeedItemHolder;
 import com.callelia.fitness.business.community.PlazaSearchActivity;
 import com.callelia.fitness.business.community.TarentoRandomActivity;
@@ -392,9 +392,9 @@ public class FeedFragment extends BaseListFragment<NoteVO> implements ClassObser
                     @Override
                     public void onComplete(Result result) {
                         super.onComplete(result);
-                        List<TarentoVO> tarentoList = TarentoVO.parseArray(result.getData());
+                        List<TarentoVO> tarentoList = JSON.parseArray(result.getData(), TarentoVO.class);
                         if (tarentoList != null && tarentoList.size() > 0) {
-                            mTarentoGridView.setAdapter(new TarentoGridAdapter(getActivity(), tarentoList, R.layout.adapter_tarento_gridview_item));
+                            mTarentoGridView.setAdapter(new TarentoGridAdapter(getActivity(), tarentoList, R.layout.adapter_tarento_gridview_item, true));
                         }
                     }
                 });

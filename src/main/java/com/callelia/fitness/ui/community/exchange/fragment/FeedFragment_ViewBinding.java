@@ -6,20 +6,23 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.base.BaseListFragment$$ViewBinder;
+import com.callelia.fitness.base.BaseListFragment_ViewBinding;
 
 /**
  * Binds the empty-state and login views on top of the base list views. All are required, so a
  * layout missing any of these ids fails at bind. unbind clears them so the fragment keeps no view
  * references.
  */
-public class FeedFragment_ViewBinding<T extends FeedFragment> extends BaseListFragment_ViewBinding<T> {
-  public FeedFragment_ViewBinding(final T target, View source) {
+public class FeedFragment_ViewBinding extends BaseListFragment_ViewBinding {
+  private FeedFragment target;
+
+  public FeedFragment_ViewBinding(FeedFragment target, View source) {
     super(target, source);
+
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.login_or_register_view, "field 'loginOrRegisterView'");
@@ -33,12 +36,15 @@ public class FeedFragment_ViewBinding<T extends FeedFragment> extends BaseListFr
   }
 
   @Override public void unbind() {
-    T target = this.target;
-    super.unbind();
+    FeedFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.loginOrRegisterView = null;
     target.emptyImg = null;
     target.emptyHintText = null;
     target.emptyBtn = null;
+
+    super.unbind();
   }
 }

@@ -8,7 +8,7 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseListFragment;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
 import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.ui.community.FeedQuickReplyActivity;
+import com.callelia.fitness.business.community.FeedQuickReplyActivity;
 import com.callelia.fitness.business.feed.viewholder.FeedItemHolder;
 import com.callelia.fitness.ui.community.theme.vo.AllThemeVO;
 import com.callelia.fitness.business.personal.vo.NoteVO;

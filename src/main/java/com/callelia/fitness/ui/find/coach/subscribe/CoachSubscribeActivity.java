@@ -31,6 +31,7 @@ import com.callelia.fitness.ui.find.coach.subscribe.vo.SubscribeDto;
 import com.callelia.fitness.ui.find.coach.subscribe.vo.SubscribeOneDayTimesGroupDto;
 import com.callelia.fitness.ui.find.coach.subscribe.vo.SubscribeTimeDto;
 import com.callelia.fitness.ui.find.coach.subscribe.vo.SubscribeTimeMapDto;
+import com.callelia.fitness.business.qmall.ui.main.pay.QMallAgreementActivity;
 import com.callelia.fitness.business.qmall.ui.main.pay.vo.WXAppVO;
 import com.callelia.fitness.util.AlertDialogUtil;
 import com.callelia.fitness.util.DateUtils;
@@ -485,7 +486,7 @@ public class CoachSubscribeActivity extends BaseActivity implements View.OnClick
             @Override
             public void run() {
                 PayTask alipay = new PayTask(CoachSubscribeActivity.this);
-                String result = alipay.pay(payInfo);
+                String result = alipay.pay(payInfo, true);
 
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
@@ -539,7 +540,7 @@ public class CoachSubscribeActivity extends BaseActivity implements View.OnClick
             subscribeCourse();
             break;
         case R.id.agreement_accept_layout:
-            Utils.jumpUI(this, CoachAgreementActivity.class, false, false);
+            Utils.jumpUI(this, QMallAgreementActivity.class, false, false);
             break;
         case R.id.subscribe_time_select_layout:
             // An empty date list means loading did not finish or failed, so tapping the time row

@@ -339,7 +339,7 @@ public class VideoPlayPresenter implements BasePresenter<VideoPlayView> {
         if (OSSClientHelper.isMusicExsit(url)) {
             bgPlayer.playBackgroundMedia(OSSClientHelper.getMusicPath(url));
         } else {
-            bgPlayer.playBackgroundMedia(URLs.URL_API_FILE_URL + url);
+            bgPlayer.playBackgroundMedia(URLs.URL_API_FILEHOST + url);
         }
     }
 

@@ -29,7 +29,7 @@ import com.callelia.fitness.service.slim.IDietService;
 import com.callelia.fitness.ui.find.datacenter.vo.LineChartModel;
 import com.callelia.fitness.ui.find.foodcalorie.CourseInfoActivity;
 import com.callelia.fitness.ui.find.foodcalorie.CourseKeySearchActivity;
-import com.callelia.fitness.ui.find.foodcalorie.vo.FitNutrientV4VO;
+import com.callelia.fitness.business.dietmanage.dietrecord.dto.FitNutrientV4VO;
 import com.callelia.fitness.ui.slim.diet.SlimDietRecordActivity;
 import com.callelia.fitness.util.CustomEventUtil;
 import com.callelia.fitness.util.DateUtils;
@@ -145,13 +145,7 @@ public class ListCourseAdapter extends BaseAdapter {
 
         final String foodUnit = course.getUnit();
 
-        final double foodCalorie;
-        // Empty calories count as 0. Double.valueOf throws on text that is not numeric.
-        if (!StringUtils.isEmpty(course.getCalories())) {
-            foodCalorie = Double.valueOf(course.getCalories());
-        } else {
-            foodCalorie = 0;
-        }
+        final double foodCalorie = course.getCalories();
 
         final SpannableStringBuilder foodString = UIUtils.highlight(foodName, searchKey, mContext.getResources().getColor(R.color.v4_main_color));
         h.courseName.setText(foodString);
@@ -165,7 +159,7 @@ public class ListCourseAdapter extends BaseAdapter {
             Bundle bundle = new Bundle();
 
             // The item is read from the list at click time rather than from the captured course.
-            bundle.putSerializable("FitNutrientV4VO", courseDtos.get(position));
+            bundle.putParcelable("FitNutrientV4VO", courseDtos.get(position));
             bundle.putString("chooseDate", chooseDate);
             bundle.putInt("mealCode", mealCode);
             bundle.putString("tag", from);

@@ -410,7 +410,7 @@ public class CoachOrderAdapter extends BaseAdapter {
 					PayTask alipay = new PayTask(
 							activity);
 					// 调用支付接口
-					String result = alipay.pay(payInfo);
+					String result = alipay.pay(payInfo, true);
 
 					Message msg = new Message();
 					msg.what = SDK_PAY_FLAG;

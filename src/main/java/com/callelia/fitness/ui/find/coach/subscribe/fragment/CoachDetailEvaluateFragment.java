@@ -12,12 +12,14 @@ import com.callelia.fitness.main.BaseFragment;
 import com.callelia.fitness.service.find.IFindService;
 import com.callelia.fitness.ui.find.coach.subscribe.CoachDetailHomeActivity;
 import com.callelia.fitness.ui.find.coach.subscribe.adapter.EvaluateListAdapter;
+import com.callelia.fitness.ui.find.coach.subscribe.vo.EvaluateListVO;
 import com.callelia.fitness.ui.find.coach.subscribe.vo.EvaluateVO;
 import com.callelia.fitness.view.NullDataView;
 import com.callelia.fitness.view.ScrollListView;
 import com.callelia.fitness.view.xlistview.XScrollView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 教练主页评价Fragment
@@ -132,7 +134,7 @@ public class CoachDetailEvaluateFragment extends BaseFragment {
 			mScrollView.refreshComplete();
 			// A non-negative what means success, with obj holding this page's reviews.
 			if (msg.what >= 0) {
-				ArrayList<EvaluateVO> evaluateVOs = (ArrayList<EvaluateVO>) msg.obj;
+				List<EvaluateVO> evaluateVOs = ((EvaluateListVO) msg.obj).getEvaluateVOList();
 				// Page 1 replaces the list; later pages append to it.
 				if (pageIndex == 1) {
 					evaluateList.clear();

@@ -1,5 +1,7 @@
 package com.callelia.fitness.ui.find.coach.subscribe.vo;
 
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.WXAppVO;
+
 import java.io.Serializable;
 
 import org.json.JSONObject;

@@ -33,7 +33,7 @@ import com.callelia.fitness.ui.find.mall.paymall.vo.ShoppingMallVO;
 import com.callelia.fitness.ui.find.mall.paymall.vo.ShoppingStoreVO;
 import com.callelia.fitness.util.GlideUtil;
 import com.callelia.fitness.view.VerticalScrollView;
-import com.callelia.fitness.view.wheel.widget.adapters.ShoppingmallViewPagerNewAdapter;
+import com.callelia.fitness.view.wheel.widget.adapters.ShoppingmallViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -50,7 +50,7 @@ public class ShoppingMallOneFragment extends BaseFragment implements
     private LinearLayout activityLayout;
 
     private ViewPager mViewPager;
-    private ShoppingmallViewPagerNewAdapter mAdapter;
+    private ShoppingmallViewPagerAdapter mAdapter;
 
     private Timer mBannerScrollerTimer,mDataLoaderTimer;
     private ShoppingMallIndexActivity activity;
@@ -157,7 +157,7 @@ public class ShoppingMallOneFragment extends BaseFragment implements
                     // read without a check.
                     mAddText.setText(mShoppingMallDto
                             .getmShoppingMallBannerModelList().get(0).getTitle());
-                    mAdapter = new ShoppingmallViewPagerNewAdapter(
+                    mAdapter = new ShoppingmallViewPagerAdapter(
                             mPageList);
                     mViewPager.setAdapter(mAdapter);
                     mViewPager.setCurrentItem(0);
@@ -268,7 +268,7 @@ public class ShoppingMallOneFragment extends BaseFragment implements
                        .getmShoppingMallBannerModelList().get(0).getTitle());
                // The adapter is built after initBanner has filled mPageList, so it holds every
                // banner page, including the duplicates added for two banners.
-               mAdapter = new ShoppingmallViewPagerNewAdapter(mPageList);
+               mAdapter = new ShoppingmallViewPagerAdapter(mPageList);
                mViewPager.setAdapter(mAdapter);
                mViewPager.setCurrentItem(0);
                if (mShoppingMallDto.getmShopList1() == null

@@ -1,0 +1,86 @@
+package com.callelia.fitness.ui.find.bodysence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.plan.SportFinishActivity;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.util.DateUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+/** Body sense: a part's sports, a sport's page, following it and recording how many were done. */
+@RunWith(RobolectricTestRunner.class)
+public class BodySenceScreensTest {
+
+    @Test
+    public void aPartsSportOpensItsPageAndItsFollowAlongScreens() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the phone's player
+        ActivityController<BodySenceMainActivity> main = Robolectric.buildActivity(BodySenceMainActivity.class).setup();
+        String shown = Shown.waitFor(main.get(), "深蹲");
+        assertTrue(shown, shown.contains("大腿") && shown.contains("背部") && shown.contains("深蹲"));
+        GridView grid = main.get().findViewById(R.id.bodysence_main_gridView);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent sub = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop().destroy();
+
+        ActivityController<BodySenceSubActivity> page = Robolectric.buildActivity(BodySenceSubActivity.class, sub).setup();
+        shown = Shown.waitFor(page.get(), "目标：20个");
+        assertTrue(shown, shown.contains("大腿") && shown.contains("紧致大腿"));
+        page.get().findViewById(R.id.face_count_btn).performClick();
+        Intent face = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(BodySenceSportFaceInActivity.class.getName(), face.getComponent().getClassName());
+        page.get().findViewById(R.id.hand_count_btn).performClick();
+        Intent hand = shadowOf(page.get()).getNextStartedActivity();
+        page.pause().stop().destroy();
+
+        ActivityController<BodySenceSportHandInActivity> counting = Robolectric.buildActivity(BodySenceSportHandInActivity.class, hand).setup();
+        counting.get().findViewById(R.id.end_btn).performLongClick();
+        assertEquals("0不计入统计", ShadowToast.getTextOfLatestToast());
+        counting.pause().stop().destroy();
+
+        ActivityController<BodySenceSportFaceInActivity> following = Robolectric.buildActivity(BodySenceSportFaceInActivity.class, face).setup();
+        following.get().findViewById(R.id.end_btn).performLongClick();
+        Intent record = shadowOf(following.get()).getNextStartedActivity();
+        assertEquals(BodySenceRecordActivity.class.getName(), record.getComponent().getClassName());
+        following.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRecordedCountAddsItsCaloriesToTodayAndOpensTheFinishScreen() throws Exception {
+        UserModel user = Shown.signIn("10001");
+        user.setCurrentWeight(60);
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        ActivityController<BodySenceMainActivity> main = Robolectric.buildActivity(BodySenceMainActivity.class).setup();
+        Shown.waitFor(main.get(), "深蹲");
+        GridView grid = main.get().findViewById(R.id.bodysence_main_gridView);
+        Object squat = grid.getAdapter().getItem(0);
+        main.pause().stop().destroy();
+
+        ActivityController<BodySenceRecordActivity> c = Robolectric.buildActivity(BodySenceRecordActivity.class,
+                new Intent().putExtra("bodySenceModel", (java.io.Serializable) squat)).setup();
+        ((EditText) c.get().findViewById(R.id.bodysence_record_value_editText)).setText("10");
+        c.get().findViewById(R.id.bodysence_record_save_button).performClick();
+        int today = DateUtils.getTodayTaskCode();
+        // 10 squats x 60 kg x 0.5 = 300 calories, added to today's shape calories
+        assertEquals(300.0, ApplicationEx.getInstance().getUserDaoHelper().getFindDao().getUserAllCalsModel(today).getShapeCal(), 0.01);
+        assertEquals(300.0, ApplicationEx.getInstance().getUserDaoHelper().getSlimDao().getUserExerciseHistoryCals(today, 2), 0.01);
+        assertEquals(SportFinishActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+    }
+}

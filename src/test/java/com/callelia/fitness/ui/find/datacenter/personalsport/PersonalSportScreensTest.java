@@ -1,0 +1,68 @@
+package com.callelia.fitness.ui.find.datacenter.personalsport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.plan.SportFinishActivity;
+import com.callelia.fitness.db.PersonalSportModel;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.view.FitRefreshExpandableList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Own sports: the picker lists the seeded sports by category and finds them by name; a picked sport is recorded. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalSportScreensTest {
+
+    @Test
+    public void thePickerListsAndFindsSportsAndHandsThePickedOneBack() throws Exception {
+        ActivityController<PersonalSportSelectSportActivity> c = Robolectric.buildActivity(PersonalSportSelectSportActivity.class,
+                new Intent().putExtra("fromSelect", "true")).setup();
+        String shown = Shown.waitFor(c.get(), "游泳");
+        assertTrue(shown, shown.contains("户外类") && shown.contains("慢跑") && shown.contains("游泳类"));
+
+        ((EditText) c.get().findViewById(R.id.personal_sport_select_sport_search_key_et)).setText("游");
+        c.get().findViewById(R.id.personal_sport_select_sport_search_btn).performClick();
+        ListView found = c.get().findViewById(R.id.personal_sport_select_sport_search_ListView);
+        assertEquals(1, found.getAdapter().getCount());
+
+        FitRefreshExpandableList list = c.get().findViewById(R.id.personal_sport_select_sport_expandableListView);
+        list.performItemClick(list.getChildAt(7), 7, 7); // row 0 is the refresh header
+        assertEquals(Activity.RESULT_OK, shadowOf(c.get()).getResultCode());
+        PersonalSportModel picked = (PersonalSportModel) shadowOf(c.get()).getResultIntent().getSerializableExtra("sportModel");
+        assertEquals("游泳", picked.getSportName());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRecordOfTheChosenDaySavesItsCaloriesAndOpensTheFinishScreen() throws Exception {
+        UserModel user = Shown.signIn("10001");
+        user.setCurrentWeight(60);
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        PersonalSportModel jogging = ApplicationEx.getInstance().getUserDaoHelper().getFindDao().getPersonalSportByCategory("户外类").get(0);
+        ActivityController<PersonalSportRecordAddActivity> c = Robolectric.buildActivity(PersonalSportRecordAddActivity.class,
+                new Intent().putExtra("chooseDate", "2026-12-01").putExtra("sportModel", jogging)).setup();
+        String shown = Shown.waitFor(c.get(), "每次运动不超过60分钟");
+        assertTrue(shown, shown.contains("慢跑") && shown.contains("2026-12-01"));
+
+        ((EditText) c.get().findViewById(R.id.personal_sport_record_add_value_editText)).setText("30");
+        c.get().findViewById(R.id.personal_sport_record_add_complete_btn).performClick();
+        // 30 minutes x 60 kg x 0.13 = 234 calories, on the chosen day
+        assertEquals(234.0, ApplicationEx.getInstance().getUserDaoHelper().getSlimDao().getUserExerciseHistoryCals(20261201, 3), 0.01);
+        assertEquals(SportFinishActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        c.pause().stop().destroy();
+    }
+}

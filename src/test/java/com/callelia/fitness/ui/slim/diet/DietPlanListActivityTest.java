@@ -1,0 +1,49 @@
+package com.callelia.fitness.ui.slim.diet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.db.DietPlanModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** The diet plans to join: the server's plans with their people, a joined one marked; a plan opens its details. */
+@RunWith(RobolectricTestRunner.class)
+public class DietPlanListActivityTest {
+
+    @Test
+    public void listsPlansAndOpensOne() throws Exception {
+        StubServer server = StubServer.start(Shown.data("ws/fit/v45/recipes/getrecipeslist",
+                "[{\"recipesId\":\"7\",\"name\":\"七日轻食\",\"remark\":\"低脂\",\"partake\":12,\"join\":true,\"ossUrl\":\"d/7.json\"},"
+                        + "{\"recipesId\":\"8\",\"name\":\"地中海\",\"partake\":3}]"));
+        try {
+            Shown.signIn("10001");
+            ActivityController<DietPlanListActivity> c = Robolectric.buildActivity(DietPlanListActivity.class).setup();
+            String shown = Shown.waitFor(c.get(), "地中海");
+            assertTrue(shown, shown.contains("七日轻食") && shown.contains("12人加入") && shown.contains("3人加入"));
+            RecyclerView list = c.get().findViewById(R.id.recyclerView);
+            assertEquals(android.view.View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.diet_plan_join_layout).getVisibility());
+            assertEquals(android.view.View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.diet_plan_join_layout).getVisibility());
+
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            Intent next = shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(SlimDietDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("8", ((DietPlanModel) next.getSerializableExtra("dietPlanModel")).getCode());
+            c.pause().stop().destroy();
+        } finally {
+            server.stop();
+        }
+    }
+}
