@@ -1,5 +1,6 @@
 package com.callelia.fitness;
 
+import com.callelia.fitness.ui.find.mall.paymall.ShoppingmallMyFavoritActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -22,7 +23,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.callelia.fitness.json.ShoppingMallBannerModel;
+import com.callelia.fitness.ui.find.mall.paymall.vo.ShoppingMallBannerVO;
 import com.callelia.fitness.json.ShoppingMallModel;
 import com.callelia.fitness.json.shopping.ShoppingMallShowAllDto;
 import com.callelia.fitness.util.StringUtils;
@@ -44,7 +45,7 @@ public class ShoppingmallShowAllActivity extends BaseActivity implements
 
 	private ViewPager mViewPager;
 	private ArrayList<View> mPageLists;
-	private ArrayList<ShoppingMallBannerModel> mShoppingMallBannerModelList;
+	private ArrayList<ShoppingMallBannerVO> mShoppingMallBannerModelList;
 	private ArrayList<ShoppingMallModel> mShopList;
 	private ShoppingMallShowAllDto mShoppingMallShowAllDto;
 	private RelativeLayout mCommedityLayout;
@@ -106,7 +107,7 @@ public class ShoppingmallShowAllActivity extends BaseActivity implements
 	}
 
 	private void initList() {
-		mShoppingMallBannerModelList = new ArrayList<ShoppingMallBannerModel>();
+		mShoppingMallBannerModelList = new ArrayList<ShoppingMallBannerVO>();
 		mShopList = new ArrayList<ShoppingMallModel>();
 		mBannerTabList = new ArrayList<ImageView>();
 		mPageLists = new ArrayList<View>();
@@ -253,7 +254,7 @@ public class ShoppingmallShowAllActivity extends BaseActivity implements
 	 * 初始化轮播图
 	 * @param mallBannerList 导入的实体
 	 */
-	private void initBanner(ArrayList<ShoppingMallBannerModel> mallBannerList) {
+	private void initBanner(ArrayList<ShoppingMallBannerVO> mallBannerList) {
 		String mBannerPicUrl = "";
 		String mBannerPicUrl2 = "";
 		for (int i = 0; i < mallBannerList.size(); i++) {

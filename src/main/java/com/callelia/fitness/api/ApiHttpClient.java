@@ -247,6 +247,15 @@ public class ApiHttpClient {
 		LogUtils.i("HTTP-PARAMS", "POST===>" + params.toString());
 	}
 
+	/**
+	 * Multipart post: the files put in params go up with the form fields.
+	 */
+	public static void postFile(String url, RequestParams params, NaturalHttpResponseHandler handler) {
+		setTimeOut(true);
+		client.post(url, params, handler);
+		LogUtils.i("HTTP-URL", "POST===>" + url);
+	}
+
 	public static void post(Context context, String url, JSONObject postData, NaturalHttpResponseHandler handler) {
 
 		setTimeOut(false);

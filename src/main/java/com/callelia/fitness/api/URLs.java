@@ -356,6 +356,42 @@ public class URLs {
      */
     public static String V5_3_0_GET_THEME_FEED = BASE_HOST + "/ws/fit/v53/square/themefitnote";
     /**
+     * 话题列表
+     */
+    public static String TOPIC_GET_TOPICS = BASE_HOST + "/ws/fit/newforum/topic/v3/gettopics";
+    /**
+     * 按关键字查询话题
+     */
+    public static String TOPIC_GET_TOPIC_BY_KEY = BASE_HOST + "/ws/fit/newforum/topic/gettopicbykey";
+    /**
+     * 话题及评论
+     */
+    public static String TOPIC_GET_TOPIC_AND_COMMENT = BASE_HOST + "/ws/fit/newforum/topic/gettopicandcommbykey";
+    /**
+     * 话题评论列表
+     */
+    public static String TOPIC_GET_TOPIC_POSTS = BASE_HOST + "/ws/fit/newforum/topic/gettopicposts";
+    /**
+     * 收藏话题
+     */
+    public static String TOPIC_COLLECT_TOPIC = BASE_HOST + "/ws/fit/newforum/topic/collecttopic";
+    /**
+     * 分享话题
+     */
+    public static String TOPIC_SHARE_TOPIC = BASE_HOST + "/ws/fit/newforum/topic/sharetopictonet";
+    /**
+     * 取消收藏话题
+     */
+    public static String TOPIC_DEL_TOPIC_FAVORITE = BASE_HOST + "/ws/fit/newforum/topic/deltopicfavorite";
+    /**
+     * 话题小组
+     */
+    public static String TOPIC_GET_TOPIC_GROUP = BASE_HOST + "/ws/fit/newforum/topic/gettopicgroup";
+    /**
+     * 热门话题
+     */
+    public static String V4_3_GET_HOTSPOT_LIST = BASE_HOST + "/ws/fit/v4_3/topic/gethotspotlist";
+    /**
      * 全部话题标签
      */
     public static String V4_4_0_GET_LABLE_ALL = BASE_HOST + "/ws/fit/v44/community/getlabelall";
@@ -869,6 +905,42 @@ public class URLs {
          * 主题动态
          */
         V5_3_0_GET_THEME_FEED = BASE_HOST + "/ws/fit/v53/square/themefitnote";
+        /**
+         * 话题列表
+         */
+        TOPIC_GET_TOPICS = BASE_HOST + "/ws/fit/newforum/topic/v3/gettopics";
+        /**
+         * 按关键字查询话题
+         */
+        TOPIC_GET_TOPIC_BY_KEY = BASE_HOST + "/ws/fit/newforum/topic/gettopicbykey";
+        /**
+         * 话题及评论
+         */
+        TOPIC_GET_TOPIC_AND_COMMENT = BASE_HOST + "/ws/fit/newforum/topic/gettopicandcommbykey";
+        /**
+         * 话题评论列表
+         */
+        TOPIC_GET_TOPIC_POSTS = BASE_HOST + "/ws/fit/newforum/topic/gettopicposts";
+        /**
+         * 收藏话题
+         */
+        TOPIC_COLLECT_TOPIC = BASE_HOST + "/ws/fit/newforum/topic/collecttopic";
+        /**
+         * 分享话题
+         */
+        TOPIC_SHARE_TOPIC = BASE_HOST + "/ws/fit/newforum/topic/sharetopictonet";
+        /**
+         * 取消收藏话题
+         */
+        TOPIC_DEL_TOPIC_FAVORITE = BASE_HOST + "/ws/fit/newforum/topic/deltopicfavorite";
+        /**
+         * 话题小组
+         */
+        TOPIC_GET_TOPIC_GROUP = BASE_HOST + "/ws/fit/newforum/topic/gettopicgroup";
+        /**
+         * 热门话题
+         */
+        V4_3_GET_HOTSPOT_LIST = BASE_HOST + "/ws/fit/v4_3/topic/gethotspotlist";
         /**
          * 全部话题标签
          */

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -108,6 +109,15 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
         this.appConfig = com.callelia.fitness.util.AppConfig.getAppConfig(this);
 
         this.applicationEx = (ApplicationEx)this.getApplication();
+
+        // The screen's raw pixels, also kept in the application for code without an activity.
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        mScreenWidth = dm.widthPixels;
+        mScreenHeight = dm.heightPixels;
+        mDensity = dm.density;
+        applicationEx.setWidthPixels(mScreenWidth);
+        applicationEx.setHeightPixels(mScreenHeight);
 
         // Runs last so subclasses see the layout, bound views, appConfig and applicationEx.
         init(savedInstanceState);

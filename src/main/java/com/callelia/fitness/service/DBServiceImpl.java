@@ -27,11 +27,11 @@ import com.callelia.fitness.db.RecipeEnergyModel;
 import com.callelia.fitness.db.RecipeNutrientsModel;
 import com.callelia.fitness.db.RecipeFoodMaterialModel;
 import com.callelia.fitness.db.RecipeModel;
-import com.callelia.fitness.db.ShoppingMallCollectModel;
 import com.callelia.fitness.db.ConfigModel;
 import com.callelia.fitness.db.DeviceBindingModel;
 import com.callelia.fitness.db.DeviceLogModel;
 import com.callelia.fitness.db.ScripModel;
+import com.callelia.fitness.db.ShoppingMallCollectModel;
 import com.callelia.fitness.db.SportNewModel;
 import com.callelia.fitness.db.SportPlanNewModel;
 import com.callelia.fitness.db.SportRecordModel;
@@ -614,29 +614,6 @@ public class DBServiceImpl implements IDBService {
     }
 
     @Override
-    public ArrayList<ShoppingMallCollectModel> getShoppingMallCollect() {
-        return FindDaoImpl.getInstance(userHelper).getShoppingMallCollect();
-    }
-
-    @Override
-    public void saveShoppingMallCollect(ShoppingMallCollectModel model) {
-        try {
-            userHelper.getShoppingMallCollectDao().createOrUpdate(model);
-        } catch (SQLException e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void deleteShoppingMallCollect(ShoppingMallCollectModel model) {
-        try {
-            userHelper.getShoppingMallCollectDao().delete(model);
-        } catch (SQLException e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
     public List<LevelModel> getAllLevels() {
         try {
             return oldHelper().getLevelDAO().queryBuilder().orderBy("INDEX", true).query();
@@ -813,5 +790,19 @@ public class DBServiceImpl implements IDBService {
             e.printStackTrace();
         }
         return null;
+    }
+
+    @Override
+    public ArrayList<ShoppingMallCollectModel> getShoppingMallCollect() {
+        return FindDaoImpl.getInstance(userHelper).getShoppingMallCollect();
+    }
+
+    @Override
+    public void saveShoppingMallCollect(ShoppingMallCollectModel model) {
+        try {
+            userHelper.getShoppingMallCollectDao().createOrUpdate(model);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.support.v4.app.NotificationCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,12 +13,12 @@ import android.widget.Toast;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.main.MainActivity;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.service.community.ICommunityService;
 import com.callelia.fitness.ui.community.exchange.ExchangeEditActivity;
-import com.callelia.fitness.ui.community.exchange.vo.LabelVO;
+import com.callelia.fitness.business.feed.vo.LabelVO;
 import com.callelia.fitness.ui.community.exchange.vo.ShareGroupVO;
 import com.callelia.fitness.ui.community.topic.TopicListActivity;
 import com.callelia.fitness.util.StringUtils;
@@ -172,10 +173,12 @@ public class ExchangeEditService extends Service {
 			// Request code 0 with FLAG_UPDATE_CURRENT replaces the extras of any earlier pending
 			// intent with the current draft.
 			PendingIntent _mPendingIntent = PendingIntent.getActivity(context, 0, createTopicIntent(ExchangeEditService.this, imagePaths, mContent, isVisible, shareCode, chooseLableList, chooseSameLableList), PendingIntent.FLAG_UPDATE_CURRENT);
-			mNotification.setLatestEventInfo(context, title, mSendMessages,_mPendingIntent);
+			mNotification = new NotificationCompat.Builder(context).setSmallIcon(mNotification.icon).setTicker(title)
+					.setContentTitle(title).setContentText(mSendMessages).setContentIntent(_mPendingIntent).build();
 		}else{
 			// An empty intent lets a tap clear the notice without opening anything.
-			mNotification.setLatestEventInfo(context, title, mSendMessages,PendingIntent.getActivity(ExchangeEditService.this, 0, new Intent(), 0));
+			mNotification = new NotificationCompat.Builder(context).setSmallIcon(mNotification.icon).setTicker(title)
+					.setContentTitle(title).setContentText(mSendMessages).setContentIntent(PendingIntent.getActivity(ExchangeEditService.this, 0, new Intent(), 0)).build();
 		}
 		mNotification.flags = Notification.FLAG_AUTO_CANCEL;
 		mNotificationManager.notify(id, mNotification);

@@ -14,10 +14,10 @@ import com.callelia.fitness.db.RecipeEnergyModel;
 import com.callelia.fitness.db.RecipeNutrientsModel;
 import com.callelia.fitness.db.RecipeFoodMaterialModel;
 import com.callelia.fitness.db.RecipeModel;
-import com.callelia.fitness.db.ShoppingMallCollectModel;
 import com.callelia.fitness.db.DeviceBindingModel;
 import com.callelia.fitness.db.DeviceLogModel;
 import com.callelia.fitness.db.ScripModel;
+import com.callelia.fitness.db.ShoppingMallCollectModel;
 import com.callelia.fitness.db.SportNewModel;
 import com.callelia.fitness.db.SportPlanNewModel;
 import com.callelia.fitness.db.SportRecordModel;
@@ -125,12 +125,6 @@ public interface IDBService {
 	/** 消息中心，类型在 startType 与 endType 之间，每页 15 条 */
 	public List<MessageCenterModel> findMessageByTypeAndNum(int startType, int endType, int pageNum);
 
-	public ArrayList<ShoppingMallCollectModel> getShoppingMallCollect();
-
-	public void saveShoppingMallCollect(ShoppingMallCollectModel model);
-
-	public void deleteShoppingMallCollect(ShoppingMallCollectModel model);
-
 	public List<LevelModel> getAllLevels();
 
 	public List<MedalNewModel> getAllMedals(String gender);
@@ -172,5 +166,9 @@ public interface IDBService {
 	public void deleteSportRecord(SportRecordModel model);
 
 	public SportNewModel getSportNewByName(String sportName);
+
+	public ArrayList<ShoppingMallCollectModel> getShoppingMallCollect();
+
+	public void saveShoppingMallCollect(ShoppingMallCollectModel model);
 
 }

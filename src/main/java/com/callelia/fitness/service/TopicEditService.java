@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.support.v4.app.NotificationCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,9 +15,9 @@ import com.loopj.android.http.RequestParams;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ApiHttpClient;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.main.MainActivity;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.ui.community.CommunityEditActivity;
 import com.callelia.fitness.ui.community.topic.vo.TopicGroupVO;
 import com.callelia.fitness.util.TDevice;
@@ -190,9 +191,11 @@ public class TopicEditService extends Service {
 			PendingIntent mPendingIntent = PendingIntent.getActivity(
 					context, 0, createTopicIntent(this, imagePaths, mContent, mGroupId,
 							mGroupName, mTitle, mUserId, mSex, mNickName, mUserPic), PendingIntent.FLAG_UPDATE_CURRENT);
-			mNotification.setLatestEventInfo(context, tickerText, mSendMessages, mPendingIntent);
+			mNotification = new NotificationCompat.Builder(context).setSmallIcon(mNotification.icon).setTicker(tickerText)
+					.setContentTitle(tickerText).setContentText(mSendMessages).setContentIntent(mPendingIntent).build();
 		} else {
-			mNotification.setLatestEventInfo(context, tickerText, mSendMessages, null);
+			mNotification = new NotificationCompat.Builder(context).setSmallIcon(mNotification.icon).setTicker(tickerText)
+					.setContentTitle(tickerText).setContentText(mSendMessages).setContentIntent(null).build();
 		}
 		// The flags are set again on every update so the notification stays auto-cancelling when
 		// tapped.

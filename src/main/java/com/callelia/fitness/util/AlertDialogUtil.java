@@ -1,14 +1,23 @@
 package com.callelia.fitness.util;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 
+import com.callelia.fitness.R;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.view.dialog.CommonTipsDialog;
 import com.callelia.fitness.view.dialog.GpsTipsDialog;
 import com.callelia.fitness.view.dialog.PayTipsDialog;
 import com.callelia.fitness.view.dialog.PropertyTipsDialog;
 import com.callelia.fitness.view.dialog.TipsDialog;
 import com.callelia.fitness.view.dialog.WeightInputDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Builds the app's tip dialogs with their texts and one click listener for all buttons; the
@@ -90,5 +99,27 @@ public class AlertDialogUtil {
         dialog.setOnPositiveListener(listener);
         dialog.setOnNegativeListener(listener);
         return dialog;
+    }
+
+    /**
+     * Asks for the reason of a report, then sends the report of the content (type and id of what
+     * is reported, and its author) and toasts the server's answer.
+     */
+    public static void informDialog(Activity activity, String informUserId, String type, String relevanceid, String content) {
+        String[] causes = activity.getResources().getStringArray(R.array.reportfeed_items);
+        new AlertDialog.Builder(activity).setTitle("举报原因").setItems(causes, (dialog, which) -> {
+            Handler informHandler = new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    try {
+                        JSONObject head = new JSONObject(String.valueOf(msg.obj)).getJSONObject("head");
+                        ToastUtil.show(head.getInt("ret") == 0 ? head.getString("msg") : "提交失败，请重新提交");
+                    } catch (JSONException e) {
+                        ToastUtil.show("提交失败，请重新提交");
+                    }
+                }
+            };
+            ApplicationEx.getInstance().inform(activity, informHandler, informUserId, type, relevanceid, content, causes[which]);
+        }).show();
     }
 }

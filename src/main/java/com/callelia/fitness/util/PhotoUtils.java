@@ -1,6 +1,7 @@
 package com.callelia.fitness.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -8,9 +9,12 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.AppConfig;
+import com.callelia.fitness.view.cropper.CropImageActivity;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -39,6 +43,15 @@ public class PhotoUtils {
         void onSuccess(List<String> filePaths);
 
         void onFailure(String msg);
+    }
+
+    /** Request code of the crop screen (CropImageActivity); its result holds the cropped picture's "path". */
+    public static final int REQUEST_CROP = 0x3C;
+
+    /** Opens the crop screen on the picture for the fragment's result; isTags goes on to tagging after it. */
+    public static void cropPhotoFragment(FragmentActivity activity, Fragment fragment, String path, boolean isTags) {
+        fragment.startActivityForResult(new Intent(activity, CropImageActivity.class).putExtra("path", path)
+                .putExtra("isTags", isTags), REQUEST_CROP);
     }
 
     public static void createDirFile() {
@@ -83,6 +96,33 @@ public class PhotoUtils {
         }
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(path, options);
+    }
+
+    /** Saves the picture as a JPEG under IMAGE_PATH and returns its path; null if it can't be saved. */
+    public static String savePhotoToSDCard(Bitmap bitmap) {
+        String path = IMAGE_PATH + "/" + UUID.randomUUID() + ".jpg";
+        return bitmap != null && save(bitmap, path) ? path : null;
+    }
+
+    /** The picture file decoded at a power-of-two fraction of its size that fits in width x height; null if it can't be read. */
+    public static Bitmap createBitmap(String path, int width, int height) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = 1;
+        while (options.outWidth / (options.inSampleSize * 2) >= width && options.outHeight / (options.inSampleSize * 2) >= height) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
+    }
+
+    /** The picture as it reads back after a JPEG compression at the app's quality. */
+    public static Bitmap compressImage(Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
+        byte[] bytes = out.toByteArray();
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     private static boolean save(Bitmap bitmap, String path) {

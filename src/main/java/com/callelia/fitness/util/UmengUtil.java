@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.callelia.fitness.business.personal.vo.NoteVO;
+import com.callelia.fitness.main.ApplicationEx;
 
 /**
  * Sharing of the app's pages. The umeng share board is not served here, so a page is shared as
@@ -71,6 +72,16 @@ public class UmengUtil {
 
     public static void umengShare(Activity activity, String url, String title, String content, String imgUrl) {
         umengShareUrl(activity, title, content, url, imgUrl);
+    }
+
+    /** Shares the page at url with the text. */
+    public static void umengShare(Activity activity, ApplicationEx applicationEx, String url, String content) {
+        umengShareUrl(activity, null, content, url, null);
+    }
+
+    /** Shares the picture with the text and the page at url. */
+    public static void umengShare(Activity activity, ApplicationEx applicationEx, String url, String content, Bitmap bitmap) {
+        umengShare(activity, bitmap, content + "\n" + url);
     }
 
     /** Shares a feed: its text and its share address. */

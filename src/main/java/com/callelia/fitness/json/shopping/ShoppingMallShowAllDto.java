@@ -1,7 +1,7 @@
 package com.callelia.fitness.json.shopping;
 
 import com.callelia.fitness.json.Result;
-import com.callelia.fitness.json.ShoppingMallBannerModel;
+import com.callelia.fitness.ui.find.mall.paymall.vo.ShoppingMallBannerVO;
 import com.callelia.fitness.json.ShoppingMallModel;
 
 import java.io.Serializable;
@@ -17,16 +17,16 @@ import org.json.JSONObject;
 public class ShoppingMallShowAllDto implements Serializable {
 
     private static final long serialVersionUID = 5684901700150320246L;
-    private ArrayList<ShoppingMallBannerModel> mShoppingMallBannerModelList;
+    private ArrayList<ShoppingMallBannerVO> mShoppingMallBannerModelList;
 
     private ArrayList<ShoppingMallModel> mShopList;
 
-    public ArrayList<ShoppingMallBannerModel> getmShoppingMallBannerModelList() {
+    public ArrayList<ShoppingMallBannerVO> getmShoppingMallBannerModelList() {
         return mShoppingMallBannerModelList;
     }
 
     public void setmShoppingMallBannerModelList(
-            ArrayList<ShoppingMallBannerModel> mShoppingMallBannerModelList) {
+            ArrayList<ShoppingMallBannerVO> mShoppingMallBannerModelList) {
         this.mShoppingMallBannerModelList = mShoppingMallBannerModelList;
     }
 
@@ -78,7 +78,7 @@ public class ShoppingMallShowAllDto implements Serializable {
         ShoppingMallShowAllDto mShoppingMallDto = new ShoppingMallShowAllDto();
 
         //获取轮播图对应的一个Arraylist
-        ArrayList<ShoppingMallBannerModel> mShoppingMallBannerModelList = new ArrayList<ShoppingMallBannerModel>();
+        ArrayList<ShoppingMallBannerVO> mShoppingMallBannerModelList = new ArrayList<ShoppingMallBannerVO>();
         ArrayList<ShoppingMallModel> mShopList = new ArrayList<ShoppingMallModel>();
         // The banner and shop lists are assigned after the catch, so both are always non-null.
         // They are empty when the result is not OK, and hold whatever was parsed before a
@@ -106,7 +106,7 @@ public class ShoppingMallShowAllDto implements Serializable {
 
                 //获取轮播图中的值
                     for (int i = 0; i < jsonBannerpicsArray.length(); i++) {
-                        ShoppingMallBannerModel mShoppingMallBannerModel = new ShoppingMallBannerModel();
+                        ShoppingMallBannerVO mShoppingMallBannerModel = new ShoppingMallBannerVO();
                         ArrayList<String> mPictureList = new ArrayList<String>();
                         JSONObject jsonData = jsonBannerpicsArray.optJSONObject(i);
                         mShoppingMallBannerModel.setId(jsonData.optString("id"));

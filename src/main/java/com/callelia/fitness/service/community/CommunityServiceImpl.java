@@ -492,4 +492,101 @@ public class CommunityServiceImpl implements ICommunityService {
 		ApiHttpClient.get(URLs.V4_4_0_GET_LABLE_ALL, ApiHttpClient.getTokenUndefined(params), handler);
 	}
 
+	/**
+	 * Posted as {"data": {...}} with the user's token inside.
+	 */
+	@Override
+	public void getTopics(Context context, int page, String con, String groupid, String createuserid, String hastop,
+			long pageTime, String pageId, String area, boolean isRefresh, NaturalHttpResponseHandler handler) {
+		try {
+			JSONObject data = new JSONObject();
+			data.put("tokenid", applicationEx.getToken());
+			data.put("page", page);
+			data.put("con", con);
+			data.put("groupid", groupid);
+			data.put("createuserid", createuserid);
+			data.put("hastop", hastop);
+			data.put("time", pageTime);
+			data.put("lastid", pageId);
+			if (!StringUtils.isEmpty(area)) {
+				data.put("area", area);
+			}
+			ApiHttpClient.post(context, URLs.TOPIC_GET_TOPICS, new JSONObject().put("data", data), handler);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void getTopicsByKey(Context context, int page, String searchKey, boolean isRefresh, NaturalHttpResponseHandler handler) {
+		try {
+			JSONObject data = new JSONObject();
+			data.put("tokenid", applicationEx.getToken());
+			data.put("page", page);
+			data.put("key", searchKey);
+			data.put("time", System.currentTimeMillis());
+			ApiHttpClient.post(context, URLs.TOPIC_GET_TOPIC_BY_KEY, new JSONObject().put("data", data), handler);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void getTopicAndComment(RequestParams params, NaturalHttpResponseHandler handler) {
+		ApiHttpClient.get(URLs.TOPIC_GET_TOPIC_AND_COMMENT, ApiHttpClient.getTokenUndefined(params), handler);
+	}
+
+	@Override
+	public void getTopicCommentList(RequestParams params, NaturalHttpResponseHandler handler) {
+		ApiHttpClient.get(URLs.TOPIC_GET_TOPIC_POSTS, ApiHttpClient.getTokenUndefined(params), handler);
+	}
+
+	@Override
+	public void collectTopic(Context context, ValidationHttpResponseHandler handler, String topicid) {
+		postTopicId(context, URLs.TOPIC_COLLECT_TOPIC, handler, topicid);
+	}
+
+	@Override
+	public void shareTopic(Context context, ValidationHttpResponseHandler handler, String topicid) {
+		postTopicId(context, URLs.TOPIC_SHARE_TOPIC, handler, topicid);
+	}
+
+	private void postTopicId(Context context, String url, ValidationHttpResponseHandler handler, String topicid) {
+		try {
+			ApiHttpClient.post(context, url, new JSONObject().put("data", new JSONObject().put("topicid", topicid)), handler);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void cancelCollect(String topicid, ValidationHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		params.put("topicid", topicid);
+		ApiHttpClient.get(URLs.TOPIC_DEL_TOPIC_FAVORITE, params, handler);
+	}
+
+	@Override
+	public void getTopicGroupList(NaturalHttpResponseHandler handler) {
+		RequestParams params = new RequestParams();
+		ApiHttpClient.get(URLs.TOPIC_GET_TOPIC_GROUP, ApiHttpClient.getTokenUndefined(params), handler);
+	}
+
+	@Override
+	public void getHotspotListV4(NaturalHttpResponseHandler handler, int page) {
+		RequestParams params = new RequestParams();
+		params.put("page", page);
+		ApiHttpClient.get(URLs.V4_3_GET_HOTSPOT_LIST, ApiHttpClient.getTokenUndefined(params), handler);
+	}
+
+	@Override
+	public void addFeed(Context context, ValidationHttpResponseHandler handler, String content, List<String> paths, String ispublic, String labelids) {
+		FeedSendVO feedSendVO = new FeedSendVO();
+		feedSendVO.setContent(content);
+		feedSendVO.setPaths(paths);
+		feedSendVO.setIspublic(ispublic);
+		feedSendVO.setLabelids(labelids);
+		addFeed(feedSendVO, handler);
+	}
+
 }

@@ -3,6 +3,7 @@ package com.callelia.fitness.service.community;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
+import java.util.List;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.business.feed.vo.FeedSendVO;
@@ -69,5 +70,33 @@ public interface ICommunityService {
 	void getTarentoList(RequestParams params, NaturalHttpResponseHandler handler);
 
 	void getLabelAll(NaturalHttpResponseHandler handler);
+
+	/**
+	 * A group's topics, paged by time and the last id; area is sent only when set.
+	 */
+	void getTopics(Context context, int page, String con, String groupid, String createuserid, String hastop,
+			long pageTime, String pageId, String area, boolean isRefresh, NaturalHttpResponseHandler handler);
+
+	void getTopicsByKey(Context context, int page, String searchKey, boolean isRefresh, NaturalHttpResponseHandler handler);
+
+	void getTopicAndComment(RequestParams params, NaturalHttpResponseHandler handler);
+
+	void getTopicCommentList(RequestParams params, NaturalHttpResponseHandler handler);
+
+	void collectTopic(Context context, ValidationHttpResponseHandler handler, String topicid);
+
+	void shareTopic(Context context, ValidationHttpResponseHandler handler, String topicid);
+
+	void cancelCollect(String topicid, ValidationHttpResponseHandler handler);
+
+	void getTopicGroupList(NaturalHttpResponseHandler handler);
+
+	void getHotspotListV4(NaturalHttpResponseHandler handler, int page);
+
+	/**
+	 * The older form of addFeed: a post of text and pictures (ispublic "Y" or "N") under the
+	 * comma-joined label ids.
+	 */
+	void addFeed(Context context, ValidationHttpResponseHandler handler, String content, List<String> paths, String ispublic, String labelids);
 
 }

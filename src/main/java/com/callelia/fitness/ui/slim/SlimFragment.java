@@ -2570,7 +2570,7 @@ public class SlimFragment extends BaseFragment implements View.OnClickListener, 
                             mWeightConnectAgainTextView.setVisibility(View.GONE);
                             mWeightConnectTextView.setText("数据正在上传，耐心等一小会儿哦");
                             String mData = StringUtils.assembingData(applicationEx.getCurrentUser());
-                            sendMessage(mData, false);
+                            SlimFragment.this.sendMessage(mData, false);
                             mSelectDevice.cancelDiscovery();
                             break;
                         case 2:// 正在连接
@@ -2630,7 +2630,7 @@ public class SlimFragment extends BaseFragment implements View.OnClickListener, 
 
                     // This is sent with mIsEnd true, so after the bytes are written the service is
                     // stopped and cleared, both here and in BluetoolUtil.
-                    sendMessage("fd35000000000035", true);
+                    SlimFragment.this.sendMessage("fd35000000000035", true);
 
                     // The adapter is switched off after every reading. The next classic connection
                     // therefore goes through the enable request in connectWeightScale again.

@@ -665,7 +665,7 @@ public class UpdateWeightActivity extends BaseActivity implements View.OnClickLi
         };
         // Sends the locally saved device list version with the request, which the success handler
         // uses to detect whether the server data changed.
-        findService.getDeviceList(this, mHandler, applicationEx.getAppConfig("device_version"));
+        findService.getDeviceList(this, mHandler, applicationEx.getAppConfig("device_version"), applicationEx.getServerId());
     }
 
     /**

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
+import com.callelia.fitness.business.feed.FeedLabelActivity;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.AppConfig;

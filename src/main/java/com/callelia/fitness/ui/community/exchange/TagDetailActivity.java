@@ -806,10 +806,4 @@ public class TagDetailActivity extends BaseActivity implements GridFeedView, Vie
         bundle.putString("labelid", labelid);
         Utils.jumpUI(ctx, TagDetailActivity.class, bundle);
     }
-
-    public static void launchActivity(Context context, String labelid) {
-        Bundle bundle = new Bundle();
-        bundle.putString("labelid", labelid);
-        Utils.jumpUI(context, TagDetailActivity.class, bundle);
-    }
 }

@@ -266,7 +266,7 @@ public class TopicDetialActivity extends BaseActivity implements View.OnClickLis
             // finished, it is relaunched so back does not leave the app.
             if (ApplicationEx.isMainFinish) {
                 this.finish();
-                MainActivity.launchActivity(this, false);
+                MainActivity.launchActivity(this);
             } else {
                 this.finish();
             }

@@ -275,7 +275,7 @@ public class TopicReplyDetialActivity extends BaseActivity implements View.OnCli
 		if(isFromPush) {
 			if(ApplicationEx.isMainFinish) {
 				finish();
-				MainActivity.launchActivity(this, false);
+				MainActivity.launchActivity(this);
 			}else {
 				finish();
 			}

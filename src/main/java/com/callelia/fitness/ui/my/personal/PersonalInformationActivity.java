@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.personal.PersonalInformationEditActivity;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.dao.slim.ISlimDao;
 import com.callelia.fitness.db.UserModel;

@@ -212,10 +212,12 @@ public class FeedTaskActivity extends BaseActivity implements View.OnClickListen
 
     private void initSportInfo(Bundle bundle) {
         mTrainingSportRecordModel = (TrainingSportRecordModel)bundle.getSerializable("mTrainingSportRecordModel");
+        // The exercise and issue screens pass no record: theirs is a daily task post.
+        if (mTrainingSportRecordModel == null) {
+            mTrainingSportRecordModel = new TrainingSportRecordModel();
+        }
         // For "P" records the day count comes from the stored trainingCountMap. Otherwise it is
         // today's task exercise count plus one. With no data, sportday stays 1.
-        // mTrainingSportRecordModel must be in the extras, because it is dereferenced here without
-        // a check.
         if("P".equals(mTrainingSportRecordModel.getSportType())){//日常运动
             sportid = mTrainingSportRecordModel.getSportId();
             sportName = mTrainingSportRecordModel.getSportName();

@@ -13,4 +13,8 @@ public class BlueToothGattConstant {
     public static String esWriteUuid = "0000fff1-0000-1000-8000-00805f9b34fb";
     // 关闭脂肪秤的命令
     public static String closeWeightCommand = "fd35000000000035";
+    // 另一种秤的设备名称与读写uuid：这里不知道它们的值，留空时只匹配 esWeightName 的秤
+    public static String isWeightName;
+    public static String isReadUuid;
+    public static String isWriteUuid;
 }

@@ -36,7 +36,7 @@ import com.callelia.fitness.util.VwatchCommandUtil;
 import com.callelia.fitness.util.WeakHandler;
 import com.callelia.fitness.view.dialog.CommonTipsDialog;
 import com.callelia.fitness.view.popupwindow.CommonToastPopWindow;
-import com.callelia.fitness.view.wheel.widget.adapters.GuidePagerAdatper;
+import com.callelia.fitness.view.wheel.widget.adapters.ShoppingmallViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class DeviceScaleGuideActivity extends BaseActivity implements View.OnCli
 			GlideUtil.loadDeviceGuideBg(DeviceScaleGuideActivity.this, vo.getPics().get(i), mImageView);
 			mViewList.add(mView);
 		}
-		GuidePagerAdatper mGuidePagerAdatper = new GuidePagerAdatper(mViewList);
+		ShoppingmallViewPagerAdapter mGuidePagerAdatper = new ShoppingmallViewPagerAdapter(mViewList);
 		viewpager.setAdapter(mGuidePagerAdatper);
 	}
 

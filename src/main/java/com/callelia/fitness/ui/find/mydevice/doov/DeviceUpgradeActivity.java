@@ -32,7 +32,7 @@ import com.callelia.fitness.ui.find.mydevice.doov.vo.DeviceUpgradeVO;
 import com.callelia.fitness.business.mydevice.vo.DeviceDetailsVO;
 import com.callelia.fitness.util.FileUtils;
 import com.callelia.fitness.util.LogUtil;
-import com.callelia.fitness.util.ScannVwatchUtil;
+import com.callelia.fitness.ui.find.mydevice.doov.utils.ScannVwatchUtil;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.VwatchCommandUtil;
 import com.callelia.fitness.util.WeakHandler;

@@ -84,6 +84,8 @@ public class SlimSchemaAdapter extends BaseAdapter {
 					.findViewById(R.id.schema_diet_desc_text);
 			holder.bottom_line = (ImageView) convertView
 					.findViewById(R.id.bottom_line);
+			holder.schema_unopened_text = (TextView) convertView
+					.findViewById(R.id.schema_unopened_text);
 
 			convertView.setTag(holder);
 		} else {

@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.mydevice.weightingscale.le.BlueToothGattConstant;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.bluetooth.BluetoolUtil;

@@ -1,0 +1,64 @@
+package com.callelia.fitness.ui.find.mall.paymall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.main.ApplicationEx;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** 享瘦商城 (issue 13): the server's types become the index tabs, and a liked item is kept on the phone. */
+@RunWith(RobolectricTestRunner.class)
+public class PayMallTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(Shown.data("ws/fit/mall/getdata/v32",
+                "{\"time\":\"1\",\"stores\":[],\"types\":[{\"id\":\"1\",\"name\":\"精选\"},{\"id\":\"2\",\"name\":\"器械\"}],"
+                        + "\"bannerpics\":[{\"id\":\"b1\",\"type\":\"1\",\"title\":\"新品上架\",\"pics\":[\"b0.png\",\"b1.png\",\"b2.png\"]}],"
+                        + "\"cacheitems\":[{\"items\":[{\"id\":\"g1\",\"price\":\"99\",\"name\":\"瑜伽垫\",\"url\":\"u\",\"pics\":[\"g.png\"]}]}]}",
+                "ws/fit/mall/detail", "{\"count\":\"4\"}"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theIndexShowsOneTabPerTypeAndTheFirstTypesItems() throws Exception {
+        Shown.signIn("10001");
+        ActivityController<ShoppingMallIndexActivity> c = Robolectric.buildActivity(ShoppingMallIndexActivity.class).setup();
+        String shown = Shown.waitFor(c.get(), "瑜伽垫");
+        assertTrue(shown, shown.contains("精选") && shown.contains("器械") && shown.contains("新品上架"));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLikedItemCountsOneMoreAndIsKept() throws Exception {
+        Shown.signIn("10001");
+        Intent item = new Intent().putExtra("itemid", "g1").putExtra("itemtypeid", "2").putExtra("URL", "localhost/g1")
+                .putExtra("picture", "p").putExtra("price", "99").putExtra("title", "瑜伽垫").putExtra("type", "器械");
+        ActivityController<ShoppingmMallDetailActivity> c = Robolectric.buildActivity(ShoppingmMallDetailActivity.class, item).setup();
+        Shown.waitFor(c.get(), "4");
+        c.get().findViewById(R.id.act_shoppingmall_detial_like).performClick();
+        Shown.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5", Shown.waitFor(c.get(), "5").contains("5") ? "5" : "none");
+        assertEquals("g1", ApplicationEx.getInstance().getUserDaoHelper().getFindDao().getShoppingMallCollect().get(0).getId());
+        c.pause().stop().destroy();
+    }
+}

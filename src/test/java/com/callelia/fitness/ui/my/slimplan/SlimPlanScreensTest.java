@@ -1,0 +1,110 @@
+package com.callelia.fitness.ui.my.slimplan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.dao.slim.ISlimDao;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.db.UserSchemaStageModel;
+import com.callelia.fitness.db.UserSlimSchemaModel;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.ui.my.account.XiangShouReadingActivity;
+import com.callelia.fitness.util.DateUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** The slim plan: made in two steps and sent to the server, shown with its stages, and stopped. */
+@RunWith(RobolectricTestRunner.class)
+public class SlimPlanScreensTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(Shown.data("ws/fit/slim/saveslimschema", "{\"schemaServerId\":\"ss1\",\"stageServerId\":\"st1\"}"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static ISlimDao slimDao() {
+        return ApplicationEx.getInstance().getUserDaoHelper().getSlimDao();
+    }
+
+    @Test
+    public void aPlanIsMadeInTwoStepsAndShown() throws Exception {
+        UserModel user = Shown.signIn("10001");
+        user.setGender("女");
+        user.setHeight(165);
+        user.setCurrentWeight(60);
+        user.setBirthday(DateUtils.convertString2Date("1995年6月1日", "yyyy年MM月dd日"));
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        ActivityController<SimPlanResetActivity> c = Robolectric.buildActivity(SimPlanResetActivity.class).setup();
+        SimPlanResetActivity reset = c.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        reset.findViewById(R.id.fragment_info_perfect_step_two_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("完善资料2/2", ((TextView) reset.findViewById(R.id.activity_info_perfect_title_textView)).getText().toString());
+        reset.findViewById(R.id.fragment_info_perfect_step_three_next_button).performClick();
+        Shown.until(() -> shadowOf(reset).peekNextStartedActivity() != null);
+        UserSlimSchemaModel plan = slimDao().getUserSlimSchema();
+        assertEquals("ss1", plan.getUssId());
+        assertTrue(plan.getTargetWeight() < 60);
+        Intent next = shadowOf(reset).getNextStartedActivity();
+        assertEquals(SlimPlanActivity.class.getName(), next.getComponent().getClassName());
+        c.pause().stop().destroy();
+
+        ActivityController<SlimPlanActivity> shown = Robolectric.buildActivity(SlimPlanActivity.class, next).setup();
+        String texts = Shown.waitFor(shown.get(), String.valueOf(plan.getTargetWeight()));
+        assertTrue(texts, texts.contains(String.valueOf(plan.getTargetWeight())));
+        shown.pause().stop().destroy();
+    }
+
+    @Test
+    public void myPlanIsStoppedAfterTheServerAgrees() throws Exception {
+        Shown.signIn("10001");
+        UserSlimSchemaModel plan = new UserSlimSchemaModel();
+        plan.setInitWeight(60);
+        plan.setCurrentWeight(60);
+        plan.setTargetWeight(52);
+        plan.setGender("女");
+        plan.setHeight(165);
+        plan.setUssId("ss1");
+        slimDao().saveUserSlimSchema(plan);
+        UserSchemaStageModel stage = new UserSchemaStageModel();
+        stage.setStageServerId("st1");
+        stage.setStageCode(1);
+        slimDao().saveCurrentSchemaStage(stage);
+        ActivityController<MySimPlanActivity> c = Robolectric.buildActivity(MySimPlanActivity.class).setup();
+        MySimPlanActivity screen = c.get();
+        assertTrue(((TextView) screen.findViewById(R.id.activity_my_simplan_plan_end_days_textView)).getText().toString().endsWith("天"));
+        screen.findViewById(R.id.lowest_weight_textView).performClick();
+        assertEquals(XiangShouReadingActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.activity_my_simplan_stop_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        Shown.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertNull(slimDao().getUserSlimSchema());
+        assertEquals(SimPlanResetActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        c.pause().stop().destroy();
+    }
+}

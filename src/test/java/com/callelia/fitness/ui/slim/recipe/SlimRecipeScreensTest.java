@@ -1,0 +1,95 @@
+package com.callelia.fitness.ui.slim.recipe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.dao.slim.ISlimDao;
+import com.callelia.fitness.db.DailyRecipeModel;
+import com.callelia.fitness.db.UserDayTaskModel;
+import com.callelia.fitness.db.UserSchemaStageModel;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.util.DateUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** The slimming plan's meals: today's and tomorrow's dishes by meal; a planned meal eaten is kept and moves the stage on a day. */
+@RunWith(RobolectricTestRunner.class)
+public class SlimRecipeScreensTest {
+
+    /** Stage 1 on its day 1, today on recipe day 3 and tomorrow on day 4, a dish a meal. */
+    static ISlimDao seedPlan() throws Exception {
+        Shown.signIn("10001");
+        ApplicationEx app = ApplicationEx.getInstance();
+        ISlimDao dao = app.getUserDaoHelper().getSlimDao();
+        UserSchemaStageModel stage = new UserSchemaStageModel();
+        stage.setStageServerId("s1");
+        stage.setStageCode(1);
+        stage.setStageDayNo(1);
+        dao.saveCurrentSchemaStage(stage);
+        UserDayTaskModel task = new UserDayTaskModel();
+        task.setTaskCode(DateUtils.getTodayTaskCode());
+        task.setStageCode(1);
+        task.setRecipeDay(3);
+        task.setRecipeTomorrowDay(4);
+        task.setRecipeComplete(1);
+        dao.saveUserDayTask(task);
+        app.getUserDaoHelper().getUserHelper().getDao(DailyRecipeModel.class).deleteBuilder().delete();
+        for (int day = 3; day <= 4; day++) {
+            for (int meal = 1; meal <= 3; meal++) {
+                DailyRecipeModel dish = new DailyRecipeModel();
+                dish.setTypeAndDay(String.valueOf(day));
+                dish.setMealCode(meal);
+                dish.setFoodName("菜" + day + "-" + meal);
+                dish.setCalorie(100 * meal);
+                app.getUserDaoHelper().getUserHelper().getDao(DailyRecipeModel.class).create(dish);
+            }
+        }
+        return dao;
+    }
+
+    @Test
+    public void todaysMealEatenIsKeptAndAdvancesTheStage() throws Exception {
+        ISlimDao dao = seedPlan();
+        StubServer server = StubServer.start(Shown.data());
+        try {
+            ActivityController<SlimRecipeActivity> c = Robolectric.buildActivity(SlimRecipeActivity.class).setup();
+            String shown = Shown.waitFor(c.get(), "菜3-3");
+            assertTrue(shown, shown.contains("早餐") && shown.contains("菜3-1") && shown.contains("菜3-2"));
+            ListView meals = c.get().findViewById(R.id.slim_recipe_listview);
+            meals.getAdapter().getView(0, null, meals).findViewById(R.id.slim_recipe_item_complete_button).performClick();
+            int taskCode = DateUtils.getTodayTaskCode();
+            Shown.until(() -> !dao.getUserRecipeHistorysByMealCode(taskCode, 1).isEmpty());
+            assertEquals(100, dao.getUserRecipeHistorysByMealCode(taskCode, 1).get(0).getFoodCal(), 0.001);
+            assertEquals(1, dao.getUserRecipeHistorysByMealCode(taskCode, 1).get(0).getIsSubmit());
+            assertEquals(2, dao.getCurrentUserSchemaStage().getStageDayNo());
+            assertTrue(Shown.waitFor(c.get(), "耶！我有坚持饮食计划！").contains("耶！我有坚持饮食计划！"));
+            c.pause().stop().destroy();
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void tomorrowsMealsAndTheirIngredients() throws Exception {
+        seedPlan();
+        ActivityController<TomorrowRecipeActivity> c = Robolectric.buildActivity(TomorrowRecipeActivity.class).setup();
+        String shown = Shown.waitFor(c.get(), "菜4-3");
+        assertTrue(shown, shown.contains("菜4-1") && shown.contains("菜4-2") && !shown.contains("菜3-1"));
+        c.pause().stop().destroy();
+
+        ActivityController<IngredientsListActivity> list = Robolectric.buildActivity(IngredientsListActivity.class).setup();
+        shown = Shown.waitFor(list.get(), "菜4-3");
+        assertTrue(shown, shown.contains("菜4-1") && shown.contains("菜4-2"));
+        list.pause().stop().destroy();
+    }
+}
