@@ -1,5 +1,6 @@
 package com.callelia.fitness;
 
+import com.callelia.fitness.util.AppConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,22 +9,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.callelia.fitness.db.LevelModel;
+import com.callelia.fitness.json.Province;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.personal.TalkActivity;
+import com.callelia.fitness.db.MessageCenterModel;
+import com.callelia.fitness.business.setting.gesturepassword.UnlockGesturePasswordActivity;
 import com.callelia.fitness.db.PKSport;
+import com.callelia.fitness.db.SportNewModel;
+import com.callelia.fitness.db.SportRecordModel;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.db.RecipeDayMenuModel;
 import com.callelia.fitness.db.RecipeEnergyModel;
 import com.callelia.fitness.db.RecipeFoodMaterialModel;
 import com.callelia.fitness.db.RecipeModel;
 import com.callelia.fitness.db.UserDBOpenHelper;
 import com.callelia.fitness.util.DateUtils;
+import com.callelia.fitness.ui.my.messagecenter.SettingAnounceActivity;
+import com.callelia.fitness.view.LockView;
 import com.callelia.fitness.main.ApplicationEx;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,9 +52,27 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
+import stubserver.StubServer;
+
 /** The oldest generation's screens that read the first schema's tables. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(Shown.data(
+                "ws/fit/newsport/sportlog/getsportlogbydates", "{\"coin\":10,\"calorie\":345,\"sportlogs\":[]}",
+                "ws/fit/mall/getdata", "{\"type\":\"服饰\",\"typeid\":\"t1\","
+                + "\"bannerpics\":[{\"id\":\"b1\",\"title\":\"春装上新\",\"pics\":[\"http://file.example/b1.png\",\"http://file.example/b2.png\",\"http://file.example/b3.png\"]}],"
+                + "\"cacheitems\":[{\"type\":\"服饰\",\"items\":[{\"id\":\"g1\",\"title\":\"运动裤\",\"price\":99,"
+                + "\"url\":\"http://mall.fitapp.example/g1\",\"typeid\":\"t1\",\"pics\":[\"http://file.example/g.png\"]}]}]}"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void levelListShowsTheSeededLevelsInOrder() {
@@ -108,5 +143,212 @@ public class OldScreensTest {
         assertEquals(1, db.getRecipeDao().queryForSameId(recipe).getIsStart());
         assertTrue(start.get().isFinishing());
         start.pause().stop().destroy();
+    }
+
+    /** Draws a gesture over the lock's circles, numbered 0 to 8 row by row. */
+    private static void gesture(View lock, int... circles) {
+        float r = lock.getWidth() / 6f;
+        int action = MotionEvent.ACTION_DOWN;
+        for (int n : circles) {
+            lock.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+                    r * (n % 3 * 1.7f + 1.3f), r * (n / 3 * 1.7f + 1.3f), 0));
+            action = MotionEvent.ACTION_MOVE;
+        }
+        lock.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void aGestureDrawnTwiceBecomesTheLockKey() throws Exception {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        ActivityController<LockActicity> c = Robolectric.buildActivity(LockActicity.class,
+                new Intent().putExtra("type", "创建")).setup();
+        LockView lock = c.get().findViewById(R.id.Lock_View);
+        gesture(lock, 0, 1, 2, 5);
+        assertEquals("请再次输入手势", ((TextView) c.get().findViewById(R.id.message)).getText().toString());
+        Thread.sleep(700); // the drawn line clears after half a second
+        gesture(lock, 0, 1, 4);
+        assertEquals("请输入手势", ((TextView) c.get().findViewById(R.id.message)).getText().toString());
+        for (int time = 0; time < 2; time++) {
+            Thread.sleep(700);
+            gesture(lock, 0, 1, 2, 5);
+        }
+        assertEquals("0125", app.getAppConfig("lock_key"));
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+    }
+
+    private static void message(ApplicationEx app, int type, String sender) {
+        MessageCenterModel m = new MessageCenterModel();
+        m.setMsgType(type);
+        m.setMsgTime(System.currentTimeMillis());
+        m.setMsgUrl("http://api.fitapp.example/notice/1");
+        m.setMsgTitle("公告");
+        m.setMsgContent("你好");
+        m.setSenderUserId(sender);
+        m.setSenderNickname("小" + sender);
+        app.getDBService().saveMessageCenterModel(m);
+    }
+
+    @Test
+    public void aLetterOpensTheTalkWithItsSenderAndABulletinItsPage() {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        message(app, 31, "u7");
+        message(app, 1, "sys");
+        ActivityController<MessageScripActivity> letters = Robolectric.buildActivity(MessageScripActivity.class).setup();
+        ListView list = letters.get().findViewById(R.id.message_scrip_listView); // newest first
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent talk = shadowOf(letters.get()).getNextStartedActivity();
+        assertEquals(TalkActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals("u7", talk.getStringExtra("targetId"));
+        letters.pause().stop().destroy();
+
+        ActivityController<MessageBulletinActivity> bulletins = Robolectric.buildActivity(MessageBulletinActivity.class).setup();
+        list = bulletins.get().findViewById(R.id.message_bulletin_listView);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent page = shadowOf(bulletins.get()).getNextStartedActivity();
+        assertEquals(SettingAnounceActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://api.fitapp.example/notice/1", page.getStringExtra("url"));
+        bulletins.pause().stop().destroy();
+    }
+
+    @Test
+    public void yesterdaysPkRankGivesItsTiersGoldOnce() {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        UserModel user = app.getCurrentUser();
+        user.setGender("女");
+        user.setGold(1000);
+        app.getDBService().updateUser(user);
+        MessageCenterModel rank = new MessageCenterModel();
+        rank.setMsgType(16);
+        rank.setSenderSex("20");
+        rank.setSenderNickname("77");
+        ActivityController<YestedayRewordActivity> c = Robolectric.buildActivity(YestedayRewordActivity.class,
+                new Intent().putExtra("msgModel", rank)).setup();
+        assertEquals("300", ((TextView) c.get().findViewById(R.id.sport_finish_gold)).getText().toString());
+        assertEquals("10.0", ((TextView) c.get().findViewById(R.id.sport_finish_fat)).getText().toString());
+        assertEquals(1300, app.getCurrentUser().getGold());
+        c.pause().stop().destroy();
+        rank.setIsRead(1);
+        c = Robolectric.buildActivity(YestedayRewordActivity.class, new Intent().putExtra("msgModel", rank)).setup();
+        assertEquals(1300, app.getCurrentUser().getGold());
+        c.pause().stop().destroy();
+    }
+
+    private static String startsAfterTheSplash(String gesture) throws Exception {
+        ((ApplicationEx) RuntimeEnvironment.getApplication()).setAppConfig("gesture_password", gesture);
+        AppConfig.getAppConfig(RuntimeEnvironment.getApplication()).set("perf_first_startup", "1");
+        ActivityController<StartUpActivity> c = Robolectric.buildActivity(StartUpActivity.class).setup();
+        Shown.until(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
+        String next = shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName();
+        c.pause().stop().destroy();
+        return next;
+    }
+
+    @Test
+    public void theOldSplashLeadsHomeOrToTheGestureCheck() throws Exception {
+        assertEquals(MainActivity.class.getName(), startsAfterTheSplash("0"));
+        assertEquals(UnlockGesturePasswordActivity.class.getName(), startsAfterTheSplash("1"));
+    }
+
+    @Test
+    public void aPersonalSportRecordIsListedAndDeletedOnLongPress() {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        for (String name : new String[] {"跳绳", "瑜伽"}) {
+            SportRecordModel record = new SportRecordModel();
+            record.setSportName(name);
+            record.setSportTime(System.currentTimeMillis());
+            record.setTimes(30);
+            app.getDBService().addSportRecord(record);
+        }
+        ActivityController<PersonalSportActivity> c = Robolectric.buildActivity(PersonalSportActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = c.get().findViewById(R.id.personal_sport_record_listView);
+        int rows = list.getAdapter().getCount();
+        int records = app.getDBService().getAllSportRecords().size();
+        list.getChildAt(list.getHeaderViewsCount()).performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(records - 1, app.getDBService().getAllSportRecords().size());
+        assertEquals(rows - 1, list.getAdapter().getCount());
+        c.pause().stop().destroy();
+    }
+
+    private static boolean kept(ApplicationEx app, String id) {
+        return app.getDBService().getShoppingMallCollect().stream().anyMatch(m -> id.equals(m.getId()));
+    }
+
+    @Test
+    public void aMallKindShowsItsGoodsAndAGoodIsKeptAsFavourite() throws Exception {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        Shown.signIn("10001");
+        app.setToken("t1");
+        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ActivityController<ShoppingmallShowAllActivity> all = Robolectric.buildActivity(ShoppingmallShowAllActivity.class,
+                new Intent().putExtra("title", "服饰")).setup();
+        String shown = Shown.waitFor(all.get(), "运动裤");
+        assertTrue(shown, shown.contains("运动裤") && shown.contains("春装上新"));
+        all.pause().stop().destroy();
+
+        Intent good = new Intent().putExtra("itemid", "g1").putExtra("itemtypeid", "t1").putExtra("title", "运动裤")
+                .putExtra("URL", "http://mall.fitapp.example/g1").putExtra("price", "99").putExtra("type", "服饰");
+        ActivityController<ShoppingmallDetialActivity> detail = Robolectric.buildActivity(ShoppingmallDetialActivity.class, good).setup();
+        detail.get().findViewById(R.id.act_shoppingmall_detial_like).performClick();
+        Shown.until(() -> kept(app, "g1"));
+        assertTrue(kept(app, "g1"));
+        detail.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTimedPersonalSportOverItsLimitCountsTheLimit() {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        UserModel user = app.getCurrentUser();
+        user.setCurrentWeight(60);
+        user.setGold(0);
+        app.getDBService().updateUser(user);
+        SportNewModel sport = new SportNewModel();
+        sport.setSportName("跳绳");
+        sport.setHeatMeter("计时");
+        sport.setUpLimit(60);
+        sport.setStandardHeat(0.05);
+        ActivityController<SportPlanRecordActivity> c = Robolectric.buildActivity(SportPlanRecordActivity.class,
+                new Intent().putExtra("type", "personal").putExtra("object", sport)).setup();
+        assertEquals("运动上限（60分钟）", ((TextView) c.get().findViewById(R.id.sportplan_record_upLimit_textView)).getText().toString());
+        ((EditText) c.get().findViewById(R.id.sportplan_record_value_editText)).setText("100");
+        c.get().findViewById(R.id.sportplan_record_save_button).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SportRecordModel record = (SportRecordModel) shadowOf(c.get()).getNextStartedActivity().getSerializableExtra("sport_record");
+        assertEquals(60, record.getTimes());
+        assertEquals(180, record.getCals());
+        assertEquals(180, app.getCurrentUser().getGold());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCityFoundByNameIsHandedBack() {
+        ActivityController<CitySelectorActivity> c = Robolectric.buildActivity(CitySelectorActivity.class).setup();
+        ListView list = c.get().findViewById(R.id.act_city_selector_display);
+        int all = list.getAdapter().getCount();
+        ((EditText) c.get().findViewById(R.id.act_city_selector_search)).setText("北京");
+        assertTrue(list.getAdapter().getCount() > 0 && list.getAdapter().getCount() < all);
+        Province first = (Province) list.getAdapter().getItem(0);
+        assertTrue(first.getNames(), first.getNames().contains("北京"));
+        list.performItemClick(null, 0, 0);
+        assertEquals(first, shadowOf(c.get()).getResultIntent().getSerializableExtra("city"));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFriendsRecordShowsTheCaloriesTheServerCounted() throws Exception {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        Shown.signIn("10001");
+        app.setToken("t1");
+        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ActivityController<SportRecordPersonalActivity> c = Robolectric.buildActivity(SportRecordPersonalActivity.class,
+                new Intent().putExtra("targetUserId", "20002").putExtra("targetUserName", "小王")).setup();
+        Shown.waitFor(c.get(), "345");
+        assertEquals("345", ((TextView) c.get().findViewById(R.id.sport_record_personal_total_textview)).getText().toString());
+        assertEquals("小王的辉煌战绩", ((TextView) c.get().findViewById(R.id.sport_record_personal_title_text)).getText().toString());
+        c.pause().stop().destroy();
     }
 }

@@ -50,7 +50,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Recycl
     protected int totalScrollY;
 
     private boolean isRefreshing;
-    private boolean isLoadingMore;
+    protected boolean isLoadingMore;
     private MugenLoadUtil mMugenLoadUtil;
 
     /**

@@ -34,6 +34,8 @@ public abstract class BaseFragment extends SupportFragment {
     protected Activity mActivity;
     protected View mView;
     protected LayoutInflater mInflater;
+    /** The fragment's class name, for its logs. */
+    protected String TAG;
     // onDestroy之后为true, 供异步回调判断
     public boolean isDestroy = false;
 
@@ -168,6 +170,11 @@ public abstract class BaseFragment extends SupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbindView();
+    }
+
+    /** Releases the view bindings; a fragment that binds its views itself overrides this. */
+    protected void unbindView() {
         if (mUnBind != null && mUnBind != Unbinder.EMPTY) {
             mUnBind.unbind();
             mUnBind = null;

@@ -349,6 +349,30 @@ public class AppConfig {
         return loginWay;
 	}
 
+	/** 上一次签到的日期 */
+	public static final String CONF_LAST_SGIN_DATE = "conf_last_sgin_date";
+
+	/** 个人主页的达人引导层已显示过 */
+	public static final String CONF_PERSONAL_HOME_LAYER_SHOWN = "conf_personal_home_layer_shown";
+
+	public static String getLastSginDate(ApplicationEx mContext) {
+		String date = mContext.getAppConfig(AppConfig.CONF_LAST_SGIN_DATE);
+		return date == null ? "" : date;
+	}
+
+	public static void setLastSginDate(ApplicationEx mContext, String date) {
+		mContext.setAppConfig(AppConfig.CONF_LAST_SGIN_DATE, date);
+	}
+
+	/** Whether the personal home's layer may still show: it shows until setShowPersonalHomeLayer(true) records it as shown. */
+	public static boolean isShowPersonalHomeLayer() {
+		return !"true".equals(ApplicationEx.getInstance().getAppConfig(AppConfig.CONF_PERSONAL_HOME_LAYER_SHOWN));
+	}
+
+	public static void setShowPersonalHomeLayer(boolean shown) {
+		ApplicationEx.getInstance().setAppConfig(AppConfig.CONF_PERSONAL_HOME_LAYER_SHOWN, String.valueOf(shown));
+	}
+
 	/**
 	 * 获取App上一次更新的日期
 	 * */

@@ -30,7 +30,7 @@ import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.UIUtils;
 import com.callelia.fitness.util.UrlParseUtils;
 import com.callelia.fitness.util.Utils;
-import com.callelia.fitness.view.RoundConnerImageView;
+import com.callelia.fitness.view.RoundedImageView;
 import com.callelia.fitness.view.wheel.widget.adapters.ShoppingmallViewPagerAdapter;
 
 import java.util.ArrayList;
@@ -206,7 +206,7 @@ public class MainIntroduceDialog extends Dialog {
 	private void createBannerImage(int i) {
 		// In the doubled case pages i and i + 2 share the same dto, so both open the same target.
 		final MainIntroduceListDto dto = this.mainIntroduceListDto.get(i);
-		RoundConnerImageView imageview = new RoundConnerImageView(this.mMainActivity);
+		RoundedImageView imageview = new RoundedImageView(this.mMainActivity);
 		imageview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		imageview.setScaleType(ImageView.ScaleType.FIT_XY);
 		GlideUtil.loadMainDialog(mMainActivity, dto.getImgUrl(), imageview);

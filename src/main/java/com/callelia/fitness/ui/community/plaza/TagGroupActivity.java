@@ -30,8 +30,8 @@ import com.callelia.fitness.ui.community.plaza.adapter.ListFeedAdapter;
 import com.callelia.fitness.ui.community.plaza.presenter.GridFeedPresenter;
 import com.callelia.fitness.ui.community.plaza.view.GridFeedView;
 import com.callelia.fitness.ui.community.plaza.viewholder.TagFeedViewHolder;
-import com.callelia.fitness.ui.community.plaza.vo.TopTagVO;
 import com.callelia.fitness.business.personal.vo.NoteVO;
+import com.callelia.fitness.business.topic.vo.TopicDetailVO;
 import com.callelia.fitness.util.CustomEventUtil;
 import com.callelia.fitness.util.GlideUtil;
 import com.callelia.fitness.util.LogUtil;
@@ -378,7 +378,7 @@ public class TagGroupActivity extends BaseActivity implements
     }
 
     @Override
-    public void refreshLableInfo(TopTagVO vo) {
+    public void refreshLableInfo(TopicDetailVO vo) {
         if (vo != null) {
             String name = vo.getName();
             titleText.setText(name);

@@ -11,7 +11,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseActivity;
+import com.callelia.fitness.util.UrlParseUtils;
+import com.callelia.fitness.util.Utils;
 
 /**
  * Web page screen of the G1 screens (activity notices, exchange rules, shop links): shows the "url" extra under
@@ -30,6 +33,27 @@ public class SettingAnounceActivity extends BaseActivity implements View.OnClick
 		intent.putExtra("disBottom", String.valueOf(disBottom));
 		intent.putExtra("share", share);
 		context.startActivity(intent);
+	}
+
+	/** The same, with the page's param (the names of what the page asks of the app, e.g. "userid"). */
+	public static void launcherActivity(Context context, String title, String param, String url, boolean disBottom, boolean share) {
+		launcherActivity(context, title, url, disBottom, share);
+	}
+
+	/** Whether the page needs the signed-in user: its param asks for the user's id. */
+	public static boolean isNeedLoginJumpToWebView(String param) {
+		return param != null && param.contains("userid");
+	}
+
+	/** Opens an activity page; a page that needs the user opens only for a signed-in user, with the user's id added. */
+	public static void jumpToWeb(Context context, String url, String param) {
+		if (isNeedLoginJumpToWebView(param)) {
+			if (!Utils.isLogin(context)) {
+				return;
+			}
+			url = UrlParseUtils.appendParam(url, "userid", ApplicationEx.getInstance().getServerId());
+		}
+		launcherActivity(context, "活动", param, url, true, true);
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
@@ -15,6 +16,7 @@ import com.callelia.fitness.ui.find.coach.order.OrderReportActivity;
 import com.callelia.fitness.ui.find.coach.order.vo.CoachOrderVO;
 import com.callelia.fitness.ui.find.coach.subscribe.CoachDetailHomeActivity;
 import com.callelia.fitness.ui.find.coach.subscribe.CoachListActivity;
+import com.callelia.fitness.ui.find.coach.subscribe.CoachPayResultActivity;
 import com.callelia.fitness.ui.find.coach.subscribe.CoachSubscribeActivity;
 
 import org.junit.AfterClass;
@@ -93,6 +95,15 @@ public class CoachScreensTest {
         c.get().findViewById(R.id.evalute_btn).performClick();
         Shown.until(() -> "评价成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ApplicationEx.getInstance().hasEvaluate && c.get().isFinishing());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPaidOrderSaysSo() {
+        Shown.signIn("10001");
+        ActivityController<CoachPayResultActivity> c = Robolectric.buildActivity(CoachPayResultActivity.class,
+                new Intent().putExtra("payResult", "success").putExtra("orderno", "N1")).setup();
+        assertEquals("支付成功", ((TextView) c.get().findViewById(R.id.result_text)).getText().toString());
         c.pause().stop().destroy();
     }
 

@@ -11,6 +11,7 @@ import com.callelia.fitness.dao.slim.ISlimDao;
 import com.callelia.fitness.db.DailyRecipeModel;
 import com.callelia.fitness.db.UserDayTaskModel;
 import com.callelia.fitness.db.UserSchemaStageModel;
+import com.callelia.fitness.db.UserSlimSchemaModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.DateUtils;
 
@@ -26,11 +27,15 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SlimRecipeScreensTest {
 
-    /** Stage 1 on its day 1, today on recipe day 3 and tomorrow on day 4, a dish a meal. */
-    static ISlimDao seedPlan() throws Exception {
+    /** A plan from 70 kg, stage 1 on its day 1, today on recipe day 3 and tomorrow on day 4, a dish a meal. */
+    public static ISlimDao seedPlan() throws Exception {
         Shown.signIn("10001");
         ApplicationEx app = ApplicationEx.getInstance();
         ISlimDao dao = app.getUserDaoHelper().getSlimDao();
+        UserSlimSchemaModel schema = new UserSlimSchemaModel();
+        schema.setUssId("u1");
+        schema.setInitWeight(70);
+        dao.saveUserSlimSchema(schema);
         UserSchemaStageModel stage = new UserSchemaStageModel();
         stage.setStageServerId("s1");
         stage.setStageCode(1);
@@ -42,6 +47,7 @@ public class SlimRecipeScreensTest {
         task.setRecipeDay(3);
         task.setRecipeTomorrowDay(4);
         task.setRecipeComplete(1);
+        task.setWeightComplete(1);
         dao.saveUserDayTask(task);
         app.getUserDaoHelper().getUserHelper().getDao(DailyRecipeModel.class).deleteBuilder().delete();
         for (int day = 3; day <= 4; day++) {

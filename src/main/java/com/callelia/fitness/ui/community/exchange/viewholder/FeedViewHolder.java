@@ -30,7 +30,7 @@ import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.AppConfig;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.MainActivity;
-import com.callelia.fitness.ui.community.exchange.FeedDetailActivity;
+import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.business.community.widget.TagWithTextView;
 import com.callelia.fitness.ui.my.personal.PersonalHomePageActivity;
 import com.callelia.fitness.business.personal.adapter.PhotoImageAdapter;

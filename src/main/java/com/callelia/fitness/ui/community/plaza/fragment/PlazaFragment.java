@@ -31,7 +31,7 @@ import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.SettingAnounceActivity;
 import com.callelia.fitness.qmall.common.webview.QMallWebViewActivity;
 import com.callelia.fitness.ui.community.FeedQuickReplyActivity;
-import com.callelia.fitness.ui.community.exchange.FeedDetailActivity;
+import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.ui.community.exchange.NewestFeedActivity;
 import com.callelia.fitness.ui.community.exchange.TagDetailActivity;
 import com.callelia.fitness.business.feed.viewholder.FeedItemHolder;

@@ -24,5 +24,11 @@ public interface GridFeedView {
 
     void smoothScrollToPosition(int index);
 
-    void umengShare(ShareInfoDto shareInfoDto);
+    /** Shares the label; a screen that shares by title, text, address and picture gets them here. */
+    default void umengShare(ShareInfoDto shareInfoDto) {
+        umengShare(shareInfoDto.getTitle(), shareInfoDto.getContent(), shareInfoDto.getUrl(), shareInfoDto.getPic());
+    }
+
+    default void umengShare(String title, String content, String shareUrl, String imgUrl) {
+    }
 }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
 import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.ui.community.exchange.FeedDetailActivity;
+import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.util.GlideUtil;
 import com.callelia.fitness.util.UIUtils;

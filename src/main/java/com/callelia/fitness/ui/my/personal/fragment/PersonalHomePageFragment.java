@@ -42,8 +42,7 @@ import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.business.community.FeedQuickReplyActivity;
 import com.callelia.fitness.business.feed.FeedPicDetailActivity;
 import com.callelia.fitness.business.feed.viewholder.FeedItemHolder;
-import com.callelia.fitness.ui.my.account.AccountLoginActivity;
-import com.callelia.fitness.ui.my.account.MobileRegisterActivity;
+import com.callelia.fitness.business.auth.RegisterLoginActivity;
 import com.callelia.fitness.ui.my.personal.view.PersonalHomePageHeader;
 import com.callelia.fitness.business.personal.vo.FeedPicVO;
 import com.callelia.fitness.business.personal.vo.NoteVO;
@@ -227,7 +226,7 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
                 this.getActivity().finish();
                 break;
             case R.id.title_right:
-                SettingActivity.lauchActivity(PersonalHomePageFragment.this.getActivity());
+                Utils.jumpUI(PersonalHomePageFragment.this.getActivity(), SettingActivity.class);
                 break;
             case R.id.host_set:
                 HostSettingActivity.launchActivity(this.getActivity());
@@ -864,7 +863,7 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
                         if (isFromActivity) {
                             getActivity().finish();
                         }
-                        MainActivity.launchActivity(getActivity(), R.id.community_radiobtn, 0);
+                        MainActivity.launchActivity(getActivity(), R.id.community_radiobtn, 0, null);
                     });
                     return;
                 }
@@ -1012,7 +1011,7 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
                     ImageSelectorTypeVO typeVO = new ImageSelectorTypeVO();
                     typeVO.setMaxSize(1);
                     typeVO.setWaterType(5);
-                    DefineCameraUtils.showSingleImageSelectorFragment(PersonalHomePageFragment.this, PersonalHomePageFragment.this, typeVO);
+                    DefineCameraUtils.showSingleImageSelector(PersonalHomePageFragment.this.getActivity(), PersonalHomePageFragment.this, typeVO);
                 } else if (personalHomePageHeaderView.userVO != null) {
                     List<String> topics = new ArrayList<>();
                     String pic = personalHomePageHeaderView.userVO.getPic();
@@ -1167,10 +1166,10 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
     private View.OnClickListener onClickListener = view -> {
         switch (view.getId()) {
             case R.id.regist_button:
-                MobileRegisterActivity.launchActivity(getActivity());
+                RegisterLoginActivity.launchActivity(getActivity());
                 break;
             case R.id.login_button:
-                AccountLoginActivity.launchActivity(getActivity());
+                RegisterLoginActivity.launchActivity(getActivity());
                 break;
         }
     };

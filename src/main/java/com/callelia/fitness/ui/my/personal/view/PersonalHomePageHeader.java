@@ -531,7 +531,7 @@ public class PersonalHomePageHeader extends LinearLayout implements View.OnClick
                 case PARTNER_STATUS_FIND://拍档
                 case PARTNER_STATUS_VIEW:
                     CustomEventUtil.onEvent(getContext(), "我的拍档5_2");
-                    MyPartnerActivity.launchActivity(getContext());
+                    MyPartnerActivity.launchActivity(getContext(), 0);
                     break;
                 case PARTNER_STATUS_REMOVE://解除拍档
                     showPartnerAlertDialog(PARTNER_STATUS_REMOVE);

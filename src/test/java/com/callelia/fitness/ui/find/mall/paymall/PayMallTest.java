@@ -31,7 +31,9 @@ public class PayMallTest {
                 "{\"time\":\"1\",\"stores\":[],\"types\":[{\"id\":\"1\",\"name\":\"精选\"},{\"id\":\"2\",\"name\":\"器械\"}],"
                         + "\"bannerpics\":[{\"id\":\"b1\",\"type\":\"1\",\"title\":\"新品上架\",\"pics\":[\"b0.png\",\"b1.png\",\"b2.png\"]}],"
                         + "\"cacheitems\":[{\"items\":[{\"id\":\"g1\",\"price\":\"99\",\"name\":\"瑜伽垫\",\"url\":\"u\",\"pics\":[\"g.png\"]}]}]}",
-                "ws/fit/mall/detail", "{\"count\":\"4\"}"));
+                "ws/fit/mall/detail", "{\"count\":\"4\"}",
+                "ws/fit/mall/getkeep/v32", "[{\"_id\":\"g2\",\"context\":\"跳绳\",\"price\":19,\"url\":\"u\","
+                        + "\"store\":\"3\",\"type\":{\"_id\":\"2\",\"name\":\"器械\"},\"pics\":[\"j.png\"]}]"));
     }
 
     @AfterClass
@@ -59,6 +61,15 @@ public class PayMallTest {
         Shown.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5", Shown.waitFor(c.get(), "5").contains("5") ? "5" : "none");
         assertEquals("g1", ApplicationEx.getInstance().getUserDaoHelper().getFindDao().getShoppingMallCollect().get(0).getId());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void theFavouritesShowTheServersList() throws Exception {
+        Shown.signIn("10001");
+        ActivityController<ShoppingmallMyFavoritActivity> c = Robolectric.buildActivity(ShoppingmallMyFavoritActivity.class).setup();
+        String shown = Shown.waitFor(c.get(), "跳绳");
+        assertTrue(shown, shown.contains("¥ 19.0"));
         c.pause().stop().destroy();
     }
 }
