@@ -173,11 +173,12 @@ public class OldScreensTest {
             gesture(lock, 0, 1, 2, 5);
         }
         assertEquals("0125", app.getAppConfig("lock_key"));
+        app.setAppConfig("lock_key", "0");
         assertTrue(c.get().isFinishing());
         c.pause().stop().destroy();
     }
 
-    private static void message(ApplicationEx app, int type, String sender) {
+    private static MessageCenterModel message(ApplicationEx app, int type, String sender) {
         MessageCenterModel m = new MessageCenterModel();
         m.setMsgType(type);
         m.setMsgTime(System.currentTimeMillis());
@@ -187,13 +188,14 @@ public class OldScreensTest {
         m.setSenderUserId(sender);
         m.setSenderNickname("小" + sender);
         app.getDBService().saveMessageCenterModel(m);
+        return m;
     }
 
     @Test
     public void aLetterOpensTheTalkWithItsSenderAndABulletinItsPage() {
         ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
-        message(app, 31, "u7");
-        message(app, 1, "sys");
+        MessageCenterModel letter = message(app, 31, "u7");
+        MessageCenterModel bulletin = message(app, 1, "sys");
         ActivityController<MessageScripActivity> letters = Robolectric.buildActivity(MessageScripActivity.class).setup();
         ListView list = letters.get().findViewById(R.id.message_scrip_listView); // newest first
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -209,6 +211,8 @@ public class OldScreensTest {
         assertEquals(SettingAnounceActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://api.fitapp.example/notice/1", page.getStringExtra("url"));
         bulletins.pause().stop().destroy();
+        app.getDBService().deleteMessageCenterModel(letter);
+        app.getDBService().deleteMessageCenterModel(bulletin);
     }
 
     @Test
@@ -248,6 +252,7 @@ public class OldScreensTest {
     public void theOldSplashLeadsHomeOrToTheGestureCheck() throws Exception {
         assertEquals(MainActivity.class.getName(), startsAfterTheSplash("0"));
         assertEquals(UnlockGesturePasswordActivity.class.getName(), startsAfterTheSplash("1"));
+        ((ApplicationEx) RuntimeEnvironment.getApplication()).setAppConfig("gesture_password", "0");
     }
 
     @Test
@@ -269,6 +274,11 @@ public class OldScreensTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(records - 1, app.getDBService().getAllSportRecords().size());
+        for (SportRecordModel left : app.getDBService().getAllSportRecords()) {
+            if (left.getTimes() == 30 && ("跳绳".equals(left.getSportName()) || "瑜伽".equals(left.getSportName()))) {
+                app.getDBService().deleteSportRecord(left);
+            }
+        }
         assertEquals(rows - 1, list.getAdapter().getCount());
         c.pause().stop().destroy();
     }
@@ -295,6 +305,8 @@ public class OldScreensTest {
         detail.get().findViewById(R.id.act_shoppingmall_detial_like).performClick();
         Shown.until(() -> kept(app, "g1"));
         assertTrue(kept(app, "g1"));
+        com.callelia.fitness.dao.UserDBOpenHelper.getHelper(app, null).getShoppingMallCollectDao()
+                .delete(app.getDBService().getShoppingMallCollect().stream().filter(m -> "g1".equals(m.getId())).findFirst().get());
         detail.pause().stop().destroy();
     }
 

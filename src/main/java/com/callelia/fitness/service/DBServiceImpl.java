@@ -58,8 +58,8 @@ public class DBServiceImpl implements IDBService {
     private UserDBOpenHelper userHelper;
 
     /**
-     * With isUpdate, the helper stored on UserDBOpenHelper is set to null before getHelper runs
-     * for identify.
+     * With isUpdate, the helpers stored on UserDBOpenHelper and on the first schema's
+     * db.UserDBOpenHelper are set to null before getHelper runs for identify.
      */
     private DBServiceImpl(Context context, String identify, boolean isUpdate) {
         if (isUpdate) {
@@ -68,6 +68,7 @@ public class DBServiceImpl implements IDBService {
             }
             userHelper = null;
             UserDBOpenHelper.setHelper(null);
+            com.callelia.fitness.db.UserDBOpenHelper.setHelper(null);
         }
         userHelper = UserDBOpenHelper.getHelper(context, identify);
         this.context = context;
@@ -78,7 +79,7 @@ public class DBServiceImpl implements IDBService {
     private String identify;
 
     /**
-     * The old screens' tables (levels, medals, PK sports, solutions, recipes, caloric intakes...)
+     * The old screens' tables (levels, medals, PK sports, recipes, caloric intakes...)
      * stand in the first schema, db.UserDBOpenHelper, which seeds them from the assets; it keeps
      * its own file beside this helper's.
      */
@@ -599,11 +600,6 @@ public class DBServiceImpl implements IDBService {
     }
 
     @Override
-    public void updataMessageCenterModel(MessageCenterModel model) {
-        MyDaoImpl.getInstance(userHelper).updateMessageCenterModel(model);
-    }
-
-    @Override
     public void deleteMessageCenterModel(MessageCenterModel model) {
         MyDaoImpl.getInstance(userHelper).deleteMessageCenterModel(model);
     }
@@ -699,15 +695,6 @@ public class DBServiceImpl implements IDBService {
             e.printStackTrace();
         }
         return days;
-    }
-
-    @Override
-    public void deleteCaloricIntake(String date, CaloricIntake caloricIntake, int eaten) {
-        try {
-            oldHelper().getCalIntakeDao().delete(caloricIntake);
-        } catch (SQLException e) {
-            e.printStackTrace();
-        }
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.callelia.fitness.service;
 
 import com.callelia.fitness.business.outdoor.pedometer.vo.PedometerRecordVO;
 import com.callelia.fitness.db.BlueToothWeightingModel;
-import com.callelia.fitness.db.CaloricIntake;
 import com.callelia.fitness.db.CountSportModel;
 import com.callelia.fitness.db.LevelModel;
 import com.callelia.fitness.db.MedalNewModel;
@@ -118,8 +117,6 @@ public interface IDBService {
 
 	public void saveMessageCenterModel(MessageCenterModel model);
 
-	public void updataMessageCenterModel(MessageCenterModel model);
-
 	public void deleteMessageCenterModel(MessageCenterModel model);
 
 	/** 消息中心，类型在 startType 与 endType 之间，每页 15 条 */
@@ -147,8 +144,6 @@ public interface IDBService {
 
 	/** One record a day, newest first, with the day's calorie total and intakes. */
 	public List<com.callelia.fitness.db.CaloricIntakesRecordModel> getAllCaloricIntakesByEaten(int eaten);
-
-	public void deleteCaloricIntake(String date, CaloricIntake caloricIntake, int eaten);
 
 	public List<RecipeFoodMaterialModel> getAllFoodMaterial(RecipeDayMenuModel dayMenu);
 

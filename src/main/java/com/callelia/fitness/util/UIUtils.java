@@ -15,7 +15,9 @@ import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.callelia.fitness.view.quickaction.widget.QuickAction3D;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.AnimatorSet;
@@ -56,6 +58,18 @@ public class UIUtils {
             }
         }
         return builder;
+    }
+
+    /** The action row last shown by showActionTipClick; callers set its listener after showing it. */
+    public static QuickAction3D quickAction3D;
+
+    /** Shows the items (action id = index) in a row over the text view. */
+    public static void showActionTipClick(Activity activity, TextView textView, String[] items) {
+        quickAction3D = new QuickAction3D(activity);
+        for (int i = 0; i < items.length; i++) {
+            quickAction3D.addActionItem(i, items[i]);
+        }
+        quickAction3D.show(textView);
     }
 
     /** Shows the tip as the field's error and focuses it. */

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.dao.find.IFindDao;
+import com.callelia.fitness.db.ShoppingMallCollectModel;
 import com.callelia.fitness.main.ApplicationEx;
 
 import org.junit.AfterClass;
@@ -59,8 +62,11 @@ public class PayMallTest {
         Shown.waitFor(c.get(), "4");
         c.get().findViewById(R.id.act_shoppingmall_detial_like).performClick();
         Shown.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("5", Shown.waitFor(c.get(), "5").contains("5") ? "5" : "none");
-        assertEquals("g1", ApplicationEx.getInstance().getUserDaoHelper().getFindDao().getShoppingMallCollect().get(0).getId());
+        assertEquals("5", ((TextView) c.get().findViewById(R.id.act_shoppingmall_detial_like_text)).getText().toString());
+        IFindDao findDao = ApplicationEx.getInstance().getUserDaoHelper().getFindDao();
+        ShoppingMallCollectModel kept = findDao.getShoppingMallCollect().get(0);
+        assertEquals("g1", kept.getId());
+        findDao.deleteShoppingMallCollect(kept); // the database outlives the test
         c.pause().stop().destroy();
     }
 
