@@ -72,7 +72,7 @@ import com.callelia.fitness.json.partner.InvitationListDto;
 import com.callelia.fitness.json.partner.PartnerCommentListDto;
 import com.callelia.fitness.json.partner.PartnerHeroListDto;
 import com.callelia.fitness.json.pk.PKRankListDto;
-import com.callelia.fitness.json.prize.MyGrantPrizeListDto;
+import com.callelia.fitness.ui.my.prize.vo.MyGrantPrizeListVO;
 import com.callelia.fitness.json.topic.TopicCommentDto;
 import com.callelia.fitness.json.topic.TopicDetailDto;
 import com.callelia.fitness.json.topic.TopicsDto;
@@ -3186,7 +3186,7 @@ public class ApplicationEx extends StCoreAppContext {
 				try {
 					if(msg.what >= 0){
 						Message message = new Message();
-						MyGrantPrizeListDto myGrantPrizeListDto = MyGrantPrizeListDto.parse(msg.obj.toString());
+						MyGrantPrizeListVO myGrantPrizeListDto = MyGrantPrizeListVO.parse(msg.obj.toString());
 						if(myGrantPrizeListDto.getResult().OK()){
 							message.obj = myGrantPrizeListDto.getMyGrantPrizeDtos();
 							message.what = 0;
@@ -3197,7 +3197,7 @@ public class ApplicationEx extends StCoreAppContext {
 							}
 						} else{
 							if(isReadDataCache(key)){
-								MyGrantPrizeListDto myGrantPrizeListDto1 = (MyGrantPrizeListDto)readObject(key);
+								MyGrantPrizeListVO myGrantPrizeListDto1 = (MyGrantPrizeListVO)readObject(key);
 								message.obj = myGrantPrizeListDto1.getMyGrantPrizeDtos();
 								message.what = 0;
 								message.arg1 = action;
@@ -3215,7 +3215,7 @@ public class ApplicationEx extends StCoreAppContext {
 		if(isNetworkConnected()){
 			volleyGet_validation_Json(ctx, mHandler, url.toString());
 		}else{
-			MyGrantPrizeListDto myGrantPrizeListDto = (MyGrantPrizeListDto)readObject(key);
+			MyGrantPrizeListVO myGrantPrizeListDto = (MyGrantPrizeListVO)readObject(key);
 				Message message = new Message();
 				if(myGrantPrizeListDto == null){
 					try {
