@@ -32,7 +32,7 @@ import com.callelia.fitness.util.PhotoUtils;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.UIUtils;
 import com.callelia.fitness.util.Utils;
-import com.callelia.fitness.view.SelectPhotoPopupWindow;
+import com.callelia.fitness.view.popupwindow.SelectPhotoPopupWindow;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -163,7 +163,7 @@ public class FillUserInfoActivity extends BaseActivity implements OnClickListene
 				
 				//弹出选择照片窗口。
 				selectPhotoPopupWindow = new SelectPhotoPopupWindow(FillUserInfoActivity.this, onPhotoClick);
-		        selectPhotoPopupWindow.showAtLocation(FillUserInfoActivity.this.findViewById(R.id.fill_userinfo_root_layout), Gravity.BOTTOM
+		        selectPhotoPopupWindow.showAtLocation((View) FillUserInfoActivity.this.findViewById(R.id.fill_userinfo_root_layout), Gravity.BOTTOM
 		                | Gravity.CENTER_HORIZONTAL, 0, 0);
 				break;
 			}
@@ -287,7 +287,7 @@ public class FillUserInfoActivity extends BaseActivity implements OnClickListene
 		
 		// The preview and the local avatar path change before the upload, so they show the new
 		// photo even if the upload then fails.
-		this.fill_userinfo_icon_image.setImageBitmap(Utils.toRoundBitmap(ImageUtils.loadImgThumbnail(protraitPath, 200, 200)));
+		this.fill_userinfo_icon_image.setImageBitmap(Utils.toRoundBitmap(ImageUtils.getImageThumbnail(protraitPath, 200, 200)));
 		user.setAvatar(protraitPath);
 		
 		this.pd = Utils.customProgressDialog(FillUserInfoActivity.this, "正在上传照片，请稍候...");

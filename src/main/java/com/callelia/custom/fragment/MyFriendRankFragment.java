@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.callelia.fitness.PersonalHomeActivity;
+import com.callelia.fitness.ui.my.personal.PersonalHomePageActivity;
 import com.callelia.fitness.R;
-import com.callelia.fitness.json.sport.FriendRandingDto;
+import com.callelia.fitness.business.personal.vo.FriendRandingVO;
 import com.callelia.fitness.json.sport.FriendRandingListDto;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.LogUtil;
@@ -36,7 +36,7 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
 	
 	public static final String TAG = "MyFriendRankFragment";
 	
-	private ArrayList<FriendRandingDto> friendRanksList = new ArrayList<FriendRandingDto>();
+	private ArrayList<FriendRandingVO> friendRanksList = new ArrayList<FriendRandingVO>();
     private FriendRanksListAdapter friendRanksListAdapter;
     private FitRefreshListView friendRanksListView;
     private View friendRanksListView_footer;
@@ -234,7 +234,7 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
     			String data = msg.obj.toString();
     			FriendRandingListDto friendRandingListDto = FriendRandingListDto.parse(data);
     			if(friendRandingListDto.getResult().OK()) {
-    				ArrayList<FriendRandingDto> frList = friendRandingListDto.getFriendRandingDtos();
+    				ArrayList<FriendRandingVO> frList = friendRandingListDto.getFriendRandingDtos();
                     if(frList != null){
                         if(frList.size()>=0){
                            
@@ -293,7 +293,7 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
         switch (actiontype) {
         case LISTVIEW_ACTION_INIT:
         case LISTVIEW_ACTION_REFRESH:
-            ArrayList<FriendRandingDto> vList = (ArrayList<FriendRandingDto>)obj;
+            ArrayList<FriendRandingVO> vList = (ArrayList<FriendRandingVO>)obj;
             friendRanksListViewSumData=objtype;
             // The list is cleared and refilled in place because the adapter holds this same
             // ArrayList instance. Assigning a new list would leave the adapter showing the old
@@ -303,10 +303,10 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
             break;
         case LISTVIEW_ACTION_SCROLL:
           
-            ArrayList<FriendRandingDto> sList = (ArrayList<FriendRandingDto>)obj;
+            ArrayList<FriendRandingVO> sList = (ArrayList<FriendRandingVO>)obj;
             friendRanksListViewSumData+=objtype;
             if(friendRanksList.size()>0){
-                for(FriendRandingDto vf:sList){
+                for(FriendRandingVO vf:sList){
                 	friendRanksList.add(vf);
                 }
             }else{
@@ -329,10 +329,10 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
 
 		private LayoutInflater listContainer;              
 		private int itemViewResource;                      
-		private ArrayList<FriendRandingDto> listItems;        
+		private ArrayList<FriendRandingVO> listItems;        
 		private Context mContext;
 		
-		public FriendRanksListAdapter(Context context, ArrayList<FriendRandingDto> data,int resource) {
+		public FriendRanksListAdapter(Context context, ArrayList<FriendRandingVO> data,int resource) {
 			this.mContext = context;
 			this.listContainer = LayoutInflater.from(mContext);   
 			this.itemViewResource = resource;
@@ -382,7 +382,7 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
             	listItemView = (ListItemView)convertView.getTag();     
             }     
             
-            final FriendRandingDto listItem = listItems.get(position);  
+            final FriendRandingVO listItem = listItems.get(position);  
             
             imageLoader.displayImage(listItem.getPic(),
             		listItemView.friend_rank_user_icon,roundWomanOptions);
@@ -412,7 +412,7 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
 				public void onClick(View v) {
 					Bundle bundle = new Bundle();
 					bundle.putString("targetUserId", listItem.getUserid());
-					Utils.jumpUI(mActivity, PersonalHomeActivity.class, false,false, bundle);
+					Utils.jumpUI(mActivity, PersonalHomePageActivity.class, false,false, bundle);
 				}
 			});
             

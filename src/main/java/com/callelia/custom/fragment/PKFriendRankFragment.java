@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.callelia.fitness.PersonalHomeActivity;
+import com.callelia.fitness.ui.my.personal.PersonalHomePageActivity;
 import com.callelia.fitness.R;
 import com.callelia.fitness.json.pk.PKRankDto;
 import com.callelia.fitness.util.LogUtil;
@@ -400,7 +400,7 @@ public class PKFriendRankFragment extends BaseFragment {
 							Bundle bundle = new Bundle();
 							bundle.putString("targetUserId",
 									listItem.getUserid());
-							Utils.jumpUI((Activity) mContext, PersonalHomeActivity.class, false, false, bundle);
+							Utils.jumpUI((Activity) mContext, PersonalHomePageActivity.class, false, false, bundle);
 						}
 					});
 

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.callelia.fitness.PersonalHomeActivity;
+import com.callelia.fitness.ui.my.personal.PersonalHomePageActivity;
 import com.callelia.fitness.R;
 import com.callelia.fitness.json.pk.PKRankDto;
 import com.callelia.fitness.util.LogUtil;
@@ -435,7 +435,7 @@ public class PKNationalRankFragment extends BaseFragment implements View.OnClick
                     bundle.putString("targetUserId", listItem.getUserid());
                     // The cast needs mContext to be an Activity; the adapter is built with
                     // mActivity at 116.
-                    Utils.jumpUI((Activity) mContext, PersonalHomeActivity.class, false, false, bundle);
+                    Utils.jumpUI((Activity) mContext, PersonalHomePageActivity.class, false, false, bundle);
 
                 }
             });

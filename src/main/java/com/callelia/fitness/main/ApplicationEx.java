@@ -76,6 +76,7 @@ import com.callelia.fitness.ui.my.prize.vo.MyGrantPrizeListVO;
 import com.callelia.fitness.json.topic.TopicCommentDto;
 import com.callelia.fitness.json.topic.TopicDetailDto;
 import com.callelia.fitness.json.topic.TopicsDto;
+import com.callelia.fitness.ui.community.topic.vo.TopicsVO;
 import com.callelia.fitness.service.DBServiceImpl;
 import com.callelia.fitness.service.IDBService;
 import com.callelia.fitness.util.AppConfig;
@@ -2513,7 +2514,7 @@ public class ApplicationEx extends StCoreAppContext {
 				if(msg.what >= 0){
 					Message message = new Message();
 					JSONObject jsonObject=(JSONObject)msg.obj;
-					TopicsDto topicsDto = TopicsDto.parse(jsonObject);
+					TopicsVO topicsDto = TopicsVO.parse(jsonObject);
 					if(topicsDto.getResult().OK()){
 						message.obj = topicsDto.getTopicDtos();
 						message.what = 0;
@@ -2524,7 +2525,7 @@ public class ApplicationEx extends StCoreAppContext {
 						}
 					} else {
 						if(isReadDataCache(key)){
-							TopicsDto topicsDto1 = (TopicsDto)readObject(key);
+							TopicsVO topicsDto1 = (TopicsVO)readObject(key);
 							message.obj = topicsDto1.getTopicDtos();
 							message.what = 0;
 							message.arg1 = action;
@@ -2538,7 +2539,7 @@ public class ApplicationEx extends StCoreAppContext {
 		if(isNetworkConnected() && (!isReadDataCache(key) || isRefresh)){
 			volleyGet_validation_Json(context, mHandler, url);
 		}else{
-			TopicsDto topicsDto = (TopicsDto)readObject(key);
+			TopicsVO topicsDto = (TopicsVO)readObject(key);
 			Message message = new Message();
 			if(topicsDto == null){
 				try {

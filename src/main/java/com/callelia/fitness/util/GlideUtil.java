@@ -81,6 +81,11 @@ public class GlideUtil {
         }
     }
 
+    /** The picture of the home introduction dialog, loaded like loadDefault. */
+    public static void loadMainDialog(Context mContext, String url, ImageView imageView) {
+        loadDefault(mContext, url, imageView);
+    }
+
     /**
      * 加载网络图片
      * @param url

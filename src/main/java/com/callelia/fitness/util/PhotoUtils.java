@@ -1,5 +1,6 @@
 package com.callelia.fitness.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,13 +10,17 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.AppConfig;
 import com.callelia.fitness.view.cropper.CropImageActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,6 +57,38 @@ public class PhotoUtils {
     public static void cropPhotoFragment(FragmentActivity activity, Fragment fragment, String path, boolean isTags) {
         fragment.startActivityForResult(new Intent(activity, CropImageActivity.class).putExtra("path", path)
                 .putExtra("isTags", isTags), REQUEST_CROP);
+    }
+
+    /** Request codes of the older screens' picture flow: the album, the camera and the crop screen. */
+    public static final int INTENT_REQUEST_CODE_ALBUM = 10;
+    public static final int INTENT_REQUEST_CODE_CAMERA = 11;
+    public static final int INTENT_REQUEST_CODE_CROP = 12;
+
+    /** Opens the album for the activity's result; the picked picture comes back as the result's data. */
+    public static void selectPhoto(Activity activity) {
+        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                INTENT_REQUEST_CODE_ALBUM);
+    }
+
+    /** Opens the camera for the activity's result and returns the file under IMAGE_PATH that it writes. */
+    public static String takePicture(Activity activity) {
+        createDirFile();
+        File file = new File(IMAGE_PATH, UUID.randomUUID() + ".jpg");
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), INTENT_REQUEST_CODE_CAMERA);
+        return file.getAbsolutePath();
+    }
+
+    /** Opens the crop screen on the picture for the activity's result; the result holds the cropped picture's "path". */
+    public static void cropPhoto(Context context, Activity activity, String path) {
+        activity.startActivityForResult(new Intent(context, CropImageActivity.class).putExtra("path", path),
+                INTENT_REQUEST_CODE_CROP);
+    }
+
+    /** The picture file decoded at a power-of-two fraction of its size, no narrower than screenWidth / ratio. */
+    public static Bitmap CompressionPhoto(int screenWidth, String path, int ratio) {
+        return createBitmap(path, screenWidth / Math.max(ratio, 1), 1);
     }
 
     public static void createDirFile() {

@@ -61,6 +61,16 @@ public class FitRefreshListView extends ListView {
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
+    /** Opens the header and refreshes as a full pull would, for screens that reload on a click. */
+    public void onManualRefresh() {
+        refreshing = true;
+        setRefreshHeaderHeight(refreshHeight);
+        refreshHeader.setText("正在刷新…");
+        if (onRefreshListener != null) {
+            onRefreshListener.onRefresh();
+        }
+    }
+
     public void onRefreshComplete() {
         refreshing = false;
         setRefreshHeaderHeight(0);

@@ -1,5 +1,6 @@
 package com.callelia.fitness.json.sport;
 
+import com.callelia.fitness.business.personal.vo.FriendRandingVO;
 import com.callelia.fitness.json.Result;
 
 import java.io.Serializable;
@@ -13,7 +14,7 @@ public class FriendRandingListDto implements Serializable {
 
 	private static final long serialVersionUID = 8891443725911595002L;
 
-	private ArrayList<FriendRandingDto> friendRandingDtos;
+	private ArrayList<FriendRandingVO> friendRandingDtos;
 	private Result result;
 
 	public FriendRandingListDto() {
@@ -23,7 +24,7 @@ public class FriendRandingListDto implements Serializable {
 	/**
 	 * @return the friendRandingDtos
 	 */
-	public ArrayList<FriendRandingDto> getFriendRandingDtos() {
+	public ArrayList<FriendRandingVO> getFriendRandingDtos() {
 		return friendRandingDtos;
 	}
 
@@ -31,7 +32,7 @@ public class FriendRandingListDto implements Serializable {
 	 * @param friendRandingDtos
 	 *            the friendRandingDtos to set
 	 */
-	public void setFriendRandingDtos(ArrayList<FriendRandingDto> friendRandingDtos) {
+	public void setFriendRandingDtos(ArrayList<FriendRandingVO> friendRandingDtos) {
 		this.friendRandingDtos = friendRandingDtos;
 	}
 
@@ -57,7 +58,7 @@ public class FriendRandingListDto implements Serializable {
 		// On malformed JSON the exception is only printed. The caller then gets a dto whose result
 		// and list are both null.
 		FriendRandingListDto friendRandingListDto = new FriendRandingListDto();
-		ArrayList<FriendRandingDto> friendRandingList = new ArrayList<FriendRandingDto>();
+		ArrayList<FriendRandingVO> friendRandingList = new ArrayList<FriendRandingVO>();
 		try {
 			JSONObject jsonObject = new JSONObject(jsonData);
 			Result result = Result.parse(jsonData);
@@ -68,7 +69,7 @@ public class FriendRandingListDto implements Serializable {
 				JSONArray jsonArray = jsonObject.getJSONArray("data");
 				for (int i = 0;i < jsonArray.length(); i++) {
 					JSONObject object = jsonArray.getJSONObject(i);
-					FriendRandingDto friendRandingDto = FriendRandingDto.parse(object);
+					FriendRandingVO friendRandingDto = FriendRandingVO.parse(object);
 					friendRandingList.add(friendRandingDto);
 				}
 			}

@@ -3,7 +3,6 @@ package com.callelia.fitness.service.my;
 import android.content.Context;
 
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.db.UserSlimSchemaModel;
@@ -94,16 +93,6 @@ public interface IMyService {
 	public void removeFollow(ValidationHttpResponseHandler handler, String followid);
 
 	/**
-	 * 登录或注册(手机号、第三方账号)
-	 */
-	public void registAndLogin(TextHttpResponseHandler handler, String account, String password, String nickname, String loginway, String avatar);
-
-	/**
-	 * 手机号注册
-	 */
-	public void mobileRegister(TextHttpResponseHandler handler, String mobile, String password, String code);
-
-	/**
 	 * 兑换商品列表
 	 */
 	public void goodslist(ValidationHttpResponseHandler handler, int page, int pagesize, int type);
@@ -134,11 +123,6 @@ public interface IMyService {
 	public void getActivities(ValidationHttpResponseHandler handler, String userid);
 
 	/**
-	 * 获取用户的消息列表
-	 */
-	public void getMsgByType(RequestParams params, ValidationHttpResponseHandler handler);
-
-	/**
 	 * 确认拍档
 	 */
 	public void confirmPartner(ValidationHttpResponseHandler handler, String partnerid, String action);
@@ -152,21 +136,6 @@ public interface IMyService {
 	 * 搜索好友
 	 */
 	public void findFriend(ValidationHttpResponseHandler handler, JSONObject json);
-
-	/**
-	 * 获取我的拍档信息
-	 */
-	public void getMyPartner(ValidationHttpResponseHandler handler);
-
-	/**
-	 * 获取拍档榜单详情
-	 */
-	public void getPartnerHeroDetail(ValidationHttpResponseHandler handler, String partnerid);
-
-	/**
-	 * 获取拍档榜单详情(榜单详情ID)
-	 */
-	public void getPartnerHeroDetailById(ValidationHttpResponseHandler handler, String id);
 
 	/**
 	 * 获取用户发表的话题

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 import com.callelia.fitness.api.ApiHttpClient;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.api.URLs;
@@ -127,7 +126,6 @@ public class MyServiceImpl implements IMyService {
 		ApiHttpClient.get(URLs.V4_3_GET_PERSONAL_SPACE_INFO, params, handler);
 	}
 
-
 	public void setPersonalInfo(Context context, ValidationHttpResponseHandler handler, JSONObject json) {
 		try {
 			JSONObject jsonObject = new JSONObject();
@@ -208,49 +206,6 @@ public class MyServiceImpl implements IMyService {
 		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/newforum/follow/removefollow", params, handler);
 	}
 
-	/**
-	 * 登录或注册: {"data": {"account", "pwd", "nickname", "loginway", "avatar", "mobileid", "desc", "channel"}}
-	 */
-	@Override
-	public void registAndLogin(TextHttpResponseHandler handler, String account, String password, String nickname, String loginway, String avatar) {
-		try {
-			JSONObject param = new JSONObject();
-			param.put("account", account);
-			param.put("pwd", password);
-			param.put("nickname", nickname);
-			param.put("loginway", loginway);
-			param.put("avatar", avatar);
-			param.put("mobileid", applicationEx.getSid());
-			param.put("desc", "ANDROID");
-			param.put("channel", QJAppInfoUtils.getAppCHChannel(applicationEx));
-			JSONObject jsonObject = new JSONObject();
-			jsonObject.put("data", param);
-			ApiHttpClient.post(URLs.BASE_HOST + "/ws/common/user/v4/login", jsonObject, handler);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-	}
-
-	/**
-	 * 手机号注册: {"data": {"account", "pwd", "captcha", "mobileid", "channel"}}
-	 */
-	@Override
-	public void mobileRegister(TextHttpResponseHandler handler, String mobile, String password, String code) {
-		try {
-			JSONObject param = new JSONObject();
-			param.put("account", mobile);
-			param.put("pwd", password);
-			param.put("captcha", code);
-			param.put("mobileid", applicationEx.getSid());
-			param.put("channel", QJAppInfoUtils.getAppCHChannel(applicationEx));
-			JSONObject jsonObject = new JSONObject();
-			jsonObject.put("data", param);
-			ApiHttpClient.post(URLs.BASE_HOST + "/ws/fit/v4/user/register", jsonObject, handler);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-	}
-
 	@Override
 	public void goodslist(ValidationHttpResponseHandler handler, int page, int pagesize, int type) {
 		RequestParams params = new RequestParams();
@@ -294,11 +249,6 @@ public class MyServiceImpl implements IMyService {
 		RequestParams params = new RequestParams();
 		params.put("userid", userid);
 		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/common/getactivities", params, handler);
-	}
-
-	@Override
-	public void getMsgByType(RequestParams params, ValidationHttpResponseHandler handler) {
-		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/newforum/message/getmsgbytype", params, handler);
 	}
 
 	/**
@@ -350,25 +300,6 @@ public class MyServiceImpl implements IMyService {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-	}
-
-	@Override
-	public void getMyPartner(ValidationHttpResponseHandler handler) {
-		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/user/getmypartner", new RequestParams(), handler);
-	}
-
-	@Override
-	public void getPartnerHeroDetail(ValidationHttpResponseHandler handler, String partnerid) {
-		RequestParams params = new RequestParams();
-		params.put("partnerid", partnerid);
-		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/newforum/partner/getpartnerherodetails", params, handler);
-	}
-
-	@Override
-	public void getPartnerHeroDetailById(ValidationHttpResponseHandler handler, String id) {
-		RequestParams params = new RequestParams();
-		params.put("detailsid", id);
-		ApiHttpClient.get(URLs.BASE_HOST + "/ws/fit/newforum/partner/getpartnerherodetailsbyid", params, handler);
 	}
 
 	@Override

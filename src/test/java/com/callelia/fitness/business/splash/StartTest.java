@@ -40,10 +40,6 @@ public class StartTest {
 
     @Test
     public void firstRunAsksConsentThenOpensGuide() {
-        // a first run has nobody signed in (earlier tests in this JVM may have signed a user in)
-        UserModel user = ApplicationEx.getInstance().getCurrentUser();
-        user.setServerId("");
-        ApplicationEx.getInstance().getDBService().updateUser(user);
         // The splash loads its basic data on the io scheduler; run it in line so the looper's clock decides.
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

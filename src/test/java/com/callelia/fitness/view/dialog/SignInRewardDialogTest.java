@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.FeedEditActivity;
+import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.db.UserDayTaskModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.ui.my.goldcenter.vo.SginInfoVO;
@@ -29,6 +30,7 @@ public class SignInRewardDialogTest {
 
     @Test
     public void showsTodaysCoinsAndOpensTheFeedEditor() {
+        Shown.signIn("10001"); // the feed editor opens for a signed-in user only
         UserDayTaskModel task = new UserDayTaskModel();
         task.setTaskCode(DateUtils.getTodayTaskCode());
         task.setShowPhotoComplete(1);

@@ -48,7 +48,8 @@ public class PayMallTest {
     public void theIndexShowsOneTabPerTypeAndTheFirstTypesItems() throws Exception {
         Shown.signIn("10001");
         ActivityController<ShoppingMallIndexActivity> c = Robolectric.buildActivity(ShoppingMallIndexActivity.class).setup();
-        String shown = Shown.waitFor(c.get(), "瑜伽垫");
+        Shown.waitFor(c.get(), "瑜伽垫");
+        String shown = Shown.waitFor(c.get(), "新品上架"); // the banner comes from the kept index, a timer's turn later
         assertTrue(shown, shown.contains("精选") && shown.contains("器械") && shown.contains("新品上架"));
         c.pause().stop().destroy();
     }
@@ -66,7 +67,6 @@ public class PayMallTest {
         IFindDao findDao = ApplicationEx.getInstance().getUserDaoHelper().getFindDao();
         ShoppingMallCollectModel kept = findDao.getShoppingMallCollect().get(0);
         assertEquals("g1", kept.getId());
-        findDao.deleteShoppingMallCollect(kept); // the database outlives the test
         c.pause().stop().destroy();
     }
 

@@ -1,0 +1,54 @@
+package com.callelia.fitness.ui.slim.diet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.db.DietPlanModel;
+import com.callelia.fitness.ui.slim.SlimIntroductionActivity;
+import com.callelia.fitness.ui.slim.recipe.SlimRecipeScreensTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** A diet plan not joined yet: its detail page shows it with its people, its introduction offers to join it. */
+@RunWith(RobolectricTestRunner.class)
+public class DietPlanScreensTest {
+
+    @Test
+    public void showsAPlanAndOffersToJoinIt() throws Exception {
+        SlimRecipeScreensTest.seedPlan();
+        StubServer server = StubServer.start(Shown.data("ws/fit/v45/recipes/getrecipesinfo",
+                "{\"recipesId\":\"7\",\"name\":\"七日轻食\",\"partake\":12,\"ossUrl\":\"d/7.json\"}"));
+        try {
+            DietPlanModel plan = new DietPlanModel();
+            plan.setCode("7");
+            plan.setName("七日轻食");
+            plan.setOssUrl("d/7.json");
+            plan.setPartake(12);
+            ActivityController<SlimDietDetailActivity> detail = Robolectric.buildActivity(SlimDietDetailActivity.class,
+                    new Intent().putExtra("dietPlanModel", plan)).setup();
+            String shown = Shown.waitFor(detail.get(), "12人加入");
+            assertTrue(shown, shown.contains("七日轻食") && shown.contains("12人加入"));
+
+            SlimIntroductionActivity.launchActivity(detail.get(), plan);
+            ActivityController<SlimIntroductionActivity> intro = Robolectric.buildActivity(SlimIntroductionActivity.class,
+                    org.robolectric.Shadows.shadowOf(detail.get()).getNextStartedActivity()).setup();
+            assertEquals("七日轻食", ((android.widget.TextView) intro.get().findViewById(R.id.title_text)).getText().toString());
+            assertEquals(View.VISIBLE, intro.get().findViewById(R.id.join_layout).getVisibility());
+            intro.pause().stop().destroy();
+            detail.pause().stop().destroy();
+        } finally {
+            server.stop();
+        }
+    }
+}

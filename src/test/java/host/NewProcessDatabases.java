@@ -1,0 +1,47 @@
+package host;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.lang.reflect.Field;
+
+/**
+ * The host's part, not the app's: the app's database helpers keep one open helper a process in a static field.
+ * On a phone a new process starts with none; Robolectric runs every test in one JVM with a new Application and
+ * a new data folder each, so the helper of the first test would keep serving its file (and its rows) to every
+ * later one. Before each test's Application is made, these fields are emptied, as a new process would have them.
+ * Registered in META-INF/services.
+ */
+public class NewProcessDatabases implements TestEnvironmentLifecyclePlugin {
+
+    private static final String[][] HELPERS = {
+            {"com.callelia.fitness.db.UserDBOpenHelper", "helper"},
+            {"com.callelia.fitness.dao.UserDBOpenHelper", "helper"},
+            {"com.callelia.fitness.dao.TrainingDBOpenHelper", "helper"},
+            {"com.callelia.fitness.dao.BodySenceDBOpenHelper", "helper"},
+            {"com.callelia.fitness.dao.DietDBOpenHelper", "helper"},
+            {"com.callelia.fitness.business.outdoor.gps.dao.GpsTrackDBOpenHelper", "helper"},
+            {"com.callelia.fitness.business.download.db.DownloadDBOpenHelper", "helper"},
+            {"com.callelia.fitness.qingplus.common.download.db.DownloadDBOpenHelper", "helper"},
+            {"com.alveren.analytics.AnalyticsDatabaseHelper", "instance"},
+            {"com.callelia.fitness.util.AppConfig", "appConfig"}, // reads its settings through the first Application
+    };
+
+    @Override
+    public void onSetupApplicationState() {
+        for (String[] helper : HELPERS) {
+            Class<?> type;
+            try {
+                type = Class.forName(helper[0]);
+            } catch (ClassNotFoundException e) {
+                continue; // kept out of the build
+            }
+            try {
+                Field field = type.getDeclaredField(helper[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(helper[0], e);
+            }
+        }
+    }
+}
