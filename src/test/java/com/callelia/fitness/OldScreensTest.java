@@ -37,6 +37,7 @@ import com.callelia.fitness.db.UserDBOpenHelper;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.ui.my.messagecenter.SettingAnounceActivity;
 import com.callelia.fitness.view.LockView;
+import com.callelia.fitness.view.charting.charts.BarChart;
 import com.callelia.fitness.main.ApplicationEx;
 
 import org.junit.AfterClass;
@@ -63,6 +64,8 @@ public class OldScreensTest {
     public static void startServer() throws Exception {
         server = StubServer.start(Shown.data(
                 "ws/fit/newsport/sportlog/getsportlogbydates", "{\"coin\":10,\"calorie\":345,\"sportlogs\":[]}",
+                "ws/fit/newsport/sportlog/getcaloriebydate", "[{\"date\":\"" + DateUtils.getLastDate(0, "-") + "\",\"calorie\":\"50\"},"
+                + "{\"date\":\"" + DateUtils.getLastDate(-1, "-") + "\",\"calorie\":\"20\"}]",
                 "ws/fit/mall/getdata", "{\"type\":\"服饰\",\"typeid\":\"t1\","
                 + "\"bannerpics\":[{\"id\":\"b1\",\"title\":\"春装上新\",\"pics\":[\"http://file.example/b1.png\",\"http://file.example/b2.png\",\"http://file.example/b3.png\"]}],"
                 + "\"cacheitems\":[{\"type\":\"服饰\",\"items\":[{\"id\":\"g1\",\"title\":\"运动裤\",\"price\":99,"
@@ -361,6 +364,35 @@ public class OldScreensTest {
         Shown.waitFor(c.get(), "345");
         assertEquals("345", ((TextView) c.get().findViewById(R.id.sport_record_personal_total_textview)).getText().toString());
         assertEquals("小王的辉煌战绩", ((TextView) c.get().findViewById(R.id.sport_record_personal_title_text)).getText().toString());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void fillUserInfoSendsTheNicknameWithoutBlanksAndKeepsIt() throws Exception {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        Shown.signIn("10001");
+        app.setToken("t1");
+        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ActivityController<FillUserInfoActivity> c = Robolectric.buildActivity(FillUserInfoActivity.class).setup();
+        ((EditText) c.get().findViewById(R.id.fill_userinfo_nickname)).setText("小 李");
+        c.get().findViewById(R.id.fill_userinfo_save).performClick();
+        Shown.until(() -> c.get().isFinishing());
+        assertEquals("小李", app.getDBService().getCurrentUser().getNickName());
+        Shown.signIn("10001");
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void sportRecordChartSumsTheWeeksCaloriesAndDrawsABarADay() throws Exception {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        Shown.signIn("10001");
+        app.setToken("t1");
+        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ActivityController<SportRecordChartActivity> c = Robolectric.buildActivity(SportRecordChartActivity.class).setup();
+        Shown.waitFor(c.get(), "70.00千卡");
+        assertEquals("10.00千卡", ((TextView) c.get().findViewById(R.id.sport_record_average_text)).getText().toString());
+        BarChart chart = c.get().findViewById(R.id.sport_record_chart);
+        assertEquals(2, chart.getData().getDataSets().get(0).getYVals().size());
         c.pause().stop().destroy();
     }
 }

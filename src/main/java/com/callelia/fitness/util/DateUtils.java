@@ -351,9 +351,9 @@ public class DateUtils {
         return c.get(Calendar.MONTH) + 1;
     }
 
-    /** "MM/dd" of today moved by the given days. */
+    /** The weekday name ("E") of today moved by the given days: the chart matches its records' dates in that form. */
     public static String getDateWeek(int days) {
-        return formatDate(addDateDays(new Date(), days), "MM/dd");
+        return formatDate(addDateDays(new Date(), days), "E");
     }
 
     /** Midnight of the Monday of this week, in milliseconds. */

@@ -11,8 +11,6 @@ import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
-import com.callelia.fitness.db.UserModel;
-import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.main.MainFragment;
 import com.callelia.fitness.util.AppConfig;

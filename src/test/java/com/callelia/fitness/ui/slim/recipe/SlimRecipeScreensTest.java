@@ -10,6 +10,7 @@ import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.dao.slim.ISlimDao;
 import com.callelia.fitness.db.DailyRecipeModel;
 import com.callelia.fitness.db.UserDayTaskModel;
+import com.callelia.fitness.db.UserRecipeHistoryModel;
 import com.callelia.fitness.db.UserSchemaStageModel;
 import com.callelia.fitness.db.UserSlimSchemaModel;
 import com.callelia.fitness.main.ApplicationEx;
@@ -27,7 +28,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SlimRecipeScreensTest {
 
-    /** A plan from 70 kg, stage 1 on its day 1, today on recipe day 3 and tomorrow on day 4, a dish a meal. */
+    /** A plan from 70 kg, stage 1 on its day 1, today on recipe day 3 and tomorrow on day 4, a dish a meal, nothing eaten yet. */
     public static ISlimDao seedPlan() throws Exception {
         Shown.signIn("10001");
         ApplicationEx app = ApplicationEx.getInstance();
@@ -50,6 +51,7 @@ public class SlimRecipeScreensTest {
         task.setWeightComplete(1);
         dao.saveUserDayTask(task);
         app.getUserDaoHelper().getUserHelper().getDao(DailyRecipeModel.class).deleteBuilder().delete();
+        app.getUserDaoHelper().getUserHelper().getDao(UserRecipeHistoryModel.class).deleteBuilder().delete();
         for (int day = 3; day <= 4; day++) {
             for (int meal = 1; meal <= 3; meal++) {
                 DailyRecipeModel dish = new DailyRecipeModel();

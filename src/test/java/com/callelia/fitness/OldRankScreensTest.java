@@ -1,0 +1,74 @@
+package com.callelia.fitness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.ui.my.personal.PersonalHomePageActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** The oldest generation's ranking screens, which list users by the calories they spent. */
+@RunWith(RobolectricTestRunner.class)
+public class OldRankScreensTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        String ranks = "[{\"userid\":\"20001\",\"nickname\":\"阿强\",\"pic\":\"\",\"calorie\":520},"
+                + "{\"userid\":\"20002\",\"nickname\":\"小美\",\"pic\":\"\",\"calorie\":520},"
+                + "{\"userid\":\"20003\",\"nickname\":\"大刘\",\"pic\":\"\",\"calorie\":300}]";
+        server = StubServer.start(Shown.data("ws/fit/result/getrandbyfollow", ranks, "ws/fit/result/v3/getrand", ranks,
+                "ws/fit/newsport/sportlog/getrankingoffriend", ranks));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void heroListShowsTheFriendsAndTheNationalRanking() throws Exception {
+        Shown.signIn("10001");
+        ApplicationEx app = ApplicationEx.getInstance();
+        app.setToken("t1");
+        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ActivityController<HeroListActivity> c = Robolectric.buildActivity(HeroListActivity.class).setup();
+        c.get().findViewById(R.id.act_herolist_local_btn).performClick();
+        String shown = Shown.waitFor(c.get(), "大刘");
+        assertTrue(shown, shown.contains("阿强") && shown.contains("消耗了520千卡"));
+        c.get().findViewById(R.id.act_herolist_nationwide_btn).performClick();
+        shown = Shown.waitFor(c.get(), "小美");
+        assertTrue(shown, shown.contains("消耗了300千卡"));
+        c.get().findViewById(R.id.pk_national_rank_root_layout).performClick();
+        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(PersonalHomePageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20001", next.getExtras().getString("targetUserId"));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void sportRecordShowsTheFriendsRanking() throws Exception {
+        Shown.signIn("10001");
+        ApplicationEx app = ApplicationEx.getInstance();
+        app.setToken("t1");
+        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ActivityController<SportRecordActivity> c = Robolectric.buildActivity(SportRecordActivity.class).setup();
+        c.get().findViewById(R.id.sport_record_friend_button).performClick();
+        String shown = Shown.waitFor(c.get(), "大刘");
+        assertTrue(shown, shown.contains("小美") && shown.contains("消耗了520千卡"));
+        c.pause().stop().destroy();
+    }
+}
