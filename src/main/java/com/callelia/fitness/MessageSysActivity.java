@@ -30,6 +30,8 @@ import android.widget.TextView;
 import com.callelia.fitness.db.MessageCenterModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.json.Result;
+import com.callelia.fitness.ui.my.messagecenter.ReviewActivity;
+import com.callelia.fitness.ui.my.personal.PersonalHomePageActivity;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.Utils;
 import com.umeng.analytics.MobclickAgent;
@@ -268,7 +270,7 @@ public class MessageSysActivity extends BaseActivity implements
 
 				Bundle extras = new Bundle();
 				extras.putString("targetUserId", listItem.getSenderUserId());
-				Utils.jumpUI(MessageSysActivity.this, PersonalHomeActivity.class,
+				Utils.jumpUI(MessageSysActivity.this, PersonalHomePageActivity.class,
 						false, false, extras);
 
 				break;
@@ -277,7 +279,7 @@ public class MessageSysActivity extends BaseActivity implements
 
 				Bundle extras2 = new Bundle();
 				extras2.putString("targetUserId", listItem.getSenderUserId());
-				Utils.jumpUI(MessageSysActivity.this, PersonalHomeActivity.class,
+				Utils.jumpUI(MessageSysActivity.this, PersonalHomePageActivity.class,
 						false, false, extras2);
 
 				break;

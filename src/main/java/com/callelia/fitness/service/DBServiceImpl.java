@@ -605,6 +605,11 @@ public class DBServiceImpl implements IDBService {
     }
 
     @Override
+    public void updataMessageCenterModel(MessageCenterModel model) {
+        MyDaoImpl.getInstance(userHelper).updateMessageCenterModel(model);
+    }
+
+    @Override
     public List<MessageCenterModel> findMessageByTypeAndNum(int startType, int endType, int pageNum) {
         return MyDaoImpl.getInstance(userHelper).findMessageByTypeAndNum(startType, endType, pageNum);
     }

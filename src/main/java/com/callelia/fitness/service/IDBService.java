@@ -119,6 +119,8 @@ public interface IDBService {
 
 	public void deleteMessageCenterModel(MessageCenterModel model);
 
+	public void updataMessageCenterModel(MessageCenterModel model);
+
 	/** 消息中心，类型在 startType 与 endType 之间，每页 15 条 */
 	public List<MessageCenterModel> findMessageByTypeAndNum(int startType, int endType, int pageNum);
 

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.ui.my.account.AccountLoginActivity;
+import com.callelia.fitness.business.auth.RegisterLoginActivity;
 import com.callelia.fitness.business.topic.TopicDetailActivity;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.business.secretary.MySecretaryActivity;
@@ -173,7 +173,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
      */
     private void jumpUi(Context context, JSONObject jsonObject){
         if(!Utils.isLogin()){
-            Utils.jumpNewTaskUI(context, AccountLoginActivity.class);
+            Utils.jumpNewTaskUI(context, RegisterLoginActivity.class);
         }else {
             String pushUrl = getPushValueByKey(jsonObject, "url");
             String feedId = getPushValueByKey(jsonObject, "feedid");

@@ -12,6 +12,7 @@ import com.callelia.fitness.business.feed.vo.CommentVO;
 import com.callelia.fitness.business.feed.vo.FeedSendVO;
 import com.callelia.fitness.business.m7exercise.vo.ShareInfoDto;
 import com.callelia.fitness.business.sportmanage.sportrecord.dto.SportRecordItemDto;
+import com.callelia.fitness.db.TrainingSportInfoModel;
 import com.callelia.fitness.util.StringUtils;
 
 import java.io.Serializable;
@@ -462,6 +463,17 @@ public class NoteVO implements Parcelable, Serializable {
 
     public void setSportId(String sportId) {
         this.sportId = sportId;
+    }
+
+    /** The sport opened from this feed, kept once fetched; not parcelled. */
+    private TrainingSportInfoModel sportInfo;
+
+    public TrainingSportInfoModel getSportInfo() {
+        return sportInfo;
+    }
+
+    public void setSportInfo(TrainingSportInfoModel sportInfo) {
+        this.sportInfo = sportInfo;
     }
 
     public double getLatitude() {

@@ -23,7 +23,7 @@ import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.community.ICommunityService;
 import com.callelia.fitness.ui.community.exchange.adapter.ExCommentListAdapter;
 import com.callelia.fitness.business.feed.vo.CommentVO;
-import com.callelia.fitness.ui.my.personal.PersonalHomeActivity;
+import com.callelia.fitness.ui.my.personal.PersonalHomePageActivity;
 import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.util.AnimateFirstDisplayListener;
 import com.callelia.fitness.util.DateUtils;
@@ -475,7 +475,7 @@ public class ExchangeDetailActivity extends BaseActivity implements View.OnClick
 				Bundle bundle = new Bundle();
 				// Depends on noteDto being loaded, since its user id is read directly.
 				bundle.putString("targetUserId", noteDto.getUserid());
-	    		Utils.jumpUI(this, PersonalHomeActivity.class, false,false, bundle);
+	    		Utils.jumpUI(this, PersonalHomePageActivity.class, false,false, bundle);
 			}
 			
 			break;

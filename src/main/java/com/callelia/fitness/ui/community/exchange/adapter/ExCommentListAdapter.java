@@ -13,8 +13,8 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.callelia.fitness.R;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.business.feed.vo.CommentVO;
-import com.callelia.fitness.ui.my.account.OAuthLoginActivity;
-import com.callelia.fitness.ui.my.personal.PersonalHomeActivity;
+import com.callelia.fitness.business.auth.RegisterLoginActivity;
+import com.callelia.fitness.ui.my.personal.PersonalHomePageActivity;
 import com.callelia.fitness.util.AlertDialogUtil;
 import com.callelia.fitness.util.AnimateFirstDisplayListener;
 import com.callelia.fitness.util.DateUtils;
@@ -185,9 +185,9 @@ public class ExCommentListAdapter extends BaseAdapter {
 				if (Utils.isLogin()) {
 		    		Bundle bundle=new Bundle();
 		    		bundle.putString("targetUserId", listItem.getSenderid());
-		    		Utils.jumpUI(mContext, PersonalHomeActivity.class, false, false, bundle);
+		    		Utils.jumpUI(mContext, PersonalHomePageActivity.class, false, false, bundle);
 				}else {
-					Utils.jumpUI(mContext, OAuthLoginActivity.class, false, false);
+					Utils.jumpUI(mContext, RegisterLoginActivity.class, false, false);
 				}
 			}
 		});

@@ -25,7 +25,7 @@ import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.BaseFragmentActivity;
 import com.callelia.fitness.service.community.ICommunityService;
 import com.callelia.fitness.ui.community.exchange.ExchangeDetailActivity;
-import com.callelia.fitness.ui.my.personal.PersonalHomeActivity;
+import com.callelia.fitness.ui.my.personal.PersonalHomePageActivity;
 import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.util.AlertDialogUtil;
 import com.callelia.fitness.util.AnimateFirstDisplayListener;
@@ -188,7 +188,7 @@ public class ExchangeListAdapter extends BaseAdapter {
 					// 对方Id
 					Bundle mBundle = new Bundle();
 					mBundle.putString("targetUserId", listItem.getUserid());
-					Utils.jumpUI(mAct, PersonalHomeActivity.class, false, false, mBundle);
+					Utils.jumpUI(mAct, PersonalHomePageActivity.class, false, false, mBundle);
 				}
 				break;
 			case R.id.exchangec_item_black:

@@ -27,7 +27,7 @@ import com.callelia.fitness.dao.slim.ISlimDao;
 import com.callelia.fitness.db.TrainingSportInfoModel;
 import com.callelia.fitness.db.UserDayTaskModel;
 import com.callelia.fitness.api.Result;
-import com.callelia.fitness.main.AppConfig;
+import com.callelia.fitness.business.feed.vo.FeedSendVO;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.business.feed.FeedDetailActivity;
@@ -426,7 +426,7 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 			ISlimDao iSlimDao = ApplicationEx.getInstance().getUserDaoHelper().getSlimDao();
 			UserDayTaskModel task = iSlimDao.getUserDayTask(ApplicationEx.getInstance());
 			if (task != null) {
-				if (item.getFrom().equals(AppConfig.FeedType.FEED_FROM_TASK)) {// 排期
+				if (item.getFrom().equals(FeedSendVO.FEEDTYPE.FEED_FROM_TASK)) {// 排期
 
 
 					CustomEventUtil.onEvent(getContext(), "运动任务描述5.1");
@@ -435,18 +435,18 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 							+ "", task.getStageCode());
 					TrainingSportDetailActivity.launchActivity(getContext(), trainingSportInfoModel, false);
 
-				} else if (item.getFrom().equals(AppConfig.FeedType.FEED_FROM_TRAINING_SPORT)) {// 运动
+				} else if (item.getFrom().equals(FeedSendVO.FEEDTYPE.FEED_FROM_TRAINING)) {// 运动
 
 					jumpToTrainingSportInfo(item.getSportId());
 
-				} else if (item.getFrom().equals(AppConfig.FeedType.FEED_FROM_PO) && task.getShowPhotoComplete() == 1) {// PO照片
+				} else if (item.getFrom().equals(FeedSendVO.FEEDTYPE.FEED_FROM_PO) && task.getShowPhotoComplete() == 1) {// PO照片
 
 					Bundle b = new Bundle();
 					b.putInt("type", 0);
 					b.putInt("checkId", 0);
 					Utils.jumpUI(getContext(), MainActivity.class, b);
 
-				} else if (item.getFrom().equals(AppConfig.FeedType.FEED_FROM_RECIPES) && task.getRecipeComplete() == 1) {// 饮食记录
+				} else if (item.getFrom().equals(FeedSendVO.FEEDTYPE.FEED_FROM_RECIPES) && task.getRecipeComplete() == 1) {// 饮食记录
 
 					Bundle bundle = new Bundle();
 					bundle.putInt("mealCode", 1);
