@@ -68,7 +68,7 @@ public class ListFeedAdapter extends RecyclerViewHeaderAdapter<BaseRecyclerViewH
         if(viewType == 2 ) {
             holder = mRecyclerViewHolderManager.createHeader(null);
         }else {
-            View mView = getLayoutInflater().inflate(R.layout.adapter_feed_list_item, parent, false);
+            View mView = getLayoutInflater().inflate(R.layout.adapter_tag_feed_list_item, parent, false);
             holder = mRecyclerViewHolderManager.createHolder(mView);
         }
         return holder;
