@@ -122,4 +122,12 @@ public class AlertDialogUtil {
             ApplicationEx.getInstance().inform(activity, informHandler, informUserId, type, relevanceid, content, causes[which]);
         }).show();
     }
+
+    public static com.callelia.fitness.view.dialog.MainIntroduceDialog getMainIntroduceDialog(
+            com.callelia.fitness.qingplus.main.MainActivity activity,
+            java.util.List<com.callelia.fitness.ui.slim.vo.MainIntroduceListDto> list, View.OnClickListener listener) {
+        com.callelia.fitness.view.dialog.MainIntroduceDialog dialog = new com.callelia.fitness.view.dialog.MainIntroduceDialog(activity, list);
+        dialog.setListener(listener);
+        return dialog;
+    }
 }

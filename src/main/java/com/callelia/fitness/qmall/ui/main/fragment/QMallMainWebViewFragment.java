@@ -26,8 +26,7 @@ import com.callelia.fitness.business.qmall.ui.my.camp.MyCampListActivity;
 import com.callelia.fitness.business.qmall.ui.my.order.MyOrderListActivity;
 import com.callelia.fitness.business.qmall.ui.my.welfare.MyCouponListActivity;
 import com.callelia.fitness.business.qmall.ui.my.welfare.MyWelfareActivity;
-import com.callelia.fitness.ui.my.account.AccountLoginActivity;
-import com.callelia.fitness.ui.my.account.MobileRegisterActivity;
+import com.callelia.fitness.business.auth.RegisterLoginActivity;
 import com.callelia.fitness.util.LogUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.UrlParseUtils;
@@ -338,10 +337,10 @@ public class QMallMainWebViewFragment extends BaseFragment implements View.OnCli
                 Utils.jumpUI(mActivity,MyCampListActivity.class,false,false);
                 break;
             case R.id.qmall_welcome_regist_button://跳转至注册页面
-                MobileRegisterActivity.launchActivity(getActivity());
+                RegisterLoginActivity.launchActivity(getActivity());
                 break;
             case R.id.qmall_welcome_login_button://跳转至登录界面
-                AccountLoginActivity.launchActivity(getActivity());
+                RegisterLoginActivity.launchActivity(getActivity());
                 break;
         }
     }
