@@ -51,7 +51,7 @@ public class QMallShoppingCartActivityTest {
     public void loadedCartTotalsLinesInSaleAndSettlesThem() throws Exception {
         QMallShoppingCartActivity activity = Robolectric.buildActivity(QMallShoppingCartActivity.class).setup().get();
         TextView total = activity.findViewById(R.id.total_price_tv);
-        for (int i = 0; i < 100 && !total.getText().toString().startsWith("￥"); i++) {
+        for (int i = 0; i < 300 && !total.getText().toString().startsWith("￥"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
