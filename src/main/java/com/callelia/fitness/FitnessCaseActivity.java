@@ -25,7 +25,7 @@ import com.callelia.fitness.util.DoubleUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.UIUtils;
 import com.callelia.fitness.util.Utils;
-import com.callelia.fitness.view.SelectDatePopupWindow;
+import com.callelia.fitness.view.dialog.SelectDateDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DateFormat;
@@ -56,7 +56,7 @@ public class FitnessCaseActivity extends BaseActivity implements View.OnClickLis
     private Button fitnesscase_save_button;
 
     private UserModel user;
-    private SelectDatePopupWindow datePopupWindow;
+    private SelectDateDialog datePopupWindow;
     private String startDate;
     private String endDate;
 
@@ -199,7 +199,7 @@ public class FitnessCaseActivity extends BaseActivity implements View.OnClickLis
                 // 计划开始日期
                 String selectDate1 = fitnesscase_startdate_textview.getText().toString();
                 fitnesscase_startdate_textview.setText(DateUtils.convertDate(solutions.getPlanBeginDate()));
-                datePopupWindow = new SelectDatePopupWindow(FitnessCaseActivity.this, "选择日期", selectDate1, false, new View.OnClickListener() {
+                datePopupWindow = new SelectDateDialog(FitnessCaseActivity.this, "选择日期", selectDate1, false, new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -228,7 +228,7 @@ public class FitnessCaseActivity extends BaseActivity implements View.OnClickLis
                     }
 
                 });
-                datePopupWindow.showAtLocation(findViewById(R.id.act_fitnesscase_parent_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                datePopupWindow.show();
 
                 break;
             case R.id.fitnesscase_enddate_layout:
@@ -238,7 +238,7 @@ public class FitnessCaseActivity extends BaseActivity implements View.OnClickLis
 
                 // 计划截止日期
                 String selectDate = fitnesscase_startdate_textview.getText().toString();
-                datePopupWindow = new SelectDatePopupWindow(FitnessCaseActivity.this, "选择日期", selectDate, false, new View.OnClickListener() {
+                datePopupWindow = new SelectDateDialog(FitnessCaseActivity.this, "选择日期", selectDate, false, new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -280,7 +280,7 @@ public class FitnessCaseActivity extends BaseActivity implements View.OnClickLis
                     }
 
                 });
-                datePopupWindow.showAtLocation(findViewById(R.id.act_fitnesscase_parent_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                datePopupWindow.show();
 
                 break;
             case R.id.fitnesscase_save_button:

@@ -309,8 +309,7 @@ public class PhysiologyActivity extends BaseActivity implements
 			for (WeightModel weightModel : weightModels) {
 				this.creatCanvasItem(
 						Utils.keepDecimal(weightModel.getWeight()),
-						DateUtils.convertDate2MMdd(
-								weightModel.getCreatedAt(), false));
+						DateUtils.getMMDD(weightModel.getCreatedAt()));
 				mWeightModelList.add(weightModel);
 			}
 		}
@@ -837,11 +836,11 @@ public class PhysiologyActivity extends BaseActivity implements
 			UmengUtil.umengShare(this, shareBitmap, shareContent);
 			break;
 		case R.id.act_physiology_save:
-			Intent mIntent = new Intent(this, WeightingScaleGuide.class);
+			Intent mIntent = new Intent(this, com.callelia.fitness.business.mydevice.weightingscale.WeightingScaleGuideActivity.class);
 			startActivity(mIntent);
 			break;
 		case R.id.act_physiology_my_weight_layout:
-			Intent mIntent01 = new Intent(this, WeightingScaleGuide.class);
+			Intent mIntent01 = new Intent(this, com.callelia.fitness.business.mydevice.weightingscale.WeightingScaleGuideActivity.class);
 			startActivity(mIntent01);
 			break;
 		case R.id.act_physiology_weight_text:

@@ -22,7 +22,9 @@ import com.callelia.fitness.db.SportTaskPlanModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.json.activities.ActivitiesDto;
 import com.callelia.fitness.json.activities.ActivityDto;
-import com.callelia.fitness.pedometer.PedometerActivity;
+import com.callelia.fitness.ui.find.bodysence.BodySenceMainActivity;
+import com.callelia.fitness.business.outdoor.StepMainActivity;
+import com.callelia.fitness.ui.my.messagecenter.SettingAnounceActivity;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.Utils;
@@ -350,7 +352,7 @@ public class TodayTaskActivty extends BaseActivity implements View.OnClickListen
 			Utils.jumpUI(this, BodySenceMainActivity.class, false, false);
 			break;
 		case R.id.today_task_pedometer_layout:
-			Utils.jumpUI(this, PedometerActivity.class, false, false);
+			Utils.jumpUI(this, StepMainActivity.class, false, false);
 			break;
 		case R.id.today_task_pk_layout:
 			Utils.jumpUI(this, PKActivity.class, false, false);

@@ -797,4 +797,107 @@ public class DBServiceImpl implements IDBService {
             e.printStackTrace();
         }
     }
+
+    @Override
+    public com.callelia.fitness.db.SportTaskPlanModel getSportTaskPlan() {
+        try {
+            List<com.callelia.fitness.db.SportTaskPlanModel> list = oldHelper().getSportTaskPlanDAO().queryForAll();
+            if (!Utils.isEmpty(list)) {
+                return list.get(0);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public com.callelia.fitness.db.DaySportPlanModel getDaySportPlan(String date) {
+        try {
+            List<com.callelia.fitness.db.DaySportPlanModel> list = oldHelper().getDaySportPlanDAO()
+                    .queryForEq(com.callelia.fitness.db.DaySportPlanModel.FIELD_PLANDATE, date);
+            if (!Utils.isEmpty(list)) {
+                return list.get(0);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public void saveOrUpdateDaySportPlan(com.callelia.fitness.db.DaySportPlanModel plan) {
+        try {
+            oldHelper().getDaySportPlanDAO().createOrUpdate(plan);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void updateSportTaskPlan(com.callelia.fitness.db.SportTaskPlanModel plan) {
+        try {
+            oldHelper().getSportTaskPlanDAO().createOrUpdate(plan);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public com.callelia.fitness.db.SolutionsModel getSolutions(int userId) {
+        try {
+            List<com.callelia.fitness.db.SolutionsModel> list = oldHelper().getSolutionsDAO()
+                    .queryForEq(com.callelia.fitness.db.SolutionsModel.FIELD_USER, userId);
+            if (!Utils.isEmpty(list)) {
+                return list.get(0);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        com.callelia.fitness.db.SolutionsModel solutions = new com.callelia.fitness.db.SolutionsModel();
+        UserModel user = new UserModel();
+        user.setId(userId);
+        solutions.setUser(user);
+        return solutions;
+    }
+
+    @Override
+    public void updateSolutions(com.callelia.fitness.db.SolutionsModel solutions) {
+        try {
+            oldHelper().getSolutionsDAO().createOrUpdate(solutions);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<RecipeModel> getAllRecipe() {
+        try {
+            return oldHelper().getRecipeDao().queryForAll();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<RecipeModel>();
+    }
+
+    @Override
+    public List<RecipeDayTaskModel> getAllRecipeDayTask(RecipeModel recipe) {
+        try {
+            return oldHelper().getRecipeDayTaskDao().queryBuilder().orderBy(RecipeDayTaskModel.FIELD_DAY, true)
+                    .where().eq(RecipeDayTaskModel.FIELD_RECIPE, recipe.getId()).query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<RecipeDayTaskModel>();
+    }
+
+    @Override
+    public List<RecipeDayMenuModel> getAllRecipeDaymenus(RecipeDayTaskModel dayTask) {
+        try {
+            return oldHelper().getRecipeDayMenuDao().queryForEq(RecipeDayMenuModel.FIELD_RECIPEDAYTASK, dayTask.getId());
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<RecipeDayMenuModel>();
+    }
 }

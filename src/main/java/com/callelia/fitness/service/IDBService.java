@@ -168,4 +168,25 @@ public interface IDBService {
 
 	public void saveShoppingMallCollect(ShoppingMallCollectModel model);
 
+	/** 运动任务计划（旧库中的当前计划） */
+	public com.callelia.fitness.db.SportTaskPlanModel getSportTaskPlan();
+
+	/** 某日（yyyy-MM-dd）的运动完成情况，没有时为 null */
+	public com.callelia.fitness.db.DaySportPlanModel getDaySportPlan(String date);
+
+	public void saveOrUpdateDaySportPlan(com.callelia.fitness.db.DaySportPlanModel plan);
+
+	public void updateSportTaskPlan(com.callelia.fitness.db.SportTaskPlanModel plan);
+
+	/** The user's plan row (SOLUTIONS), or a new unsaved one for that user. */
+	public com.callelia.fitness.db.SolutionsModel getSolutions(int userId);
+
+	public void updateSolutions(com.callelia.fitness.db.SolutionsModel solutions);
+
+	public List<RecipeModel> getAllRecipe();
+
+	public List<RecipeDayTaskModel> getAllRecipeDayTask(RecipeModel recipe);
+
+	public List<RecipeDayMenuModel> getAllRecipeDaymenus(RecipeDayTaskModel dayTask);
+
 }

@@ -38,6 +38,44 @@ public class UmengUtil {
     }
 
     /** The view as drawn now, to share as a screenshot. */
+    /** Authorizes QQ again and keeps its openid and access token for the QQ health upload. */
+    public static void qqLogin(final Activity activity, final com.umeng.socialize.controller.UMSocialService controller,
+            final ApplicationEx applicationEx) {
+        controller.doOauthVerify(activity, com.umeng.socialize.bean.SHARE_MEDIA.QQ,
+                new com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener() {
+            @Override
+            public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
+            }
+
+            @Override
+            public void onError(com.umeng.socialize.exception.SocializeException e, com.umeng.socialize.bean.SHARE_MEDIA platform) {
+                android.widget.Toast.makeText(activity, "授权失败", android.widget.Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onComplete(android.os.Bundle value, com.umeng.socialize.bean.SHARE_MEDIA platform) {
+                controller.getPlatformInfo(activity, platform,
+                        new com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onComplete(int status, java.util.Map<String, Object> info) {
+                        if (status == 200 && info != null) {
+                            applicationEx.setAppConfig("openid", String.valueOf(info.get("openid")));
+                            applicationEx.setAppConfig("accesstoken", String.valueOf(info.get("access_token")));
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
+            }
+        });
+    }
+
     public static Bitmap printScreen(View view) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);

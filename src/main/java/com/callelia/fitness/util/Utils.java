@@ -611,6 +611,73 @@ public class Utils {
         return keepDecimal(43.2 + (height - 150) * 0.452);
     }
 
+    /**
+     * A goal weight is refused, with a toast, when it lies below the lower end of the norm
+     * weight (countNormWeight), or for a woman below her best weight when that is lower.
+     */
+    public static boolean isPlanWeightLogic(Context context, String gender, double beautyWeight,
+            double startWeight, double endWeight, double height) {
+        double low = Double.parseDouble(countNormWeight(height).split("~")[0]);
+        if (WOMAN.equals(gender) && beautyWeight > 0) {
+            low = Math.min(low, beautyWeight);
+        }
+        if (endWeight < low) {
+            Toast.makeText(context, "目标体重不能低于" + low + "kg", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
+
+    /** The weight list with the day's record set to weight (one record a day, date "yyyy-MM-dd"). */
+    public static Collection<com.callelia.fitness.db.WeightModel> saveWeightRecord(
+            Collection<com.callelia.fitness.db.WeightModel> weightList, double weight, String date) {
+        List<com.callelia.fitness.db.WeightModel> list = new ArrayList<com.callelia.fitness.db.WeightModel>();
+        if (weightList != null) {
+            for (com.callelia.fitness.db.WeightModel record : weightList) {
+                if (!date.equals(DateUtils.getDateByLong(record.getCreatedAt()))) {
+                    list.add(record);
+                }
+            }
+        }
+        com.callelia.fitness.db.WeightModel record = new com.callelia.fitness.db.WeightModel();
+        record.setWeight(weight);
+        record.setCreatedAt(DateUtils.defaultParse(date).getTime());
+        list.add(record);
+        return list;
+    }
+
+    /**
+     * Splits the user's daily burn over the sport tasks, as the old database does when it seeds
+     * them: a fifth each for tutorial, scene and outdoor steps, three fifths for personal sport.
+     */
+    public static void setSportTaskPlan(ApplicationEx applicationEx, UserModel user) {
+        com.callelia.fitness.db.SportTaskPlanModel plan = applicationEx.getDBService().getSportTaskPlan();
+        if (plan == null) {
+            plan = new com.callelia.fitness.db.SportTaskPlanModel();
+            plan.setUser(user);
+        }
+        double outCals = user.getDailyOutCals();
+        double weight = user.getCurrentWeight();
+        plan.setTutorialSportName("专业瘦身运动");
+        plan.setTutorialSportTarget((int) (outCals * 0.2 / 32.5));
+        plan.setTutorialSportCals(outCals * 0.2);
+        plan.setSenceSportName("局部瘦身运动");
+        plan.setSenceSportTarget((int) (outCals * 0.2 / DoubleUtil.mul(100, DoubleUtil.mul(weight, 0.0026))));
+        plan.setSenceSportCals(outCals * 0.2);
+        plan.setGpsSportName("户外计步");
+        plan.setGpsSportTarget(DoubleUtil.round(outCals * 0.2 / 0.0177 / 500, 0).intValue() * 500);
+        plan.setGpsSportCals(outCals * 0.2);
+        plan.setPersonalSportName("个性瘦身运动");
+        double minutes = DoubleUtil.div(outCals * 0.6 * 60, DoubleUtil.mul(60, DoubleUtil.mul(weight, 0.1117)), 2);
+        plan.setPersonalSportTarget((int) (DoubleUtil.div(minutes, 10.0, 0) * 10));
+        plan.setPersonalSportCals(outCals * 0.6);
+        plan.setPkSportName("pk瘦身运动");
+        plan.setPkSportTarget(3);
+        plan.setPkSportCals(0);
+        plan.setTaskDate(new Date());
+        applicationEx.getDBService().updateSportTaskPlan(plan);
+    }
+
     public static String getNormOfWoman(double height, double footLength, double waistLength) {
         DecimalFormat df = new DecimalFormat(".#");
         return df.format(waistLength + (height - 150) * footLength).toString();
@@ -1275,5 +1342,18 @@ public class Utils {
 
 	public static String getIMEI(Context context) {
 		return "";
+	}
+
+	/** 取当日的运动完成情况，没有时新建一条并保存 */
+	public static com.callelia.fitness.db.DaySportPlanModel createDaySportPlan(ApplicationEx applicationEx) {
+		String today = com.callelia.fitness.util.DateUtils.getCurrentDate();
+		com.callelia.fitness.db.DaySportPlanModel plan = applicationEx.getDBService().getDaySportPlan(today);
+		if (plan == null) {
+			plan = new com.callelia.fitness.db.DaySportPlanModel();
+			plan.setUser(applicationEx.getCurrentUser());
+			plan.setPlanDate(today);
+			applicationEx.getDBService().saveOrUpdateDaySportPlan(plan);
+		}
+		return plan;
 	}
 }
