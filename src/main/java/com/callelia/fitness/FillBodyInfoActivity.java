@@ -21,7 +21,7 @@ import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.UIUtils;
 import com.callelia.fitness.util.Utils;
-import com.callelia.fitness.view.SelectDatePopupWindow;
+import com.callelia.fitness.view.dialog.SelectDateDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Date;
@@ -57,7 +57,7 @@ public class FillBodyInfoActivity extends BaseActivity implements
 	// 提交成功后要跳转的目标界面标识
 	private String targetClass;
 	private ProgressDialog pd;
-	private SelectDatePopupWindow selectDatePopupWindow;
+	private SelectDateDialog selectDatePopupWindow;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -192,13 +192,11 @@ public class FillBodyInfoActivity extends BaseActivity implements
 			 add_userinfo_weight_editText.clearFocus();
 			// The picker always opens at this date, even after an earlier choice.
 			String selectDate = "1990-10-28";
-			selectDatePopupWindow = new SelectDatePopupWindow(
+			selectDatePopupWindow = new SelectDateDialog(
 					FillBodyInfoActivity.this, "请选择出生日期", selectDate, true,
 					birthdayWindowOnClick);
 			// 显示窗口
-			selectDatePopupWindow.showAtLocation(
-					findViewById(R.id.add_userinfo_root_layout),
-					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			selectDatePopupWindow.show();
 			break;
 
 		case R.id.add_userinfo_sex_woman:

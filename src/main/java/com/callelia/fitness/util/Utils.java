@@ -647,6 +647,44 @@ public class Utils {
     }
 
     /**
+     * Sets the plan row and the user's daily calories from the user's body data, in the bands the
+     * old database seeds a plan with: BMI 20 and above burns 410 a day on 103 below the basic
+     * metabolism; below 20 a man gains, a woman above her best weight loses slowly, else gains.
+     */
+    public static void setSolutions(UserModel user, com.callelia.fitness.db.SolutionsModel solutions) {
+        int weight = (int) user.getCurrentWeight();
+        int bmr = CountBasicMetabolicHeatConsumption(user.getAge(), weight, user.getGender());
+        double best = WOMAN.equals(user.getGender()) ? countBestWeight(user.getHeight()) : 0;
+        double outCals;
+        double inCals;
+        if (countBMI(weight, user.getHeight()) >= 20) {
+            outCals = 410;
+            inCals = bmr - 103;
+        } else if (MAN.equals(user.getGender())) {
+            outCals = weight * 1.75;
+            inCals = bmr + outCals + 256;
+        } else if (weight > best) {
+            outCals = 256;
+            inCals = bmr;
+        } else {
+            outCals = 100;
+            inCals = bmr + DoubleUtil.div((best - user.getCurrentWeight()) * 7700 + 3000, 30.0, 2);
+        }
+        user.setDailyOutCals((int) outCals);
+        user.setDailyInCals((int) inCals);
+        solutions.setPlanBeginDate(user.getPlanBeginDate());
+        solutions.setPlanEndDate(user.getPlanEndDate());
+        solutions.setPlanBeginWeight(user.getPlanBeginWeight());
+        solutions.setPlanEndWeight(user.getPlanEndWeight());
+        solutions.setDailyOutCals(outCals);
+        solutions.setDailyInCals(inCals);
+        String[] norm = countNormWeight(user.getHeight()).split("~");
+        solutions.setStandardWeightLimitUp(Double.parseDouble(norm[0]));
+        solutions.setStandardWeightLimitDown(Double.parseDouble(norm[1]));
+        solutions.setPerfectWeight(best);
+    }
+
+    /**
      * Splits the user's daily burn over the sport tasks, as the old database does when it seeds
      * them: a fifth each for tutorial, scene and outdoor steps, three fifths for personal sport.
      */

@@ -174,7 +174,7 @@ public class SelectDateDialog extends Dialog{
         LogUtils.i(TAG, "select_day_wheel--" + select_day_wheel.getCurrentItem());
 
         this.date = (select_year_wheel.getCurrentItem() + calendar2.get(Calendar.YEAR) - sub - 70) + "-" + (select_month_wheel.getCurrentItem() + 1) + "-" + (select_day_wheel.getCurrentItem() + 1);
-        select_pop_confirm_button.setTag(R.id.tag_select_popup_date, date);
+        select_pop_confirm_button.setTag(R.id.tag_select_popup_date, this.date);
 
 		//设置按钮监听
 		select_pop_confirm_button.setOnClickListener(clickListener);
