@@ -3039,7 +3039,7 @@ public class ApplicationEx extends StCoreAppContext {
 					} else {
 						message.what = -1;
 					}
-					
+					handler.sendMessage(message);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
