@@ -35,16 +35,20 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.json.Result;
 import com.callelia.fitness.json.note.NoteDto;
 import com.callelia.fitness.json.note.NoteListDto;
 import com.callelia.fitness.json.user.PhotoDto;
+import com.callelia.fitness.ui.community.CommunityEditActivity;
+import com.callelia.fitness.ui.my.personal.PersonalHomePageActivity;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.LogUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.view.FitRefreshListView;
+import com.callelia.fitness.view.ImagePagerActivity;
 import com.callelia.fitness.view.wheel.widget.adapters.CourseSpinnerAdapter;
 import com.umeng.analytics.MobclickAgent;
 
@@ -133,7 +137,7 @@ public class ExchangeCActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent mIntent = new Intent(mContext,BBSEditActivity.class);
+				Intent mIntent = new Intent(mContext,CommunityEditActivity.class);
 				mIntent.putExtra("theme", "交流圈");
 				// Request code 2 is not checked by onActivityResult. Only the returned result code
 				// decides whether the list reloads.
@@ -727,10 +731,9 @@ public class ExchangeCActivity extends BaseActivity {
 
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(mContext,ExchangeInvitationDetialActivity.class);
+					Intent intent = new Intent(mContext,FeedDetailActivity.class);
 					Bundle bundle = new Bundle();
 					bundle.putString("forumid", listItem.getId());
-					bundle.putSerializable("noteDto", listItem);
 					intent.putExtras(bundle);
 					mContext.startActivity(intent);
 				}
@@ -815,7 +818,7 @@ public class ExchangeCActivity extends BaseActivity {
 				public void onClick(View v) {
 					Bundle bundle = new Bundle();
 					bundle.putString("targetUserId", listItem.getUserid());
-					Utils.jumpUI(ExchangeCActivity.this, PersonalHomeActivity.class, false, false, bundle);
+					Utils.jumpUI(ExchangeCActivity.this, PersonalHomePageActivity.class, false, false, bundle);
 				}
 			});
 

@@ -20,8 +20,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.callelia.fitness.business.feed.FeedDetailActivity;
+import com.callelia.fitness.business.partner.PartnerDetailActivity;
 import com.callelia.fitness.db.MessageCenterModel;
-import com.callelia.fitness.json.topic.TopicDto;
+import com.callelia.fitness.ui.community.topic.TopicDetialActivity;
+import com.callelia.fitness.ui.community.topic.TopicReplyDetialActivity;
+import com.callelia.fitness.ui.community.topic.vo.TopicVO;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.Utils;
 import com.umeng.analytics.MobclickAgent;
@@ -222,12 +226,14 @@ public class MessageCommentActivity extends BaseActivity implements View.OnClick
 			case 20:
 				//跳转到动态展示页面
 				bundle.putString("forumid", listItem.getNoteId());
+				bundle.putString("senderUserId", listItem.getSenderUserId());
+				bundle.putString("senderNickname", listItem.getSenderNickname());
 				Utils.jumpUI(MessageCommentActivity.this,
-						ExchangeInvitationDetialActivity.class, false, false,
+						FeedDetailActivity.class, false, false,
 						bundle);
 				break;
 			case 21:
-				TopicDto topicDto = new TopicDto();
+				TopicVO topicDto = new TopicVO();
 				topicDto.setTopicid(listItem.getNoteId());
 				topicDto.setLordUserId(listItem.getSenderUserId());
 				bundle.putSerializable("topicItem", topicDto);
@@ -240,13 +246,13 @@ public class MessageCommentActivity extends BaseActivity implements View.OnClick
 						bundle);
 				break;
 			case 22:
-				bundle.putString("Id", listItem.getNoteId());
+				bundle.putString("partnerId", listItem.getNoteId());
 				Utils.jumpUI(MessageCommentActivity.this,
-						PartnerVSActivity.class, false, false,
+						PartnerDetailActivity.class, false, false,
 						bundle);
 				break;
 			case 24:
-				TopicDto topicDtoTem = new TopicDto();
+				TopicVO topicDtoTem = new TopicVO();
 				topicDtoTem.setTopicid(listItem.getNoteId());
 				topicDtoTem.setLordUserId(listItem.getSenderUserId());
 				bundle.putSerializable("topicItem", topicDtoTem);

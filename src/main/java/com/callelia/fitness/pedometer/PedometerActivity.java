@@ -29,7 +29,10 @@ import android.widget.Toast;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.BaseActivity;
 import com.callelia.fitness.R;
-import com.callelia.fitness.SportFinishActivity;
+import com.callelia.fitness.business.outdoor.pedometer.PedometerCheckActivity;
+import com.callelia.fitness.business.outdoor.pedometer.PedometerRecordActivity;
+import com.callelia.fitness.business.outdoor.pedometer.PedometerSettings;
+import com.callelia.fitness.business.outdoor.pedometer.StepService;
 import com.callelia.fitness.db.SportRecordModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.util.DateUtils;
@@ -935,7 +938,6 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
 			mHandler.sendMessage(mHandler.obtainMessage(CALORIES_MSG,
 					(int)(value), 0));
     	}
-    	@Override
     	public void timeChanged(String value) {
     		Message msg = new Message();
             msg.what = TIME_MSG;

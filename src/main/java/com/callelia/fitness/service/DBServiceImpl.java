@@ -703,6 +703,31 @@ public class DBServiceImpl implements IDBService {
     }
 
     @Override
+    public void deleteCaloricIntake(String date, CaloricIntake intake, int eaten) {
+        try {
+            com.j256.ormlite.stmt.DeleteBuilder<CaloricIntake, Integer> delete = oldHelper().getCalIntakeDao().deleteBuilder();
+            delete.where().eq("id", new com.j256.ormlite.stmt.SelectArg(intake.getId())).and()
+                    .eq("RECORDDATE", new com.j256.ormlite.stmt.SelectArg(date)).and()
+                    .eq("EATEN", new com.j256.ormlite.stmt.SelectArg(eaten));
+            delete.delete();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<com.callelia.fitness.db.FavoriteCourseModel> getFavoriteCourseByPage(int page) {
+        try {
+            List<com.callelia.fitness.db.FavoriteCourseModel> all = oldHelper().getFavoriteDao().queryForAll();
+            int from = Math.min((page - 1) * 10, all.size());
+            return new ArrayList<>(all.subList(from, Math.min(from + 10, all.size())));
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<>();
+    }
+
+    @Override
     public List<RecipeFoodMaterialModel> getAllFoodMaterial(RecipeDayMenuModel dayMenu) {
         try {
             return oldHelper().getRecipeFoodMaterialDao().queryBuilder().where()

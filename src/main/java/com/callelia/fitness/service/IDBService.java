@@ -2,6 +2,7 @@ package com.callelia.fitness.service;
 
 import com.callelia.fitness.business.outdoor.pedometer.vo.PedometerRecordVO;
 import com.callelia.fitness.db.BlueToothWeightingModel;
+import com.callelia.fitness.db.CaloricIntake;
 import com.callelia.fitness.db.CountSportModel;
 import com.callelia.fitness.db.LevelModel;
 import com.callelia.fitness.db.MedalNewModel;
@@ -146,6 +147,12 @@ public interface IDBService {
 
 	/** One record a day, newest first, with the day's calorie total and intakes. */
 	public List<com.callelia.fitness.db.CaloricIntakesRecordModel> getAllCaloricIntakesByEaten(int eaten);
+
+	/** Deletes the intake recorded on that date (yyyy-MM-dd) with that eaten state. */
+	public void deleteCaloricIntake(String date, CaloricIntake intake, int eaten);
+
+	/** 收藏的菜品，每页 10 条，page 从 1 开始 */
+	public List<com.callelia.fitness.db.FavoriteCourseModel> getFavoriteCourseByPage(int page);
 
 	public List<RecipeFoodMaterialModel> getAllFoodMaterial(RecipeDayMenuModel dayMenu);
 

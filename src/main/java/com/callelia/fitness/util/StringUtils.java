@@ -83,6 +83,11 @@ public class StringUtils {
         return count;
     }
 
+    /** The avatar URL as the old screens send it to the server: as stored, "" for a user with none. */
+    public static String formatUserAvatar(String avatarUrl) {
+        return avatarUrl == null ? "" : avatarUrl;
+    }
+
     public static String getUUID() {
         return UUID.randomUUID().toString().replace("-", "");
     }

@@ -32,6 +32,31 @@ public class PedometerSettings {
 		return mSettings.getBoolean("service_pause", false);
 	}
 
+	public void saveServicePause(boolean pause) {
+		mSettings.edit().putBoolean("service_pause", pause).apply();
+	}
+
+	public boolean isServiceRunning() {
+		return mSettings.getBoolean("service_running", false);
+	}
+
+	/** A new start is one that no session left counting: no last-seen time stands. */
+	public boolean isNewStart() {
+		return mSettings.getLong("last_seen", 0) == 0;
+	}
+
+	public void saveServiceRunningWithTimestamp(boolean running) {
+		mSettings.edit().putBoolean("service_running", running).putLong("last_seen", System.currentTimeMillis()).apply();
+	}
+
+	public void saveServiceRunningWithNullTimestamp(boolean running) {
+		mSettings.edit().putBoolean("service_running", running).putLong("last_seen", 0).apply();
+	}
+
+	public void savePaceOrSpeedSetting(int maintain, float desiredPaceOrSpeed) {
+		mSettings.edit().putInt("maintain", maintain).putFloat("desired_pace_or_speed", desiredPaceOrSpeed).apply();
+	}
+
 	public void clearServiceRunning() {
 		mSettings.edit().putBoolean("service_running", false).putLong("last_seen", 0).apply();
 	}

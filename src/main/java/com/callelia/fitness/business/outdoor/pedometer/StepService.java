@@ -36,7 +36,7 @@ public class StepService extends Service {
 	 * Binder returned to clients from onBind.
 	 */
 	public class StepBinder extends Binder {
-		StepService getService() {
+		public StepService getService() {
 			return StepService.this;
 		}
 	}
@@ -291,6 +291,13 @@ public class StepService extends Service {
 		public void distanceChanged(float value);
 
 		public void caloriesChanged(float value);
+	}
+
+	/** Sets steps, distance and calories back to 0 and reports them. */
+	public void resetValues() {
+		mStepDisplayer.setSteps(0);
+		mDistanceNotifier.setDistance(0);
+		mCaloriesNotifier.setCalories(0);
 	}
 
 	public static StepDetector mStepDetector;

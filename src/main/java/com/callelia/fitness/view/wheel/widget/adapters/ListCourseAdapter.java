@@ -1,5 +1,6 @@
 package com.callelia.fitness.view.wheel.widget.adapters;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -42,6 +43,8 @@ import com.callelia.fitness.util.observer.ClassConcrete;
 import com.callelia.fitness.util.observer.EventBean;
 import com.callelia.fitness.view.dialog.CommonTipsDialog;
 import com.callelia.fitness.view.dialog.FoodInputDialog;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,9 +57,9 @@ import java.util.List;
  */
 public class ListCourseAdapter extends BaseAdapter {
 
-    private CourseKeySearchActivity mContext;
+    private Context mContext;
 
-    private List<FitNutrientV4VO> courseDtos;
+    private List<? extends FitNutrientV4VO> courseDtos;
 
     /**
      * Shared with the scroll listener; only element 0 is read, and it is compared against the
@@ -75,6 +78,18 @@ public class ListCourseAdapter extends BaseAdapter {
     private ApplicationEx applicationEx;
 
     private int mealCode;
+
+    /** Handed in by the course search alone, which shows each course's picture. */
+    private ImageLoader imageLoader;
+    private DisplayImageOptions options;
+
+    public ListCourseAdapter(List<? extends FitNutrientV4VO> courseDtos, Context mContext, ImageLoader imageLoader, DisplayImageOptions options, int[] mBusy) {
+        this.courseDtos = courseDtos;
+        this.mContext = mContext;
+        this.imageLoader = imageLoader;
+        this.options = options;
+        this.mBusy = mBusy;
+    }
 
     public ListCourseAdapter(List<FitNutrientV4VO> courseDtos, ApplicationEx applicationEx, CourseKeySearchActivity mContext, int[] mBusy, String searchKey, String chooseDate, String from, int mealCode) {
         super();
@@ -132,7 +147,10 @@ public class ListCourseAdapter extends BaseAdapter {
         // reused row would keep the previous food's image.
         h.courseIv.setImageResource(R.drawable.empty_middle_logo_bg);
         if (mBusy[0] == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            // the list items only show the placeholder image
+            // the food search's items only show the placeholder image; the course search's show the picture
+            if (imageLoader != null) {
+                imageLoader.displayImage(course.getPic(), h.courseIv, options);
+            }
         }
 
         // The add button is hidden only for "find" when no user is logged in. This line never
@@ -152,6 +170,12 @@ public class ListCourseAdapter extends BaseAdapter {
         // Calories are rounded to zero decimals, shown as a whole number, then followed by "千卡/"
         // and the food unit.
         h.calTv.setText(DoubleUtil.round(foodCalorie, 0).intValue() + "千卡/" + course.getUnit());
+
+        if (applicationEx == null) {
+            // the course search's rows: its list opens the course on an item click, and records none
+            h.view_meal_list_add_layout.setVisibility(View.GONE);
+            return convertView;
+        }
 
         h.contentLayout.setOnClickListener(view -> {
 
@@ -201,7 +225,7 @@ public class ListCourseAdapter extends BaseAdapter {
 
                             // From "record", the adapter's own mealCode is used and the dialog's
                             // choice is ignored.
-                            recordRecipe(foodName, Double.parseDouble(value), weight, applicationEx, mContext, "record".equals(from) ? mealCode : foodInputDialog.getSelectedMealCode());
+                            recordRecipe(foodName, Double.parseDouble(value), weight, applicationEx, (CourseKeySearchActivity) mContext, "record".equals(from) ? mealCode : foodInputDialog.getSelectedMealCode());
                             foodInputDialog.dismiss();
                         }
                     }
