@@ -1,0 +1,54 @@
+package com.callelia.fitness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.ui.find.foodcalorie.CourseInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** The old course search lists the server's courses and opens the one picked on the food screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseSearchActivityTest {
+
+    @Test
+    public void listsTheCoursesAndShowsThePickedOne() throws Exception {
+        ApplicationEx app = ApplicationEx.getInstance();
+        Shown.signIn("10001");
+        app.setToken("t1");
+        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        StubServer server = StubServer.start(Shown.data(
+                "ws/fit/course/bycondition", "[{\"id\":\"c1\",\"name\":\"番茄炒蛋\",\"calories\":86,\"items\":[{\"food\":{\"name\":\"番茄\"},\"quantity\":2}]},"
+                        + "{\"id\":\"c2\",\"name\":\"米饭\",\"calories\":116}]",
+                "ws/fit/course/byid", "{\"id\":\"c1\",\"name\":\"番茄炒蛋\",\"calories\":86.4}"));
+        try {
+            ActivityController<CourseSearchActivity> c = Robolectric.buildActivity(CourseSearchActivity.class).setup();
+            String shown = Shown.waitFor(c.get(), "米饭");
+            assertTrue(shown, shown.contains("番茄炒蛋") && shown.contains("86千卡/100克"));
+            ListView courses = c.get().findViewById(R.id.act_courseSearch_data_lv);
+            courses.performItemClick(courses.getChildAt(0), 0, 0);
+            Shown.until(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
+            Intent next = shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(CourseInfoActivity.class.getName(), next.getComponent().getClassName());
+            ActivityController<CourseInfoActivity> info = Robolectric.buildActivity(CourseInfoActivity.class, next).setup();
+            assertEquals("番茄炒蛋", ((TextView) info.get().findViewById(R.id.act_courseinfo_title_tv)).getText().toString());
+            info.pause().stop().destroy();
+            c.pause().stop().destroy();
+        } finally {
+            server.stop();
+        }
+    }
+}
