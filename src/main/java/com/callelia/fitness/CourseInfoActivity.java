@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.callelia.fitness.json.CookPractice;
 import com.callelia.fitness.json.menu.CoursesDto;
 import com.callelia.fitness.json.menu.ItemDto;
-import com.callelia.fitness.util.ImageFetcher;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.callelia.fitness.util.Utils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -34,7 +34,7 @@ public class CourseInfoActivity extends BaseActivity implements
 	
 	public CoursesDto course;
 	private List<ItemDto> courseFoods=new ArrayList<ItemDto>();
-	private ImageFetcher imageFetcher;
+	private ImageLoader imageFetcher;
 	
 	public static final String FOODTYPE_ZHULIAO = "主料";
 	public static final String FOODTYPE_FULIAO = "辅料";

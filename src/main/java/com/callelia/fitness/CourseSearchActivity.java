@@ -28,7 +28,6 @@ import com.callelia.fitness.db.FavoriteCourseModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.json.menu.CourseListDto;
 import com.callelia.fitness.json.menu.CoursesDto;
-import com.callelia.fitness.ui.find.foodcalorie.CourseInfoActivity;
 import com.callelia.fitness.util.BitmapManager;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.view.wheel.widget.adapters.CourseSpinnerAdapter;
@@ -407,7 +406,7 @@ public class CourseSearchActivity extends BaseActivity implements View.OnClickLi
 					CoursesDto course = CoursesDto.parse(msg.obj.toString());
 					if(course!=null){
 						Intent intent = new Intent();
-						intent.putExtra(CourseInfoActivity.COURSE_KEY, course);
+						intent.putExtra(CourseInfoActivity.COURSE_KEY, (java.io.Serializable) course);
 						intent.setClass(mContext, CourseInfoActivity.class);
 						startActivity(intent);
 					}else{

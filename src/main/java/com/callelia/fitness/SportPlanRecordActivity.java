@@ -1,6 +1,5 @@
 package com.callelia.fitness;
 
-import com.callelia.fitness.business.plan.SportFinishActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;

@@ -5,12 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.ui.find.foodcalorie.CourseInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +21,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** The old course search lists the server's courses and opens the one picked on the food screen. */
+/** The old course search lists the server's courses and opens the one picked; recorded with an amount, it is listed as eaten. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSearchActivityTest {
 
     @Test
-    public void listsTheCoursesAndShowsThePickedOne() throws Exception {
+    public void listsTheCoursesAndRecordsThePickedOneAsEaten() throws Exception {
         ApplicationEx app = ApplicationEx.getInstance();
         Shown.signIn("10001");
         app.setToken("t1");
@@ -43,12 +44,33 @@ public class CourseSearchActivityTest {
             Shown.until(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
             Intent next = shadowOf(c.get()).getNextStartedActivity();
             assertEquals(CourseInfoActivity.class.getName(), next.getComponent().getClassName());
-            ActivityController<CourseInfoActivity> info = Robolectric.buildActivity(CourseInfoActivity.class, next).setup();
+            ActivityController<CourseInfoActivity> info = Robolectric.buildActivity(CourseInfoActivity.class, sent(next)).setup();
             assertEquals("番茄炒蛋", ((TextView) info.get().findViewById(R.id.act_courseinfo_title_tv)).getText().toString());
+            info.get().findViewById(R.id.act_courseInfo_recordCal_btn).performClick();
+            ActivityController<RecordCalActivity> record = Robolectric.buildActivity(RecordCalActivity.class,
+                    sent(shadowOf(info.get()).getNextStartedActivity())).setup();
+            ((EditText) record.get().findViewById(R.id.act_recordCal_amount_et)).setText("150");
+            record.get().findViewById(R.id.act_recordCal_commit_btn).performClick();
+            ActivityController<CaloricIntakesRecordActivity> list = Robolectric.buildActivity(CaloricIntakesRecordActivity.class).setup();
+            shown = Shown.waitFor(list.get(), "129千卡");
+            assertTrue(shown, shown.contains("番茄炒蛋") && shown.contains("150克") && shown.contains("129千卡"));
+            list.pause().stop().destroy();
+            record.pause().stop().destroy();
             info.pause().stop().destroy();
             c.pause().stop().destroy();
         } finally {
             server.stop();
         }
+    }
+
+    /** The intent as the started screen gets it on a phone: written to a parcel and read back. */
+    private static Intent sent(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent received = Intent.CREATOR.createFromParcel(parcel);
+        received.setExtrasClassLoader(CourseSearchActivityTest.class.getClassLoader());
+        parcel.recycle();
+        return received;
     }
 }

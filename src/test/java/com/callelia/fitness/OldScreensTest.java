@@ -37,6 +37,7 @@ import com.callelia.fitness.db.UserDBOpenHelper;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.ui.my.messagecenter.SettingAnounceActivity;
 import com.callelia.fitness.view.LockView;
+import com.callelia.fitness.view.MedalLevelDialog;
 import com.callelia.fitness.view.charting.charts.BarChart;
 import com.callelia.fitness.main.ApplicationEx;
 
@@ -63,6 +64,7 @@ public class OldScreensTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(Shown.data(
+                "ws/fit/newsport/sportlog/v38/addsportlog", "{\"addType\":3,\"expMax\":\"N\",\"coinMax\":\"N\",\"coin\":500,\"exp\":400,\"currLevel\":2}",
                 "ws/fit/newsport/sportlog/getsportlogbydates", "{\"coin\":10,\"calorie\":345,\"sportlogs\":[]}",
                 "ws/fit/newsport/sportlog/getcaloriebydate", "[{\"date\":\"" + DateUtils.getLastDate(0, "-") + "\",\"calorie\":\"50\"},"
                 + "{\"date\":\"" + DateUtils.getLastDate(-1, "-") + "\",\"calorie\":\"20\"}]",
@@ -314,7 +316,7 @@ public class OldScreensTest {
     }
 
     @Test
-    public void aTimedPersonalSportOverItsLimitCountsTheLimit() {
+    public void aTimedPersonalSportOverItsLimitCountsTheLimit() throws Exception {
         ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
         UserModel user = app.getCurrentUser();
         user.setCurrentWeight(60);
@@ -332,11 +334,30 @@ public class OldScreensTest {
         c.get().findViewById(R.id.sportplan_record_save_button).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SportRecordModel record = (SportRecordModel) shadowOf(c.get()).getNextStartedActivity().getSerializableExtra("sport_record");
+        Intent finish = shadowOf(c.get()).getNextStartedActivity();
+        SportRecordModel record = (SportRecordModel) finish.getSerializableExtra("sport_record");
         assertEquals(60, record.getTimes());
         assertEquals(180, record.getCals());
         assertEquals(180, app.getCurrentUser().getGold());
         c.pause().stop().destroy();
+
+        // the finish screen saves the record, counts today's personal task (60 minutes pass its 40), submits the
+        // record, and shows what the server's answer (type 3, level 2) gives
+        Shown.signIn("10001");
+        app.setToken("t1");
+        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ActivityController<SportFinishActivity> f = Robolectric.buildActivity(SportFinishActivity.class, finish).setup();
+        assertEquals("完成个性运动40分钟", ((TextView) f.get().findViewById(R.id.sport_finish_num)).getText().toString());
+        TextView gold = f.get().findViewById(R.id.sport_finish_gold);
+        Shown.until(() -> "180".equals(gold.getText().toString()));
+        assertEquals("180", gold.getText().toString());
+        assertTrue(app.getDBService().getAllSportRecords().stream().anyMatch(r -> "跳绳".equals(r.getSportName()) && r.getTimes() == 60));
+        assertEquals(500, app.getCurrentUser().getGold());
+        assertEquals(2, app.getCurrentUser().getLevel());
+        Intent level = shadowOf(f.get()).getNextStartedActivity();
+        assertEquals(MedalLevelDialog.class.getName(), level.getComponent().getClassName());
+        assertEquals("恭喜您已升级为Lv2", level.getStringExtra("title"));
+        f.pause().stop().destroy();
     }
 
     @Test

@@ -27,6 +27,10 @@ public class CaloricIntake implements Serializable {
     private String recordDate;
     @DatabaseField(columnName = "RECORDTIME")
     private String recordTime;
+    @DatabaseField(columnName = "COURSEID")
+    private String courseId;
+    @DatabaseField(columnName = "PICURL")
+    private String picUrl;
 
     public int getId() {
         return id;
@@ -82,5 +86,13 @@ public class CaloricIntake implements Serializable {
 
     public void setRecordTime(String recordTime) {
         this.recordTime = recordTime;
+    }
+
+    public void setCourseId(String courseId) {
+        this.courseId = courseId;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
     }
 }

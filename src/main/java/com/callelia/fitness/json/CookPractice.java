@@ -13,8 +13,16 @@ public class CookPractice implements Serializable {
 	private int step;
 	private int usetime;
 
+	public String getDesc() {
+		return desc;
+	}
+
 	public void setDesc(String desc) {
 		this.desc = desc;
+	}
+
+	public int getStep() {
+		return step;
 	}
 
 	public void setStep(int step) {

@@ -1,6 +1,6 @@
 package com.callelia.fitness.pedometer;
 
-import com.callelia.fitness.business.plan.SportFinishActivity;
+import com.callelia.fitness.SportFinishActivity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -669,7 +669,7 @@ public class DBServiceImpl implements IDBService {
     }
 
     @Override
-    public CountSportModel getCountSportByField(HashMap<String, Object> fields) {
+    public CountSportModel getCountSportByField(Map<String, Object> fields) {
         try {
             List<CountSportModel> list = oldHelper().getCountSportDAO().queryForFieldValuesArgs(fields);
             if (!Utils.isEmpty(list)) {
@@ -679,6 +679,48 @@ public class DBServiceImpl implements IDBService {
             e.printStackTrace();
         }
         return null;
+    }
+
+    @Override
+    public LevelModel levelUp(UserModel user, int level) {
+        try {
+            Dao<LevelModel, Integer> dao = oldHelper().getLevelDAO();
+            LevelModel reached = dao.queryBuilder().where().eq("INDEX", new com.j256.ormlite.stmt.SelectArg(level)).and()
+                    .eq("ISINFORMED", new com.j256.ormlite.stmt.SelectArg(false)).queryForFirst();
+            if (reached == null) {
+                return null;
+            }
+            com.j256.ormlite.stmt.UpdateBuilder<LevelModel, Integer> told = dao.updateBuilder();
+            told.updateColumnValue("ISINFORMED", new com.j256.ormlite.stmt.SelectArg(true)).where().le("INDEX", new com.j256.ormlite.stmt.SelectArg(level));
+            told.update();
+            user.setLevel(level);
+            return reached;
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public MedalNewModel countMedalSport(String sportType, int count, UserModel user) {
+        MedalNewModel won = null;
+        try {
+            Dao<MedalNewModel, Integer> dao = oldHelper().getMedalNewDAO();
+            for (MedalNewModel medal : dao.queryBuilder().where().eq("SPORTTYPE", new com.j256.ormlite.stmt.SelectArg(sportType)).and()
+                    .eq("GENDER", new com.j256.ormlite.stmt.SelectArg(user.getGender())).and()
+                    .eq("ISINFORMED", new com.j256.ormlite.stmt.SelectArg(false)).query()) {
+                medal.setCount(medal.getCount() + count);
+                if (won == null && medal.getCount() >= medal.getPlanCount()) {
+                    medal.setInformed(true);
+                    medal.setGotOn(new java.util.Date());
+                    won = medal;
+                }
+                dao.update(medal);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return won;
     }
 
     @Override
@@ -713,6 +755,25 @@ public class DBServiceImpl implements IDBService {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void saveCaloricIntake(CaloricIntake intake) {
+        try {
+            oldHelper().getCalIntakeDao().create(intake);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public List<com.callelia.fitness.db.FavoriteCourseModel> getAllFavoriteCourse() {
+        try {
+            return oldHelper().getFavoriteDao().queryForAll();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<>();
     }
 
     @Override

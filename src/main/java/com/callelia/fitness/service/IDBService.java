@@ -143,13 +143,25 @@ public interface IDBService {
 
 	public void updatePkSport(PKSport sport);
 
-	public CountSportModel getCountSportByField(HashMap<String, Object> fields);
+	public CountSportModel getCountSportByField(java.util.Map<String, Object> fields);
+
+	/** The level at that index when the user was not told of it yet: it and the levels below are marked told and
+	 * the user (not saved here) gets that level; null when there is nothing new. */
+	public LevelModel levelUp(UserModel user, int level);
+
+	/** Adds count to the user's not yet won medals of that sport type; the first whose count reaches its plan is
+	 * won (marked told, dated) and returned, else null. */
+	public MedalNewModel countMedalSport(String sportType, int count, UserModel user);
 
 	/** One record a day, newest first, with the day's calorie total and intakes. */
 	public List<com.callelia.fitness.db.CaloricIntakesRecordModel> getAllCaloricIntakesByEaten(int eaten);
 
 	/** Deletes the intake recorded on that date (yyyy-MM-dd) with that eaten state. */
 	public void deleteCaloricIntake(String date, CaloricIntake intake, int eaten);
+
+	public void saveCaloricIntake(CaloricIntake intake);
+
+	public List<com.callelia.fitness.db.FavoriteCourseModel> getAllFavoriteCourse();
 
 	/** 收藏的菜品，每页 10 条，page 从 1 开始 */
 	public List<com.callelia.fitness.db.FavoriteCourseModel> getFavoriteCourseByPage(int page);

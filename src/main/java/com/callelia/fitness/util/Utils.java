@@ -176,6 +176,15 @@ public class Utils {
         return -1;
     }
 
+    /** The course ids of the favourite courses, in their order. */
+    public static List<String> getCourseIdList(List<com.callelia.fitness.db.FavoriteCourseModel> courses) {
+        List<String> ids = new ArrayList<String>();
+        for (com.callelia.fitness.db.FavoriteCourseModel course : courses) {
+            ids.add(course.getCourseId());
+        }
+        return ids;
+    }
+
     public static <T> void listRemove(T ele, List<T> array) {
         if (array == null)
             return;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.outdoor.pedometer.StepService;
-import com.callelia.fitness.business.plan.SportFinishActivity;
+import com.callelia.fitness.SportFinishActivity;
 import com.callelia.fitness.db.SportRecordModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;

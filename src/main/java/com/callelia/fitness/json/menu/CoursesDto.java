@@ -1,5 +1,7 @@
 package com.callelia.fitness.json.menu;
 
+import android.os.Parcel;
+
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.FitNutrientV4VO;
 import com.callelia.fitness.json.CookPractice;
 
@@ -7,13 +9,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One course (or food) of the old course answers. It is the older form of FitNutrientV4VO, so its
- * id, name, picture and calories are that food's, and the food screen shows it as one.
+ * id, name, picture and calories are that food's, and the food screen shows it as one. It is
+ * handed to the old course screens as a Serializable, and those four (with the unit) go with it;
+ * its parcel holds that serialized form, so it arrives as a CoursesDto.
  */
-public class CoursesDto extends FitNutrientV4VO {
+public class CoursesDto extends FitNutrientV4VO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private String totalcooktime;
 	private String precooktime;
@@ -54,8 +64,16 @@ public class CoursesDto extends FitNutrientV4VO {
 		setFoodId(id);
 	}
 
+	public String getName() {
+		return getFoodname();
+	}
+
 	public void setName(String name) {
 		setFoodname(name);
+	}
+
+	public String getPicurl() {
+		return getPic();
 	}
 
 	public void setPicurl(String picurl) {
@@ -70,6 +88,10 @@ public class CoursesDto extends FitNutrientV4VO {
 		this.precooktime = precooktime;
 	}
 
+	public List<String> getEffectivity() {
+		return effectivity;
+	}
+
 	public void setEffectivity(List<String> effectivity) {
 		this.effectivity = effectivity;
 	}
@@ -78,8 +100,16 @@ public class CoursesDto extends FitNutrientV4VO {
 		this.coursecond = coursecond;
 	}
 
+	public List<CookPractice> getCookpractice() {
+		return cookpractice;
+	}
+
 	public void setCookpractice(List<CookPractice> cookpractice) {
 		this.cookpractice = cookpractice;
+	}
+
+	public List<String> getIncompatible() {
+		return incompatible;
 	}
 
 	public void setIncompatible(List<String> incompatible) {
@@ -94,6 +124,10 @@ public class CoursesDto extends FitNutrientV4VO {
 		this.cookmethod = cookmethod;
 	}
 
+	public List<ItemDto> getItems() {
+		return items;
+	}
+
 	public void setItems(List<ItemDto> items) {
 		this.items = items;
 	}
@@ -101,6 +135,38 @@ public class CoursesDto extends FitNutrientV4VO {
 	public void setCoursetype(String coursetype) {
 		this.coursetype = coursetype;
 	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(new Object[]{getFoodId(), getFoodname(), getPic(), getCalories(), getUnit()});
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		Object[] food = (Object[]) in.readObject();
+		setFoodId((String) food[0]);
+		setFoodname((String) food[1]);
+		setPic((String) food[2]);
+		setCalories((Double) food[3]);
+		setUnit((String) food[4]);
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeSerializable(this);
+	}
+
+	public static final Creator<CoursesDto> CREATOR = new Creator<CoursesDto>() {
+		@Override
+		public CoursesDto createFromParcel(Parcel in) {
+			return (CoursesDto) in.readSerializable();
+		}
+
+		@Override
+		public CoursesDto[] newArray(int size) {
+			return new CoursesDto[size];
+		}
+	};
 
 	public String getFlag() {
 		return flag;

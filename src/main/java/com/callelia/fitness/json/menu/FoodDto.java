@@ -28,6 +28,10 @@ public class FoodDto implements Serializable {
 		this.hasbible = hasbible;
 	}
 
+	public String getName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

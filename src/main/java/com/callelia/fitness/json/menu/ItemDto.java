@@ -14,6 +14,10 @@ public class ItemDto implements Serializable {
 	private String foodunit;
 	private int quantity;
 
+	public FoodDto getFood() {
+		return food;
+	}
+
 	public void setFood(FoodDto food) {
 		this.food = food;
 	}
@@ -22,8 +26,16 @@ public class ItemDto implements Serializable {
 		this.foodtype = foodtype;
 	}
 
+	public String getFoodunit() {
+		return foodunit;
+	}
+
 	public void setFoodunit(String foodunit) {
 		this.foodunit = foodunit;
+	}
+
+	public int getQuantity() {
+		return quantity;
 	}
 
 	public void setQuantity(int quantity) {

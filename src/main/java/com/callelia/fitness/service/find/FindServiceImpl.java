@@ -401,4 +401,19 @@ public class FindServiceImpl implements IFindService {
 		}
 		ApiHttpClient.post(context, URLs.DIET_FOOD_SEARCH_LIST, data, handler);
 	}
+
+	@Override
+	public void shareSport(Context context, ValidationHttpResponseHandler handler, int type, double fat, double calorie, String name, int count) {
+		try {
+			JSONObject data = new JSONObject();
+			data.put("type", type);
+			data.put("fat", fat);
+			data.put("calorie", calorie);
+			data.put("name", name);
+			data.put("count", count);
+			ApiHttpClient.post(context, URLs.SPORT_USERSHARE_URL, data, handler);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
 }

@@ -113,4 +113,7 @@ public interface IFindService {
 
 	/** 按名称搜索食物的营养与热量，分页 */
 	void getFitNutrientV4(Context context, NaturalHttpResponseHandler handler, String keyWord, int page, int pageSize);
+
+	/** 运动分享：按分享类型、消耗脂肪、热量、运动名称与次数取分享链接 */
+	void shareSport(Context context, ValidationHttpResponseHandler handler, int type, double fat, double calorie, String name, int count);
 }

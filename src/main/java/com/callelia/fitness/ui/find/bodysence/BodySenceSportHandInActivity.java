@@ -29,7 +29,7 @@ import com.callelia.fitness.db.UserAllCalsModel;
 import com.callelia.fitness.db.UserExerciseHistoryModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.BaseActivity;
-import com.callelia.fitness.business.plan.SportFinishActivity;
+import com.callelia.fitness.ui.find.datacenter.SportFinishActivity;
 import com.callelia.fitness.ui.find.datacenter.vo.LineChartModel;
 import com.callelia.fitness.business.m7exercise.helper.MediaPlayerHelper;
 import com.callelia.fitness.util.DateUtils;

@@ -15,7 +15,7 @@ import com.callelia.fitness.db.MedalNewModel;
 import com.callelia.fitness.db.UserExerciseHistoryModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.db.UserSchemaStageModel;
-import com.callelia.fitness.json.Result;
+import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.slim.ISlimService;
 import com.callelia.fitness.util.DateUtils;

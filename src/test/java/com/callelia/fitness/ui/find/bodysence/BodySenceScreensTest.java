@@ -10,7 +10,7 @@ import android.widget.GridView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
-import com.callelia.fitness.business.plan.SportFinishActivity;
+import com.callelia.fitness.ui.find.datacenter.SportFinishActivity;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.DateUtils;

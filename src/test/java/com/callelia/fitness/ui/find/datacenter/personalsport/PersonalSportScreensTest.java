@@ -11,17 +11,22 @@ import android.widget.ListView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
-import com.callelia.fitness.business.plan.SportFinishActivity;
+import com.callelia.fitness.ui.find.datacenter.SportFinishActivity;
+import com.callelia.fitness.dao.UserDBOpenHelper;
 import com.callelia.fitness.db.PersonalSportModel;
+import com.callelia.fitness.db.UserExerciseHistoryModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.view.FitRefreshExpandableList;
+import com.j256.ormlite.dao.Dao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
 
 /** Own sports: the picker lists the seeded sports by category and finds them by name; a picked sport is recorded. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +67,29 @@ public class PersonalSportScreensTest {
         c.get().findViewById(R.id.personal_sport_record_add_complete_btn).performClick();
         // 30 minutes x 60 kg x 0.13 = 234 calories, on the chosen day
         assertEquals(234.0, ApplicationEx.getInstance().getUserDaoHelper().getSlimDao().getUserExerciseHistoryCals(20261201, 3), 0.01);
-        assertEquals(SportFinishActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        Intent finish = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(SportFinishActivity.class.getName(), finish.getComponent().getClassName());
         c.pause().stop().destroy();
+
+        // the finish screen shows the record and submits it; the server's OK marks the local row submitted
+        StubServer server = StubServer.start(Shown.data());
+        try {
+            ActivityController<SportFinishActivity> f = Robolectric.buildActivity(SportFinishActivity.class, finish).setup();
+            Shown.waitFor(f.get(), "完成个性运动30分钟");
+            Dao<UserExerciseHistoryModel, ?> history = UserDBOpenHelper.getHelper(f.get(), null).getDao(UserExerciseHistoryModel.class);
+            Shown.until(() -> submitted(history));
+            assertTrue(submitted(history));
+            f.pause().stop().destroy();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static boolean submitted(Dao<UserExerciseHistoryModel, ?> history) {
+        try {
+            return history.queryForEq(UserExerciseHistoryModel.FIELD_ISSUBMIT, 1).size() == 1;
+        } catch (java.sql.SQLException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
