@@ -24,7 +24,7 @@ import com.callelia.fitness.db.SportRecordModel;
 import com.callelia.fitness.db.UserModel;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -143,7 +143,7 @@ public interface IDBService {
 
 	public void updatePkSport(PKSport sport);
 
-	public CountSportModel getCountSportByField(java.util.Map<String, Object> fields);
+	public CountSportModel getCountSportByField(Map<String, Object> fields);
 
 	/** The level at that index when the user was not told of it yet: it and the levels below are marked told and
 	 * the user (not saved here) gets that level; null when there is nothing new. */
