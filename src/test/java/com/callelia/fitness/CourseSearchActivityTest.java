@@ -53,7 +53,8 @@ public class CourseSearchActivityTest {
             record.get().findViewById(R.id.act_recordCal_commit_btn).performClick();
             ActivityController<CaloricIntakesRecordActivity> list = Robolectric.buildActivity(CaloricIntakesRecordActivity.class).setup();
             shown = Shown.waitFor(list.get(), "129千卡");
-            assertTrue(shown, shown.contains("番茄炒蛋") && shown.contains("150克") && shown.contains("129千卡"));
+            assertTrue(shown, shown.contains("番茄炒蛋") && shown.contains("150克") && shown.contains("129千卡")
+                    && shown.matches("(?s).*\\b\\d\\d:\\d\\d\\b.*"));
             list.pause().stop().destroy();
             record.pause().stop().destroy();
             info.pause().stop().destroy();

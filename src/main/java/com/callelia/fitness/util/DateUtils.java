@@ -64,9 +64,10 @@ public class DateUtils {
         return formatDate(new Date(time), pattern);
     }
 
-    /** Re-formats a "yyyy-MM-dd" (or longer) date text with the given pattern. */
+    /** Re-formats a "yyyy-MM-dd" (or longer) date text, or an "HH:mm" time text, with the given pattern. */
     public static String convertDate(String date, String pattern) {
-        return formatDate(parseDate(date, date != null && date.length() > 10 ? TIME_PATTERN : DEFAULT_PATTERN), pattern);
+        return formatDate(parseDate(date, date != null && date.length() > 10 ? TIME_PATTERN
+                : date != null && date.length() == 5 ? "HH:mm" : DEFAULT_PATTERN), pattern);
     }
 
     public static String convertStr2Str(String date, String pattern) {
