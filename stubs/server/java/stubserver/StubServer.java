@@ -6,6 +6,8 @@
  * holding the "data" of that answer). It makes up no content: an unknown list answers an empty list.
  * Sign-in accepts only accounts registered through it; a buy makes an order at the price of the data
  * file its pay screen read, with no payment data, so pay stays unpaid; signatures are ignored.
+ * Pictures: an upload token names this server as the picture storage, which keeps what the storage SDK
+ * puts; a multipart form's files are kept too (both under <data>/kept/files/), and both are served back.
  *
  * In-process (tests, the start runner): start(dataDir) binds a free loopback address on the ports the
  * app's URLs use (http 80, https 443 with a self-signed certificate made by the JDK's keytool), writes
@@ -24,6 +26,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -33,14 +36,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.MessageDigest;
 import java.security.Provider;
 import java.security.Security;
 import java.text.SimpleDateFormat;
@@ -51,8 +57,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -295,6 +304,9 @@ public final class StubServer {
         int status = 200;
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+            if (object(exchange, path)) {
+                return;
+            }
             JsonObject params = params(exchange);
             answer = route(path, params, exchange);
             if (answer == null) {
@@ -315,6 +327,82 @@ public final class StubServer {
         }
     }
 
+    /**
+     * The picture storage that upload tokens point at (this server, under the name the app asked by): a
+     * PutObject (a PUT signed "OSS key:signature") keeps the bytes under <data>/kept/files/<object key>
+     * and answers as the storage does, 200 with the ETag (the MD5 of the bytes); a GET of a kept key, or
+     * of its sized name (a_140_140.jpg for a.jpg, answered as kept), answers the bytes.
+     */
+    private boolean object(HttpExchange exchange, String path) throws IOException {
+        File file = new File(dataDir, "kept/files" + path);
+        File kept = file.isFile() ? file : new File(file.getParentFile(), file.getName().replaceFirst("_\\d+_\\d+(\\.\\w+)$", "$1"));
+        boolean put = exchange.getRequestMethod().equals("PUT")
+                && String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).startsWith("OSS ");
+        if (path.contains("..") || !(put || exchange.getRequestMethod().equals("GET") && kept.isFile())) {
+            return false;
+        }
+        if (put) {
+            byte[] body = readAll(exchange.getRequestBody());
+            keep(path, body);
+            try {
+                exchange.getResponseHeaders().set("ETag", "\"" + String.format("%032X",
+                        new BigInteger(1, MessageDigest.getInstance("MD5").digest(body))) + "\"");
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+            exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return true;
+        }
+        byte[] body = Files.readAllBytes(kept.toPath());
+        exchange.getResponseHeaders().set("Content-Type", String.valueOf(URLConnection.guessContentTypeFromName(kept.getName())));
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+        return true;
+    }
+
+    /**
+     * An upload token (/ws/fit/common/getosstoken): new key, secret and security token each time, valid
+     * for an hour, pointing at this server as the storage under the name the app asked by, with the
+     * folder the app's flag names.
+     */
+    private static JsonObject uploadToken(JsonObject params, HttpExchange exchange) {
+        long expires = System.currentTimeMillis() + 3600000L;
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        JsonObject token = new JsonObject();
+        token.addProperty("accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""));
+        token.addProperty("accessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+        token.addProperty("securityToken", UUID.randomUUID().toString().replace("-", ""));
+        token.addProperty("expiration", iso.format(new Date(expires)));
+        token.addProperty("timeOut", expires);
+        token.addProperty("endPoint", url(exchange, ""));
+        token.addProperty("bucket", "kept");
+        token.addProperty("uploadFilePath", "/" + (text(params, "flag").isEmpty() ? "upload" : text(params, "flag")) + "/");
+        return token;
+    }
+
+    /** The URL of a kept object on this server, under the host name the request came by. */
+    private static String url(HttpExchange exchange, String key) {
+        return (exchange instanceof HttpsExchange ? "https://" : "http://") + exchange.getRequestHeaders().getFirst("Host") + key;
+    }
+
+    /** The URL of the picture a write carries: a file part it sent, or the first kept object key of a list. */
+    private String picture(JsonObject record, HttpExchange exchange) {
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            JsonElement value = e.getValue();
+            value = value.isJsonArray() && value.getAsJsonArray().size() > 0 ? value.getAsJsonArray().get(0) : value;
+            String key = value.isJsonPrimitive() ? value.getAsString().replaceFirst("^https?://[^/]*", "") : "";
+            if (key.startsWith("/") && !key.contains("..") && new File(dataDir, "kept/files" + key).isFile()) {
+                return url(exchange, key);
+            }
+        }
+        return null;
+    }
+
     synchronized JsonElement route(String path, JsonObject params, HttpExchange exchange) {
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
         String method = exchange.getRequestMethod();
@@ -331,6 +419,9 @@ public final class StubServer {
         }
         if (name.endsWith("register") || name.contains("login") || name.equals("resetpwd")) {
             return signIn(path, name, params);
+        }
+        if (name.equals("getosstoken")) {
+            return ok(uploadToken(params, exchange));
         }
         if (name.contains("pay") || name.contains("orderstatus")) {
             return envelope(1, "未支付 (the stand-in never reports a payment)", new JsonObject());
@@ -361,6 +452,7 @@ public final class StubServer {
                 || LINKS.containsKey(path) || Shapes.LIST.contains(path);
         if (startsWith(name, WRITE_VERBS) || (!isRead && !"GET".equals(method))) {
             JsonObject record = params.deepCopy();
+            String picture = name.startsWith("updateuser") ? picture(record, exchange) : null;
             for (String key : new String[]{"tokenid", "token", "sign", "timestamp"}) {
                 record.remove(key);
             }
@@ -402,6 +494,9 @@ public final class StubServer {
             }
             collection(path).add(record);
             save(path);
+            if (picture != null) {
+                return envelope(0, picture, record); // the user's new picture: its URL, as the callers read it
+            }
             return shaped(path, new JsonPrimitive(record.get("id").getAsString()), record);
         }
         boolean list = Shapes.LIST.contains(path) || (!Shapes.TEXT.contains(path) && !Shapes.NUMBER.contains(path)
@@ -601,15 +696,18 @@ public final class StubServer {
     // ---------------------------------------------------------------- requests and storage
 
     /** Query, form and JSON body parameters in one object; a body's "data" object is unwrapped. */
-    private static JsonObject params(HttpExchange exchange) throws IOException {
+    private JsonObject params(HttpExchange exchange) throws IOException {
         JsonObject params = new JsonObject();
         boolean crypt = exchange.getRequestHeaders().getFirst("duang-crypt") != null;
         String query = exchange.getRequestURI().getRawQuery();
         addForm(params, crypt ? decrypt(query) : query);
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
+        byte[] raw = readAll(exchange.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8).trim();
         body = crypt ? decrypt(body) : body;
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        if (body.startsWith("{")) {
+        if (type.contains("multipart/form-data")) {
+            addParts(params, raw, type, exchange);
+        } else if (body.startsWith("{")) {
             try {
                 JsonObject json = new JsonParser().parse(body).getAsJsonObject();
                 JsonElement data = json.get("data");
@@ -663,6 +761,32 @@ public final class StubServer {
         }
     }
 
+    /**
+     * A multipart form: its text parts as parameters; each file part is kept as it came under
+     * <data>/kept/files/<part name>/ and given as its URL on this server.
+     */
+    private void addParts(JsonObject params, byte[] body, String type, HttpExchange exchange) throws IOException {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1); // a char a byte: the files' bytes stay as they are
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(start < 0 ? "" : part.substring(0, start));
+            if (!name.find()) {
+                continue;
+            }
+            byte[] content = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, start));
+            if (file.find()) {
+                String suffix = file.group(1).contains(".") ? file.group(1).substring(file.group(1).lastIndexOf('.')) : "";
+                String key = "/" + name.group(1) + "/" + UUID.randomUUID() + suffix;
+                keep(key, content);
+                params.addProperty(name.group(1), url(exchange, key));
+            } else {
+                params.addProperty(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
     private JsonArray collection(String name) {
         JsonArray records = kept.get(name);
         if (records == null) {
@@ -702,6 +826,13 @@ public final class StubServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Keeps an uploaded file under <data>/kept/files/<key>. */
+    private void keep(String key, byte[] content) throws IOException {
+        File file = new File(dataDir, "kept/files" + key);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
     }
 
     private static JsonElement read(File file) {

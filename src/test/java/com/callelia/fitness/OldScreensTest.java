@@ -1,13 +1,16 @@
 package com.callelia.fitness;
 
 import com.callelia.fitness.util.AppConfig;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
@@ -52,8 +55,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.StubServer;
 
 /** The oldest generation's screens that read the first schema's tables. */
@@ -401,6 +410,27 @@ public class OldScreensTest {
         assertEquals("小李", app.getDBService().getCurrentUser().getNickName());
         Shown.signIn("10001");
         c.pause().stop().destroy();
+    }
+
+    @Test
+    public void fillUserInfoUploadsTheCroppedAvatarAndKeepsItsUrl() throws Exception {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        Shown.signIn("10001");
+        app.setToken("t1");
+        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        app.setServerId("10001");
+        File picture = new File(app.getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ActivityController<FillUserInfoActivity> c = Robolectric.buildActivity(FillUserInfoActivity.class).setup();
+        c.get().onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("path", picture.getPath())); // the crop screen's answer
+        Shown.until(() -> String.valueOf(app.getDBService().getCurrentUser().getAvatarUrl()).endsWith("_140_140.jpg"));
+        String url = app.getDBService().getCurrentUser().getAvatarUrl();
+        c.pause().stop().destroy();
+        try (Response shown = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(url, Files.readAllBytes(picture.toPath()), shown.body().bytes());
+        }
     }
 
     @Test

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.Gravity;
 import android.widget.EditText;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.vo.FeedSendVO;
 import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
@@ -23,10 +25,14 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** A feed typed on the edit screen and sent with the title bar's button reaches the server and comes back in its detail. */
+/**
+ * A feed typed on the edit screen with a picture and sent with the title bar's button reaches the server (the
+ * picture through the storage its upload token names) and comes back in its detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedEditActivityTest {
     private static StubServer server;
@@ -44,9 +50,15 @@ public class FeedEditActivityTest {
     }
 
     @Test
-    public void aTypedFeedIsPublished() throws Exception {
+    public void aTypedFeedIsPublishedWithItsPicture() throws Exception {
         Shown.signIn("10001");
-        ActivityController<FeedEditActivity> edit = Robolectric.buildActivity(FeedEditActivity.class).setup();
+        File picture = new File(data, "run.jpg");
+        Files.write(picture.toPath(), "picture bytes".getBytes(StandardCharsets.UTF_8));
+        FeedSendVO vo = new FeedSendVO();
+        vo.setFrom("feed");
+        vo.setPaths(Arrays.asList(picture.getAbsolutePath()));
+        ActivityController<FeedEditActivity> edit = Robolectric.buildActivity(FeedEditActivity.class,
+                new Intent().putExtra("data", vo)).setup();
         ((EditText) edit.get().findViewById(R.id.content_edit)).setText("今天跑了五公里");
         ((TitleBarView) edit.get().findViewById(R.id.titleBar)).getTextView(Gravity.RIGHT).performClick();
 
@@ -57,6 +69,9 @@ public class FeedEditActivityTest {
         assertTrue(feeds, feeds.contains("今天跑了五公里"));
 
         Application app = RuntimeEnvironment.getApplication();
+        String key = new JsonParser().parse(feeds).getAsJsonArray().get(0).getAsJsonObject().get("pics").getAsJsonArray().get(0).getAsString();
+        assertTrue(key, key.startsWith("/note/") && Arrays.equals(Files.readAllBytes(picture.toPath()),
+                Files.readAllBytes(new File(data, "kept/files" + key).toPath())));
         String id = new JsonParser().parse(feeds).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
         FeedDetailActivity.launchActivity(app, id, "", "");
         ActivityController<FeedDetailActivity> detail =
