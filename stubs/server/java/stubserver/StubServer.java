@@ -7,7 +7,8 @@
  * Sign-in accepts only accounts registered through it; a buy makes an order at the price of the data
  * file its pay screen read, with no payment data, so pay stays unpaid; signatures are ignored.
  * Pictures: an upload token names this server as the picture storage, which keeps what the storage SDK
- * puts; a multipart form's files are kept too (both under <data>/kept/files/), and both are served back.
+ * puts; a multipart form's files are kept too (both under <data>/kept/files/), and both are served back;
+ * reads answer the object keys a record keeps in "pics" as the URLs of those files.
  *
  * In-process (tests, the start runner): start(dataDir) binds a free loopback address on the ports the
  * app's URLs use (http 80, https 443 with a self-signed certificate made by the JDK's keytool), writes
@@ -403,6 +404,30 @@ public final class StubServer {
         return null;
     }
 
+    /**
+     * A kept record as a read answers it: the kept object keys of its "pics" as their URLs on this server, as
+     * "pics" and "pic", and in the sized name form (a_140_140.jpg) as "thumbnail".
+     */
+    private JsonElement pictures(JsonElement element, HttpExchange exchange) {
+        JsonElement pics = element.isJsonObject() ? element.getAsJsonObject().get("pics") : null;
+        if (pics == null || !pics.isJsonArray()) {
+            return element;
+        }
+        JsonObject record = element.getAsJsonObject().deepCopy();
+        JsonArray urls = new JsonArray();
+        JsonArray thumbnails = new JsonArray();
+        for (JsonElement pic : pics.getAsJsonArray()) {
+            String key = pic.isJsonPrimitive() ? pic.getAsString() : "";
+            boolean kept = key.startsWith("/") && !key.contains("..") && new File(dataDir, "kept/files" + key).isFile();
+            urls.add(kept ? url(exchange, key) : key);
+            thumbnails.add(kept ? url(exchange, key.replaceFirst("(\\.\\w+)$", "_140_140$1")) : key);
+        }
+        record.add("pics", urls);
+        record.add("pic", urls);
+        record.add("thumbnail", thumbnails);
+        return record;
+    }
+
     synchronized JsonElement route(String path, JsonObject params, HttpExchange exchange) {
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
         String method = exchange.getRequestMethod();
@@ -515,9 +540,11 @@ public final class StubServer {
                 JsonObject record = records.get(i).getAsJsonObject();
                 JsonElement entries = source.equals(path) ? null : record.get("itemDtos");
                 if (matches(record, params, name, !list) && entries != null && entries.isJsonArray()) {
-                    found.addAll(entries.getAsJsonArray()); // a post's entries (an order's comments), one by one
+                    for (JsonElement entry : entries.getAsJsonArray()) {
+                        found.add(pictures(entry, exchange)); // a post's entries (an order's comments), one by one
+                    }
                 } else if (matches(record, params, name, !list)) {
-                    found.add(record);
+                    found.add(pictures(record, exchange));
                 }
             }
         }

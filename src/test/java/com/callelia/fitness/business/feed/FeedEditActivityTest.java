@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.feed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.Gravity;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.R;
@@ -23,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -31,7 +35,7 @@ import stubserver.StubServer;
 
 /**
  * A feed typed on the edit screen with a picture and sent with the title bar's button reaches the server (the
- * picture through the storage its upload token names) and comes back in its detail.
+ * picture through the storage its upload token names) and comes back in its detail, its picture loaded from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedEditActivityTest {
@@ -77,7 +81,14 @@ public class FeedEditActivityTest {
         ActivityController<FeedDetailActivity> detail =
                 Robolectric.buildActivity(FeedDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         String shown = Shown.waitFor(detail.get(), "今天跑了五公里");
+        // the detail's picture grid loads the kept picture from the URL the read answers
+        String url = (String) ((GridView) detail.get().findViewById(R.id.pictures_gridview)).getAdapter().getItem(0);
         detail.pause().stop().destroy();
         assertTrue(shown, shown.contains("今天跑了五公里"));
+        File loaded = new File(data, "loaded.jpg");
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, loaded.toPath());
+        }
+        assertArrayEquals(url, Files.readAllBytes(picture.toPath()), Files.readAllBytes(loaded.toPath()));
     }
 }
