@@ -397,7 +397,7 @@ public final class StubServer {
             JsonElement value = e.getValue();
             value = value.isJsonArray() && value.getAsJsonArray().size() > 0 ? value.getAsJsonArray().get(0) : value;
             String key = value.isJsonPrimitive() ? value.getAsString().replaceFirst("^https?://[^/]*", "") : "";
-            if (key.startsWith("/") && !key.contains("..") && new File(dataDir, "kept/files" + key).isFile()) {
+            if (isKept(key)) {
                 return url(exchange, key);
             }
         }
@@ -418,7 +418,7 @@ public final class StubServer {
         JsonArray thumbnails = new JsonArray();
         for (JsonElement pic : pics.getAsJsonArray()) {
             String key = pic.isJsonPrimitive() ? pic.getAsString() : "";
-            boolean kept = key.startsWith("/") && !key.contains("..") && new File(dataDir, "kept/files" + key).isFile();
+            boolean kept = isKept(key);
             urls.add(kept ? url(exchange, key) : key);
             thumbnails.add(kept ? url(exchange, key.replaceFirst("(\\.\\w+)$", "_140_140$1")) : key);
         }
@@ -853,6 +853,11 @@ public final class StubServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Whether the object key names a file kept under <data>/kept/files/. */
+    private boolean isKept(String key) {
+        return key.startsWith("/") && !key.contains("..") && new File(dataDir, "kept/files" + key).isFile();
     }
 
     /** Keeps an uploaded file under <data>/kept/files/<key>. */

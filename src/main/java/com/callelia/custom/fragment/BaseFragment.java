@@ -26,17 +26,6 @@ public abstract class BaseFragment extends Fragment {
 	protected View mView;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
-	protected DisplayImageOptions loadOptions = new DisplayImageOptions.Builder()
-			.showImageOnLoading(R.drawable.ic_empty)
-			.showImageForEmptyUri(R.drawable.ic_empty)
-			.bitmapConfig(Bitmap.Config.RGB_565)
-			.cacheOnDisk(true)
-			.cacheInMemory(true)
-			.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-			.build();
-
-	protected DisplayImageOptions loadMenuIconOptions = loadOptions;
-
 	protected DisplayImageOptions senceOptions = new DisplayImageOptions.Builder()
 			.showImageOnLoading(R.drawable.bodysence_avatar_loading)
 			.showImageForEmptyUri(R.drawable.bodysence_avatar_loading)
@@ -63,15 +52,6 @@ public abstract class BaseFragment extends Fragment {
 			.cacheInMemory(true)
 			.cacheOnDisk(true)
 			.considerExifParams(true)
-			.build();
-
-	protected DisplayImageOptions bannerloadOptions = new DisplayImageOptions.Builder()
-			.showImageOnLoading(R.drawable.banner_ic_empty)
-			.showImageForEmptyUri(R.drawable.banner_ic_empty)
-			.bitmapConfig(Bitmap.Config.RGB_565)
-			.cacheOnDisk(true)
-			.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-			.cacheInMemory(false)
 			.build();
 
 	@Override

@@ -779,9 +779,7 @@ public class DBServiceImpl implements IDBService {
     @Override
     public List<com.callelia.fitness.db.FavoriteCourseModel> getFavoriteCourseByPage(int page) {
         try {
-            List<com.callelia.fitness.db.FavoriteCourseModel> all = oldHelper().getFavoriteDao().queryForAll();
-            int from = Math.min((page - 1) * 10, all.size());
-            return new ArrayList<>(all.subList(from, Math.min(from + 10, all.size())));
+            return oldHelper().getFavoriteDao().queryBuilder().offset((page - 1) * 10L).limit(10L).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
