@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own server (not the real server): the answer shape of each path the app's
  * Retrofit interfaces declare (StCoreResponse<List<..>> reads a JSON array, StCoreResponse<String> a
- * string, StCoreResponse<Double> a number; any other type an object), listed from those interfaces.
+ * string; any other type an object), listed from those interfaces. Reads answers the numbers.
  */
 package stubserver;
 
@@ -61,8 +61,6 @@ final class Shapes {
             + "/ws/task/v7/userplan/generateplan /ws/task/v7/userplan/retrainstage "
             + "/ws/task/v7/userplan/unlockstage /wsbyte/fit/v4/sms/validatorcode "
             + "/wsbyte/fit/v4/sms/validatorcodetpl2");
-
-    static final Set<String> NUMBER = set("/ws/fit/v7/dataprofile/weightupdate /ws/qm/customer/getcustomeraddresscount");
 
     private static Set<String> set(String paths) {
         return new HashSet<>(Arrays.asList(paths.split(" ")));

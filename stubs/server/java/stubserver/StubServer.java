@@ -127,9 +127,10 @@ public final class StubServer {
             "pageno", "pageindex", "pagesize", "size", "rows", "num", "count", "desc", "mobileid", "channel",
             "devicesystem", "version", "userid", "uid", "usersid", "user_id", "serverid"};
 
-    private final File dataDir;
+    final File dataDir;
     private final Map<String, JsonArray> kept = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final Reads reads = new Reads(this);
     private final List<HttpServer> servers = new ArrayList<>();
     private InetAddress address;
     private long lastId;
@@ -431,6 +432,10 @@ public final class StubServer {
     synchronized JsonElement route(String path, JsonObject params, HttpExchange exchange) {
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
         String method = exchange.getRequestMethod();
+        JsonElement computed = reads.answer(path, params, exchange);
+        if (computed != null) {
+            return computed;
+        }
         File input = new File(dataDir, path + ".json");
         if (input.isFile()) {
             JsonElement content = read(input);
@@ -464,7 +469,9 @@ public final class StubServer {
                     continue;
                 }
                 for (int i = e.getValue().size() - 1; i >= 0; i--) {
-                    if (matchesId(e.getValue().get(i).getAsJsonObject(), params)) {
+                    JsonObject record = e.getValue().get(i).getAsJsonObject();
+                    boolean others = user != null && record.has("userid") && !text(record, "userid").equals(text(user, "userid"));
+                    if (!others && matchesId(record, params)) {
                         e.getValue().remove(i);
                         removed++;
                     }
@@ -482,6 +489,9 @@ public final class StubServer {
                 record.remove(key);
             }
             lastId = Math.max(lastId + 1, System.currentTimeMillis());
+            if (record.has("id")) {
+                record.add("postedid", record.get("id")); // the record the write is about (a course to subscribe)
+            }
             record.addProperty("id", String.valueOf(lastId));
             record.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             if (user != null) {
@@ -522,9 +532,13 @@ public final class StubServer {
             if (picture != null) {
                 return envelope(0, picture, record); // the user's new picture: its URL, as the callers read it
             }
+            JsonElement answer = reads.written(path, params, exchange);
+            if (answer != null) {
+                return answer;
+            }
             return shaped(path, new JsonPrimitive(record.get("id").getAsString()), record);
         }
-        boolean list = Shapes.LIST.contains(path) || (!Shapes.TEXT.contains(path) && !Shapes.NUMBER.contains(path)
+        boolean list = Shapes.LIST.contains(path) || (!Shapes.TEXT.contains(path)
                 && (name.contains("list") || name.contains("page")));
         JsonArray found = new JsonArray();
         List<String> sources = new ArrayList<>();
@@ -639,16 +653,20 @@ public final class StubServer {
         return null;
     }
 
-    private JsonObject user(JsonObject params, HttpExchange exchange) {
-        String token = text(params, "tokenid");
+    /** The account whose token the request carries (a parameter, or a header where the parameter names none). */
+    JsonObject user(JsonObject params, HttpExchange exchange) {
+        List<String> tokens = new ArrayList<>();
+        tokens.add(text(params, "tokenid"));
         for (String header : new String[]{"tokenid", "token", "auth_token", "Authorization"}) {
-            if (token.isEmpty() && exchange.getRequestHeaders().getFirst(header) != null) {
-                token = exchange.getRequestHeaders().getFirst(header).replace("Bearer ", "");
+            if (exchange.getRequestHeaders().getFirst(header) != null) {
+                tokens.add(exchange.getRequestHeaders().getFirst(header).replace("Bearer ", ""));
             }
         }
-        for (JsonElement e : collection("accounts")) {
-            if (!token.isEmpty() && token.equals(text(e.getAsJsonObject(), "tokenid"))) {
-                return e.getAsJsonObject();
+        for (String token : tokens) {
+            for (JsonElement e : collection("accounts")) {
+                if (!token.isEmpty() && token.equals(text(e.getAsJsonObject(), "tokenid"))) {
+                    return e.getAsJsonObject();
+                }
             }
         }
         return null;
@@ -674,12 +692,29 @@ public final class StubServer {
         return true;
     }
 
+    /**
+     * A delete names its records by "...id" parameters (or a list, "...ids"): a record's own id, the id
+     * its write named (postedid), or, where the delete names one id, the field of that name.
+     */
     private static boolean matchesId(JsonObject record, JsonObject params) {
+        List<Map.Entry<String, JsonElement>> ids = new ArrayList<>();
         for (Map.Entry<String, JsonElement> p : params.entrySet()) {
             String key = p.getKey().toLowerCase();
-            if (key.endsWith("id") && !startsWith(key, NOT_FILTERS) && p.getValue().isJsonPrimitive()
-                    && p.getValue().getAsString().equals(text(record, "id"))) {
-                return true;
+            if ((key.endsWith("id") || key.endsWith("ids")) && !startsWith(key, NOT_FILTERS)) {
+                ids.add(p);
+            }
+        }
+        for (Map.Entry<String, JsonElement> p : ids) {
+            JsonArray values = p.getValue().isJsonArray() ? p.getValue().getAsJsonArray() : new JsonArray();
+            if (p.getValue().isJsonPrimitive()) {
+                values.add(p.getValue());
+            }
+            for (JsonElement value : values) {
+                String v = value.isJsonPrimitive() ? value.getAsString() : "";
+                if (!v.isEmpty() && (v.equals(text(record, "id")) || v.equals(text(record, "postedid"))
+                        || ids.size() == 1 && v.equals(text(record, p.getKey().replaceFirst("s$", ""))))) {
+                    return true;
+                }
             }
         }
         return false;
@@ -698,17 +733,14 @@ public final class StubServer {
         return answer;
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         return envelope(0, "ok", data);
     }
 
-    /** The answer in the type the path's interface declares: a string, a number, a list or an object. */
+    /** The answer in the type the path's interface declares: a string, a list or an object (Reads computes the numbers). */
     private static JsonObject shaped(String path, JsonElement text, JsonElement object) {
         if (Shapes.TEXT.contains(path)) {
             return ok(text.isJsonPrimitive() ? text : new JsonPrimitive(""));
-        }
-        if (Shapes.NUMBER.contains(path)) {
-            return ok(JsonNull.INSTANCE);
         }
         if (Shapes.LIST.contains(path)) {
             JsonArray list = new JsonArray();
@@ -814,7 +846,7 @@ public final class StubServer {
         }
     }
 
-    private JsonArray collection(String name) {
+    JsonArray collection(String name) {
         JsonArray records = kept.get(name);
         if (records == null) {
             File file = file(name);
@@ -847,7 +879,7 @@ public final class StubServer {
         }
     }
 
-    private void save(String collection) {
+    void save(String collection) {
         try {
             Files.write(file(collection).toPath(), collection(collection).toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
@@ -867,7 +899,7 @@ public final class StubServer {
         Files.write(file.toPath(), content);
     }
 
-    private static JsonElement read(File file) {
+    static JsonElement read(File file) {
         try {
             return new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         } catch (IOException e) {
@@ -892,12 +924,12 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    private static String text(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private static double number(JsonObject o, String key) {
+    static double number(JsonObject o, String key) {
         try {
             return Double.parseDouble(text(o, key));
         } catch (NumberFormatException e) {

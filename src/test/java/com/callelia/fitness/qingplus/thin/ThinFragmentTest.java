@@ -1,21 +1,25 @@
 package com.callelia.fitness.qingplus.thin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.thin.HandBookActivity;
+import com.callelia.fitness.business.thin.remote.ThinService;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.main.MainFragment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,21 +29,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import rx.Observable;
 import stubserver.StubServer;
 
-/** The slimming tab of a signed-in user shows the weight change from the server and opens the handbook. */
+/** The slimming tab of a signed-in user shows the weight lost since the first kept weight and the subscribed plans, and opens the handbook. */
 @RunWith(RobolectricTestRunner.class)
 public class ThinFragmentTest {
     private static StubServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File data = new File("target/stub-data-" + System.nanoTime());
-        File index = new File(data, "plan/v1/scheme/thinindex.json");
-        index.getParentFile().mkdirs();
-        Files.write(index.toPath(), "{\"top\":{\"weightChange\":-3.5,\"weightExplain\":\"Lost since start\",\"undoneChallenge\":2},\"planList\":[]}"
-                .getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(data);
+        server = StubServer.start(Shown.data("/plan/v1/scheme/list", "[{\"id\":\"p7\",\"name\":\"马甲线养成\",\"type\":2,\"subName\":\"21天\"}]"));
     }
 
     @AfterClass
@@ -52,6 +52,10 @@ public class ThinFragmentTest {
         UserModel user = ApplicationEx.getInstance().getCurrentUser();
         user.setServerId("10001");
         ApplicationEx.getInstance().getDBService().updateUser(user);
+        ThinService thinService = new ThinService();
+        result(thinService.weightInitUpdate("10001", 62, 55));
+        assertEquals(-3.5, (Double) result(thinService.weightUpdate("10001", 58.5)), 0.001);
+        result(thinService.subscribePlan("10001", "p7"));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(MainActivity.KEY_TAB_POS, 1)).setup();
         ThinFragment thin = controller.get().findFragment(MainFragment.class).findChildFragment(ThinFragment.class);
@@ -59,12 +63,25 @@ public class ThinFragmentTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("-3.5", thin.thin_lose_weight_textview.getText().toString());
-        assertEquals("Lost since start", thin.thin_edit_weight_textview.getText().toString());
+        assertEquals("3.5", thin.thin_lose_weight_textview.getText().toString());
+        assertEquals("已减重(公斤)", thin.thin_edit_weight_textview.getText().toString());
+        controller.get().findViewById(R.id.main_tab_thin).performClick(); // the tab again: its pages take the new index
+        EpoxyControllerAdapter cards = (EpoxyControllerAdapter) ((MyThinPlanFragment) thin.getChildFragmentManager()
+                .getFragments().get(0)).mEpoxyRecyclerView.getAdapter();
+        Shown.until(() -> cards.getItemCount() > 0);
+        assertTrue(cards.getCopyOfModels().toString().contains("name=马甲线养成, progress=, type=21天")); // the subscribed plan's card
 
         thin.onClick(thin.getView().findViewById(R.id.thin_show_handbook_layout)); // what the entry's binding calls
         assertEquals(HandBookActivity.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
+    }
+
+    /** What the call hands its subscriber on the main thread, as a screen receives it. */
+    private static <T> T result(Observable<T> call) throws Exception {
+        List<T> answers = new ArrayList<>();
+        call.subscribe(answers::add);
+        Shown.until(() -> !answers.isEmpty());
+        return answers.get(0);
     }
 }
