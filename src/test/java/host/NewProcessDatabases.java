@@ -8,7 +8,8 @@ import java.lang.reflect.Field;
  * The host's part, not the app's: the app's database helpers keep one open helper a process in a static field.
  * On a phone a new process starts with none; Robolectric runs every test in one JVM with a new Application and
  * a new data folder each, so the helper of the first test would keep serving its file (and its rows) to every
- * later one. Before each test's Application is made, these fields are emptied, as a new process would have them.
+ * later one. Before each test's Application is made, these fields are emptied, as a new process would have them,
+ * and the JVM's default uncaught-exception handler, which the app's crash screen library installs, is taken away.
  * Registered in META-INF/services.
  */
 public class NewProcessDatabases implements TestEnvironmentLifecyclePlugin {
@@ -28,6 +29,7 @@ public class NewProcessDatabases implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
         for (String[] helper : HELPERS) {
             Class<?> type;
             try {

@@ -1,5 +1,8 @@
 package com.callelia.fitness.main;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import com.callelia.fitness.business.splash.SplashActivity;
+import com.callelia.fitness.qingplus.main.CrashActivity;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -206,6 +209,9 @@ public class ApplicationEx extends StCoreAppContext {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		CustomActivityOnCrash.setErrorActivityClass(CrashActivity.class);
+		CustomActivityOnCrash.setRestartActivityClass(SplashActivity.class);
+		CustomActivityOnCrash.install(this);
 		QJRouter.init(this);
 		getApplicationComponent().inject(this);
 
@@ -223,6 +229,7 @@ public class ApplicationEx extends StCoreAppContext {
         initImageLoader();
         mLockPatternUtils = new LockPatternUtils(this);
         currentUser = dbServiceImpl.getCurrentUser();
+        serverId = currentUser.getServerId();
 	}
 
 	private void initImageLoader() {

@@ -277,6 +277,7 @@ public class RegisterBindingActivity extends BaseActivity implements View.OnClic
                     applicationEx.setToken(token);
                     applicationEx.setAuthToken(token);
                     applicationEx.setAuthUserId(userId);
+                    applicationEx.setServerId(userId);
 
                     applicationEx.getDBService().updateUser(currentUser);
 

@@ -61,6 +61,8 @@ public abstract class BaseActivity extends SupportActivity {
         mScreenWidth = dm.widthPixels;
         mScreenHeight = dm.heightPixels;
         mDensity = dm.density;
+        applicationEx.setWidthPixels(mScreenWidth);
+        applicationEx.setHeightPixels(mScreenHeight);
         // 只有提供了布局的子类才设置布局并绑定ButterKnife
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());

@@ -290,6 +290,7 @@ public class SmsCodeLoginFragment extends BaseFragment{
                     applicationEx.setToken(tokenId);
                     applicationEx.setAuthToken(tokenId);
                     applicationEx.setAuthUserId(userid);
+                    applicationEx.setServerId(userid);
                     applicationEx.getDBService().updateUser(user);
                     applicationEx.getServiceHelper().getMyService().setRegistUpStatic();
                     applicationEx.setAppConfig("regist_sso", "1");

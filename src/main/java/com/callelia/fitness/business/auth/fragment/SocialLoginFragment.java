@@ -439,6 +439,7 @@ public class SocialLoginFragment extends BaseFragment {
                     applicationEx.setToken(token);
                     applicationEx.setAuthToken(token);
                     applicationEx.setAuthUserId(madisContentIdo);
+                    applicationEx.setServerId(madisContentIdo);
 
                     applicationEx.getDBService().updateUser(user);
                     applicationEx.getServiceHelper().getMyService().setRegistUpStatic();

@@ -177,6 +177,7 @@ public class AuthService {
 
         // 同步用户数据
         syncUserData(dto, currentUser, account, application, appConfig);
+        application.setServerId(currentUser.getServerId());
 
         // 同步设备绑定数据
         syncUserDevice(dto, application);

@@ -19,6 +19,7 @@ import com.callelia.fitness.business.property.dto.ChallengeAccount;
 import com.callelia.fitness.business.qmall.ui.my.order.vo.OrderAddressVO;
 import com.callelia.fitness.business.secretary.dto.SecretaryHomeDto;
 import com.callelia.fitness.business.thin.dto.CommonListDto;
+import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.bodyfile.dto.BodyFileDto;
 import com.callelia.fitness.qingplus.mine.bodyfile.dto.BodyPhotoHistoryDto;
@@ -26,6 +27,7 @@ import com.callelia.fitness.qingplus.mine.personal.vo.CustomerServiceVO;
 import com.callelia.fitness.qingplus.mine.personal.vo.ElectronicRecipeDto;
 import com.callelia.fitness.qingplus.mine.personal.vo.MyVipServiceDto;
 import com.callelia.fitness.qingplus.mine.personal.vo.SuggestUserVO;
+import com.callelia.fitness.util.DateUtils;
 
 import java.util.List;
 
@@ -233,9 +235,11 @@ public class MineService {
         return call(api().saveAddress(RxService.toRequestBody(body(address))));
     }
 
-    /** 修改用户信息: the user is sent with its fields under their own names. */
-    public Observable<String> updateUserInfo(Object user) {
-        return call(api().updateUserInfo(RxService.toRequestBody(body(user))));
+    /** 修改用户信息: the profile goes under the names the sign-in answer (FitUserDataDto) reads back. */
+    public Observable<String> updateUserInfo(UserModel user) {
+        return call(api().updateUserInfo(RxService.toRequestBody(body("userid", user.getServerId(),
+                "sex", user.getGender(), "birthday", DateUtils.formatDate(user.getBirthday()), "height", user.getHeight(),
+                "weight", user.getCurrentWeight(), "targetWeight", user.getPlanEndWeight()))));
     }
 
     public Observable<List<ElectronicRecipeDto>> getMyElectronicRecipes(int pageno) {
