@@ -30,8 +30,9 @@ public class BaseEpoxyAdapter extends EpoxyAdapter {
         return new ArrayList<>(models);
     }
 
+    /** The model at this position, or null where there is none (after removeAllModel). */
     public EpoxyModel<?> getModel(int position) {
-        return models.get(position);
+        return position >= 0 && position < models.size() ? models.get(position) : null;
     }
 
     @Override

@@ -180,9 +180,6 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Recycl
 
     @Override
     public void onRefresh() {
-        if (isLoading()) {
-            return;
-        }
         pageIndex = getFirstPage();
         hasLoadedAllItems = false;
         isRefreshing = true;

@@ -119,13 +119,20 @@ public class EmptyLayout extends LinearLayout {
         }
     }
 
-    /** Shows the image and message in the no-data state. */
+    /** The image of the network-error state (type 1). */
     public void setErrorImag(int resId) {
-        setNoDataImageResId(resId);
+        errorImageResId = resId;
+        if (errorType == NETWORK_ERROR) {
+            showImage(resId);
+        }
     }
 
+    /** The message of the network-error state (type 1). */
     public void setErrorMessage(String text) {
-        setNoDataContent(text);
+        errorMessage = text;
+        if (errorType == NETWORK_ERROR) {
+            message.setText(text);
+        }
     }
 
     /** Shows a button with the text; it calls the layout click listener. */

@@ -73,6 +73,13 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // 消息通知: the unread counts for the badges and the message lists
+        messageCenterService.getUnLoadMsgCount();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         int tab = intent.getIntExtra(KEY_TAB_POS, -1);

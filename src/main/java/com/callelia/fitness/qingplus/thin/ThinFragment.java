@@ -112,6 +112,10 @@ public class ThinFragment extends BaseFragment {
         super.onSupportVisible();
         showDaySteps();//显示步数
         initDataCenterToolTip();
+        // The plan pages subscribe once the shown pager has laid them out; they get the index fetched before.
+        if (mThinIndexDto != null) {
+            thin_viewpager.post(() -> RxBus.getDefault().post(mThinIndexDto, TAG_EVENT_ONREFRESHTHIN));
+        }
     }
 
     @Override
