@@ -28,7 +28,7 @@ import okhttp3.ResponseBody;
 
 public class ThinDownloadManager {
 
-    /** Error code of a failure that is not an HTTP status: the connection or the file. */
+    /** Error code of a failure that is not an HTTP status: the address, the connection or the file. */
     public static final int ERROR_IO = 1000;
 
     private static final AtomicInteger sNextId = new AtomicInteger(1);
@@ -124,7 +124,7 @@ public class ThinDownloadManager {
                 } catch (HttpException e) {
                     code = e.code;
                     message = e.getMessage();
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) { // a URL OkHttp cannot read fails like a connection
                     code = ERROR_IO;
                     message = String.valueOf(e.getMessage());
                 }

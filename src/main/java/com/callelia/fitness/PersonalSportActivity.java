@@ -1,6 +1,5 @@
 package com.callelia.fitness;
 
-import com.callelia.fitness.ui.find.datacenter.personalsport.PersonalSportRecordAddActivity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -32,6 +32,7 @@ import com.callelia.fitness.db.DeviceBindingModel;
 import com.callelia.fitness.db.DeviceLogModel;
 import com.callelia.fitness.db.ScripModel;
 import com.callelia.fitness.db.ShoppingMallCollectModel;
+import com.callelia.fitness.db.SportCategoryNewModel;
 import com.callelia.fitness.db.SportNewModel;
 import com.callelia.fitness.db.SportPlanNewModel;
 import com.callelia.fitness.db.SportRecordModel;
@@ -866,6 +867,26 @@ public class DBServiceImpl implements IDBService {
             e.printStackTrace();
         }
         return null;
+    }
+
+    @Override
+    public List<SportCategoryNewModel> getAllSportCategoryNews() {
+        try {
+            return oldHelper().getSportCategoryNewDAO().queryForAll();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<SportCategoryNewModel>();
+    }
+
+    @Override
+    public List<SportNewModel> getSportNewByCategory(SportCategoryNewModel category) {
+        try {
+            return oldHelper().getSportNewDAO().queryForEq(SportNewModel.FIELD_SPORTCATEGORY, category);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<SportNewModel>();
     }
 
     @Override

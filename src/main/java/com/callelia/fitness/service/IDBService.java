@@ -18,6 +18,7 @@ import com.callelia.fitness.db.DeviceBindingModel;
 import com.callelia.fitness.db.DeviceLogModel;
 import com.callelia.fitness.db.ScripModel;
 import com.callelia.fitness.db.ShoppingMallCollectModel;
+import com.callelia.fitness.db.SportCategoryNewModel;
 import com.callelia.fitness.db.SportNewModel;
 import com.callelia.fitness.db.SportPlanNewModel;
 import com.callelia.fitness.db.SportRecordModel;
@@ -182,6 +183,10 @@ public interface IDBService {
 	public void deleteSportRecord(SportRecordModel model);
 
 	public SportNewModel getSportNewByName(String sportName);
+
+	public List<SportCategoryNewModel> getAllSportCategoryNews();
+
+	public List<SportNewModel> getSportNewByCategory(SportCategoryNewModel category);
 
 	public ArrayList<ShoppingMallCollectModel> getShoppingMallCollect();
 
