@@ -1,15 +1,32 @@
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,27 +38,44 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start runner: the host's part of a run, as a phone would do it. It starts the launcher activity from the
- * manifest (or the activity named by -Dlaunch.activity, with -Dlaunch.extras=key=value,...), runs the main looper,
- * follows each activity the app starts, and runs the steps of -Dlaunch.steps, separated by ';':
- * click:ID (a view's id name, or its text for a control with no id; of several, the one shown), type:ID=TEXT,
- * sms:ID=MOBILE (types the last SMS code the stand-in sent to MOBILE, as a person reads it off the phone),
- * back, wait:SECONDS. For each screen it prints the activity's name and the texts shown,
+ * The start runner: the host's part of a run, as a phone and a person would do it. It starts the launcher activity
+ * from the manifest (or the activity named by -Dlaunch.activity, with -Dlaunch.extras=key=value,key:int=1,... where
+ * a comma inside a value is written \, and a key may be typed :int, :long, :double or :boolean), runs the main looper,
+ * follows each activity the app starts (pausing and stopping the one below, handing a finished screen's result to
+ * the one that asked for it), and runs the steps of -Dlaunch.steps, separated by ';':
+ * click:ID (a view's id name, or its text for a control with no id; the tap goes to the nearest clickable view
+ * from there up, or to the row of a list), longclick:ID, type:ID=TEXT, sms:ID=MOBILE (types the last SMS code the
+ * stand-in sent to MOBILE, as a person reads it off the phone), key:ID=search|go|send|next|done|enter (the keyboard's
+ * action key on a field), drag:ID=DX,DY (a finger drawn across the view by DX,DY dp: a pull to refresh, a ruler),
+ * pattern:ID=0,1,2,5 (a pattern drawn on the 3x3 grid of the view, cells counted row by row), shake (the phone shaken),
+ * pick:PATH (the next picture or file asked for from outside the app, by the album, a file picker or the camera, is
+ * that file), open:URL (a link opened from outside), relaunch (the launcher started again on the same app data), back,
+ * wait:SECONDS. Views are looked for in the showing windows of the top activity, topmost first (popups, dialogs,
+ * then the activity), and scrolled into view first (a list is swiped on until the view comes up).
+ * For each screen it prints the activity's name and the texts shown, each toast and each field error as it appears,
  * and writes a PNG under target/screens/. It adds no behaviour of the app's own. The server stand-in
  * (stubs/server) runs for the length of the run, with its data folder at -Dstub.data (target/stub-data).
  * Run: mvn -q test -Pstart [-Dlaunch.activity=...] [-Dlaunch.extras=...] [-Dlaunch.steps=...]
@@ -50,8 +84,29 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** One activity of the task, with the start that made it and the activity that started it. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        final Activity caller;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Activity caller) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+            this.caller = caller;
+        }
+    }
+
+    private final Deque<Screen> stack = new ArrayDeque<>();
     private int shots;
+    private int toasts;
+    private final Set<String> errors = new HashSet<>();
+    /** The file a person will pick, and a pick asked for before it was named. */
+    private File pick;
+    private Screen asking;
+    private Intent asked;
 
     private static StubServer server;
 
@@ -68,10 +123,11 @@ public class Launch {
     @Test
     public void launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        phone(app);
         String name = System.getProperty("launch.activity", "");
         Intent intent;
         if (name.isEmpty()) {
-            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            intent = launcher(app);
             if (intent == null) {
                 System.out.println("The launcher is not in the build yet: the manifest names no MAIN/LAUNCHER activity.");
                 return;
@@ -79,28 +135,60 @@ public class Launch {
         } else {
             intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
         }
-        for (String kv : System.getProperty("launch.extras", "").split(",")) {
+        for (String kv : System.getProperty("launch.extras", "").split("(?<!\\\\),")) {
             int eq = kv.indexOf('=');
-            if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+            if (eq > 0) putExtra(intent, kv.substring(0, eq), kv.substring(eq + 1).replace("\\,", ","));
         }
-        start(intent);
+        start(intent, -1, null);
         for (String step : System.getProperty("launch.steps", "").split(";")) {
             step = step.trim();
             if (step.isEmpty() || stack.isEmpty()) continue;
-            Activity top = stack.peek().get();
+            Activity top = stack.peek().controller.get();
             System.out.println("== step " + step);
+            String arg = step.substring(step.indexOf(':') + 1);
+            String[] p = arg.split("=", 2);
             if (step.equals("back")) {
-                top.onBackPressed();
+                back(top);
+            } else if (step.equals("shake")) {
+                shake(app);
+            } else if (step.equals("relaunch")) {
+                stack.peek().controller.pause().stop();
+                while (!stack.isEmpty()) stack.pop().controller.destroy();
+                if (start(launcher(app), -1, null)) continue;
             } else if (step.startsWith("wait:")) {
-                idle(Long.parseLong(step.substring(5)));
+                idle(Long.parseLong(arg));
             } else if (step.startsWith("click:")) {
-                find(top, step.substring(6)).performClick();
+                tap(find(top, arg), false);
+            } else if (step.startsWith("longclick:")) {
+                tap(find(top, arg), true);
             } else if (step.startsWith("type:")) {
-                String[] p = step.substring(5).split("=", 2);
                 ((TextView) find(top, p[0])).setText(p.length > 1 ? p[1] : "");
             } else if (step.startsWith("sms:")) {
-                String[] p = step.substring(4).split("=", 2);
                 ((TextView) find(top, p[0])).setText(server.smsCode(p[1]));
+            } else if (step.startsWith("key:")) {
+                key((TextView) find(top, p[0]), p[1]);
+            } else if (step.startsWith("drag:")) {
+                View v = find(top, p[0]);
+                String[] d = p[1].split(",");
+                float dp = v.getResources().getDisplayMetrics().density;
+                float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+                touch(v, new float[]{x, y, x + Float.parseFloat(d[0]) * dp, y + Float.parseFloat(d[1]) * dp});
+            } else if (step.startsWith("pattern:")) {
+                View v = find(top, p[0]);
+                String[] cells = p[1].split(",");
+                float cell = Math.min(v.getWidth(), v.getHeight()) / 3f;
+                float[] path = new float[cells.length * 2];
+                for (int i = 0; i < cells.length; i++) {
+                    int c = Integer.parseInt(cells[i].trim());
+                    path[2 * i] = (c % 3 + 0.5f) * cell;
+                    path[2 * i + 1] = (c / 3 + 0.5f) * cell;
+                }
+                touch(v, path);
+            } else if (step.startsWith("pick:")) {
+                pick = new File(arg).getAbsoluteFile();
+                if (asked != null) answer(asking, asked);
+            } else if (step.startsWith("open:")) {
+                if (start(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE), -1, null)) continue;
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }
@@ -108,29 +196,165 @@ public class Launch {
         }
     }
 
-    private void start(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    /** What the phone has before the app starts: the permissions its manifest asks for granted, an accelerometer. */
+    private static void phone(Context app) throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    }
+
+    private static Intent launcher(Context app) {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    private static void putExtra(Intent intent, String key, String value) {
+        if (key.endsWith(":int")) {
+            intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+        } else if (key.endsWith(":long")) {
+            intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
+        } else if (key.endsWith(":double")) {
+            intent.putExtra(key.substring(0, key.length() - 7), Double.parseDouble(value));
+        } else if (key.endsWith(":boolean")) {
+            intent.putExtra(key.substring(0, key.length() - 8), Boolean.parseBoolean(value));
+        } else {
+            intent.putExtra(key, value);
+        }
+    }
+
+    /**
+     * Starts an activity of the app, over the top one (which is paused, loses its window's focus and is stopped);
+     * an intent for another app (a picker, the camera, a browser) is left to that app, or answered with a pick.
+     */
+    private boolean start(Intent intent, int requestCode, Activity caller) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent chosen = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        if (chosen.getComponent() == null) {
+            ResolveInfo r = app.getPackageManager().resolveActivity(chosen, 0);
+            if (r != null && r.activityInfo != null && app.getPackageName().equals(r.activityInfo.packageName)) {
+                chosen = new Intent(chosen).setClassName(r.activityInfo.packageName, r.activityInfo.name);
+            }
+        }
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && caller != null) {
+            permissions(caller, intent);
+            return false;
+        }
+        if (chosen.getComponent() == null || !app.getPackageName().equals(chosen.getComponent().getPackageName())) {
+            System.out.println("== outside the app " + intent);
+            if (requestCode >= 0 && caller != null) {
+                asking = stack.peek();
+                asked = intent;
+                if (pick != null) answer(asking, intent);
+            }
+            return false;
+        }
+        Class<? extends Activity> cls = Class.forName(chosen.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("== start " + cls.getName());
-        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        Screen below = stack.peek();
+        if (below != null) below.controller.pause().windowFocusChanged(false);
+        stack.push(new Screen(Robolectric.buildActivity(cls, chosen).setup().windowFocusChanged(true), intent, requestCode, caller));
+        if (below != null) {
+            below.controller.stop();
+            if (below.controller.get().isFinishing()) {
+                stack.remove(below);
+                below.controller.destroy();
+                System.out.println("== finished " + below.controller.get().getClass().getName());
+            }
+        }
         settle();
+        return true;
+    }
+
+    /**
+     * The phone's answer to a runtime permission request: what the manifest declares is granted (the person allowed
+     * it), what it doesn't declare is denied without asking, as a phone does.
+     */
+    private static void permissions(Activity caller, Intent request) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) results[i] = caller.checkSelfPermission(names[i]);
+        System.out.println("== permissions " + java.util.Arrays.toString(names) + " answered " + java.util.Arrays.toString(results)
+                + " (0 granted, -1 not in the manifest)");
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    /** A person picks the named file in the picker, file manager or camera that the app asked for. */
+    private void answer(Screen screen, Intent intent) throws Exception {
+        Intent wanted = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        Intent data = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(wanted.getAction()) || MediaStore.ACTION_VIDEO_CAPTURE.equals(wanted.getAction())) {
+            Uri out = wanted.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (out != null) {
+                try (OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
+                    Files.copy(pick.toPath(), o);
+                }
+                data.setData(out);
+            } else {
+                data.putExtra("data", BitmapFactory.decodeFile(pick.getPath()));
+            }
+        } else {
+            data.setData(Uri.fromFile(pick));
+        }
+        System.out.println("== picked " + pick);
+        pick = null;
+        asked = null;
+        if (screen != null && !screen.controller.get().isDestroyed()) {
+            shadowOf(screen.controller.get()).receiveResult(intent, Activity.RESULT_OK, data);
+        }
     }
 
     /** Runs the looper, follows started activities, drops finished ones, and shows the top screen. */
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             idle(3);
+            tell();
+            if (stack.isEmpty()) break;
+            Activity top = stack.peek().controller.get();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                start(next);
-                return;
+            ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
+            if (next != null) {
+                if (start(next, forResult != null ? forResult.requestCode : -1, top)) return;
+                continue;
             }
-            if (stack.isEmpty() || !stack.peek().get().isFinishing()) break;
-            ActivityController<? extends Activity> done = stack.pop();
-            System.out.println("== finished " + done.get().getClass().getName());
-            done.pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().resume();
+            if (!top.isFinishing()) break;
+            Screen done = stack.pop();
+            System.out.println("== finished " + top.getClass().getName());
+            done.controller.pause();
+            Screen back = stack.peek();
+            if (back != null) {
+                back.controller.restart();
+                if (done.requestCode >= 0 && done.caller == back.controller.get()) {
+                    ShadowActivity result = shadowOf(top);
+                    shadowOf(done.caller).receiveResult(done.intent, result.getResultCode(), result.getResultIntent());
+                }
+                back.controller.resume().windowFocusChanged(true);
+            }
+            done.controller.stop().destroy();
         }
-        if (!stack.isEmpty()) show(stack.peek().get());
+        if (!stack.isEmpty()) show(stack.peek().controller.get());
+    }
+
+    /** Prints each toast shown and each field error set since the last look, as a person sees them appear. */
+    private void tell() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            Toast t = shown.get(toasts);
+            StringBuilder text = new StringBuilder();
+            if (t.getView() != null) collect(t.getView(), text);
+            Object plain = ReflectionHelpers.getField(Shadow.extract(t), "text");
+            System.out.println("== toast " + (plain != null ? plain : text.toString().trim()));
+        }
+        if (stack.isEmpty()) return;
+        for (View w : windows(stack.peek().controller.get())) errors(w);
+    }
+
+    private void errors(View v) {
+        if (v instanceof TextView && ((TextView) v).getError() != null && v.isShown()) {
+            String error = "[" + safeName(v) + "] " + ((TextView) v).getError();
+            if (errors.add(System.identityHashCode(v) + error)) System.out.println("== error " + error);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) errors(((ViewGroup) v).getChildAt(i));
     }
 
     /** Runs the looper in steps of 100 ms, giving the app's background threads real time to post their results. */
@@ -141,28 +365,46 @@ public class Launch {
         }
     }
 
-    /** The top window: the last dialog still showing, else the activity's. */
-    private static View topWindow(Activity a) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && (d.getOwnerActivity() == a || activityOf(d.getContext()) == a)
-                ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
-    }
-
-    private static Context activityOf(Context c) {
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-        return c;
-    }
-
-    /** The view with this id name, or else this text; of several, the one a person sees on the screen. */
-    private static View find(Activity a, String name) {
-        int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
-        List<View> found = new ArrayList<>();
-        match(topWindow(a), id, name, found);
-        for (View v : found) {
-            if (v.getGlobalVisibleRect(new Rect())) return v;
+    /**
+     * The showing windows of the activity, topmost first: the popups and dialogs over it (and over them), then its
+     * own. A window belongs to it when its token is the activity's or that of one of its windows.
+     */
+    private static List<View> windows(Activity a) {
+        View decor = a.getWindow().getDecorView();
+        Set<IBinder> owners = new HashSet<>();
+        owners.add(a.getWindow().getAttributes().token);
+        List<View> mine = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            ViewGroup.LayoutParams lp = root.getLayoutParams();
+            if (root != decor && !(lp instanceof WindowManager.LayoutParams && owners.contains(((WindowManager.LayoutParams) lp).token))) continue;
+            if (root.getWindowToken() != null) owners.add(root.getWindowToken());
+            if (root.getVisibility() == View.VISIBLE) mine.add(0, root);
         }
-        if (found.isEmpty()) throw new IllegalArgumentException("no view with id or text " + name + " on " + a.getClass().getName());
-        return found.get(0);
+        if (!mine.contains(decor)) mine.add(decor);
+        return mine;
+    }
+
+    /**
+     * The view with this id name, or else this text, as a person finds it: in the topmost window that shows one,
+     * scrolled into view if it lies off the screen; when no window holds one yet, the lists are swiped on a page at
+     * a time until one comes up.
+     */
+    private static View find(Activity a, String name) throws InterruptedException {
+        int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+        View hidden = null;
+        for (int page = 0; page <= 30; page++) {
+            for (View w : windows(a)) {
+                List<View> found = new ArrayList<>();
+                match(w, id, name, found);
+                for (View v : found) {
+                    if (v.isShown() && (v.getGlobalVisibleRect(new Rect()) || intoView(v))) return v;
+                }
+                if (hidden == null && !found.isEmpty()) hidden = found.get(0);
+            }
+            if (!swipeOn(a)) break;
+        }
+        if (hidden == null) throw new IllegalArgumentException("no view with id or text " + name + " on " + a.getClass().getName());
+        return hidden;
     }
 
     private static void match(View v, int id, String text, List<View> out) {
@@ -172,14 +414,166 @@ public class Launch {
         }
     }
 
+    /** Scrolls the view's scrolling ancestors (a scroll view, a list) until it shows; whether it does. */
+    private static boolean intoView(View v) throws InterruptedException {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle(1);
+        return v.getGlobalVisibleRect(new Rect());
+    }
+
+    /** A swipe up across the largest list or scroll view of the topmost window that can scroll on; whether one did. */
+    private static boolean swipeOn(Activity a) throws InterruptedException {
+        for (View w : windows(a)) {
+            View list = scroller(w, null);
+            if (list != null) {
+                float x = list.getWidth() / 2f, h = list.getHeight();
+                touch(list, new float[]{x, h * 0.8f, x, h * 0.2f});
+                idle(1);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View scroller(View v, View best) {
+        if (!v.isShown()) return best;
+        if (v.canScrollVertically(1) && v.getGlobalVisibleRect(new Rect())
+                && (best == null || v.getWidth() * v.getHeight() > best.getWidth() * best.getHeight())) best = v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) best = scroller(((ViewGroup) v).getChildAt(i), best);
+        return best;
+    }
+
+    /**
+     * A tap (or a long press) where a finger reaches: the view itself or its nearest ancestor that takes a tap (is
+     * clickable), or the row of a list (AdapterView) it lies in. A disabled view takes the tap and does nothing.
+     */
+    private static void tap(View v, boolean longPress) {
+        for (View at = v; at != null; ) {
+            if (at.isClickable() || at.isLongClickable()) {
+                if (!at.isEnabled()) {
+                    System.out.println("== not enabled: " + safeName(at));
+                } else if (longPress) {
+                    at.performLongClick();
+                } else {
+                    at.performClick();
+                }
+                return;
+            }
+            ViewParent parent = at.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(at);
+                long rowId = list.getItemIdAtPosition(position);
+                if (!longPress) {
+                    list.performItemClick(at, position, rowId);
+                } else if (list.getOnItemLongClickListener() != null) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, at, position, rowId);
+                }
+                return;
+            }
+            at = parent instanceof View ? (View) parent : null;
+        }
+        System.out.println("== nothing takes the tap on " + safeName(v));
+    }
+
+    /** A finger on the view: down at the first point, drawn through the others at a person's pace, then lifted. */
+    private static void touch(View v, float[] path) throws InterruptedException {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        float x = at[0] + path[0], y = at[1] + path[1];
+        send(root, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 2; i + 1 < path.length; i += 2) {
+            float x0 = x, y0 = y;
+            for (int s = 1; s <= 10; s++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                x = x0 + (at[0] + path[i] - x0) * s / 10;
+                y = y0 + (at[1] + path[i + 1] - y0) * s / 10;
+                send(root, down, MotionEvent.ACTION_MOVE, x, y);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // held still before lifting: no fling
+        send(root, down, MotionEvent.ACTION_MOVE, x, y);
+        send(root, down, MotionEvent.ACTION_UP, x, y);
+    }
+
+    private static void send(View root, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** The keyboard's action key on a field (search, go, send, next, done), or its enter key. */
+    private static void key(TextView field, String key) {
+        field.requestFocus();
+        if (key.equals("enter")) {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            return;
+        }
+        String[] names = {"go", "search", "send", "next", "done"};
+        int action = EditorInfo.IME_ACTION_GO + java.util.Arrays.asList(names).indexOf(key);
+        if (action < EditorInfo.IME_ACTION_GO) throw new IllegalArgumentException("no key " + key);
+        field.onEditorAction(action);
+    }
+
+    /** The back key, to the topmost window that takes keys: a dialog or a focusable popup, else the activity. */
+    private static void back(Activity a) {
+        for (View w : windows(a)) {
+            if (w == a.getWindow().getDecorView()) break;
+            if ((((WindowManager.LayoutParams) w.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                return;
+            }
+        }
+        a.onBackPressed();
+    }
+
+    /** The phone shaken for about a second: the accelerometer swings between +-2 g along x, sampled every 60 ms. */
+    private static void shake(Context app) throws InterruptedException {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        for (int i = 0; i < 16; i++) {
+            Thread.sleep(60);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+            float x = i % 2 == 0 ? 2 * SensorManager.GRAVITY_EARTH : -2 * SensorManager.GRAVITY_EARTH;
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                    .setValues(new float[]{x, 0, SensorManager.GRAVITY_EARTH}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+        }
+    }
+
+    /** Prints the texts of the activity's showing windows, topmost first, and writes them as one PNG. */
     private void show(Activity a) throws Exception {
-        View root = topWindow(a);
+        List<View> windows = windows(a);
         StringBuilder texts = new StringBuilder();
-        collect(root, texts);
+        for (View w : windows) {
+            if (w != a.getWindow().getDecorView()) {
+                texts.append(((WindowManager.LayoutParams) w.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                        ? "  -- popup\n" : "  -- dialog\n");
+            } else if (windows.size() > 1) {
+                texts.append("  -- under them\n");
+            }
+            collect(w, texts);
+        }
         System.out.println("== screen " + a.getClass().getName() + "\n" + texts);
-        int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
-        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        View decor = a.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View w = windows.get(i);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if (w != decor && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            int[] at = new int[2];
+            w.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            w.draw(canvas);
+            canvas.restore();
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         File png = new File(dir, String.format("%02d-%s.png", ++shots, a.getClass().getSimpleName()));

@@ -1,0 +1,84 @@
+package host;
+
+import android.net.Uri;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * The host's part, not the app's: a phone's media player reads the length of the video or sound it is given (a local
+ * file, a resource, or a URL it downloads) from the media itself. Robolectric's player knows no media until told, so
+ * before each test it is told what a phone would read: an MP4 (by its movie header), an MP3 (by its frames' bit rate)
+ * or a WAV file plays to its end over its own length, after a short preparation; a source that can't be read or is
+ * none of these is refused, as a phone's setDataSource refuses it. Registered in META-INF/services.
+ */
+public class PhoneMedia implements TestEnvironmentLifecyclePlugin {
+
+    @Override
+    public void onSetupApplicationState() {
+        ShadowMediaPlayer.setMediaInfoProvider(PhoneMedia::read);
+    }
+
+    private static ShadowMediaPlayer.MediaInfo read(DataSource source) {
+        String name = ReflectionHelpers.getField(source, "dataSource");
+        Uri uri = Uri.parse(name);
+        try (InputStream in = uri.getScheme() == null ? new FileInputStream(name) : uri.getScheme().startsWith("http")
+                ? new URL(name).openStream() : RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            ByteArrayOutputStream all = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) all.write(buffer, 0, n);
+            ByteBuffer media = ByteBuffer.wrap(all.toByteArray());
+            long millis = mp4Millis(media);
+            if (millis < 0) millis = mp3Millis(media);
+            if (millis < 0) millis = wavMillis(media.order(ByteOrder.LITTLE_ENDIAN));
+            return millis < 0 ? null : new ShadowMediaPlayer.MediaInfo((int) millis, 100);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The length an MP4's movie header ("mvhd": version, flags, times, timescale, duration) gives, or -1. */
+    private static long mp4Millis(ByteBuffer mp4) {
+        for (int i = 4; i + 36 <= mp4.limit(); i++) {
+            if (mp4.getInt(i) != 0x6d766864) continue;
+            boolean wide = mp4.get(i + 4) == 1;
+            long scale = mp4.getInt(i + (wide ? 24 : 16)) & 0xffffffffL;
+            long length = wide ? mp4.getLong(i + 28) : mp4.getInt(i + 20) & 0xffffffffL;
+            return scale == 0 ? -1 : length * 1000 / scale;
+        }
+        return -1;
+    }
+
+    /** The length of a WAV file: its "data" chunk's size over the byte rate of its "fmt " chunk, or -1. */
+    private static long wavMillis(ByteBuffer wav) {
+        if (wav.limit() < 12 || wav.getInt(0) != 0x46464952 || wav.getInt(8) != 0x45564157) return -1; // "RIFF", "WAVE"
+        long byteRate = 0;
+        for (int at = 12; at + 8 <= wav.limit(); at += 8 + (wav.getInt(at + 4) + 1 & ~1)) {
+            if (wav.getInt(at) == 0x20746d66 && at + 20 <= wav.limit()) byteRate = wav.getInt(at + 16) & 0xffffffffL; // "fmt "
+            if (wav.getInt(at) == 0x61746164 && byteRate > 0) return (wav.getInt(at + 4) & 0xffffffffL) * 1000 / byteRate; // "data"
+        }
+        return -1;
+    }
+
+    /** The length of an MPEG-1 layer III (MP3) stream at the bit rate of its first frame, after any ID3v2 tag, or -1. */
+    private static long mp3Millis(ByteBuffer mp3) {
+        int at = 0;
+        if (mp3.limit() > 10 && mp3.get(0) == 'I' && mp3.get(1) == 'D' && mp3.get(2) == '3') {
+            at = 10 + ((mp3.get(6) & 0x7f) << 21 | (mp3.get(7) & 0x7f) << 14 | (mp3.get(8) & 0x7f) << 7 | mp3.get(9) & 0x7f);
+        }
+        if (at + 4 > mp3.limit() || (mp3.getInt(at) & 0xfffe0000) != 0xfffa0000) return -1; // sync, MPEG-1, layer III
+        int[] kbps = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 0};
+        int rate = kbps[mp3.getInt(at) >>> 12 & 0xf];
+        return rate == 0 ? -1 : (mp3.limit() - at) * 8L / rate;
+    }
+}
