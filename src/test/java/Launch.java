@@ -207,17 +207,16 @@ public class Launch {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
+    /** An extra as KEY=VALUE (a string) or KEY:TYPE=VALUE with TYPE int, long, double or boolean. */
     private static void putExtra(Intent intent, String key, String value) {
-        if (key.endsWith(":int")) {
-            intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
-        } else if (key.endsWith(":long")) {
-            intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
-        } else if (key.endsWith(":double")) {
-            intent.putExtra(key.substring(0, key.length() - 7), Double.parseDouble(value));
-        } else if (key.endsWith(":boolean")) {
-            intent.putExtra(key.substring(0, key.length() - 8), Boolean.parseBoolean(value));
-        } else {
-            intent.putExtra(key, value);
+        int colon = key.indexOf(':');
+        String name = colon < 0 ? key : key.substring(0, colon);
+        switch (colon < 0 ? "" : key.substring(colon + 1)) {
+            case "int": intent.putExtra(name, Integer.parseInt(value)); break;
+            case "long": intent.putExtra(name, Long.parseLong(value)); break;
+            case "double": intent.putExtra(name, Double.parseDouble(value)); break;
+            case "boolean": intent.putExtra(name, Boolean.parseBoolean(value)); break;
+            default: intent.putExtra(key, value);
         }
     }
 
@@ -404,6 +403,7 @@ public class Launch {
             if (!swipeOn(a)) break;
         }
         if (hidden == null) throw new IllegalArgumentException("no view with id or text " + name + " on " + a.getClass().getName());
+        System.out.println("== not on the screen: " + name);
         return hidden;
     }
 

@@ -1,12 +1,10 @@
 package com.callelia.fitness.business.training;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.plan.dto.PlanDto;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,7 +24,10 @@ import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.wr
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A listed course opens its lesson detail through its route; "添加课程" subscribes it, then it can be trained. */
+/**
+ * A listed course opens its lesson detail through its route (binding the download service, as on a phone); "添加课程"
+ * subscribes it, then it can be trained.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LessonDetailActivityTest {
     private static StubServer server;
@@ -46,10 +47,6 @@ public class LessonDetailActivityTest {
 
     @Test
     public void aCourseOpensItsLessonAndIsAdded() throws Exception {
-        for (Class<?> service : FileDownloadService.class.getDeclaredClasses()) { // no download service binds here
-            shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                    new ComponentName(RuntimeEnvironment.getApplication(), service));
-        }
         ActivityController<Activity> list = Robolectric.buildActivity(Activity.class).setup();
         PlanDto.jumpToPlanDetail(list.get(), PlanDto.TYPE_SINGLE_COURSE, "l1");
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
