@@ -37,7 +37,7 @@ public class ThinFragmentTest {
         File data = new File("target/stub-data-" + System.nanoTime());
         File index = new File(data, "plan/v1/scheme/thinindex.json");
         index.getParentFile().mkdirs();
-        Files.write(index.toPath(), "{\"top\":{\"weightChange\":-3.5,\"weightExplain\":\"Lost since start\",\"undoneChallenge\":2},\"planList\":[]}"
+        Files.write(index.toPath(), "{\"top\":{\"weightChange\":-3.5,\"weightExplain\":\"Lost since start\",\"undoneChallenge\":2},\"planList\":[],\"serviceList\":[]}"
                 .getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(data);
     }

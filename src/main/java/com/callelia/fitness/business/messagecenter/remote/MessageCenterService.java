@@ -40,7 +40,7 @@ public class MessageCenterService {
                 if (counts == null) {
                     return;
                 }
-                String key = AppConfig.CONF_MESSAGE_NOREAD_COUNT + app.getServerId();
+                String key = AppConfig.CONF_MESSAGE_NOREAD_COUNT + app.getCurrentUser().getServerId();
                 MessageCountVO kept = (MessageCountVO) app.readObject(key);
                 // The new-message flag a push raised stays until the message centre is read.
                 counts.setHasNewMsg((kept != null ? kept : counts).isHasNewMsg());
