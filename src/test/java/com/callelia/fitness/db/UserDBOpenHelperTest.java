@@ -49,7 +49,7 @@ public class UserDBOpenHelperTest {
 
         RecipeFoodMaterialModel material = helper.getRecipeFoodMaterialDao().queryForAll().get(0);
         assertEquals("燕麦粥", material.getRecipeDayMenu().getFoodName());
-        assertEquals(8, helper.getSportNewDAO().queryForAll().size()); // one a category of personal_sport_v3.json
+        assertEquals(9, helper.getSportNewDAO().queryForAll().size()); // the sports of personal_sport_v3.json
         assertTrue(helper.getTutorialSportDAO().countOf() > 0);
     }
 }
