@@ -7,11 +7,13 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +21,8 @@ import java.util.Map;
 final class Reads {
     /** The writes that keep a user's weight, and the names they post it under. */
     private static final String[] WEIGHT_WRITES = {"/ws/fit/v4/user/updateuserinfo", "/ws/fit/v7/dataprofile/weightinit",
-            "/ws/fit/v7/dataprofile/weightupdate", "/ws/fit/steelyard/savebodyfatdata", "/ws/fit/steelyard/saveuserbodyfatdata"};
+            "/ws/fit/v7/dataprofile/weightupdate", "/ws/fit/steelyard/savebodyfatdata", "/ws/fit/steelyard/saveuserbodyfatdata",
+            "/ws/fit/v4/slim/saveweighthistory", "/ws/fit/result/setweight"};
     private static final String[] WEIGHT_NAMES = {"initWeight", "weight", "currentWeight"};
     /** The data files that list the plan and course catalogue, searched for an item by its id. */
     private static final String[] CATALOGUE = {"/plan/v1/scheme/list", "/plan/v1/scheme/moreproscheme",
@@ -38,6 +41,17 @@ final class Reads {
                 return user == null ? null : StubServer.ok(thinIndex(user));
             case "/ws/qm/customer/getcustomeraddresscount":
                 return user == null ? null : StubServer.ok(new JsonPrimitive(records("/ws/qm/customer/savecustomeraddress", user).size()));
+            case "/ws/fit/v4_3/user/getpersonalspaceinfo":
+                return StubServer.ok(personalSpace(user, StubServer.text(params, "lookforid").isEmpty()
+                        && StubServer.text(params, "ismy").equals("true") && user != null ? StubServer.text(user, "userid")
+                        : StubServer.text(params, "lookforid")));
+            case "/ws/fit/v45/common/getindexpic":
+                // no splash data file: no splash (the app keeps its own picture)
+                return new File(server.dataDir, path + ".json").isFile() ? null : StubServer.ok(JsonNull.INSTANCE);
+            case "/ws/fit/steelyard/getweightscale":
+                return StubServer.ok(bodyData(params));
+            case "/qm/customer/redeemcoupon":
+                return redeem(params, user);
             default:
                 return null;
         }
@@ -71,6 +85,158 @@ final class Reads {
             }
         }
         return user;
+    }
+
+    /**
+     * A list read with a keyword (keyword, keywords, foodname, key): the entries holding it in a text,
+     * at any depth. Search tabs (entries with "items") keep their place and hold only the items that
+     * match; a search type other than 1 (all) answers only its tab.
+     */
+    static JsonArray search(JsonArray list, JsonObject params) {
+        String keyword = "";
+        for (String name : new String[]{"keyword", "keywords", "foodname", "key"}) {
+            keyword = keyword.isEmpty() ? StubServer.text(params, name).trim() : keyword;
+        }
+        if (keyword.isEmpty()) {
+            return list;
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement entry : list) {
+            JsonElement items = entry.isJsonObject() ? entry.getAsJsonObject().get("items") : null;
+            if (items != null && items.isJsonArray()) {
+                String type = StubServer.text(params, "type");
+                if (type.isEmpty() || type.equals("1") || type.equals(StubServer.text(entry.getAsJsonObject(), "searchType"))) {
+                    JsonObject tab = entry.getAsJsonObject().deepCopy();
+                    tab.add("items", search(items.getAsJsonArray(), params));
+                    found.add(tab);
+                }
+            } else if (holds(entry, keyword.toLowerCase())) {
+                found.add(entry);
+            }
+        }
+        return found;
+    }
+
+    private static boolean holds(JsonElement element, String keyword) {
+        if (element.isJsonPrimitive()) {
+            return element.getAsString().toLowerCase().contains(keyword);
+        }
+        List<JsonElement> parts = new ArrayList<>();
+        if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(parts::add);
+        } else if (element.isJsonObject()) {
+            element.getAsJsonObject().entrySet().forEach(e -> parts.add(e.getValue()));
+        }
+        for (JsonElement part : parts) {
+            if (holds(part, keyword)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The author page (PersonalSpaceVO) of the account asked for (lookforid; without one, "ismy" asks for
+     * the asker's own): its profile, its first
+     * kept weight and target, and the follows, fans and feeds kept for it; an account not held
+     * answers no page.
+     */
+    private JsonElement personalSpace(JsonObject asker, String lookforid) {
+        JsonObject account = null;
+        for (JsonElement e : server.collection("accounts")) {
+            account = lookforid.equals(StubServer.text(e.getAsJsonObject(), "userid")) ? e.getAsJsonObject() : account;
+        }
+        if (account == null) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject profile = StubServer.profile(account);
+        JsonObject space = new JsonObject();
+        for (String key : new String[]{"userid", "codeid", "nickname", "sex", "pic", "cityname", "declaration"}) {
+            space.addProperty(key, StubServer.text(profile, key));
+        }
+        space.addProperty("height", String.valueOf((int) decimal(StubServer.text(profile, "height"))));
+        String birthday = StubServer.text(profile, "birthday");
+        space.addProperty("age", birthday.matches("\\d{4}-.*") ? String.valueOf(LocalDate.now().getYear()
+                - Integer.parseInt(birthday.substring(0, 4))) : "");
+        List<Double> weights = weights(account);
+        space.addProperty("intWeight", weights.isEmpty() ? decimal(StubServer.text(profile, "beginweight")) : weights.get(0));
+        space.addProperty("tarWeight", decimal(StubServer.text(profile, "targetWeight")));
+        int fans = 0;
+        int followflag = 0;
+        for (JsonElement e : server.collection("/ws/fit/newforum/follow/addfollow")) {
+            if (StubServer.text(e.getAsJsonObject(), "followid").equals(lookforid)) {
+                fans++;
+                followflag = asker != null && StubServer.text(e.getAsJsonObject(), "userid").equals(StubServer.text(asker, "userid")) ? 1 : followflag;
+            }
+        }
+        int notes = 0;
+        for (String write : StubServer.LINKS.get("/ws/fit/v4_3/feed/getfeedbyuser")) {
+            notes += records(write, account).size();
+        }
+        space.addProperty("followcount", records("/ws/fit/newforum/follow/addfollow", account).size());
+        space.addProperty("fanscount", fans);
+        space.addProperty("notecount", notes);
+        space.addProperty("followflag", followflag);
+        return space;
+    }
+
+    private static double decimal(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * A scale's measurement (FatScaleBodyDataDto): what the data file ws/fit/steelyard/getweightscale.json
+     * holds (the rating tables a person puts there), with the values the scale measured under the names
+     * the app reads them back by, and the BMI of the weight and height; the stand-in holds no
+     * body-composition model, so it works out nothing else.
+     */
+    private JsonObject bodyData(JsonObject params) {
+        File file = new File(server.dataDir, "ws/fit/steelyard/getweightscale.json");
+        JsonElement held = file.isFile() ? StubServer.read(file) : JsonNull.INSTANCE;
+        JsonObject data = held.isJsonObject() ? held.getAsJsonObject() : new JsonObject();
+        for (String[] names : new String[][]{{"device", "device"}, {"sex", "sex"}, {"age", "age"}, {"height", "height"},
+                {"weight", "weight"}, {"ZTwoLegs", "zTwoLegsohm"}, {"BMR", "bmr"}, {"BMI", "bmi"},
+                {"BodyfatPercentage", "bodyfat"}, {"WaterPercentage", "watercontent"}, {"BoneKg", "skeletoncontent"},
+                {"Muscle", "musclemass"}, {"VFAL", "visceralFatRate"}, {"realRecordDate", "recorddate"}}) {
+            String value = StubServer.text(params, names[1]);
+            if (!value.isEmpty() && decimal(value) != 0 || !value.isEmpty() && !value.matches("[-0-9.]+")) {
+                data.add(names[0], params.get(names[1]));
+            }
+        }
+        double height = decimal(StubServer.text(params, "height")) / 100;
+        if (height > 0 && decimal(StubServer.text(params, "weight")) > 0) {
+            data.addProperty("BMI", Math.round(decimal(StubServer.text(params, "weight")) / height / height * 10) / 10.0);
+        }
+        return data;
+    }
+
+    /**
+     * A coupon code: redeemed once a user when the data file qm/customer/redeemcoupon.json (a list of
+     * coupons, each with its "code") holds it; the redeemed coupon is kept as the user's.
+     */
+    private JsonElement redeem(JsonObject params, JsonObject user) {
+        String code = StubServer.text(params, "code");
+        File file = new File(server.dataDir, "qm/customer/redeemcoupon.json");
+        JsonElement held = file.isFile() ? StubServer.read(file) : new JsonArray();
+        for (JsonElement coupon : held.isJsonArray() ? held.getAsJsonArray() : new JsonArray()) {
+            boolean redeemed = false;
+            for (JsonObject record : user == null ? new ArrayList<JsonObject>() : records("/qm/customer/redeemcoupon", user)) {
+                redeemed |= StubServer.text(record, "code").equals(code);
+            }
+            if (user != null && !code.isEmpty() && code.equals(StubServer.text(coupon.getAsJsonObject(), "code")) && !redeemed) {
+                JsonObject record = coupon.getAsJsonObject().deepCopy();
+                record.add("userid", user.get("userid"));
+                record.addProperty("id", String.valueOf(System.currentTimeMillis()));
+                server.collection("/qm/customer/redeemcoupon").add(record);
+                server.save("/qm/customer/redeemcoupon");
+                return StubServer.ok(record);
+            }
+        }
+        return StubServer.envelope(1, "兑换码无效或已兑换", JsonNull.INSTANCE);
     }
 
     /** The kept records of one write that belong to the user, oldest first. */

@@ -35,7 +35,9 @@ final class Shapes {
             + "/ws/mall/v3/productevaluation/getevaluationbyorderno /ws/mall/v7/area/getareas "
             + "/ws/qm/customer/getcustomeraddresslist /ws/qm/pay/getdietorderlist "
             + "/ws/qm/v7/exercise/getaerobictrainningitems /ws/task/v7/plansubject/getplansubjectlist "
-            + "/ws/task/v7/search/sport /wxnew");
+            + "/ws/task/v7/search/sport /wxnew /search/v1/main/search /csh/v1/question/list "
+            + "/ws/fit/newforum/topic/gettopicsbyauthorid /ws/fit/newforum/topic/gettopicfavorite /ws/fit/v4_3/feed/getfeedpic "
+            + "/ws/fit/result/v3_5/getsportsprojectv3");
 
     static final Set<String> TEXT = set("/diet/menu/deleteuserdiet /gam/v6/dietrecord/delete /gam/v6/favorites/create "
             + "/gam/v6/scheme/comment/create /gam/v6/scheme/comment/delete /gam/v7/bodydata/savedata "
@@ -52,7 +54,7 @@ final class Shapes {
             + "/ws/fit/newforum/partner/removeapply /ws/fit/newforum/partner/saveherocomm "
             + "/ws/fit/newforum/partner/updateinvitation /ws/fit/steelyard/delbodyfatdata "
             + "/ws/fit/v4/user/bindingaccount /ws/fit/v4/user/resetpwd /ws/fit/v4/user/unbindingaccount "
-            + "/ws/fit/v4/user/updateuserinfo /ws/fit/v53/square/praisecomment "
+            + "/ws/fit/v4/user/updateuserinfo "
             + "/ws/fit/v6/dataprofile/targetweightupdate /ws/fit/v6/feed/dietrecordonly "
             + "/ws/fit/v6/user/reauthorizewechat /ws/fit/v7/dataprofile/weightinit "
             + "/ws/mall/shop/updateuserviewpopupmodule /ws/mall/v1/pay/confirmorder "
@@ -60,7 +62,16 @@ final class Shapes {
             + "/ws/qm/customer/deletecustomeraddress /ws/qm/customer/savecustomeraddress "
             + "/ws/task/v7/userplan/generateplan /ws/task/v7/userplan/retrainstage "
             + "/ws/task/v7/userplan/unlockstage /wsbyte/fit/v4/sms/validatorcode "
-            + "/wsbyte/fit/v4/sms/validatorcodetpl2");
+            + "/wsbyte/fit/v4/sms/validatorcodetpl2 /plan/v1/scheme/startscheme /ws/fit/v7/user/updateremindhint "
+            + "/ws/fit/v7/common/recorduploadinfo");
+
+    /** Reads whose name holds "list" or "page" but whose interface reads an object. */
+    static final Set<String> OBJECT = set("/push/v1/system/getpushinfolist /ws/fit/newforum/partner/panerapplylist "
+            + "/diet/foodcategory/getuserfoodlistindex /ws/task/v7/userplan/getrecommendplanlist /gam/v6/scheme/comment/list "
+            + "/plan/v1/home/page /ws/fit/bodyrecord/findphotolistbyuserid /csh/v1/center/getmain");
+
+    /** Reads the app takes as the bare body, without the {head, data} envelope (besides /sytactivities/ and /sytyou/). */
+    static final Set<String> BARE = set("/csh/v1/center/getmain /csh/v1/question/list /qm/express/getexpressinfo");
 
     private static Set<String> set(String paths) {
         return new HashSet<>(Arrays.asList(paths.split(" ")));

@@ -50,12 +50,14 @@ import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.Provider;
 import java.security.Security;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
@@ -104,6 +106,7 @@ public final class StubServer {
         link("/ws/qm/customer/getcustomeraddresslist", "/ws/qm/customer/savecustomeraddress");
         link("/ws/fit/v53/run/getpage", "/ws/fit/v53/run/add");
         link("/gam/v6/favorites/list", "/gam/v6/favorites/create");
+        link("/qm/customer/couponslist", "/qm/customer/redeemcoupon");
         link("/qm/pay/getorderlist", "/qm/pay/buycamp");
         link("/qm/pay/getorderinfo", "/qm/pay/buycamp");
         link("/mall/v1/pay/getorderlistv2", "/mall/v1/pay/buyitems");
@@ -131,6 +134,8 @@ public final class StubServer {
     private final Map<String, JsonArray> kept = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Reads reads = new Reads(this);
+    /** The first page of each paged read: the lowest page number asked for on its path. */
+    private final Map<String, Integer> firstPages = new HashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
     private InetAddress address;
     private long lastId;
@@ -314,7 +319,7 @@ public final class StubServer {
             if (answer == null) {
                 status = 404;
                 answer = envelope(404, "not found", JsonNull.INSTANCE);
-            } else if (path.startsWith("/sytactivities/") || path.startsWith("/sytyou/")) {
+            } else if (path.startsWith("/sytactivities/") || path.startsWith("/sytyou/") || Shapes.BARE.contains(path)) {
                 answer = answer.getAsJsonObject().get("data"); // their interfaces read bare objects, no envelope
             }
         } catch (RuntimeException e) {
@@ -439,7 +444,13 @@ public final class StubServer {
         File input = new File(dataDir, path + ".json");
         if (input.isFile()) {
             JsonElement content = read(input);
-            return content.isJsonObject() && content.getAsJsonObject().has("head") ? content : ok(content);
+            JsonObject answer = content.isJsonObject() && content.getAsJsonObject().has("head") ? content.getAsJsonObject() : ok(content);
+            if (answer.get("data").isJsonArray()) {
+                // a list from a data file: the first page, the entries that hold the keyword asked for
+                answer = envelope(answer.getAsJsonObject("head").get("ret").getAsInt(), text(answer.getAsJsonObject("head"), "msg"),
+                        laterPage(path, params) ? new JsonArray() : Reads.search(answer.getAsJsonArray("data"), params));
+            }
+            return answer;
         }
         if (name.startsWith("validatorcode")) {
             String code = String.format("%06d", new Random().nextInt(1000000));
@@ -460,6 +471,9 @@ public final class StubServer {
         JsonObject item = ORDERS.containsKey(path) ? catalogue(ORDERS.get(path)) : null;
         if (ORDERS.containsKey(path) && (item == null || text(item, "price").isEmpty())) {
             return envelope(1, "商品不存在", JsonNull.INSTANCE);
+        }
+        if (name.equals("bindingaccount") || name.equals("unbindingaccount")) {
+            return binding(name, params, user);
         }
         if (startsWith(name, DELETE_VERBS)) {
             int removed = 0;
@@ -495,16 +509,21 @@ public final class StubServer {
             record.addProperty("id", String.valueOf(lastId));
             record.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             if (user != null) {
-                record.add("userid", user.get("userid"));
-                record.add("nickname", user.get("nickname"));
                 if (name.startsWith("updateuser")) {
+                    // the profile keeps what was posted (profile() answers it under the names the app reads)
                     for (Map.Entry<String, JsonElement> e : record.entrySet()) {
-                        if (!e.getKey().equals("id") && !e.getKey().equals("createtime")) {
+                        if (!e.getKey().equals("id") && !e.getKey().equals("postedid") && !e.getKey().equals("createtime")) {
                             user.getAsJsonObject("profile").add(e.getKey(), e.getValue());
                         }
                     }
+                    String nickname = params.has("nickname") ? text(params, "nickname") : text(params, "nickName");
+                    if (!nickname.isEmpty()) {
+                        user.addProperty("nickname", nickname);
+                    }
                     save("accounts");
                 }
+                record.add("userid", user.get("userid"));
+                record.add("nickname", user.get("nickname"));
             }
             if (item != null) {
                 // a buy: an order at the catalogue's price, waiting for a payment (no payment data)
@@ -538,7 +557,7 @@ public final class StubServer {
             }
             return shaped(path, new JsonPrimitive(record.get("id").getAsString()), record);
         }
-        boolean list = Shapes.LIST.contains(path) || (!Shapes.TEXT.contains(path)
+        boolean list = Shapes.LIST.contains(path) || (!Shapes.TEXT.contains(path) && !Shapes.OBJECT.contains(path)
                 && (name.contains("list") || name.contains("page")));
         JsonArray found = new JsonArray();
         List<String> sources = new ArrayList<>();
@@ -562,9 +581,7 @@ public final class StubServer {
                 }
             }
         }
-        int page = params.has("page") ? (int) number(params, "page") : params.has("pageindex")
-                ? (int) number(params, "pageindex") : 1;
-        if (page > 1) {
+        if (laterPage(path, params)) {
             found = new JsonArray();
         }
         if (list) {
@@ -572,6 +589,21 @@ public final class StubServer {
         }
         return shaped(path, found.size() > 0 ? found.get(0) : new JsonPrimitive(""),
                 found.size() > 0 ? found.get(0) : new JsonObject());
+    }
+
+    /**
+     * Whether a read asks for a page after the first: a list is answered whole as its first page. The
+     * app counts pages from 0 (pageno, in most lists) or from 1 (page, pageindex, page_no, and pageno in
+     * some), so the first page is the lowest one asked for on that path.
+     */
+    private boolean laterPage(String path, JsonObject params) {
+        for (Map.Entry<String, JsonElement> p : params.entrySet()) {
+            if (p.getKey().toLowerCase().matches("page(no|index|_no)?") && p.getValue().isJsonPrimitive()) {
+                int page = (int) number(params, p.getKey());
+                return page > firstPages.merge(path, page, Math::min);
+            }
+        }
+        return false;
     }
 
     /** The object a read answers from its data file (<data>/<path>.json), or null. */
@@ -586,6 +618,9 @@ public final class StubServer {
 
     /** register / login / resetpwd: accounts live in <data>/kept/accounts.json. */
     private JsonElement signIn(String path, String name, JsonObject params) {
+        if (name.equals("newquickregister") || name.equals("quicklogin")) {
+            return quickSignIn(name, params);
+        }
         String account = text(params, "account");
         if (account.isEmpty()) {
             account = text(params, "mobile");
@@ -609,17 +644,7 @@ public final class StubServer {
             if (known != null) {
                 return codeOk ? syncData(known, 2) : envelope(1, "账号已注册", JsonNull.INSTANCE);
             }
-            known = new JsonObject();
-            String id = String.valueOf(10000 + collection("accounts").size() + 1);
-            known.addProperty("account", account);
-            known.addProperty("password", password);
-            known.addProperty("userid", id);
-            known.addProperty("codeid", id);
-            known.addProperty("nickname", text(params, "name").isEmpty() ? account : text(params, "name"));
-            JsonObject profile = new JsonObject();
-            profile.addProperty("mobilephone", account);
-            known.add("profile", profile);
-            collection("accounts").add(known);
+            known = newAccount(account, password, text(params, "name").isEmpty() ? account : text(params, "name"));
             return syncData(known, 0);
         }
         if (known == null || password.isEmpty() || !password.equals(text(known, "password"))) {
@@ -628,20 +653,162 @@ public final class StubServer {
         return syncData(known, path.contains("/v6/") || path.contains("/v7/") ? 2 : 0);
     }
 
-    /** The sign-in answer (SyncDataDto): a new token and what the account holds. */
+    private JsonObject newAccount(String account, String password, String nickname) {
+        JsonObject known = new JsonObject();
+        String id = String.valueOf(10000 + collection("accounts").size() + 1);
+        known.addProperty("account", account);
+        known.addProperty("password", password);
+        known.addProperty("userid", id);
+        known.addProperty("codeid", id);
+        known.addProperty("entityid", id);
+        known.addProperty("nickname", nickname);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("mobilephone", account);
+        known.add("profile", profile);
+        collection("accounts").add(known);
+        return known;
+    }
+
+    /**
+     * The older screens' sign-in (ApplicationEx's volley calls): newquickregister makes an account for a
+     * device (mobileid) that has none, and answers the same one to that device again; quicklogin gives
+     * the kept account the app names (usersid) a new token.
+     */
+    private JsonElement quickSignIn(String name, JsonObject params) {
+        JsonObject known = null;
+        for (JsonElement e : collection("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            boolean same = name.equals("quicklogin") ? text(a, "userid").equals(text(params, "usersid"))
+                    : !text(params, "mobileid").isEmpty() && text(a, "mobileid").equals(text(params, "mobileid"));
+            known = same ? a : known;
+        }
+        if (known == null && name.equals("quicklogin")) {
+            return envelope(1, "账号不存在", JsonNull.INSTANCE);
+        }
+        if (known == null) {
+            known = newAccount("", "", "");
+            known.addProperty("mobileid", text(params, "mobileid"));
+        }
+        return syncData(known, 0);
+    }
+
+    /**
+     * The sign-in answer (SyncDataDto): a new token (the account's earlier ones stay valid, as each
+     * client keeps its own), the profile under the names the app reads, and the bound login ways.
+     */
     private JsonElement syncData(JsonObject account, int ret) {
-        account.addProperty("tokenid", UUID.randomUUID().toString().replace("-", ""));
+        String token = UUID.randomUUID().toString().replace("-", "");
+        JsonArray tokens = account.has("tokens") ? account.getAsJsonArray("tokens") : new JsonArray();
+        tokens.add(token);
+        while (tokens.size() > 10) {
+            tokens.remove(0);
+        }
+        account.add("tokens", tokens);
+        account.addProperty("tokenid", token);
         save("accounts");
         JsonObject data = new JsonObject();
-        JsonObject user = account.getAsJsonObject("profile").deepCopy();
-        for (String key : new String[]{"tokenid", "userid", "codeid", "nickname"}) {
+        for (String key : new String[]{"tokenid", "userid", "codeid", "entityid", "nickname"}) {
             data.add(key, account.get(key));
-            if (!key.equals("tokenid")) {
-                user.add(key, account.get(key));
+        }
+        data.add("fitUserDataDto", profile(account));
+        data.add("bindInfoDto", bindings(account));
+        return envelope(ret, "ok", data);
+    }
+
+    /** The names the app reads a profile under (FitUserDataDto, SyncData) -> the names it may have been posted under. */
+    private static final String[][] PROFILE_NAMES = {{"nickname", "nickname", "nickName"}, {"sex", "sex", "gender"},
+            {"birthday", "birthday"}, {"height", "height"}, {"weight", "weight", "currentWeight"},
+            {"targetWeight", "targetWeight", "targetweight", "planEndWeight"}, {"beginweight", "beginweight", "planBeginWeight"},
+            {"begindate", "begindate", "planBeginDate"}, {"targetdate", "targetdate", "planEndDate"},
+            {"cityname", "cityname", "city"}, {"pic", "pic", "avatarUrl", "avatar", "file"},
+            {"bigpic", "bigpic", "bigpicUrl", "backGroundPic"}, {"declaration", "declaration"},
+            {"mobilephone", "mobilephone", "mobile"}, {"coin", "coin", "gold"}};
+
+    /**
+     * An account's profile as the app reads it: what was last posted, under the names its readers read
+     * (both spellings of the target weight and the city), dates as yyyy-MM-dd.
+     */
+    static JsonObject profile(JsonObject account) {
+        JsonObject posted = account.getAsJsonObject("profile");
+        JsonObject user = new JsonObject();
+        user.add("userid", account.get("userid"));
+        user.add("codeid", account.get("codeid"));
+        for (String[] names : PROFILE_NAMES) {
+            for (int i = names.length - 1; i > 0; i--) {
+                JsonElement value = posted.get(names[i]);
+                if (value != null && !value.isJsonNull() && !text(posted, names[i]).isEmpty()) {
+                    user.add(names[0], value);
+                }
             }
         }
-        data.add("fitUserDataDto", user);
-        return envelope(ret, "ok", data);
+        if (!text(account, "nickname").isEmpty()) {
+            user.add("nickname", account.get("nickname"));
+        }
+        for (String date : new String[]{"birthday", "begindate", "targetdate"}) {
+            user.addProperty(date, day(text(user, date)));
+        }
+        user.add("targetweight", user.get("targetWeight"));
+        user.add("city", user.get("cityname"));
+        return user;
+    }
+
+    /** A date the app posted (yyyy-MM-dd..., or Gson's default form, "Aug 26, 1990, 12:00:00 AM") as yyyy-MM-dd. */
+    private static String day(String date) {
+        if (date.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            return date.substring(0, 10);
+        }
+        Date parsed = new SimpleDateFormat("MMM d, yyyy", Locale.US).parse(date, new ParsePosition(0));
+        return parsed == null ? date : new SimpleDateFormat("yyyy-MM-dd").format(parsed);
+    }
+
+    /** The login ways bound to an account (BindInfoDto): its own mobile number, and those bound since. */
+    private static JsonArray bindings(JsonObject account) {
+        JsonArray ways = new JsonArray();
+        if (text(account, "account").matches("1\\d{10}")) {
+            JsonObject mobile = new JsonObject();
+            mobile.add("name", account.get("account"));
+            mobile.addProperty("loginway", "bymobile");
+            mobile.add("account", account.get("account"));
+            ways.add(mobile);
+        }
+        if (account.has("bindings")) {
+            ways.addAll(account.getAsJsonArray("bindings"));
+        }
+        return ways;
+    }
+
+    /**
+     * bindingaccount / unbindingaccount: binds a login way to the user, a mobile number only with the
+     * SMS code last sent to it (as sign-in checks it), or removes it.
+     */
+    private JsonElement binding(String name, JsonObject params, JsonObject user) {
+        String account = text(params, "account");
+        String way = text(params, "loginway");
+        if (user == null) {
+            user = find(account);
+        }
+        String code = text(params, "validatorcode");
+        if (user == null || name.startsWith("binding") && (way.equals("bymobile") || !code.isEmpty())
+                && !(!code.isEmpty() && code.equals(codes.get(account)))) {
+            return envelope(1, user == null ? "账号不存在" : "验证码错误", JsonNull.INSTANCE);
+        }
+        JsonArray ways = user.has("bindings") ? user.getAsJsonArray("bindings") : new JsonArray();
+        for (int i = ways.size() - 1; i >= 0; i--) {
+            JsonObject bound = ways.get(i).getAsJsonObject();
+            if (text(bound, "loginway").equals(way) && (name.startsWith("binding") || text(bound, "account").equals(account))) {
+                ways.remove(i);
+            }
+        }
+        if (name.startsWith("binding")) {
+            JsonObject bound = new JsonObject();
+            bound.addProperty("name", text(params, "name").isEmpty() ? account : text(params, "name"));
+            bound.addProperty("loginway", way);
+            bound.addProperty("account", account);
+            ways.add(bound);
+        }
+        user.add("bindings", ways);
+        save("accounts");
+        return ok(new JsonPrimitive(""));
     }
 
     private JsonObject find(String account) {
@@ -664,8 +831,10 @@ public final class StubServer {
         }
         for (String token : tokens) {
             for (JsonElement e : collection("accounts")) {
-                if (!token.isEmpty() && token.equals(text(e.getAsJsonObject(), "tokenid"))) {
-                    return e.getAsJsonObject();
+                JsonObject account = e.getAsJsonObject();
+                if (!token.isEmpty() && (token.equals(text(account, "tokenid"))
+                        || account.has("tokens") && account.getAsJsonArray("tokens").contains(new JsonPrimitive(token)))) {
+                    return account;
                 }
             }
         }

@@ -28,8 +28,8 @@ public class CshCenterMainActivityTest {
         File data = new File("target/stub-data-" + System.nanoTime());
         File file = new File(data, "csh/v1/center/getmain.json");
         file.getParentFile().mkdirs();
-        // This answer is the page itself, not wrapped in "data"; the stand-in passes on what holds a "head".
-        Files.write(file.toPath(), ("{\"head\":{\"ret\":0},\"notice\":\"国庆客服安排\",\"workTime\":\"9:00-18:00\","
+        // The app reads this answer as the page itself, not wrapped in {head, data}, as the stand-in gives it.
+        Files.write(file.toPath(), ("{\"notice\":\"国庆客服安排\",\"workTime\":\"9:00-18:00\","
                 + "\"questionCategoryRsDTOS\":[{\"name\":\"账号问题\"}]}").getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(data);
     }

@@ -7,11 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alveren.stcore.net.RxService;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.auth.remote.AuthApi;
+import com.callelia.fitness.business.auth.remote.AuthService;
+import com.callelia.fitness.business.auth.remote.dto.SyncDataDto;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.mine.personal.MyVipServiceAcitivity;
+import com.callelia.fitness.qingplus.mine.remote.MineService;
+import com.callelia.fitness.util.AppConfig;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** The mine tab shows the signed-in user's space from the server and opens my VIP services. */
+/** The mine tab shows the signed-in user's space (the profile the user confirmed, kept by the server) and opens my VIP services. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -30,8 +42,7 @@ public class MineFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(Shown.data("ws/fit/v4_3/user/getpersonalspaceinfo",
-                "{\"userid\":\"10001\",\"nickname\":\"小明\",\"codeid\":\"20001\",\"notecount\":0,\"followcount\":3,\"fanscount\":5}"));
+        server = StubServer.start(Shown.data());
     }
 
     @AfterClass
@@ -41,15 +52,24 @@ public class MineFragmentTest {
 
     @Test
     public void mineTabShowsTheUsersSpaceAndOpensMyVipServices() throws Exception {
-        Shown.signIn("10001");
+        SyncDataDto signedIn = RxService.createApiWithoutAuth(AuthApi.class).mobileRegister(RxService.toRequestBody(
+                new JSONObject().put("account", "13800000031").put("password", "pw"))).toBlocking().single().getData();
+        ApplicationEx app = ApplicationEx.getInstance();
+        new AuthService().syncAppData(signedIn, "13800000031", app, AppConfig.getAppConfig(app));
+        UserModel user = app.getCurrentUser();
+        user.setNickName("小明");
+        List<String> saved = new ArrayList<>();
+        new MineService().updateUserInfo(user).subscribe(saved::add);
+        Shown.until(() -> !saved.isEmpty());
+
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(MainActivity.KEY_TAB_POS, 4)).setup();
-        String shown = Shown.waitFor(home.get(), "ID:20001");
+        String shown = Shown.waitFor(home.get(), "小明");
         home.get().findViewById(R.id.mine_vipservice_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(home.get()).getNextStartedActivity();
         home.pause().stop().destroy();
-        assertTrue(shown, shown.contains("小明") && shown.contains("ID:20001") && shown.contains("5"));
+        assertTrue(shown, shown.contains("小明") && shown.contains("ID:" + signedIn.getCodeid()));
         assertEquals(MyVipServiceAcitivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -2,8 +2,11 @@ package com.callelia.fitness.ui.my.personal;
 
 import static org.junit.Assert.assertTrue;
 
+import com.alveren.stcore.net.RxService;
+import com.callelia.fitness.business.auth.remote.AuthApi;
 import com.callelia.fitness.business.feed.Shown;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,16 +22,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.StubServer;
 
-/** A user's home page: the user's name from the space info and the user's feeds. */
+/** A user's home page: the user's name from the space info (the account the server holds) and the user's feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalHomePageActivityTest {
     private static StubServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(Shown.data(
-                "ws/fit/v4_3/user/getpersonalspaceinfo", "{\"userid\":\"21\",\"nickname\":\"小李\",\"sex\":\"女\"}",
-                "ws/fit/v4_3/feed/getfeedbyuser", "[{\"id\":\"n1\",\"userid\":\"21\",\"username\":\"小李\","
+        server = StubServer.start(Shown.data("ws/fit/v4_3/feed/getfeedbyuser", "[{\"id\":\"n1\",\"userid\":\"21\",\"username\":\"小李\","
                         + "\"content\":\"晚饭吃了沙拉\",\"createtime\":\"2026-12-15 19:00:00\"}]"));
     }
 
@@ -39,9 +40,11 @@ public class PersonalHomePageActivityTest {
 
     @Test
     public void showsTheUserAndTheUsersFeeds() throws Exception {
-        Shown.signIn("10001");
+        String userId = RxService.createApiWithoutAuth(AuthApi.class).mobileRegister(RxService.toRequestBody(new JSONObject()
+                .put("account", "13800000041").put("password", "pw").put("name", "小李"))).toBlocking().single().getData().getUserid();
+        Shown.signIn("20001"); // another user looks
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        PersonalHomePageActivity.launchActivity(caller, "21");
+        PersonalHomePageActivity.launchActivity(caller, userId);
         Intent started = shadowOf(caller).getNextStartedActivity();
         ActivityController<PersonalHomePageActivity> c = Robolectric.buildActivity(PersonalHomePageActivity.class, started).setup();
         String shown = Shown.waitFor(c.get(), "晚饭吃了沙拉");

@@ -34,7 +34,8 @@ import stubserver.StubServer;
 
 /**
  * The fat scale: the scale picked in the device list opens its connect screen, which reads the scale's frames
- * (live weight, then weight and impedance), shows the body data the server computes from them and saves it.
+ * (live weight, then weight and impedance), shows the body data the server gives back for them (its BMI rated by the
+ * server's rating tables) and saves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QJScaleConnectFragmentTest {
@@ -46,7 +47,7 @@ public class QJScaleConnectFragmentTest {
         data = new File("target/stub-data-" + System.nanoTime());
         File calc = new File(data, "ws/fit/steelyard/getweightscale.json");
         calc.getParentFile().mkdirs();
-        Files.write(calc.toPath(), "{\"weight\":65.4,\"BMI\":22.6,\"BMIRatingList\":[18.5,24,28],\"BodyfatPercentage\":18.5}"
+        Files.write(calc.toPath(), "{\"BMIRatingList\":[18.5,24,28],\"BodyfatPercentage\":18.5}"
                 .getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(data);
     }
@@ -60,6 +61,7 @@ public class QJScaleConnectFragmentTest {
     public void pickedScaleWeighsAndSavesTheBodyData() throws Exception {
         UserModel user = ApplicationEx.getInstance().getCurrentUser();
         user.setServerId("10001");
+        user.setHeight(170); // 65.4 kg: BMI 22.6
         ApplicationEx.getInstance().getDBService().updateUser(user);
         ActivityController<ScaleDeviceSelectActivity> select = Robolectric.buildActivity(ScaleDeviceSelectActivity.class).setup();
         select.get().onClick(select.get().findViewById(R.id.scale_device_qingjia)); // what its button's binding calls

@@ -35,7 +35,8 @@ public class OrderDetailActivityTest {
         File data = new File("target/stub-data-" + System.nanoTime());
         write(data, "mall/v1/pay/getorderinfov2.json", "{\"orderNo\":\"QM5\",\"status\":\"H\",\"buyDate\":\"2026-01-01\","
                 + "\"items\":[],\"expressList\":[{\"nu\":\"SF1\",\"com\":\"sf\",\"name\":\"SF\"}]}");
-        write(data, "qm/express/getexpressinfo.json", "[{\"context\":\"Signed by Li\",\"ftime\":\"2026-01-02 10:00\"}]");
+        write(data, "qm/express/getexpressinfo.json", "{\"nu\":\"SF1\",\"com\":\"sf\",\"state\":\"3\","
+                + "\"data\":[{\"context\":\"Signed by Li\",\"ftime\":\"2026-01-02 10:00\"}]}"); // the courier's answer, as it comes
         server = StubServer.start(data);
     }
 

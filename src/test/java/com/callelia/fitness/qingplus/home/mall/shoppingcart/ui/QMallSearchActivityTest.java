@@ -1,15 +1,14 @@
 package com.callelia.fitness.qingplus.home.mall.shoppingcart.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Mall search: an empty box searches the default key and lists the plan results the server finds. */
+/** Mall search: an empty box searches the default key and lists the plan results that hold it. */
 @RunWith(RobolectricTestRunner.class)
 public class QMallSearchActivityTest {
     private static StubServer server;
@@ -51,11 +50,7 @@ public class QMallSearchActivityTest {
         EditText box = activity.findViewById(R.id.edit_search);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("Salad", box.getText().toString());
-        RecyclerView results = activity.findViewById(R.id.recycler_view_search_result);
-        for (int i = 0; i < 100 && results.getAdapter().getItemCount() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(2, results.getAdapter().getItemCount());
+        String shown = Shown.waitFor(activity, "Salad box");
+        assertTrue(shown, shown.contains("Salad box") && !shown.contains("Soup box")); // the results that hold the key
     }
 }
