@@ -784,8 +784,8 @@ public final class StubServer {
     private JsonElement binding(String name, JsonObject params, JsonObject user) {
         String account = text(params, "account");
         String way = text(params, "loginway");
-        if (user == null) {
-            user = find(account);
+        for (JsonElement e : collection("accounts")) {
+            user = user == null && text(e.getAsJsonObject(), "userid").equals(text(params, "userid")) ? e.getAsJsonObject() : user;
         }
         String code = text(params, "validatorcode");
         if (user == null || name.startsWith("binding") && (way.equals("bymobile") || !code.isEmpty())

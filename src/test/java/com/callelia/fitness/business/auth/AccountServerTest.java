@@ -1,0 +1,124 @@
+package com.callelia.fitness.business.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.alveren.stcore.net.StCoreResponse;
+import com.callelia.fitness.business.auth.remote.AuthService;
+import com.callelia.fitness.business.auth.remote.dto.SyncDataDto;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.mine.remote.MineService;
+import com.callelia.fitness.util.AppConfig;
+import com.callelia.fitness.util.DateUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import rx.Observable;
+import stubserver.StubServer;
+
+/**
+ * Accounts as the app keeps them on its server: the profile a user confirmed comes back at the next sign-in,
+ * a login way is bound only with the SMS code sent to it, and the older screens' device sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountServerTest {
+    private static StubServer server;
+    private final AuthService auth = new AuthService();
+    private final ApplicationEx app = ApplicationEx.getInstance();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(Shown.data());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theConfirmedProfileComesBackAtTheNextSignIn() throws Exception {
+        signIn(result(auth.mobileRegister("13800000051", "pw", null)));
+        UserModel user = app.getCurrentUser();
+        user.setNickName("阿强");
+        user.setGender("男");
+        user.setCurrentWeight(66.5);
+        user.setCity("上海");
+        user.setBirthday(DateUtils.defaultParse("1992-03-04"));
+        result(new MineService().updateUserInfo(user));
+
+        signIn(result(auth.registAndLogin("13800000051", "pw", "", "bymobile", "", "", "", "")));
+        user = app.getCurrentUser();
+        assertEquals("阿强", user.getNickName());
+        assertEquals("男", user.getGender());
+        assertEquals(66.5, user.getCurrentWeight(), 0.001);
+        assertEquals("上海", user.getCity());
+        assertEquals("1992-03-04", DateUtils.convertDate(user.getBirthday()));
+        assertTrue(AppConfig.getAccountBindStatus(app).contains("\"name\":\"13800000051\""));
+    }
+
+    @Test
+    public void aMobileIsBoundOnlyWithTheCodeSentToIt() throws Exception {
+        String userId = result(auth.mobileRegister("13800000052", "pw", null)).getData().getUserid();
+        List<Throwable> refused = new ArrayList<>();
+        auth.bindingAccount("13900000052", userId, null, "bymobile", "000000", null, null, null)
+                .subscribe(ok -> { }, refused::add);
+        Shown.until(() -> !refused.isEmpty());
+        assertEquals("验证码错误", refused.get(0).getMessage());
+
+        result(auth.getSmsCode("13900000052"));
+        result(auth.bindingAccount("13900000052", userId, null, "bymobile", server.smsCode("13900000052"), null, null, null));
+        signIn(result(auth.registAndLogin("13800000052", "pw", "", "bymobile", "", "", "", "")));
+        assertTrue(AppConfig.getAccountBindStatus(app).contains("13900000052"));
+    }
+
+    @Test
+    public void theOlderScreensSignInADeviceAndThenItsAccount() throws Exception {
+        List<Message> answers = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                answers.add(Message.obtain(msg));
+            }
+        };
+        app.registDirect(app, handler);
+        Shown.until(() -> answers.size() == 1);
+        String serverId = app.getCurrentUser().getServerId();
+        assertEquals(0, answers.get(0).what);
+        assertNotNull(app.getCurrentUser().getEntityId());
+
+        app.loginDirect(app, app.getSid(), serverId, handler);
+        Shown.until(() -> answers.size() == 2);
+        app.loginDirect(app, app.getSid(), "99999", handler);
+        Shown.until(() -> answers.size() == 3);
+        assertEquals(0, answers.get(1).what);
+        assertTrue(String.valueOf(answers.get(1).obj).length() > 0);
+        assertEquals(-1, answers.get(2).what); // an account the server does not hold
+    }
+
+    private void signIn(StCoreResponse<SyncDataDto> answer) {
+        auth.syncAppData(answer.getData(), answer.getData().getFitUserDataDto().getMobilephone(), app, AppConfig.getAppConfig(app));
+    }
+
+    /** What the call hands its subscriber on the main thread, as a screen receives it. */
+    private static <T> T result(Observable<T> call) throws Exception {
+        List<T> answers = new ArrayList<>();
+        call.subscribe(answers::add);
+        Shown.until(() -> !answers.isEmpty());
+        return answers.get(0);
+    }
+}
