@@ -88,13 +88,14 @@ final class Reads {
     }
 
     /**
-     * A list read with a keyword (keyword, keywords, foodname, key): the entries holding it in a text,
-     * at any depth. Search tabs (entries with "items") keep their place and hold only the items that
-     * match; a search type other than 1 (all) answers only its tab.
+     * A list read with a keyword (keyword, keywords, foodname, and key on a search): the entries holding
+     * it in a text, at any depth. Search tabs (entries with "items") keep their place and hold only the
+     * items that match; a search type other than 1 (all) answers only its tab.
      */
-    static JsonArray search(JsonArray list, JsonObject params) {
+    static JsonArray search(String path, JsonArray list, JsonObject params) {
         String keyword = "";
-        for (String name : new String[]{"keyword", "keywords", "foodname", "key"}) {
+        boolean search = path.contains("search") || path.endsWith("bykey");
+        for (String name : search ? new String[]{"keyword", "keywords", "foodname", "key"} : new String[]{"keyword", "keywords", "foodname"}) {
             keyword = keyword.isEmpty() ? StubServer.text(params, name).trim() : keyword;
         }
         if (keyword.isEmpty()) {
@@ -107,7 +108,7 @@ final class Reads {
                 String type = StubServer.text(params, "type");
                 if (type.isEmpty() || type.equals("1") || type.equals(StubServer.text(entry.getAsJsonObject(), "searchType"))) {
                     JsonObject tab = entry.getAsJsonObject().deepCopy();
-                    tab.add("items", search(items.getAsJsonArray(), params));
+                    tab.add("items", search(path, items.getAsJsonArray(), params));
                     found.add(tab);
                 }
             } else if (holds(entry, keyword.toLowerCase())) {

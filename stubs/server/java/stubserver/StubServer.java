@@ -448,7 +448,7 @@ public final class StubServer {
             if (answer.get("data").isJsonArray()) {
                 // a list from a data file: the first page, the entries that hold the keyword asked for
                 answer = envelope(answer.getAsJsonObject("head").get("ret").getAsInt(), text(answer.getAsJsonObject("head"), "msg"),
-                        laterPage(path, params) ? new JsonArray() : Reads.search(answer.getAsJsonArray("data"), params));
+                        laterPage(path, params) ? new JsonArray() : Reads.search(path, answer.getAsJsonArray("data"), params));
             }
             return answer;
         }
