@@ -238,6 +238,7 @@ public class MineService {
     /** 修改用户信息: the profile goes under the names the sign-in answer (FitUserDataDto) reads back. */
     public Observable<String> updateUserInfo(UserModel user) {
         return call(api().updateUserInfo(RxService.toRequestBody(body("userid", user.getServerId(),
+                "nickname", user.getNickName(), "city", user.getCityId(), "cityname", user.getCity(),
                 "sex", user.getGender(), "birthday", DateUtils.formatDate(user.getBirthday()), "height", user.getHeight(),
                 "weight", user.getCurrentWeight(), "targetWeight", user.getPlanEndWeight()))));
     }
