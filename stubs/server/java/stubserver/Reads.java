@@ -72,7 +72,7 @@ final class Reads {
      * The account that asks: by its token, else by the user id the read names (an account the
      * stand-in does not hold is that id alone), else null.
      */
-    private JsonObject account(JsonObject params, HttpExchange exchange) {
+    JsonObject account(JsonObject params, HttpExchange exchange) {
         JsonObject user = server.user(params, exchange);
         for (String key : new String[]{"user_id", "userid", "userId"}) {
             String id = StubServer.text(params, key);

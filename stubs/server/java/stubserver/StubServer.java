@@ -134,6 +134,7 @@ public final class StubServer {
     private final Map<String, JsonArray> kept = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Reads reads = new Reads(this);
+    private final Community community = new Community(this, reads);
     /** The first page of each paged read: the lowest page number asked for on its path. */
     private final Map<String, Integer> firstPages = new HashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
@@ -414,7 +415,7 @@ public final class StubServer {
      * A kept record as a read answers it: the kept object keys of its "pics" as their URLs on this server, as
      * "pics" and "pic", and in the sized name form (a_140_140.jpg) as "thumbnail".
      */
-    private JsonElement pictures(JsonElement element, HttpExchange exchange) {
+    JsonElement pictures(JsonElement element, HttpExchange exchange) {
         JsonElement pics = element.isJsonObject() ? element.getAsJsonObject().get("pics") : null;
         if (pics == null || !pics.isJsonArray()) {
             return element;
@@ -451,6 +452,10 @@ public final class StubServer {
                         laterPage(path, params) ? new JsonArray() : Reads.search(path, answer.getAsJsonArray("data"), params));
             }
             return answer;
+        }
+        computed = community.answer(path, params, exchange);
+        if (computed != null) {
+            return computed;
         }
         if (name.startsWith("validatorcode")) {
             String code = String.format("%06d", new Random().nextInt(1000000));
@@ -596,7 +601,7 @@ public final class StubServer {
      * app counts pages from 0 (pageno, in most lists) or from 1 (page, pageindex, page_no, and pageno in
      * some), so the first page is the lowest one asked for on that path.
      */
-    private boolean laterPage(String path, JsonObject params) {
+    boolean laterPage(String path, JsonObject params) {
         for (Map.Entry<String, JsonElement> p : params.entrySet()) {
             if (p.getKey().toLowerCase().matches("page(no|index|_no)?") && p.getValue().isJsonPrimitive()) {
                 int page = (int) number(params, p.getKey());

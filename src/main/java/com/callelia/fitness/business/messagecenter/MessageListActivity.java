@@ -284,7 +284,6 @@ public class MessageListActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     private void refreshMessageFromServer() {
-        applicationEx.setToken("");
         RequestParams params = new RequestParams();
         params.put("type", msgTypeForHttp);
         params.put("version", applicationEx.getAppConfig("version"));

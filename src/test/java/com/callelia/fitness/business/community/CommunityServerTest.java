@@ -1,0 +1,213 @@
+package com.callelia.fitness.business.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alveren.stcore.net.StCoreResponse;
+import com.callelia.fitness.R;
+import com.callelia.fitness.api.Result;
+import com.callelia.fitness.api.ValidationHttpResponseHandler;
+import com.callelia.fitness.business.auth.remote.AuthService;
+import com.callelia.fitness.business.auth.remote.dto.SyncDataDto;
+import com.callelia.fitness.business.community.remote.CommunityService;
+import com.callelia.fitness.business.feed.FeedDetailActivity;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.feed.vo.FeedSendVO;
+import com.callelia.fitness.business.messagecenter.MessageListActivity;
+import com.callelia.fitness.business.messagecenter.remote.MessageCenterService;
+import com.callelia.fitness.business.messagecenter.vo.MessageCountVO;
+import com.callelia.fitness.business.personal.vo.DisplayUserVO;
+import com.callelia.fitness.business.personal.vo.NoteVO;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.mine.remote.MineService;
+import com.callelia.fitness.util.AppConfig;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+import stubserver.StubServer;
+
+/**
+ * The community as its users make it: what one user does to another's feed (a praise, a comment, a follow)
+ * shows in that feed, in the other's message centre, fans and 朋友圈, read back through the app's services
+ * and screens from what the server kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityServerTest {
+    private static StubServer server;
+    private static File data;
+    private final ApplicationEx app = ApplicationEx.getInstance();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        data = Shown.data();
+        server = StubServer.start(data);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theFeedDetailShowsAKeptCommentAndPraise() throws Exception {
+        SyncDataDto author = register("13800000061");
+        String feed = post("晚饭吃了一碗燕麦");
+        register("13800000062");
+        praise(feed);
+        result(new CommunityService().postFeedComment(null, "燕麦很顶饱", feed, 0));
+        signIn(author);
+
+        Application context = RuntimeEnvironment.getApplication();
+        FeedDetailActivity.launchActivity(context, feed, "", "");
+        ActivityController<FeedDetailActivity> c =
+                Robolectric.buildActivity(FeedDetailActivity.class, shadowOf(context).getNextStartedActivity()).setup();
+        String shown = Shown.waitFor(c.get(), "燕麦很顶饱");
+        String praises = ((TextView) c.get().findViewById(R.id.feed_detail_item_praise_text)).getText().toString();
+        c.pause().stop().destroy();
+        assertTrue(shown, shown.contains("晚饭吃了一碗燕麦") && shown.contains("13800000062"));
+        assertEquals("1", praises);
+
+        // a feed the server does not hold is answered as deleted, and its detail opens without it
+        FeedDetailActivity.launchActivityFromMsgCenter(context, "404", "10001", "某人", "c1");
+        c = Robolectric.buildActivity(FeedDetailActivity.class, shadowOf(context).getNextStartedActivity()).setup();
+        Shown.waitFor(c.get(), "动态详情");
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void theFriendCircleHoldsOnlyMineAndTheFollowedUsersFeeds() throws Exception {
+        SyncDataDto followed = register("13800000063");
+        post("早上跳绳一千下");
+        register("13800000064");
+        post("今天休息");
+        register("13800000065");
+        post("午饭沙拉");
+        result(new MineService().addFollow("13800000065", followed.getUserid()));
+
+        List<String> feeds = new ArrayList<>();
+        for (NoteVO note : result(new CommunityService().GetFriendCircleData("", 1))) {
+            feeds.add(note.getUsername() + ":" + note.getContent());
+        }
+        assertEquals("[13800000065:午饭沙拉, 13800000063:早上跳绳一千下]", feeds.toString());
+    }
+
+    @Test
+    public void whatOneUserDoesToAFeedReachesItsAuthorsMessageCentre() throws Exception {
+        SyncDataDto author = register("13800000066");
+        String feed = post("第一次跑完十公里");
+        SyncDataDto fan = register("13800000067");
+        praise(feed);
+        result(new CommunityService().postFeedComment(null, "太厉害了", feed, 0));
+        result(new MineService().addFollow("13800000067", author.getUserid()));
+        signIn(author);
+
+        String key = AppConfig.CONF_MESSAGE_NOREAD_COUNT + author.getUserid();
+        new MessageCenterService().getUnLoadMsgCount();
+        Shown.until(() -> app.isReadDataCache(key));
+        MessageCountVO counts = (MessageCountVO) app.readObject(key);
+        assertEquals("1 1 1", counts.getComment() + " " + counts.getLike() + " " + counts.getFollowMsg());
+
+        MessageListActivity.launchActivity(app, MessageListActivity.MessageType.COMMENT_MSG, "评论");
+        ActivityController<MessageListActivity> c = Robolectric.buildActivity(MessageListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        String shown = Shown.waitFor(c.get(), "太厉害了");
+        c.pause().stop().destroy();
+        assertTrue(shown, shown.contains("太厉害了") && shown.contains("13800000067"));
+
+        // the list read is handed on once: the server counts no comment unread any more
+        app.saveObject(new MessageCountVO(), key);
+        new MessageCenterService().getUnLoadMsgCount();
+        Shown.until(() -> ((MessageCountVO) app.readObject(key)).getLike() == 1);
+        assertEquals(0, ((MessageCountVO) app.readObject(key)).getComment());
+        signIn(fan);
+    }
+
+    @Test
+    public void fansAndFollowsComeFromTheKeptFollows() throws Exception {
+        SyncDataDto star = register("13800000068");
+        register("13800000069");
+        result(new MineService().addFollow("13800000069", star.getUserid()));
+        SyncDataDto friend = register("13800000070");
+        result(new MineService().addFollow("13800000070", star.getUserid()));
+        signIn(star);
+        result(new MineService().addFollow("13800000068", friend.getUserid()));
+
+        List<String> fans = new ArrayList<>();
+        for (DisplayUserVO user : result(new MineService().getFans(star.getUserid(), 1))) {
+            fans.add(user.getNickname() + ":" + user.getRelation());
+        }
+        assertEquals("[13800000070:3, 13800000069:1]", fans.toString()); // followed back: both ways; else a fan
+        DisplayUserVO followed = result(new MineService().getFollowedUsers(star.getUserid(), 1)).get(0);
+        assertEquals("13800000070:3", followed.getNickname() + ":" + followed.getRelation());
+    }
+
+    private SyncDataDto register(String mobile) throws Exception {
+        SyncDataDto account = result(new AuthService().mobileRegister(mobile, "pw", null)).getData();
+        signIn(account);
+        return account;
+    }
+
+    private void signIn(SyncDataDto account) {
+        new AuthService().syncAppData(account, account.getFitUserDataDto().getMobilephone(), app, AppConfig.getAppConfig(app));
+    }
+
+    /** Posts a feed as the signed-in user, as the feed editor does; its id. */
+    private String post(String content) throws Exception {
+        FeedSendVO feed = new FeedSendVO();
+        feed.setContent(content);
+        feed.setIspublic("Y");
+        feed.setFrom("feed");
+        List<String> ids = new ArrayList<>();
+        app.getServiceHelper().getCommunityService().addFeed(feed, new ValidationHttpResponseHandler() {
+            @Override
+            public void onComplete(Result result) {
+                ids.add(JSON.parseObject(result.getData()).getString("id"));
+            }
+        });
+        Shown.until(() -> !ids.isEmpty());
+        return ids.get(0);
+    }
+
+    /** Praises the feed as the feed list does (its answer goes to no one), until the server kept it. */
+    private void praise(String feed) throws Exception {
+        app.getServiceHelper().getCommunityService().addFeedPraise(feed);
+        File kept = new File(data, "kept/%2Fws%2Ffit%2Fv4_3%2Ffeed%2Fpraise.json");
+        Shown.until(() -> kept.exists() && read(kept).contains(feed));
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the call hands its subscriber on the main thread, as a screen receives it. */
+    private static <T> T result(Observable<T> call) throws Exception {
+        List<T> answers = new ArrayList<>();
+        call.subscribe(answers::add);
+        Shown.until(() -> !answers.isEmpty());
+        return answers.get(0);
+    }
+}

@@ -1,0 +1,377 @@
+/*
+ * Stand-in for the app's own server (not the real server): the community reads it computes from what
+ * its users posted (the records StubServer keeps), for the user who asks, in the shapes the app's DTOs
+ * read: feeds (NoteVO) with their author, comments and praises, fans and follows (DisplayUserVO), and
+ * the message centre (MessageCountVO and the lists MessageCenterModel parses). answer() gives null for a
+ * path it does not compute.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+final class Community {
+    private static final String PRAISE = "/ws/fit/v4_3/feed/praise";
+    private static final String COMMENT = "/ws/fit/newforum/note/additem";
+    private static final String REPLY = "/ws/fit/newforum/note/addcommentitem";
+    private static final String FOLLOW = "/ws/fit/newforum/follow/addfollow";
+    private static final String LETTER = "/ws/fit/newforum/scrip/sendscrip";
+    /** The kept marks of what each user's message lists handed on: {userid, type, upto (a record id)}. */
+    private static final String READ = "read-messages";
+
+    private final StubServer server;
+    private final Reads reads;
+
+    Community(StubServer server, Reads reads) {
+        this.server = server;
+        this.reads = reads;
+    }
+
+    JsonElement answer(String path, JsonObject params, HttpExchange exchange) {
+        JsonObject user = reads.account(params, exchange);
+        String asker = user == null ? "" : StubServer.text(user, "userid");
+        switch (path) {
+            case "/ws/fit/v4_3/feed/getfeed":
+            case "/ws/fit/v4_3/feed/getfriendsfeed":
+            case "/ws/fit/v4_3/feed/getfeedbyfollow":
+            case "/ws/fit/v4_3/feed/getfeedbyuser":
+            case "/ws/fit/v44/community/getlabelnoteall":
+                return StubServer.ok(server.laterPage(path, params) ? new JsonArray() : feeds(path, params, asker, exchange));
+            case "/ws/fit/newforum/note/getnoteandcommbyid":
+                for (JsonObject feed : feedRecords()) {
+                    if (StubServer.text(feed, "id").equals(StubServer.text(params, "noteid"))) {
+                        return StubServer.ok(note(feed, asker, exchange));
+                    }
+                }
+                return StubServer.envelope(108003, "帖子已删除", JsonNull.INSTANCE); // the detail's code for a deleted feed
+            case "/ws/fit/v4_3/feed/getpraiseusers":
+                return StubServer.ok(server.laterPage(path, params) ? new JsonArray() : praisers(StubServer.text(params, "feedid")));
+            case "/ws/fit/v4_3/feed/removepraise":
+                // the asker's praise of that feed, and nothing else under the feed's family of paths
+                JsonArray praises = server.collection(PRAISE);
+                for (int i = praises.size() - 1; i >= 0; i--) {
+                    JsonObject praise = praises.get(i).getAsJsonObject();
+                    if (StubServer.text(praise, "userid").equals(asker) && StubServer.text(praise, "feedid").equals(StubServer.text(params, "feedid"))) {
+                        praises.remove(i);
+                    }
+                }
+                server.save(PRAISE);
+                return StubServer.ok(new JsonObject());
+            case "/ws/fit/newforum/follow/getfans":
+            case "/ws/fit/newforum/follow/getfollowusers":
+                return StubServer.ok(server.laterPage(path, params) ? new JsonArray()
+                        : users(path.endsWith("getfans"), StubServer.text(params, "userid"), server.user(params, exchange)));
+            case "/ws/fit/v44/newforum/getunloadmsgcount":
+                return user == null ? null : StubServer.ok(unread(asker));
+            case "/ws/fit/v44/newforum/getmsgbytype":
+                return user == null ? null : StubServer.ok(messageList(asker, StubServer.text(params, "type"), exchange));
+            case "/ws/fit/newforum/topic/gettopicgroup":
+                // no data file: no topic groups (TopicGroupsVO with an empty grouplist)
+                JsonObject groups = new JsonObject();
+                groups.add("grouplist", new JsonArray());
+                return StubServer.ok(groups);
+            default:
+                return null;
+        }
+    }
+
+    /** The kept feeds (every feed write), newest first. */
+    private List<JsonObject> feedRecords() {
+        List<JsonObject> feeds = new ArrayList<>();
+        for (String write : StubServer.LINKS.get("/ws/fit/v4_3/feed/getfeed")) {
+            server.collection(write).forEach(e -> feeds.add(e.getAsJsonObject()));
+        }
+        feeds.sort((a, b) -> Long.compare(Long.parseLong(StubServer.text(b, "id")), Long.parseLong(StubServer.text(a, "id"))));
+        return feeds;
+    }
+
+    /**
+     * A feed list: all feeds (getfeed), the asker's own and those of the users the asker follows
+     * (朋友圈, where the app publishes its feeds), only the followed users' (getfeedbyfollow), one
+     * author's (feeduserid), or those posted with a topic (labelid); another user's private feed is left out.
+     */
+    private JsonArray feeds(String path, JsonObject params, String asker, HttpExchange exchange) {
+        Set<String> followed = followed(asker);
+        String author = StubServer.text(params, params.has("feeduserid") ? "feeduserid" : "userid");
+        JsonArray list = new JsonArray();
+        for (JsonObject feed : feedRecords()) {
+            String userid = StubServer.text(feed, "userid");
+            boolean shown = path.endsWith("getfriendsfeed") ? userid.equals(asker) || followed.contains(userid)
+                    : path.endsWith("getfeedbyfollow") ? followed.contains(userid)
+                    : path.endsWith("getfeedbyuser") ? userid.equals(author)
+                    : !path.endsWith("getlabelnoteall") || Arrays.asList(StubServer.text(feed, "labelids").split(",")).contains(StubServer.text(params, "labelid"));
+            if (shown && (userid.equals(asker) || !StubServer.text(feed, "ispublic").equals("N"))) {
+                list.add(note(feed, asker, exchange));
+            }
+        }
+        return list;
+    }
+
+    /** A kept feed as NoteVO reads it: its author's name, picture and sex, its comments and praises, and the asker's praise and relation. */
+    private JsonObject note(JsonObject feed, String asker, HttpExchange exchange) {
+        JsonObject note = server.pictures(feed, exchange).getAsJsonObject().deepCopy();
+        String id = StubServer.text(feed, "id");
+        JsonObject author = profile(StubServer.text(feed, "userid"));
+        note.add("username", author.get("nickname"));
+        note.add("userpic", author.get("pic"));
+        note.add("usersex", author.get("sex"));
+        note.add("isPublic", feed.get("ispublic"));
+        Set<String> praisers = new LinkedHashSet<>();
+        for (JsonObject praise : records(PRAISE, "feedid", id)) {
+            praisers.add(StubServer.text(praise, "userid"));
+        }
+        note.addProperty("praiseCount", praisers.size());
+        note.addProperty("isPraise", praisers.contains(asker) ? "Y" : "N");
+        JsonArray items = new JsonArray();
+        for (JsonObject comment : records(COMMENT, "noteid", id)) {
+            JsonObject item = comment(comment);
+            JsonArray replies = new JsonArray();
+            records(REPLY, "commentid", StubServer.text(comment, "id")).forEach(reply -> replies.add(comment(reply)));
+            item.addProperty("comm", replies.size());
+            item.add("commentList", replies);
+            items.add(item);
+        }
+        note.addProperty("comm", items.size());
+        note.add("items", items);
+        note.addProperty("relation", relation(asker, StubServer.text(feed, "userid")));
+        return note;
+    }
+
+    /** A kept comment or reply as CommentVO reads it, with its sender's and receiver's names. */
+    private JsonObject comment(JsonObject record) {
+        JsonObject sender = profile(StubServer.text(record, "userid"));
+        JsonObject comment = new JsonObject();
+        comment.add("id", record.get("id"));
+        comment.add("forumid", record.get("noteid"));
+        comment.add("commentid", record.get("commentid"));
+        comment.add("content", record.get("content"));
+        comment.add("createtime", record.get("createtime"));
+        comment.add("flag", record.get("flag"));
+        comment.add("senderid", record.get("userid"));
+        comment.add("sendernickname", sender.get("nickname"));
+        comment.add("senderpic", sender.get("pic"));
+        comment.add("senderSex", sender.get("sex"));
+        comment.add("receiveid", record.get("receiveid"));
+        comment.add("receivename", profile(StubServer.text(record, "receiveid")).get("nickname"));
+        return comment;
+    }
+
+    /** Who praised a feed (PraiseUserVO), newest first, each once. */
+    private JsonArray praisers(String feedid) {
+        JsonArray list = new JsonArray();
+        Set<String> seen = new LinkedHashSet<>();
+        for (JsonObject praise : records(PRAISE, "feedid", feedid)) {
+            if (seen.add(StubServer.text(praise, "userid"))) {
+                JsonObject profile = profile(StubServer.text(praise, "userid"));
+                JsonObject praiser = new JsonObject();
+                praiser.addProperty("feedid", feedid);
+                praiser.add("userid", praise.get("userid"));
+                praiser.add("name", profile.get("nickname"));
+                praiser.add("sex", profile.get("sex"));
+                praiser.add("declaration", profile.get("declaration"));
+                praiser.add("url", profile.get("pic"));
+                list.add(praiser);
+            }
+        }
+        return list;
+    }
+
+    /** The fans (or the follows) of a user as DisplayUserVOs, newest first, each with the asker's relation to it. */
+    private JsonArray users(boolean fans, String userid, JsonObject asker) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonObject follow : records(FOLLOW, fans ? "followid" : "userid", userid)) {
+            ids.add(StubServer.text(follow, fans ? "userid" : "followid"));
+        }
+        JsonArray list = new JsonArray();
+        for (String id : ids) {
+            JsonObject profile = profile(id);
+            JsonObject user = new JsonObject();
+            user.addProperty("id", id);
+            user.add("nickname", profile.get("nickname"));
+            user.add("sex", profile.get("sex"));
+            user.add("city", profile.get("cityname"));
+            user.add("logourl", profile.get("pic"));
+            user.add("declaration", profile.get("declaration"));
+            user.addProperty("relation", relation(asker == null ? "" : StubServer.text(asker, "userid"), id));
+            list.add(user);
+        }
+        return list;
+    }
+
+    /** The users one follows (kept addfollow records {userid, followid}; removefollow deletes them). */
+    private Set<String> followed(String userid) {
+        Set<String> ids = new LinkedHashSet<>();
+        records(FOLLOW, "userid", userid).forEach(follow -> ids.add(StubServer.text(follow, "followid")));
+        return ids;
+    }
+
+    /** DisplayUserVO's relation: 0 none, 1 the other follows me (a fan), 2 I follow the other, 3 both. */
+    private int relation(String me, String other) {
+        return (followed(me).contains(other) ? 2 : 0) + (followed(other).contains(me) ? 1 : 0);
+    }
+
+    /** The kept records of one write whose field holds the value, newest first. */
+    private List<JsonObject> records(String write, String field, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : server.collection(write)) {
+            if (!value.isEmpty() && StubServer.text(e.getAsJsonObject(), field).equals(value)) {
+                found.add(0, e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /** The profile of the kept account with this user id (an empty one for an account not held). */
+    private JsonObject profile(String userid) {
+        for (JsonElement e : server.collection("accounts")) {
+            if (!userid.isEmpty() && userid.equals(StubServer.text(e.getAsJsonObject(), "userid"))) {
+                return StubServer.profile(e.getAsJsonObject());
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** The unread counts (MessageCountVO) of the user's message lists: what came since each list was last read. */
+    private JsonObject unread(String userid) {
+        int[] counts = new int[6];
+        for (Message message : messages(userid)) {
+            counts[message.type] += message.id > readUpTo(userid, message.type) ? 1 : 0;
+        }
+        JsonObject count = new JsonObject();
+        count.addProperty("comment", counts[2]);
+        count.addProperty("followMsg", counts[3]);
+        count.addProperty("letterMsg", counts[4]);
+        count.addProperty("like", counts[5]);
+        return count;
+    }
+
+    /**
+     * The unread messages of one list (the app keeps what it was handed, so each is handed once, and the
+     * list's unread count is cleared): comments and praises as a list, fans and the system list as
+     * {SystemMessageDto, BulletinMessageDtoList} (the stand-in keeps no system messages).
+     */
+    private JsonElement messageList(String userid, String type, HttpExchange exchange) {
+        JsonArray list = new JsonArray();
+        long upTo = type.matches("[2-5]") ? readUpTo(userid, Integer.parseInt(type)) : 0;
+        for (Message message : messages(userid)) {
+            if (String.valueOf(message.type).equals(type) && message.id > upTo) {
+                JsonElement feedPic = null;
+                for (JsonObject feed : feedRecords()) {
+                    JsonElement pics = StubServer.text(feed, "id").equals(StubServer.text(message.body, "noteId"))
+                            ? server.pictures(feed, exchange).getAsJsonObject().get("thumbnail") : null;
+                    feedPic = pics != null && pics.getAsJsonArray().size() > 0 ? pics.getAsJsonArray().get(0) : feedPic;
+                }
+                message.body.add("feedPic", feedPic);
+                list.add(message.body);
+                upTo = message.id;
+            }
+        }
+        if (type.matches("[2-5]")) {
+            JsonObject mark = null;
+            for (JsonElement e : server.collection(READ)) {
+                JsonObject m = e.getAsJsonObject();
+                mark = StubServer.text(m, "userid").equals(userid) && StubServer.text(m, "type").equals(type) ? m : mark;
+            }
+            if (mark == null) {
+                mark = new JsonObject();
+                mark.addProperty("userid", userid);
+                mark.addProperty("type", type);
+                server.collection(READ).add(mark);
+            }
+            mark.addProperty("upto", upTo);
+            server.save(READ);
+        }
+        if (type.equals("1") || type.equals("3")) {
+            JsonObject lists = new JsonObject();
+            lists.add("SystemMessageDto", list);
+            lists.add("BulletinMessageDtoList", new JsonArray());
+            return lists;
+        }
+        return list;
+    }
+
+    /** The id of the last message of that list the user was handed (0: none). */
+    private long readUpTo(String userid, int type) {
+        long upTo = 0;
+        for (JsonElement e : server.collection(READ)) {
+            JsonObject mark = e.getAsJsonObject();
+            if (StubServer.text(mark, "userid").equals(userid) && StubServer.text(mark, "type").equals(String.valueOf(type))) {
+                upTo = mark.get("upto").getAsLong();
+            }
+        }
+        return upTo;
+    }
+
+    /** A message in one of the message centre's lists: 2 comments, 3 fans, 4 private letters, 5 praises. */
+    private static final class Message {
+        final int type;
+        final long id;
+        final JsonObject body;
+
+        Message(int type, JsonObject record, JsonObject body) {
+            this.type = type;
+            this.id = Long.parseLong(StubServer.text(record, "id"));
+            this.body = body;
+        }
+    }
+
+    /**
+     * The messages addressed to a user, oldest first: the praises of (5) and comments on (2) the user's
+     * feeds, the replies to the user's comments (2), new fans (3) and private letters (4), in the fields
+     * MessageCenterModel parses; none of the user's own doing.
+     */
+    private List<Message> messages(String userid) {
+        List<Message> messages = new ArrayList<>();
+        for (JsonObject feed : feedRecords()) {
+            if (StubServer.text(feed, "userid").equals(userid)) {
+                records(PRAISE, "feedid", StubServer.text(feed, "id")).forEach(r -> messages.add(message(5, r, "您收到一个加油哦")));
+                records(COMMENT, "noteid", StubServer.text(feed, "id")).forEach(r -> messages.add(message(2, r, "评论了您的帖子")));
+            }
+        }
+        records(REPLY, "receiveid", userid).forEach(r -> messages.add(message(2, r, "回复了您的评论")));
+        records(FOLLOW, "followid", userid).forEach(r -> messages.add(message(3, r, "新粉丝")));
+        for (JsonObject letter : records(LETTER, "targetuserid", userid)) {
+            JsonObject sender = profile(StubServer.text(letter, "userid"));
+            JsonObject message = new JsonObject();
+            message.addProperty("msgType", 30);
+            message.add("senderid", letter.get("userid"));
+            message.add("sendername", sender.get("nickname"));
+            message.add("senderpic", sender.get("pic"));
+            message.add("sendersex", sender.get("sex"));
+            message.add("content", letter.get("content"));
+            message.add("isface", letter.get("isface"));
+            message.add("date", letter.get("createtime"));
+            messages.add(new Message(4, letter, message));
+        }
+        messages.removeIf(m -> StubServer.text(m.body, m.type == 4 ? "senderid" : "senderUserId").equals(userid));
+        messages.sort((a, b) -> Long.compare(a.id, b.id));
+        return messages;
+    }
+
+    /** A praise, comment, reply or follow as its receiver's message (msgType 20, whose title tells a praise from a comment; 12 a new fan). */
+    private Message message(int type, JsonObject record, String title) {
+        JsonObject sender = profile(StubServer.text(record, "userid"));
+        JsonObject message = new JsonObject();
+        message.addProperty("msgType", type == 3 ? 12 : 20);
+        message.addProperty("msgTitle", title);
+        message.addProperty("msgContent", type == 3 ? "关注了您" : StubServer.text(record, "content"));
+        message.add("msgTime", record.get("createtime"));
+        message.add("senderUserId", record.get("userid"));
+        message.add("senderNickname", sender.get("nickname"));
+        message.add("senderSex", sender.get("sex"));
+        message.add("senderLogo", sender.get("pic"));
+        message.add("senderPic", sender.get("pic"));
+        message.add("noteId", record.has("noteid") ? record.get("noteid") : record.get("feedid"));
+        message.add("noteItemId", type == 2 ? record.get("id") : null);
+        return new Message(type, record, message);
+    }
+}
