@@ -13,10 +13,16 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.File;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class Reads {
     /** The writes that keep a user's weight, and the names they post it under. */
@@ -26,7 +32,8 @@ final class Reads {
     private static final String[] WEIGHT_NAMES = {"initWeight", "weight", "currentWeight"};
     /** The data files that list the plan and course catalogue, searched for an item by its id. */
     private static final String[] CATALOGUE = {"/plan/v1/scheme/list", "/plan/v1/scheme/moreproscheme",
-            "/plan/v1/scheme/challengedetail", "/task/v7/course/courselib", "/task/v7/course/detail"};
+            "/plan/v1/scheme/challengedetail", "/task/v7/course/courselib", "/task/v7/course/detail", "/task/v7/courselib/courselibsearch",
+            "/ws/task/v7/projectsvelte/getprojectsveltedetail"};
 
     private final StubServer server;
 
@@ -52,6 +59,29 @@ final class Reads {
                 return StubServer.ok(bodyData(params));
             case "/qm/customer/redeemcoupon":
                 return redeem(params, user);
+            case "/plan/v1/scheme/mylist":
+            case "/task/v7/course/mylist":
+                return user == null ? null : StubServer.ok(server.laterPage(path, params) ? new JsonArray() : myPlans(path, params, user));
+            case "/plan/v1/scheme/challengedetail":
+            case "/task/v7/course/detail":
+            case "/ws/task/v7/projectsvelte/getprojectsveltedetail":
+                return detail(path, params, user);
+            case "/ws/fit/v6/task/handbill":
+                return user == null ? null : StubServer.ok(handbook(path, user));
+            case "/gam/v6/dietrecord/index":
+                return user == null ? null : StubServer.ok(dietIndex(path, user));
+            case "/ws/fit/v45/training/getdatabytaskcode":
+                return user == null ? null : StubServer.ok(sportDay(path, user, StubServer.text(params, "taskCode")));
+            case "/ws/fit/v7/dataprofile/weightcurveday":
+                return user == null ? null : StubServer.ok(weightCurve(path, params, user));
+            case "/ws/fit/v7/dataprofile/sport/sportcurve":
+                return user == null ? null : StubServer.ok(sportCurve(path, params, user));
+            case "/ws/fit/v7/dataprofile/sport/sportdetail":
+                return user == null ? null : StubServer.ok(sportDetail(path, params, user));
+            case "/ws/fit/bodyrecord/getbodyrecorddata":
+                return user == null ? null : StubServer.ok(bodyFile(path, user));
+            case "/ws/fit/v53/run/getinfo":
+                return user == null ? null : StubServer.ok(runInfo(user));
             default:
                 return null;
         }
@@ -65,7 +95,337 @@ final class Reads {
             double change = weights.size() < 2 ? 0 : weights.get(weights.size() - 1) - weights.get(weights.size() - 2);
             return StubServer.ok(new JsonPrimitive(Math.round(change * 10) / 10.0));
         }
+        JsonArray kept = server.collection(path);
+        JsonObject record = kept.size() > 0 ? kept.get(kept.size() - 1).getAsJsonObject() : new JsonObject();
+        if (StubServer.ORDERS.containsKey(path)) {
+            order(record);
+            server.save(path);
+        }
+        for (JsonObject address : path.equals("/ws/qm/customer/savecustomeraddress") && user != null
+                ? records(path, user) : new ArrayList<JsonObject>()) {
+            if (address != record && StubServer.text(address, "id").equals(StubServer.text(record, "postedid"))) {
+                // an edit names the kept address it changes: that one takes the posted fields
+                for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+                    if (!e.getKey().equals("id") && !e.getKey().equals("postedid") && !e.getKey().equals("createtime")) {
+                        address.add(e.getKey(), e.getValue());
+                    }
+                }
+                kept.remove(record);
+                server.save(path);
+                return StubServer.ok(address.get("id"));
+            }
+        }
         return null;
+    }
+
+    /**
+     * A buy's order as the order list and detail read it: a line for each item the buy names (shopItems,
+     * with their count) at the catalogue's name, picture and price, or the catalogue's lines, or the camp
+     * itself once; the pieces counted, and the address chosen for the order.
+     */
+    private static void order(JsonObject record) {
+        JsonArray lines = record.getAsJsonArray("items");
+        JsonElement chosen = record.get("shopItems");
+        if (chosen != null && chosen.isJsonArray() && chosen.getAsJsonArray().size() > 0) {
+            JsonArray picked = new JsonArray();
+            for (JsonElement item : chosen.getAsJsonArray()) {
+                for (JsonElement line : lines) {
+                    if (StubServer.text(line.getAsJsonObject(), "itemId").equals(StubServer.text(item.getAsJsonObject(), "itemId"))) {
+                        JsonObject bought = line.getAsJsonObject().deepCopy();
+                        bought.add("itemNum", item.getAsJsonObject().get("count"));
+                        picked.add(bought);
+                    }
+                }
+            }
+            lines = picked;
+            record.add("items", lines);
+        }
+        int count = 0;
+        for (JsonElement line : lines) {
+            count += (int) decimal(StubServer.text(line.getAsJsonObject(), "itemNum"));
+        }
+        record.addProperty("count", lines.size() == 0 ? 1 : count);
+        record.addProperty("itemNum", lines.size() == 0 ? 1 : count);
+        record.add("itemPrice", record.get("price"));
+        record.add("address", record.get("userAddress"));
+    }
+
+    /**
+     * My plans (/plan/v1/scheme/mylist, of the kind its type names: 18 diet, 20 prize challenges, else
+     * sport) or my courses (/task/v7/course/mylist): the user's subscriptions as the catalogue lists them
+     * (PlanDto), subscribed (0).
+     */
+    private JsonArray myPlans(String path, JsonObject params, JsonObject user) {
+        String kind = StubServer.text(params, "type");
+        JsonArray plans = new JsonArray();
+        for (JsonObject sub : subscriptions(user)) {
+            int type = sub.get("type").getAsInt();
+            boolean course = type == 7 || type == 8;
+            boolean ofKind = kind.isEmpty() || (kind.equals("18") ? type == 0 : kind.equals("20") ? type == 2 : type == 1 || type == 4);
+            if (path.startsWith("/task/") ? course : !course && ofKind) {
+                JsonObject item = catalogueItem(StubServer.text(sub, "schemeId"));
+                JsonObject plan = item == null ? new JsonObject() : item.deepCopy();
+                plan.add("id", sub.get("schemeId"));
+                plan.add("type", sub.get("type"));
+                plan.addProperty("subscribed", 0);
+                plans.add(plan);
+            }
+        }
+        return plans;
+    }
+
+    /**
+     * A detail read by id (a plan's challengedetail, a course's detail, a generated plan's detail by its
+     * planid): the item with that id in the
+     * path's data file (a list of details, or a map by id), subscribed (0) when the user subscribed to
+     * it, else 1; an id the file does not hold answers as a missing record.
+     */
+    private JsonElement detail(String path, JsonObject params, JsonObject user) {
+        File file = new File(server.dataDir, path + ".json");
+        String id = StubServer.text(params, params.has("id") ? "id" : "planid");
+        JsonObject item = file.isFile() && !id.isEmpty() ? find(StubServer.read(file), id) : null;
+        if (item == null) {
+            return file.isFile() ? StubServer.envelope(1, "内容不存在", JsonNull.INSTANCE) : null;
+        }
+        JsonObject detail = item.deepCopy();
+        detail.addProperty("subscribed", 1);
+        for (JsonObject sub : user == null ? new ArrayList<JsonObject>() : subscriptions(user)) {
+            if (id.equals(StubServer.text(sub, "schemeId"))) {
+                detail.addProperty("subscribed", 0);
+            }
+        }
+        return StubServer.ok(detail);
+    }
+
+    /** What the path's data file holds (its content, such as links and pictures), or an empty object. */
+    private JsonObject held(String path) {
+        JsonObject held = server.catalogue(path);
+        return held == null ? new JsonObject() : held;
+    }
+
+    /**
+     * The handbook (HandBookDto): the user's finished trainings (a course's or a plan's submitsport)
+     * counted, their minutes and calories summed; its picture from the data file.
+     */
+    private JsonObject handbook(String path, JsonObject user) {
+        JsonObject book = held(path);
+        int count = 0;
+        int time = 0;
+        int calorie = 0;
+        for (String write : new String[]{"/task/v7/course/submitsport", "/plan/v1/scheme/submitsport"}) {
+            for (JsonObject done : records(write, user)) {
+                count++;
+                time += (int) decimal(StubServer.text(done, "time"));
+                calorie += (int) decimal(StubServer.text(done, "calorie"));
+            }
+        }
+        book.addProperty("time", String.valueOf(time));
+        book.addProperty("count", count);
+        book.addProperty("calorie", calorie);
+        if (!book.has("pic")) {
+            book.addProperty("pic", "");
+        }
+        return book;
+    }
+
+    /**
+     * The day's diet (DietRecordIndexDto): today's foods of the user's diet posts by meal ("1" breakfast
+     * to "4" snacks, each meal listed), their calories summed as intake, today's sport calories as
+     * sportConsume, and what is left of the day's allowance (canEat in the data file, beside the
+     * suggestions and links a person puts there) as canEat.
+     */
+    private JsonObject dietIndex(String path, JsonObject user) {
+        JsonObject index = held(path);
+        JsonObject meals = new JsonObject();
+        for (int meal = 1; meal <= 4; meal++) {
+            meals.add(String.valueOf(meal), new JsonArray());
+        }
+        String today = LocalDate.now().toString();
+        int intake = 0;
+        for (String write : new String[]{"/ws/fit/v6/feed/dietrecordonly", "/ws/fit/v6/feed/dietrecord"}) {
+            for (JsonObject post : records(write, user)) {
+                for (JsonElement food : StubServer.text(post, "createtime").startsWith(today) ? list(post, "mealItemDto") : new JsonArray()) {
+                    JsonArray meal = meals.getAsJsonArray(StubServer.text(food.getAsJsonObject(), "mealTime"));
+                    if (meal != null) {
+                        meal.add(food);
+                        intake += (int) decimal(StubServer.text(food.getAsJsonObject(), "kcal"));
+                    }
+                }
+            }
+        }
+        int sport = 0;
+        for (JsonObject entry : sports(user)) {
+            sport += StubServer.text(entry, "createTime").startsWith(today) ? (int) decimal(StubServer.text(entry, "kcal")) : 0;
+        }
+        index.add("mealItemMap", meals);
+        if (!index.has("suggestIntakeMap")) {
+            index.add("suggestIntakeMap", new JsonObject()); // no suggestion for a meal
+        }
+        index.addProperty("intake", intake);
+        index.addProperty("sportConsume", sport);
+        index.addProperty("canEat", (int) decimal(StubServer.text(index, "canEat")) - intake + sport);
+        return index;
+    }
+
+    private static JsonArray list(JsonObject record, String name) {
+        JsonElement list = record.get(name);
+        return list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
+    }
+
+    /**
+     * The user's kept sports, newest first: the entries (id, name, time, kcal, createTime) of the sport
+     * records (personalsports; a sport feed shares sports recorded there).
+     */
+    private List<JsonObject> sports(JsonObject user) {
+        List<JsonObject> sports = new ArrayList<>();
+        for (JsonObject post : records("/ws/fit/v45/training/personalsports", user)) {
+            for (JsonElement entry : list(post, "sport")) {
+                JsonObject sport = entry.getAsJsonObject().deepCopy();
+                if (StubServer.text(sport, "createTime").length() < 10) {
+                    sport.add("createTime", post.get("createtime"));
+                }
+                sports.add(sport);
+            }
+        }
+        sports.sort((a, b) -> StubServer.text(b, "createTime").compareTo(StubServer.text(a, "createTime")));
+        return sports;
+    }
+
+    /** A day's sport records (SportRecordIndexDto): the data file's links, and the user's sports of that day (taskCode yyyyMMdd). */
+    private JsonObject sportDay(String path, JsonObject user, String taskCode) {
+        JsonObject day = held(path);
+        JsonArray sports = new JsonArray();
+        for (JsonObject sport : sports(user)) {
+            if (StubServer.text(sport, "createTime").replace("-", "").startsWith(taskCode)) {
+                sports.add(sport);
+            }
+        }
+        day.add("otherSport", sports);
+        return day;
+    }
+
+    /** The period of a day (yyyy-MM-dd) on a curve's tab: the day (0), its week's Monday (1) or its month's first (2). */
+    private static LocalDate period(String day, int tab) {
+        LocalDate date = LocalDate.parse(day.substring(0, 10));
+        return tab == 1 ? date.with(DayOfWeek.MONDAY) : tab == 2 ? date.withDayOfMonth(1) : date;
+    }
+
+    /**
+     * The sport curve (LineChartDataVO of the data centre) on the tab its type names (day, week, month):
+     * a point for each period with sports, newest first (dateCode, the week of its month or the month as
+     * index, the calories), and the totals: days with sports, minutes, calories and calories a day.
+     */
+    private JsonObject sportCurve(String path, JsonObject params, JsonObject user) {
+        int tab = (int) decimal(StubServer.text(params, "type"));
+        Map<LocalDate, Integer> kcal = new LinkedHashMap<>();
+        Set<String> days = new HashSet<>();
+        int time = 0;
+        int total = 0;
+        for (JsonObject sport : sports(user)) {
+            int calories = (int) decimal(StubServer.text(sport, "kcal"));
+            kcal.merge(period(StubServer.text(sport, "createTime"), tab), calories, Integer::sum);
+            days.add(StubServer.text(sport, "createTime").substring(0, 10));
+            time += (int) decimal(StubServer.text(sport, "time"));
+            total += calories;
+        }
+        JsonArray points = new JsonArray();
+        for (Map.Entry<LocalDate, Integer> e : server.laterPage(path, params) ? new HashMap<LocalDate, Integer>().entrySet() : kcal.entrySet()) {
+            JsonObject point = new JsonObject();
+            point.addProperty("dateCode", e.getKey().toString());
+            point.addProperty("index", tab == 1 ? (e.getKey().getDayOfMonth() - 1) / 7 + 1 : tab == 2 ? e.getKey().getMonthValue() : e.getKey().getDayOfMonth());
+            point.addProperty("kcal", e.getValue());
+            points.add(point);
+        }
+        JsonObject curve = new JsonObject();
+        curve.add("curveDataList", points);
+        curve.addProperty("totalDay", days.size());
+        curve.addProperty("totalTime", time);
+        curve.addProperty("totalKcal", total);
+        curve.addProperty("perKcal", days.isEmpty() ? 0 : total / days.size());
+        return curve;
+    }
+
+    /**
+     * A period's sports (DataCenterSportVO; datecode and the tab's type name the period): minutes,
+     * calories and count, and each sport (its day, name, minutes and calories; type 2, a sport other
+     * than walking).
+     */
+    private JsonObject sportDetail(String path, JsonObject params, JsonObject user) {
+        int tab = (int) decimal(StubServer.text(params, "type"));
+        String dateCode = StubServer.text(params, "datecode");
+        JsonArray entries = new JsonArray();
+        int time = 0;
+        int kcal = 0;
+        for (JsonObject sport : sports(user)) {
+            if (dateCode.length() >= 10 && period(StubServer.text(sport, "createTime"), tab).equals(period(dateCode, tab))) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("dateCode", StubServer.text(sport, "createTime").substring(0, 10));
+                entry.add("name", sport.get("name"));
+                entry.addProperty("time", (int) decimal(StubServer.text(sport, "time")));
+                entry.addProperty("kcal", (int) decimal(StubServer.text(sport, "kcal")));
+                entry.addProperty("type", 2);
+                entries.add(entry);
+                time += entry.get("time").getAsInt();
+                kcal += entry.get("kcal").getAsInt();
+            }
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("dateCode", dateCode);
+        detail.addProperty("time", time);
+        detail.addProperty("kcal", kcal);
+        detail.addProperty("number", entries.size());
+        detail.add("detailDataList", server.laterPage(path, params) ? new JsonArray() : entries);
+        return detail;
+    }
+
+    /**
+     * The weight curve by day (LineChartDataVO of the weight page): the last weight of each day with one,
+     * newest first (date yyyy-MM-dd HH:mm:ss, weight), the first and the latest kept weight and the
+     * profile's target.
+     */
+    private JsonObject weightCurve(String path, JsonObject params, JsonObject user) {
+        Map<String, JsonObject> days = new LinkedHashMap<>();
+        List<JsonObject> records = weightRecords(user);
+        for (int i = records.size() - 1; i >= 0; i--) {
+            JsonObject point = new JsonObject();
+            point.add("date", records.get(i).get("createtime"));
+            point.addProperty("weight", String.valueOf(weight(records.get(i))));
+            point.addProperty("hasRecord", 1);
+            days.putIfAbsent(StubServer.text(point, "date").substring(0, 10), point);
+        }
+        JsonArray points = new JsonArray();
+        for (JsonObject point : server.laterPage(path, params) ? new ArrayList<JsonObject>() : days.values()) {
+            points.add(point);
+        }
+        List<Double> weights = weights(user);
+        JsonObject curve = new JsonObject();
+        curve.add("weightDtoList", points);
+        curve.addProperty("initWeight", weights.isEmpty() ? 0 : weights.get(0));
+        curve.addProperty("currentWeight", weights.isEmpty() ? 0 : weights.get(weights.size() - 1));
+        curve.addProperty("targetWeight", user.has("profile") ? decimal(StubServer.text(StubServer.profile(user), "targetWeight")) : 0);
+        return curve;
+    }
+
+    /** The body file (BodyFileDto): what its data file holds, with the user's latest kept weight. */
+    private JsonObject bodyFile(String path, JsonObject user) {
+        JsonObject file = held(path);
+        List<Double> weights = weights(user);
+        file.addProperty("weight", weights.isEmpty() ? 0 : weights.get(weights.size() - 1));
+        return file;
+    }
+
+    /** The runs' summary (getinfo): the user's kept runs' metres and seconds summed. */
+    private JsonObject runInfo(JsonObject user) {
+        double length = 0;
+        long runTime = 0;
+        for (JsonObject run : records("/ws/fit/v53/run/add", user)) {
+            length += decimal(StubServer.text(run, "length"));
+            runTime += (long) decimal(StubServer.text(run, "runTime"));
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("length", length);
+        info.addProperty("runTime", runTime);
+        return info;
     }
 
     /**
@@ -260,24 +620,40 @@ final class Reads {
      * weight records; a new initial weight (weightinit) starts the list again.
      */
     List<Double> weights(JsonObject user) {
+        List<Double> weights = new ArrayList<>();
+        for (JsonObject record : weightRecords(user)) {
+            weights.add(weight(record));
+        }
+        return weights;
+    }
+
+    /** The records of weights() (those holding a weight), in the same order. */
+    private List<JsonObject> weightRecords(JsonObject user) {
         List<JsonObject> all = new ArrayList<>();
         for (String write : WEIGHT_WRITES) {
             all.addAll(records(write, user));
         }
         all.sort((a, b) -> Long.compare(Long.parseLong(StubServer.text(a, "id")), Long.parseLong(StubServer.text(b, "id"))));
-        List<Double> weights = new ArrayList<>();
+        List<JsonObject> weighed = new ArrayList<>();
         for (JsonObject record : all) {
-            for (String name : WEIGHT_NAMES) {
-                if (record.has(name) && StubServer.number(record, name) > 0) {
-                    if (name.equals("initWeight")) {
-                        weights.clear();
-                    }
-                    weights.add(StubServer.number(record, name));
-                    break;
+            if (weight(record) > 0) {
+                if (record.has("initWeight") && StubServer.number(record, "initWeight") > 0) {
+                    weighed.clear();
                 }
+                weighed.add(record);
             }
         }
-        return weights;
+        return weighed;
+    }
+
+    /** The weight a record keeps, under the first of its names it holds, or 0. */
+    private static double weight(JsonObject record) {
+        for (String name : WEIGHT_NAMES) {
+            if (record.has(name) && StubServer.number(record, name) > 0) {
+                return StubServer.number(record, name);
+            }
+        }
+        return 0;
     }
 
     /**
@@ -295,9 +671,10 @@ final class Reads {
                 : change < 0 ? "已增重(公斤)" : "体重没有变化(公斤)");
         top.addProperty("undoneChallenge", 0); // a challenge is joined by a payment, which the stand-in never reports
         JsonArray plans = new JsonArray();
-        if (records("/ws/task/v7/userplan/generateplan", user).isEmpty()) {
-            plans.add(section(31, "减脂计划", new JsonArray(), new JsonObject()));
-        }
+        List<JsonObject> generated = records("/ws/task/v7/userplan/generateplan", user);
+        JsonObject plan = generated.isEmpty() ? null : catalogueItem(StubServer.text(generated.get(generated.size() - 1), "planid"));
+        plans.add(plan == null ? section(31, "减脂计划", new JsonArray(), new JsonObject())
+                : planSection(user, generated.get(generated.size() - 1), plan));
         JsonArray courses = new JsonArray();
         for (JsonObject sub : subscriptions(user)) {
             JsonObject item = catalogueItem(StubServer.text(sub, "schemeId"));
@@ -313,12 +690,48 @@ final class Reads {
         }
         JsonObject count = new JsonObject();
         count.addProperty("progress", "共" + courses.size() + "个");
-        plans.add(section(34, "自选运动课程", courses, count));
+        JsonObject selected = section(34, "自选运动课程", courses, count);
+        selected.addProperty("viewName", "查看全部"); // the link to my courses (/task/v7/course/mylist)
+        plans.add(selected);
         JsonObject index = new JsonObject();
         index.add("top", top);
         index.add("planList", plans);
         index.add("serviceList", new JsonArray());
         return index;
+    }
+
+    /**
+     * The plan section of the user's generated plan (the catalogue's plan, by the planid it was generated
+     * with): its name, the day of its cycle, and today's sport and diet calories against the plan's daily
+     * consume and intake, in percent (the sport item, type 5, and the diet item, type 6, each with its
+     * card's texts).
+     */
+    private JsonObject planSection(JsonObject user, JsonObject generated, JsonObject plan) {
+        JsonObject today = dietIndex("/gam/v6/dietrecord/index", user);
+        int consume = (int) decimal(StubServer.text(plan, "consume"));
+        int intake = (int) decimal(StubServer.text(plan, "intake"));
+        JsonArray items = new JsonArray();
+        for (int type = 5; type <= 6; type++) {
+            int done = today.get(type == 5 ? "sportConsume" : "intake").getAsInt();
+            int target = type == 5 ? consume : intake;
+            JsonObject item = new JsonObject();
+            item.addProperty("type", type);
+            item.add("id", generated.get("planid"));
+            item.addProperty("name", type == 5 ? "今日运动" : "今日饮食");
+            item.add("pic", plan.get("backgroundPic"));
+            item.addProperty("progress", String.valueOf(target > 0 ? done * 100 / target : 0));
+            JsonArray texts = new JsonArray(); // the card's description, number and tip
+            texts.add((type == 5 ? "目标消耗" : "目标摄入") + target + "千卡");
+            texts.add(done + "千卡");
+            texts.add(item.get("progress").getAsString() + "%");
+            item.add("extSubNames", texts);
+            items.add(item);
+        }
+        JsonObject ext = new JsonObject();
+        long day = ChronoUnit.DAYS.between(LocalDate.parse(StubServer.text(generated, "createtime").substring(0, 10)), LocalDate.now()) + 1;
+        ext.addProperty("progress", "第" + day + "天 共" + (int) decimal(StubServer.text(plan, "cycle")) + "天");
+        ext.add("planId", generated.get("planid"));
+        return section(31, StubServer.text(plan, "name"), items, ext);
     }
 
     private static JsonObject section(int type, String title, JsonArray items, JsonObject ext) {
@@ -336,7 +749,7 @@ final class Reads {
      * (7) unless the catalogue names its type (an unsubscribe deletes the record).
      */
     List<JsonObject> subscriptions(JsonObject user) {
-        Map<String, JsonObject> subs = new java.util.LinkedHashMap<>();
+        Map<String, JsonObject> subs = new LinkedHashMap<>();
         for (String write : new String[]{"/plan/v1/scheme/sub", "/task/v7/course/sub"}) {
             for (JsonObject record : records(write, user)) {
                 String id = StubServer.text(record, record.has("schemeId") ? "schemeId" : "postedid");

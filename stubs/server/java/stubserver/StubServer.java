@@ -596,7 +596,7 @@ public final class StubServer {
      * app counts pages from 0 (pageno, in most lists) or from 1 (page, pageindex, page_no, and pageno in
      * some), so the first page is the lowest one asked for on that path.
      */
-    private boolean laterPage(String path, JsonObject params) {
+    boolean laterPage(String path, JsonObject params) {
         for (Map.Entry<String, JsonElement> p : params.entrySet()) {
             if (p.getKey().toLowerCase().matches("page(no|index|_no)?") && p.getValue().isJsonPrimitive()) {
                 int page = (int) number(params, p.getKey());
@@ -607,7 +607,7 @@ public final class StubServer {
     }
 
     /** The object a read answers from its data file (<data>/<path>.json), or null. */
-    private JsonObject catalogue(String path) {
+    JsonObject catalogue(String path) {
         File file = new File(dataDir, path + ".json");
         JsonElement content = file.isFile() ? read(file) : JsonNull.INSTANCE;
         if (content.isJsonObject() && content.getAsJsonObject().has("head")) {

@@ -6,10 +6,12 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
- * Delivery address edited on the user info screen.
+ * Delivery address edited on the user info screen. An address read from the list keeps its id, so
+ * that an edit, a delete or a default names it.
  */
 public class OrderAddressVO implements Serializable, Parcelable {
 
+    private String id;
     private String userId;
     private String name;
     private String phone;
@@ -56,10 +58,19 @@ public class OrderAddressVO implements Serializable, Parcelable {
         this.userId = userId;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public OrderAddressVO() {
     }
 
     protected OrderAddressVO(Parcel in) {
+        id = in.readString();
         userId = in.readString();
         name = in.readString();
         phone = in.readString();
@@ -69,6 +80,7 @@ public class OrderAddressVO implements Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
         dest.writeString(userId);
         dest.writeString(name);
         dest.writeString(phone);
