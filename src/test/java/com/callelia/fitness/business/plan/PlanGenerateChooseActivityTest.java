@@ -35,8 +35,8 @@ public class PlanGenerateChooseActivityTest {
         File data = new File("target/stub-data-" + System.nanoTime());
         write(data, "ws/task/v7/userplan/getrecommendplanlist", "{\"title\":\"为你推荐\",\"tips\":\"按身高体重\","
                 + "\"classifyItems\":[{\"typeName\":\"减脂\",\"items\":[{\"id\":\"r1\",\"name\":\"21天减脂\",\"desc\":\"每天20分钟\"}]}]}");
-        write(data, "ws/task/v7/projectsvelte/getprojectsveltedetail", "{\"name\":\"21天减脂\",\"brief\":\"先燃脂后塑形\","
-                + "\"cycle\":21,\"intake\":1500,\"consume\":300,\"weightloss\":3,\"sportPlanDtos\":[{\"stage\":\"第一阶段\",\"cycle\":\"7天\"}]}");
+        write(data, "ws/task/v7/projectsvelte/getprojectsveltedetail", "[{\"id\":\"r1\",\"name\":\"21天减脂\",\"brief\":\"先燃脂后塑形\","
+                + "\"cycle\":21,\"intake\":1500,\"consume\":300,\"weightloss\":3,\"sportPlanDtos\":[{\"stage\":\"第一阶段\",\"cycle\":\"7天\"}]}]");
         server = StubServer.start(data);
     }
 

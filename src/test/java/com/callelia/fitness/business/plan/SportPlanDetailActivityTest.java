@@ -33,10 +33,10 @@ public class SportPlanDetailActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         File data = new File("target/stub-data-" + System.nanoTime());
-        write(data, "plan/v1/scheme/challengedetail", "{\"name\":\"付费瘦身课\",\"type\":1,\"playMethod\":3,\"isExercise\":1,"
+        write(data, "plan/v1/scheme/challengedetail", "[{\"id\":\"p9\",\"name\":\"付费瘦身课\",\"type\":1,\"playMethod\":3,\"isExercise\":1,"
                 + "\"subscribed\":1,\"isChallenge\":1,\"buyBtnText\":\"19.9元 购买课程\",\"itemId\":\"i9\",\"productId\":\"g9\","
                 + "\"currentDay\":1,\"stageCode\":1,\"stageInfoList\":[{\"stageCode\":1,\"isOpen\":0}],"
-                + "\"items\":[[{\"day\":1,\"name\":\"第1天\",\"status\":1}]]}");
+                + "\"items\":[[{\"day\":1,\"name\":\"第1天\",\"status\":1}]]}]");
         server = StubServer.start(data);
     }
 

@@ -29,10 +29,10 @@ public class SubscribePlanTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(Shown.data("plan/v1/scheme/challengedetail", "{\"name\":\"七天瘦腿\",\"type\":1,\"playMethod\":1,"
-                + "\"isExercise\":1,\"subscribed\":1,\"isChallenge\":0,\"currentDay\":1,\"stageCode\":1,"
+        server = StubServer.start(Shown.data("plan/v1/scheme/challengedetail", "[{\"id\":\"p7\",\"name\":\"七天瘦腿\",\"type\":1,\"playMethod\":1,"
+                + "\"isExercise\":1,\"isChallenge\":0,\"currentDay\":1,\"stageCode\":1,"
                 + "\"stageInfoList\":[{\"stageCode\":1,\"isOpen\":0}],"
-                + "\"items\":[[{\"day\":1,\"name\":\"第1天\",\"status\":1},{\"day\":2,\"name\":\"第2天\",\"status\":1}]]}"));
+                + "\"items\":[[{\"day\":1,\"name\":\"第1天\",\"status\":1},{\"day\":2,\"name\":\"第2天\",\"status\":1}]]}]"));
     }
 
     @AfterClass

@@ -35,8 +35,8 @@ public class LessonDetailActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         File data = new File("target/stub-data-" + System.nanoTime());
-        write(data, "task/v7/course/detail", "{\"name\":\"腹部燃脂\",\"subName\":\"12分钟\",\"subscribed\":1,"
-                + "\"progress\":1,\"videoItems\":[{\"name\":\"第一节\",\"playNumber\":3,\"items\":[]}]}");
+        write(data, "task/v7/course/detail", "[{\"id\":\"l1\",\"name\":\"腹部燃脂\",\"subName\":\"12分钟\",\"subscribed\":1,"
+                + "\"progress\":1,\"videoItems\":[{\"name\":\"第一节\",\"playNumber\":3,\"items\":[]}]}]");
         server = StubServer.start(data);
     }
 
