@@ -143,6 +143,9 @@ final class Reads {
         int count = 0;
         for (JsonElement line : lines) {
             count += (int) decimal(StubServer.text(line.getAsJsonObject(), "itemNum"));
+            if (!line.getAsJsonObject().get("attributes").isJsonArray()) {
+                line.getAsJsonObject().add("attributes", new JsonArray()); // a line without options lists none
+            }
         }
         record.addProperty("count", lines.size() == 0 ? 1 : count);
         record.addProperty("itemNum", lines.size() == 0 ? 1 : count);

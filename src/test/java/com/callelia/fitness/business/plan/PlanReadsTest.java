@@ -62,7 +62,7 @@ public class PlanReadsTest {
     }
 
     /** Runs a call of the app's services to its answer. */
-    static <T> T answer(Observable<T> call) throws Exception {
+    public static <T> T answer(Observable<T> call) throws Exception {
         AtomicReference<Object> got = new AtomicReference<>();
         call.subscribe(got::set, got::set);
         Shown.until(() -> got.get() != null);

@@ -1,0 +1,126 @@
+package com.callelia.fitness.business.datacenter;
+
+import static com.callelia.fitness.business.plan.PlanReadsTest.answer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.api.Result;
+import com.callelia.fitness.api.ValidationHttpResponseHandler;
+import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivity;
+import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
+import com.callelia.fitness.business.dietmanage.remote.DietService;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.outdoor.gps.GpsRecordActivity;
+import com.callelia.fitness.business.sportmanage.remote.SportManageService;
+import com.callelia.fitness.business.sportmanage.traditionsport.dto.TraditionSportDto;
+import com.callelia.fitness.business.thin.remote.ThinService;
+import com.callelia.fitness.db.GpsTrackMetaModel;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.mine.bodyfile.BodyFileActivity;
+import com.callelia.fitness.service.find.GpsTrackServiceImpl;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** The diet, sports, weights and runs a user records come back in the day's diet, the data centre, the body file and the run summary. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthReadsTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(Shown.data(
+                "kept/accounts", "[{\"account\":\"13800000001\",\"userid\":\"10001\",\"tokenid\":\"t1\",\"profile\":{\"targetWeight\":55}}]"));
+        Shown.signIn("10001");
+        ApplicationEx.getInstance().setServerId("10001");
+        ApplicationEx.getInstance().setToken("t1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theDaysDietListsTheRecordedFoodsByMeal() throws Exception {
+        MealItemDto rice = new MealItemDto();
+        rice.setName("米饭");
+        rice.setAmount("150克");
+        rice.setKcal(174);
+        rice.setMealTime(2);
+        answer(new DietService().recordDietOnly(Arrays.asList(rice)));
+        ActivityController<DietRecordMainActivity> diet = Robolectric.buildActivity(DietRecordMainActivity.class).setup();
+        String shown = Shown.waitFor(diet.get(), "米饭");
+        diet.pause().stop().destroy();
+        assertTrue(shown, shown.contains("午餐") && shown.contains("米饭") && shown.contains("共计174千卡"));
+    }
+
+    @Test
+    public void theDataCentreDrawsTheRecordedWeightsAndSports() throws Exception {
+        answer(new ThinService().weightUpdate("10001", 60.5));
+        answer(new ThinService().weightUpdate("10001", 59.8));
+        TraditionSportDto run = new TraditionSportDto();
+        run.setId("s1");
+        run.setName("跑步");
+        run.setMinutes(30);
+        run.setMetsPerMinute(10);
+        TraditionSportDto rope = new TraditionSportDto();
+        rope.setId("s2");
+        rope.setName("跳绳");
+        rope.setMinutes(10);
+        rope.setMetsPerMinute(12);
+        answer(new SportManageService().recordSportOnly(Arrays.asList(run, rope)));
+
+        Intent sport = new Intent(RuntimeEnvironment.getApplication(), DataCenterActivity.class).putExtra("type", DataCenterActivity.EXTRA_SPORT);
+        ActivityController<DataCenterActivity> centre = Robolectric.buildActivity(DataCenterActivity.class, sport).setup();
+        Shown.waitFor(centre.get(), "运动数据");
+        assertEquals("420", ((TextView) centre.get().findViewById(R.id.sport_cals_textview)).getText().toString());
+        assertEquals("40", ((TextView) centre.get().findViewById(R.id.sport_times_textview)).getText().toString());
+        assertEquals("59.8", ((TextView) centre.get().findViewById(R.id.current_weight_textview)).getText().toString());
+        assertEquals("60.5", ((TextView) centre.get().findViewById(R.id.init_weight_textview)).getText().toString());
+        centre.pause().stop().destroy();
+
+        ActivityController<BodyFileActivity> body = Robolectric.buildActivity(BodyFileActivity.class).setup();
+        String shown = Shown.waitFor(body.get(), "59.8");
+        body.pause().stop().destroy();
+        assertTrue(shown, shown.contains("59.8"));
+    }
+
+    @Test
+    public void theRunSummarySumsTheKeptRuns() throws Exception {
+        AtomicInteger kept = new AtomicInteger();
+        for (float metres : new float[]{3000, 2234}) {
+            GpsTrackMetaModel track = new GpsTrackMetaModel();
+            track.setDistance(metres);
+            track.setRunTime(900);
+            GpsTrackServiceImpl.getInstance(ApplicationEx.getInstance()).addGpsTrack(track, new ValidationHttpResponseHandler() {
+                @Override
+                public void onComplete(Result result) {
+                    super.onComplete(result);
+                    kept.incrementAndGet();
+                }
+            });
+            int before = kept.get();
+            Shown.until(() -> kept.get() > before);
+        }
+        ActivityController<GpsRecordActivity> runs = Robolectric.buildActivity(GpsRecordActivity.class).setup();
+        String shown = Shown.waitFor(runs.get(), "5.23");
+        runs.pause().stop().destroy();
+        assertTrue(shown, shown.contains("5.23\n"));
+    }
+}

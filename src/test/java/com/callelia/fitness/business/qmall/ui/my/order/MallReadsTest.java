@@ -1,0 +1,125 @@
+package com.callelia.fitness.business.qmall.ui.my.order;
+
+import static com.callelia.fitness.business.plan.PlanReadsTest.answer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSON;
+import com.callelia.fitness.api.Result;
+import com.callelia.fitness.api.ValidationHttpResponseHandler;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.qmall.service.QMallServiceImpl;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.BuyServicePackageVO;
+import com.callelia.fitness.business.qmall.ui.my.order.vo.OrderAddressVO;
+import com.callelia.fitness.business.qmall.ui.my.order.vo.QMallOrderCampVO;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.home.mall.shoppingcart.vo.BuyShopServiceVO;
+import com.callelia.fitness.qingplus.mine.remote.MineService;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** A buy's order keeps its pieces, prices and address as the order screens read them; an edited address stays one address. */
+@RunWith(RobolectricTestRunner.class)
+public class MallReadsTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(Shown.data(
+                "kept/accounts", "[{\"account\":\"13800000001\",\"userid\":\"10001\",\"tokenid\":\"t1\",\"profile\":{}}]",
+                "mall/v1/pay/getprevieworderinfo", "{\"price\":\"25\",\"shopItemList\":[{\"itemId\":\"a\",\"itemName\":\"瑜伽垫\","
+                        + "\"price\":12.5,\"count\":1},{\"itemId\":\"b\",\"itemName\":\"弹力带\",\"price\":30,\"count\":1}]}",
+                "qm/pay/getpayorderinfo", "{\"price\":\"99\",\"campTypeName\":\"21天训练营\"}"));
+        Shown.signIn("10001");
+        ApplicationEx.getInstance().setServerId("10001");
+        ApplicationEx.getInstance().setToken("t1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs a loopj call of the mall service to its result. */
+    private static Result call(java.util.function.Consumer<ValidationHttpResponseHandler> request) throws Exception {
+        AtomicReference<Result> got = new AtomicReference<>();
+        request.accept(new ValidationHttpResponseHandler() {
+            @Override
+            public void onComplete(Result result) {
+                super.onComplete(result);
+                got.set(result);
+            }
+        });
+        Shown.until(() -> got.get() != null);
+        return got.get();
+    }
+
+    @Test
+    public void aShopOrderShowsItsPiecesPriceAndAddress() throws Exception {
+        Map<String, Object> mat = new HashMap<>();
+        mat.put("itemId", "a");
+        mat.put("count", 2);
+        BuyShopServiceVO buy = new BuyShopServiceVO();
+        buy.setUserId("10001");
+        buy.setUserName("Li");
+        buy.setUserTel("13800138000");
+        buy.setDistrict("GD,GZ");
+        buy.setUserAddress("Road 1");
+        buy.setShopItems(Collections.singletonList(mat));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Result bought = call(handler -> QMallServiceImpl.getInstance(ApplicationEx.getInstance()).buyShopItems(caller, handler, buy));
+        String orderNo = JSON.parseObject(bought.getData()).getString("orderNum");
+
+        OrderDetailActivity.launchActivity(caller, orderNo, 0);
+        ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        String shown = Shown.waitFor(detail.get(), "瑜伽垫");
+        detail.pause().stop().destroy();
+        assertTrue(shown, shown.contains("地址：GD,GZRoad 1") && shown.contains("x2") && shown.contains("￥12.5")
+                && !shown.contains("弹力带"));
+    }
+
+    @Test
+    public void aCampOrderIsOnePieceAtTheCampsPrice() throws Exception {
+        BuyServicePackageVO buy = new BuyServicePackageVO();
+        buy.setCampTypeId("t1");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        call(handler -> QMallServiceImpl.getInstance(ApplicationEx.getInstance()).buyServicePackage(caller, handler, buy));
+        Result orders = call(handler -> QMallServiceImpl.getInstance(ApplicationEx.getInstance()).getOrderCampList("10001", 0, handler));
+        List<QMallOrderCampVO> camps = QMallOrderCampVO.parseArray(orders.getData());
+        assertEquals(1, camps.get(0).getItemNum());
+        assertEquals(99, camps.get(0).getItemPrice(), 0);
+    }
+
+    @Test
+    public void anEditedAddressStaysOneAddress() throws Exception {
+        OrderAddressVO address = new OrderAddressVO();
+        address.setUserId("10001");
+        address.setName("Li");
+        address.setAddress("Road 1");
+        answer(new MineService().saveAddress(address));
+        OrderAddressVO listed = answer(new MineService().getAddressList()).get(0);
+        listed.setName("Li Ming");
+        answer(new MineService().saveAddress(listed));
+        List<OrderAddressVO> addresses = answer(new MineService().getAddressList());
+        assertEquals(1, addresses.size());
+        assertEquals("Li Ming", addresses.get(0).getName());
+    }
+}
