@@ -612,7 +612,7 @@ public final class StubServer {
     }
 
     /** The object a read answers from its data file (<data>/<path>.json), or null. */
-    private JsonObject catalogue(String path) {
+    JsonObject catalogue(String path) {
         File file = new File(dataDir, path + ".json");
         JsonElement content = file.isFile() ? read(file) : JsonNull.INSTANCE;
         if (content.isJsonObject() && content.getAsJsonObject().has("head")) {
