@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ final class Community {
     private static final String REPLY = "/ws/fit/newforum/note/addcommentitem";
     private static final String FOLLOW = "/ws/fit/newforum/follow/addfollow";
     private static final String LETTER = "/ws/fit/newforum/scrip/sendscrip";
+    private static final String AUTO_REPLY = "/ws/fit/v44/newforum/savepersonalautoreply";
     /** The kept marks of what each user's message lists handed on: {userid, type, upto (a record id)}. */
     private static final String READ = "read-messages";
 
@@ -53,6 +55,11 @@ final class Community {
                     }
                 }
                 return StubServer.envelope(108003, "帖子已删除", JsonNull.INSTANCE); // the detail's code for a deleted feed
+            case "/ws/fit/newforum/note/getcommbyid":
+                // a feed's later comment pages: those after the last one shown (lastid), else the first page whole
+                String lastid = StubServer.text(params, "lastid");
+                return StubServer.ok(lastid.isEmpty() && server.laterPage(path, params) ? new JsonArray()
+                        : comments(StubServer.text(params, "noteid"), lastid));
             case "/ws/fit/v4_3/feed/getpraiseusers":
                 return StubServer.ok(server.laterPage(path, params) ? new JsonArray() : praisers(StubServer.text(params, "feedid")));
             case "/ws/fit/v4_3/feed/removepraise":
@@ -66,6 +73,14 @@ final class Community {
                 }
                 server.save(PRAISE);
                 return StubServer.ok(new JsonObject());
+            case "/ws/fit/v4_3/feed/removenoteitem":
+                // the asker's comment or reply of that id (noteitemid), and not the feed it is on
+                for (String write : new String[]{COMMENT, REPLY}) {
+                    server.collection(write).remove(records(write, "id", StubServer.text(params, "noteitemid")).stream()
+                            .filter(comment -> StubServer.text(comment, "userid").equals(asker)).findFirst().orElse(null));
+                    server.save(write);
+                }
+                return StubServer.ok(new JsonObject());
             case "/ws/fit/newforum/follow/getfans":
             case "/ws/fit/newforum/follow/getfollowusers":
                 return StubServer.ok(server.laterPage(path, params) ? new JsonArray()
@@ -74,6 +89,17 @@ final class Community {
                 return user == null ? null : StubServer.ok(unread(asker));
             case "/ws/fit/v44/newforum/getmsgbytype":
                 return user == null ? null : StubServer.ok(messageList(asker, StubServer.text(params, "type"), exchange));
+            case "/ws/fit/v44/newforum/getreplycontent":
+                // the auto-reply that the user written to last saved, while it is on; else none (empty data)
+                List<JsonObject> saved = records(AUTO_REPLY, "userid", StubServer.text(params, "userid"));
+                JsonObject reply = saved.isEmpty() || !StubServer.text(saved.get(0), "current").equals("Y") ? null : saved.get(0);
+                if (reply == null || StubServer.text(reply, "content").isEmpty()) {
+                    return StubServer.ok(new JsonPrimitive(""));
+                }
+                JsonObject content = new JsonObject();
+                content.add("content", reply.get("content"));
+                content.addProperty("timestamp", Long.parseLong(StubServer.text(reply, "id")));
+                return StubServer.ok(content);
             case "/ws/fit/newforum/topic/gettopicgroup":
                 // no data file: no topic groups (TopicGroupsVO with an empty grouplist)
                 JsonObject groups = new JsonObject();
@@ -131,8 +157,20 @@ final class Community {
         }
         note.addProperty("praiseCount", praisers.size());
         note.addProperty("isPraise", praisers.contains(asker) ? "Y" : "N");
+        JsonArray items = comments(id, "");
+        note.addProperty("comm", items.size());
+        note.add("items", items);
+        note.addProperty("relation", relation(asker, StubServer.text(feed, "userid")));
+        return note;
+    }
+
+    /** A feed's kept comments (CommentVO), newest first, each with its replies; with a lastid, the older ones after that comment. */
+    private JsonArray comments(String noteid, String lastid) {
         JsonArray items = new JsonArray();
-        for (JsonObject comment : records(COMMENT, "noteid", id)) {
+        for (JsonObject comment : records(COMMENT, "noteid", noteid)) {
+            if (lastid.matches("\\d+") && Long.parseLong(StubServer.text(comment, "id")) >= Long.parseLong(lastid)) {
+                continue; // the app asks for the comments after the last one it shows
+            }
             JsonObject item = comment(comment);
             JsonArray replies = new JsonArray();
             records(REPLY, "commentid", StubServer.text(comment, "id")).forEach(reply -> replies.add(comment(reply)));
@@ -140,10 +178,7 @@ final class Community {
             item.add("commentList", replies);
             items.add(item);
         }
-        note.addProperty("comm", items.size());
-        note.add("items", items);
-        note.addProperty("relation", relation(asker, StubServer.text(feed, "userid")));
-        return note;
+        return items;
     }
 
     /** A kept comment or reply as CommentVO reads it, with its sender's and receiver's names. */

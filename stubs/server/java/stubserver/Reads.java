@@ -17,12 +17,14 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 final class Reads {
     /** The writes that keep a user's weight, and the names they post it under. */
@@ -75,9 +77,20 @@ final class Reads {
             case "/ws/fit/v7/dataprofile/weightcurveday":
                 return user == null ? null : StubServer.ok(weightCurve(path, params, user));
             case "/ws/fit/v7/dataprofile/sport/sportcurve":
-                return user == null ? null : StubServer.ok(sportCurve(path, params, user));
+                return user == null ? null : StubServer.ok(curve(path, params, sports(user)));
+            case "/ws/fit/v7/dataprofile/diet/dietcurve":
+                return user == null ? null : StubServer.ok(curve(path, params, foods(user)));
             case "/ws/fit/v7/dataprofile/sport/sportdetail":
                 return user == null ? null : StubServer.ok(sportDetail(path, params, user));
+            case "/ws/fit/v7/dataprofile/diet/dietdetail":
+                List<JsonObject> foods = user == null ? null : foods(user);
+                if (foods != null) {
+                    foods.sort((a, b) -> StubServer.text(b, "createTime").compareTo(StubServer.text(a, "createTime"))); // newest first
+                }
+                return foods == null ? null : StubServer.ok(server.laterPage(path, params) ? new JsonArray() : details(params, foods, true));
+            case "/ws/fit/v45/training/deletedata":
+            case "/gam/v6/dietrecord/delete":
+                return user == null ? null : delete(path, params, user);
             case "/ws/fit/bodyrecord/getbodyrecorddata":
                 return user == null ? null : StubServer.ok(bodyFile(path, user));
             case "/ws/fit/v53/run/getinfo":
@@ -97,6 +110,11 @@ final class Reads {
         }
         JsonArray kept = server.collection(path);
         JsonObject record = kept.size() > 0 ? kept.get(kept.size() - 1).getAsJsonObject() : new JsonObject();
+        if (path.equals("/ws/fit/newforum/note/additem") || path.equals("/ws/fit/newforum/note/addcommentitem")) {
+            JsonObject comment = record.deepCopy();
+            comment.add("noteitemid", record.get("id")); // the new comment's id, as the comment screens read it
+            return StubServer.ok(comment);
+        }
         if (StubServer.ORDERS.containsKey(path)) {
             order(record);
             server.save(path);
@@ -245,15 +263,12 @@ final class Reads {
         }
         String today = LocalDate.now().toString();
         int intake = 0;
-        for (String write : new String[]{"/ws/fit/v6/feed/dietrecordonly", "/ws/fit/v6/feed/dietrecord"}) {
-            for (JsonObject post : records(write, user)) {
-                for (JsonElement food : StubServer.text(post, "createtime").startsWith(today) ? list(post, "mealItemDto") : new JsonArray()) {
-                    JsonArray meal = meals.getAsJsonArray(StubServer.text(food.getAsJsonObject(), "mealTime"));
-                    if (meal != null) {
-                        meal.add(food);
-                        intake += (int) decimal(StubServer.text(food.getAsJsonObject(), "kcal"));
-                    }
-                }
+        for (JsonObject food : foods(user)) {
+            JsonArray meal = StubServer.text(food, "createTime").startsWith(today) ? meals.getAsJsonArray(StubServer.text(food, "mealTime")) : null;
+            if (meal != null) {
+                food.remove("createTime");
+                meal.add(food);
+                intake += (int) decimal(StubServer.text(food, "kcal"));
             }
         }
         int sport = 0;
@@ -294,6 +309,54 @@ final class Reads {
         return sports;
     }
 
+    /** The user's kept foods (the entries of the diet posts: name, amount, kcal, mealTime), in the order recorded, each with its post's createTime. */
+    private List<JsonObject> foods(JsonObject user) {
+        List<JsonObject> foods = new ArrayList<>();
+        for (String write : new String[]{"/ws/fit/v6/feed/dietrecordonly", "/ws/fit/v6/feed/dietrecord"}) {
+            for (JsonObject post : records(write, user)) {
+                for (JsonElement entry : list(post, "mealItemDto")) {
+                    JsonObject food = entry.getAsJsonObject().deepCopy();
+                    food.add("createTime", post.get("createtime"));
+                    foods.add(food);
+                }
+            }
+        }
+        foods.sort((a, b) -> StubServer.text(a, "createTime").compareTo(StubServer.text(b, "createTime")));
+        return foods;
+    }
+
+    /**
+     * A delete of a sport (deletedata: the sport's id and createTime, as the day's sports list them) or
+     * of a food (dietrecord/delete: its name, meal and kcal, on the day's diet, today): the asker's
+     * entry that matches goes from the post that holds it, a food once.
+     */
+    private JsonElement delete(String path, JsonObject params, JsonObject user) {
+        boolean food = path.startsWith("/gam/");
+        String[] writes = food ? new String[]{"/ws/fit/v6/feed/dietrecordonly", "/ws/fit/v6/feed/dietrecord"}
+                : new String[]{"/ws/fit/v45/training/personalsports"};
+        int removed = 0;
+        for (String write : writes) {
+            for (JsonObject post : records(write, user)) {
+                JsonArray entries = list(post, food ? "mealItemDto" : "sport");
+                for (int i = entries.size() - 1; i >= 0 && !(food && removed > 0); i--) {
+                    JsonObject entry = entries.get(i).getAsJsonObject();
+                    String created = StubServer.text(entry, "createTime").isEmpty() ? StubServer.text(post, "createtime") : StubServer.text(entry, "createTime");
+                    if (food ? StubServer.text(entry, "name").equals(StubServer.text(params, "name"))
+                            && StubServer.text(entry, "mealTime").equals(StubServer.text(params, "mealTime"))
+                            && decimal(StubServer.text(entry, "kcal")) == decimal(StubServer.text(params, "kcal"))
+                            && created.startsWith(LocalDate.now().toString())
+                            : StubServer.text(entry, "id").equals(StubServer.text(params, "sportId"))
+                            && created.equals(StubServer.text(params, "createTime"))) {
+                        entries.remove(i);
+                        removed++;
+                    }
+                }
+            }
+            server.save(write);
+        }
+        return StubServer.ok(food ? new JsonPrimitive(String.valueOf(removed)) : new JsonObject());
+    }
+
     /** A day's sport records (SportRecordIndexDto): the data file's links, and the user's sports of that day (taskCode yyyyMMdd). */
     private JsonObject sportDay(String path, JsonObject user, String taskCode) {
         JsonObject day = held(path);
@@ -314,17 +377,18 @@ final class Reads {
     }
 
     /**
-     * The sport curve (LineChartDataVO of the data centre) on the tab its type names (day, week, month):
-     * a point for each period with sports, newest first (dateCode, the week of its month or the month as
-     * index, the calories), and the totals: days with sports, minutes, calories and calories a day.
+     * The sport or diet curve (LineChartDataVO of the data centre) on the tab its type names (day, week,
+     * month): a point for each period with sports (or foods), newest first (dateCode, the week of its month
+     * or the month as index, the calories), and the totals: days with records, minutes, calories and
+     * calories a day.
      */
-    private JsonObject sportCurve(String path, JsonObject params, JsonObject user) {
+    private JsonObject curve(String path, JsonObject params, List<JsonObject> entries) {
         int tab = (int) decimal(StubServer.text(params, "type"));
-        Map<LocalDate, Integer> kcal = new LinkedHashMap<>();
+        Map<LocalDate, Integer> kcal = new TreeMap<>(Comparator.reverseOrder()); // newest first
         Set<String> days = new HashSet<>();
         int time = 0;
         int total = 0;
-        for (JsonObject sport : sports(user)) {
+        for (JsonObject sport : entries) {
             int calories = (int) decimal(StubServer.text(sport, "kcal"));
             kcal.merge(period(StubServer.text(sport, "createTime"), tab), calories, Integer::sum);
             days.add(StubServer.text(sport, "createTime").substring(0, 10));
@@ -354,23 +418,13 @@ final class Reads {
      * than walking).
      */
     private JsonObject sportDetail(String path, JsonObject params, JsonObject user) {
-        int tab = (int) decimal(StubServer.text(params, "type"));
         String dateCode = StubServer.text(params, "datecode");
-        JsonArray entries = new JsonArray();
+        JsonArray entries = details(params, sports(user), false);
         int time = 0;
         int kcal = 0;
-        for (JsonObject sport : sports(user)) {
-            if (dateCode.length() >= 10 && period(StubServer.text(sport, "createTime"), tab).equals(period(dateCode, tab))) {
-                JsonObject entry = new JsonObject();
-                entry.addProperty("dateCode", StubServer.text(sport, "createTime").substring(0, 10));
-                entry.add("name", sport.get("name"));
-                entry.addProperty("time", (int) decimal(StubServer.text(sport, "time")));
-                entry.addProperty("kcal", (int) decimal(StubServer.text(sport, "kcal")));
-                entry.addProperty("type", 2);
-                entries.add(entry);
-                time += entry.get("time").getAsInt();
-                kcal += entry.get("kcal").getAsInt();
-            }
+        for (JsonElement entry : entries) {
+            time += entry.getAsJsonObject().get("time").getAsInt();
+            kcal += entry.getAsJsonObject().get("kcal").getAsInt();
         }
         JsonObject detail = new JsonObject();
         detail.addProperty("dateCode", dateCode);
@@ -379,6 +433,28 @@ final class Reads {
         detail.addProperty("number", entries.size());
         detail.add("detailDataList", server.laterPage(path, params) ? new JsonArray() : entries);
         return detail;
+    }
+
+    /**
+     * The sports or foods of the period that datecode and the tab's type name (DCDetailDataListItemModel):
+     * each one's day, name, minutes and calories, and its type (a sport 2, other than walking; a food its meal).
+     */
+    private static JsonArray details(JsonObject params, List<JsonObject> records, boolean diet) {
+        int tab = (int) decimal(StubServer.text(params, "type"));
+        String dateCode = StubServer.text(params, "datecode");
+        JsonArray entries = new JsonArray();
+        for (JsonObject record : records) {
+            if (dateCode.length() >= 10 && period(StubServer.text(record, "createTime"), tab).equals(period(dateCode, tab))) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("dateCode", StubServer.text(record, "createTime").substring(0, 10));
+                entry.add("name", record.get("name"));
+                entry.addProperty("time", (int) decimal(StubServer.text(record, "time")));
+                entry.addProperty("kcal", (int) decimal(StubServer.text(record, "kcal")));
+                entry.addProperty("type", diet ? (int) decimal(StubServer.text(record, "mealTime")) : 2);
+                entries.add(entry);
+            }
+        }
+        return entries;
     }
 
     /**
@@ -502,8 +578,9 @@ final class Reads {
     /**
      * The author page (PersonalSpaceVO) of the account asked for (lookforid; without one, "ismy" asks for
      * the asker's own): its profile, its first
-     * kept weight and target, and the follows, fans and feeds kept for it; an account not held
-     * answers no page.
+     * kept weight and target, the follows, fans and feeds kept for it, and followflag as the page reads
+     * it (0 none, 1 the author follows the asker, 2 the asker follows the author, 3 both); an account
+     * not held answers no page.
      */
     private JsonElement personalSpace(JsonObject asker, String lookforid) {
         JsonObject account = null;
@@ -527,10 +604,15 @@ final class Reads {
         space.addProperty("tarWeight", decimal(StubServer.text(profile, "targetWeight")));
         int fans = 0;
         int followflag = 0;
+        String me = asker == null ? "" : StubServer.text(asker, "userid");
         for (JsonElement e : server.collection("/ws/fit/newforum/follow/addfollow")) {
-            if (StubServer.text(e.getAsJsonObject(), "followid").equals(lookforid)) {
+            JsonObject follow = e.getAsJsonObject();
+            if (StubServer.text(follow, "followid").equals(lookforid)) {
                 fans++;
-                followflag = asker != null && StubServer.text(e.getAsJsonObject(), "userid").equals(StubServer.text(asker, "userid")) ? 1 : followflag;
+                followflag |= StubServer.text(follow, "userid").equals(me) ? 2 : 0; // the asker follows the author
+            }
+            if (StubServer.text(follow, "userid").equals(lookforid) && StubServer.text(follow, "followid").equals(me)) {
+                followflag |= 1; // the author follows the asker
             }
         }
         int notes = 0;

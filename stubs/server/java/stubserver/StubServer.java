@@ -98,10 +98,8 @@ public final class StubServer {
                 + "/ws/fit/v4_3/feed/getfeedbyfollow /ws/fit/newforum/note/getnoteandcommbyid").split(" ")) {
             link(read, feeds);
         }
-        link("/ws/fit/newforum/note/getcommbyid", "/ws/fit/newforum/note/additem");
         link("/ws/fit/newforum/note/getitemlistbyid", "/ws/fit/newforum/note/addcommentitem");
         link("/ws/fit/steelyard/gethistory", "/ws/fit/steelyard/savebodyfatdata /ws/fit/steelyard/saveuserbodyfatdata");
-        link("/ws/fit/v7/dataprofile/diet/dietdetail", "/ws/fit/v6/feed/dietrecord /ws/fit/v6/feed/dietrecordonly");
         link("/ws/mall/v3/productevaluation/getevaluationbyorderno", "/ws/mall/v3/productevaluation/saveevaluation");
         link("/ws/qm/customer/getcustomeraddresslist", "/ws/qm/customer/savecustomeraddress");
         link("/ws/fit/v53/run/getpage", "/ws/fit/v53/run/add");
