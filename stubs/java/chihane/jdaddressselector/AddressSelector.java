@@ -211,9 +211,12 @@ public class AddressSelector {
             mListView.setItemChecked(index, true);
         }
         updateTabs();
+        if (level == LEVELS - 1) {
+            done(); // a street restored ends the choice, as one chosen does
+        }
     }
 
-    /** Marks the province at index as chosen, without asking for its cities. */
+    /** Marks the province at index as chosen, without asking for its cities (the street, the last level, ends the choice). */
     public void updateProvinceAdapter(Province province, int index) {
         preselect(0, index);
     }

@@ -93,6 +93,8 @@ final class Reads {
                 return user == null ? null : delete(path, params, user);
             case "/ws/fit/bodyrecord/getbodyrecorddata":
                 return user == null ? null : StubServer.ok(bodyFile(path, user));
+            case "/ws/mall/v7/area/getareas":
+                return areas(StubServer.text(params, "id"));
             case "/ws/fit/v53/run/getinfo":
                 return user == null ? null : StubServer.ok(runInfo(user));
             default:
@@ -491,6 +493,23 @@ final class Reads {
         List<Double> weights = weights(user);
         file.addProperty("weight", weights.isEmpty() ? 0 : weights.get(weights.size() - 1));
         return file;
+    }
+
+    /**
+     * The areas under the one asked for (AreasVO: id and name; no id: the provinces), from the data file
+     * ws/mall/v7/area/getareas.json, the areas as a tree (a list of {id, name, children} at each level).
+     */
+    private JsonElement areas(String id) {
+        File file = new File(server.dataDir, "ws/mall/v7/area/getareas.json");
+        JsonObject parent = file.isFile() && !id.isEmpty() ? find(StubServer.read(file), id) : null;
+        JsonElement children = !file.isFile() ? null : id.isEmpty() ? StubServer.read(file) : parent == null ? null : parent.get("children");
+        JsonArray areas = new JsonArray();
+        for (JsonElement area : children != null && children.isJsonArray() ? children.getAsJsonArray() : new JsonArray()) {
+            JsonObject shown = area.getAsJsonObject().deepCopy();
+            shown.remove("children");
+            areas.add(shown);
+        }
+        return file.isFile() ? StubServer.ok(areas) : null;
     }
 
     /** The runs' summary (getinfo): the user's kept runs' metres and seconds summed. */
