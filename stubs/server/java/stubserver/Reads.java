@@ -51,6 +51,9 @@ final class Reads {
             case "/ws/qm/customer/getcustomeraddresscount":
                 return user == null ? null : StubServer.ok(new JsonPrimitive(records("/ws/qm/customer/savecustomeraddress", user).size()));
             case "/ws/fit/v4_3/user/getpersonalspaceinfo":
+                for (JsonElement e : server.collection("accounts")) { // the viewer, that the read names by userid
+                    user = StubServer.text(e.getAsJsonObject(), "userid").equals(StubServer.text(params, "userid")) ? e.getAsJsonObject() : user;
+                }
                 return StubServer.ok(personalSpace(user, StubServer.text(params, "lookforid").isEmpty()
                         && StubServer.text(params, "ismy").equals("true") && user != null ? StubServer.text(user, "userid")
                         : StubServer.text(params, "lookforid")));

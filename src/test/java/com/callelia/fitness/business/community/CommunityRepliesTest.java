@@ -1,0 +1,192 @@
+package com.callelia.fitness.business.community;
+
+import static com.callelia.fitness.business.plan.PlanReadsTest.answer;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.callelia.fitness.R;
+import com.callelia.fitness.api.Result;
+import com.callelia.fitness.api.ValidationHttpResponseHandler;
+import com.callelia.fitness.business.auth.remote.AuthService;
+import com.callelia.fitness.business.auth.remote.dto.SyncDataDto;
+import com.callelia.fitness.business.community.remote.CommunityService;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.feed.vo.CommentVO;
+import com.callelia.fitness.business.feed.vo.FeedSendVO;
+import com.callelia.fitness.business.personal.TalkActivity;
+import com.callelia.fitness.db.ScripModel;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.mine.personal.PersonalInfoActivity;
+import com.callelia.fitness.qingplus.mine.remote.MineService;
+import com.callelia.fitness.util.AppConfig;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Follows, comments, replies and private letters as the community's screens read them back from what the server kept. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityRepliesTest {
+    private static StubServer server;
+    private final ApplicationEx app = ApplicationEx.getInstance();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(Shown.data());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theAuthorPageShowsWhoFollowsWhom() throws Exception {
+        SyncDataDto author = register("13800000081");
+        SyncDataDto reader = register("13800000082");
+        answer(new MineService().addFollow("13800000082", author.getUserid()));
+        assertEquals("已关注", followButton(author, "已关注"));
+
+        signIn(author);
+        answer(new MineService().addFollow("13800000081", reader.getUserid()));
+        assertEquals("互相关注", followButton(reader, "互相关注"));
+    }
+
+    @Test
+    public void aReplyToACommentJustSentStandsUnderIt() throws Exception {
+        SyncDataDto author = register("13800000083");
+        String feed = post("周末爬山");
+        register("13800000084");
+        String comment = answer(new CommunityService().postFeedComment(null, "带上我", feed, 0)).get("noteitemid").getAsString();
+        signIn(author);
+        answer(new CommunityService().postCommentComment("", feed, comment, "好呀", 0));
+
+        CommentVO kept = answer(new CommunityService().getNoteAndCommentById(feed)).getItems().get(0);
+        assertEquals(comment, kept.getId());
+        assertEquals("好呀", kept.getCommentList().get(0).getContent());
+    }
+
+    @Test
+    public void laterCommentPagesHoldOnlyTheOlderComments() throws Exception {
+        register("13800000085");
+        String feed = post("第一次游泳");
+        register("13800000086");
+        CommunityService community = new CommunityService();
+        String older = answer(community.postFeedComment(null, "加油", feed, 0)).get("noteitemid").getAsString();
+        String newer = answer(community.postFeedComment(null, "真棒", feed, 0)).get("noteitemid").getAsString();
+
+        List<CommentVO> after = answer(community.getCommentsByNoteId(feed, newer, 1, 1));
+        assertEquals("[" + older + "]", ids(after));
+        assertEquals("[" + newer + ", " + older + "]", ids(answer(community.getCommentsByNoteId(feed, "", 1, 0))));
+        assertEquals("[]", ids(answer(community.getCommentsByNoteId(feed, "", 1, 1))));
+    }
+
+    @Test
+    public void deletingACommentLeavesTheFeedAndOthersComments() throws Exception {
+        SyncDataDto author = register("13800000087");
+        String feed = post("晒晒早餐");
+        SyncDataDto guest = register("13800000088");
+        String comment = answer(new CommunityService().postFeedComment(null, "看起来好吃", feed, 0)).get("noteitemid").getAsString();
+
+        signIn(author);
+        answer(new CommunityService().deleteComment(comment, feed, 0));
+        assertEquals("[" + comment + "]", ids(answer(new CommunityService().getNoteAndCommentById(feed)).getItems()));
+
+        signIn(guest);
+        answer(new CommunityService().deleteComment(comment, feed, 0));
+        assertEquals("[]", ids(answer(new CommunityService().getNoteAndCommentById(feed)).getItems()));
+    }
+
+    @Test
+    public void aLetterShowsTheOtherUsersAutoReplyOnlyWhenOneIsSet() throws Exception {
+        SyncDataDto busy = register("13800000089");
+        List<Result> saved = new ArrayList<>();
+        app.getServiceHelper().getMyService().saveAutoReply(app, new JSONObject().put("userid", busy.getUserid())
+                .put("current", "Y").put("content", "在健身，稍后回复"), new ValidationHttpResponseHandler() {
+            @Override
+            public void onComplete(Result result) {
+                saved.add(result);
+            }
+        });
+        Shown.until(() -> !saved.isEmpty());
+        SyncDataDto quiet = register("13800000090");
+        register("13800000091");
+
+        assertEquals("[在健身，稍后回复]", letters(busy));
+        assertEquals("[]", letters(quiet));
+    }
+
+    /** The follow button of the user's page (shown after the fans count), as the signed-in user sees it once the page is read. */
+    private String followButton(SyncDataDto user, String expected) throws Exception {
+        PersonalInfoActivity.launchActivity(app, user.getUserid());
+        ActivityController<PersonalInfoActivity> page = Robolectric.buildActivity(PersonalInfoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        String shown = Shown.waitFor(page.get(), "粉丝\n" + expected + "\n");
+        page.pause().stop().destroy();
+        return shown.substring(shown.indexOf("粉丝\n") + 3).split("\n")[0];
+    }
+
+    /** The messages the letters screen to the user shows on opening. */
+    private String letters(SyncDataDto user) throws Exception {
+        TalkActivity.launchActivityNewTaskUI(app, user.getUserid(), user.getNickname(), "", "女");
+        ActivityController<TalkActivity> talk = Robolectric.buildActivity(TalkActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        ListView list = talk.get().findViewById(R.id.activity_char_room_listview);
+        long end = System.currentTimeMillis() + 2000; // the auto-reply read has come back by then
+        Shown.until(() -> list.getAdapter().getCount() > 0 || System.currentTimeMillis() > end);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            shown.add(((ScripModel) list.getAdapter().getItem(i)).getContent());
+        }
+        talk.pause().stop().destroy();
+        return shown.toString();
+    }
+
+    private static String ids(List<CommentVO> comments) {
+        List<String> ids = new ArrayList<>();
+        for (CommentVO comment : comments == null ? new ArrayList<CommentVO>() : comments) {
+            ids.add(comment.getId());
+        }
+        return ids.toString();
+    }
+
+    private SyncDataDto register(String mobile) throws Exception {
+        SyncDataDto account = answer(new AuthService().mobileRegister(mobile, "pw", null)).getData();
+        signIn(account);
+        return account;
+    }
+
+    private void signIn(SyncDataDto account) {
+        new AuthService().syncAppData(account, account.getFitUserDataDto().getMobilephone(), app, AppConfig.getAppConfig(app));
+    }
+
+    /** Posts a feed as the signed-in user, as the feed editor does; its id. */
+    private String post(String content) throws Exception {
+        FeedSendVO feed = new FeedSendVO();
+        feed.setContent(content);
+        feed.setIspublic("Y");
+        feed.setFrom("feed");
+        List<String> ids = new ArrayList<>();
+        app.getServiceHelper().getCommunityService().addFeed(feed, new ValidationHttpResponseHandler() {
+            @Override
+            public void onComplete(Result result) {
+                ids.add(JSON.parseObject(result.getData()).getString("id"));
+            }
+        });
+        Shown.until(() -> !ids.isEmpty());
+        return ids.get(0);
+    }
+}
