@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.plan.dto.SportVideoDto;
 import com.callelia.fitness.business.plan.dto.VideoLineDto;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -19,6 +21,7 @@ import java.util.Arrays;
 
 /** A lesson video opens with its controller: the last and next buttons beside play, and the line picker. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
 public class SportVideoPlayControllerTest {
 
     @Test
@@ -43,6 +46,8 @@ public class SportVideoPlayControllerTest {
         String shown = Shown.waitFor(c.get(), "线路一");
         assertTrue(shown, shown.contains("上一个\n") && shown.contains("下一个\n"));
         assertTrue(shown, shown.contains("线路\n") && shown.contains("线路一\n") && shown.contains("标清\n"));
+        shown = OnScreen.waitFor(c.get().getWindow().getDecorView(), "下一个"); // on the screen, over the video
+        assertTrue(shown, shown.contains("上一个\n") && shown.contains("下一个\n"));
         c.pause().stop().destroy();
     }
 }

@@ -3,6 +3,7 @@ package com.callelia.fitness.business.training;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.plan.dto.PlanDto;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * subscribes it, then it can be trained.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
 public class LessonDetailActivityTest {
     private static StubServer server;
 
@@ -53,7 +56,7 @@ public class LessonDetailActivityTest {
         ActivityController<LessonDetailActivity> c = Robolectric.buildActivity(LessonDetailActivity.class, route).setup();
         String shown = waitFor(c.get(), "添加课程");
         assertTrue(shown, shown.contains("腹部燃脂") && shown.contains("12分钟") && shown.contains("添加课程"));
-        c.get().findViewById(R.id.layout_bottom).performClick();
+        OnScreen.tap(c.get().findViewById(R.id.btn_start)); // a finger on the button's word
         shown = waitFor(c.get(), "开始第3次运动");
         c.destroy();
         list.destroy();

@@ -1,0 +1,59 @@
+package com.callelia.fitness.business.m7exercise.bonus.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.callelia.fitness.OnScreen;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.util.Utils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** The challenge account's lists open with what the server holds: my challenges, and my challengers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
+public class M7ChallengeListsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(Shown.data("task/v2/user/getmychallengelist",
+                "[{\"name\":\"21天跑步挑战\",\"status\":1,\"currentDay\":3,\"totalDay\":21,\"startDate\":1765000000000}]",
+                "task/v2/challenge/getuserchallengerpiclist", "[{\"userId\":\"30\",\"nickName\":\"跑友小赵\",\"userSex\":\"1\"}]"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void myChallengesAndChallengersShow() throws Exception {
+        Shown.signIn("10001");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get(); // the screen it is opened from
+        M7MyChallengeHistoryActivity.lauchActivity(caller, 1);
+        ActivityController<M7MyChallengeHistoryActivity> history = Robolectric.buildActivity(
+                M7MyChallengeHistoryActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        String seen = OnScreen.waitFor(history.get().getWindow().getDecorView(), "21天跑步挑战");
+        history.pause().stop().destroy();
+        assertTrue(seen, seen.contains("我的挑战赛") && seen.contains("21天跑步挑战") && seen.contains("3/21天"));
+
+        Utils.jumpUI(caller, M7MyChallengerUserListActivity.class);
+        ActivityController<M7MyChallengerUserListActivity> challengers = Robolectric.buildActivity(
+                M7MyChallengerUserListActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        seen = OnScreen.waitFor(challengers.get().getWindow().getDecorView(), "跑友小赵");
+        challengers.pause().stop().destroy();
+        assertTrue(seen, seen.contains("跑友小赵"));
+    }
+}
