@@ -25,7 +25,7 @@ public class BodyPhysiologyDetailActivityTest {
         Shown.signIn("10001");
         Intent weight = new Intent(RuntimeEnvironment.getApplication(), BodyPhysiologyDetailActivity.class).putExtra("Tag", "0");
         ActivityController<BodyPhysiologyDetailActivity> c = Robolectric.buildActivity(BodyPhysiologyDetailActivity.class, weight).setup();
-        String seen = OnScreen.waitFor(c.get().getWindow().getDecorView(), "BMR");
+        String seen = OnScreen.waitFor(c.get().getWindow().getDecorView(), "标准体重");
         c.pause().stop().destroy();
         assertTrue(seen, seen.contains("标准体重") && seen.contains("体重\n脂肪\nBMI\n骨骼\n水份\n内脏\n肌肉\nBMR"));
     }
