@@ -9,24 +9,51 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.channels.FileChannel;
 
 /**
  * The host's part, not the app's: a phone's media player reads the length of the video or sound it is given (a local
  * file, a resource, or a URL it downloads) from the media itself. Robolectric's player knows no media until told, so
  * before each test it is told what a phone would read: an MP4 (by its movie header), an MP3 (by its frames' bit rate)
  * or a WAV file plays to its end over its own length, after a short preparation; a source that can't be read or is
- * none of these is refused, as a phone's setDataSource refuses it. Registered in META-INF/services.
+ * none of these is refused, as a phone's setDataSource refuses it; a source handed as an open file is read through a copy. Registered in META-INF/services.
  */
 public class PhoneMedia implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
         ShadowMediaPlayer.setMediaInfoProvider(PhoneMedia::read);
+        DataSource.setFileDescriptorTransform(PhoneMedia::copy);
+    }
+
+    /** A source handed as an open file (a raw resource's descriptor): what it holds from the offset on, as a file the player reads. */
+    private static String copy(FileDescriptor fd, long offset) {
+        try {
+            FileChannel in = new FileInputStream(fd).getChannel(); // not closed: the descriptor stays the caller's
+            File copy = File.createTempFile("media", ".bin");
+            copy.deleteOnExit();
+            try (FileChannel out = new FileOutputStream(copy).getChannel()) {
+                ByteBuffer buffer = ByteBuffer.allocate(8192);
+                long at = offset;
+                for (int n; (n = in.read(buffer, at)) > 0; at += n) {
+                    buffer.flip();
+                    out.write(buffer);
+                    buffer.clear();
+                }
+            }
+            return copy.getPath();
+        } catch (IOException e) {
+            return "fd:" + fd + offset;
+        }
     }
 
     private static ShadowMediaPlayer.MediaInfo read(DataSource source) {

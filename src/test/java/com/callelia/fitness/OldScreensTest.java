@@ -53,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,7 +100,6 @@ public class OldScreensTest {
 
     @Test
     public void pkShowsTodaysSportsAndLeadsToTheMatch() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the phone's player
         ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
         String[] names = {"仰卧起坐", "俯卧撑", "深蹲"};
         for (int i = 0; i < 3; i++) {

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Body sense: a part's sports, a sport's page, following it and recording how many were done. */
@@ -29,7 +28,6 @@ public class BodySenceScreensTest {
 
     @Test
     public void aPartsSportOpensItsPageAndItsFollowAlongScreens() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the phone's player
         ActivityController<BodySenceMainActivity> main = Robolectric.buildActivity(BodySenceMainActivity.class).setup();
         String shown = Shown.waitFor(main.get(), "深蹲");
         assertTrue(shown, shown.contains("大腿") && shown.contains("背部") && shown.contains("深蹲"));

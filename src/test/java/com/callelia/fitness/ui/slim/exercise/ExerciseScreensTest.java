@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The day's exercise task: the ready screen shows the next exercise of the day and starts it on the exercise screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +28,6 @@ public class ExerciseScreensTest {
 
     @Test
     public void theReadyScreenShowsTheNextExerciseAndStartsIt() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the phone's player
         Shown.signIn("10001");
         ApplicationEx app = ApplicationEx.getInstance();
         DaoHelper daoHelper = app.getDaoHelper();

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 
@@ -29,7 +28,6 @@ public class TrainingSportFinishActivityTest {
 
     @Test
     public void showsTheBurnAndLeadsToThePost() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the phone's player
         Shown.signIn("u1");
         TrainingSportRecordModel record = new TrainingSportRecordModel();
         record.setSportId("s1");

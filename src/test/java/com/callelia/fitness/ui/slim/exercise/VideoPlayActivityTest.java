@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +49,6 @@ public class VideoPlayActivityTest {
     }
 
     private static Intent launch(String mode, Class<?> expected) {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the phone's player
         ApplicationEx.getInstance().setAppConfig(AppConfig.VIDEO_PLAY_MODE_KEY, mode);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         VideoPlayActivity.launchActivity(caller, day());
