@@ -27,6 +27,7 @@ import com.alveren.stcore.net.ResponseSubscriber;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.challenge.ChallengeIndexActivity;
 import com.callelia.fitness.business.datacenter.DataCenterActivity;
+import com.callelia.fitness.business.outdoor.StepMainActivity;
 import com.callelia.fitness.business.outdoor.pedometer.AutoSubmitStepUtils;
 import com.callelia.fitness.business.thin.HandBookActivity;
 import com.callelia.fitness.db.UserModel;
@@ -323,7 +324,7 @@ public class ThinFragment extends BaseFragment {
         bonusChallengeBadge.setBadgeNumber(thinIndexDto.getTop().getUndoneChallenge());
     }
 
-    @OnClick({R.id.thin_bonus_challenge_layout, R.id.thin_edit_weight_textview, R.id.thin_lose_weight_layout, R.id.thin_show_handbook_layout})
+    @OnClick({R.id.thin_bonus_challenge_layout, R.id.thin_edit_weight_textview, R.id.thin_lose_weight_layout, R.id.thin_show_handbook_layout, R.id.thin_step_num_layout})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.thin_show_handbook_layout:
@@ -335,6 +336,9 @@ public class ThinFragment extends BaseFragment {
                 break;
             case R.id.thin_bonus_challenge_layout:
                 ChallengeIndexActivity.launchActivity(getActivity());
+                break;
+            case R.id.thin_step_num_layout:
+                StepMainActivity.launchActivity(getActivity());
                 break;
         }
     }

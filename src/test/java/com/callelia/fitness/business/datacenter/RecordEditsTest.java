@@ -55,7 +55,8 @@ public class RecordEditsTest {
 
         Intent diet = new Intent(RuntimeEnvironment.getApplication(), DataCenterActivity.class).putExtra("type", DataCenterActivity.EXTRA_DIET);
         ActivityController<DataCenterActivity> centre = Robolectric.buildActivity(DataCenterActivity.class, diet).setup();
-        String shown = Shown.waitFor(centre.get(), "共摄入热量：234kcal");
+        Shown.waitFor(centre.get(), "共摄入热量：234kcal");
+        String shown = Shown.waitFor(centre.get(), "摄入174千卡");
         String days = ((TextView) centre.get().findViewById(R.id.diet_day_textview)).getText().toString();
         centre.pause().stop().destroy();
         assertEquals("1", days);

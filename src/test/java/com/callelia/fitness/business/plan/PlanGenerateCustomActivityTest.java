@@ -82,5 +82,6 @@ public class PlanGenerateCustomActivityTest {
         assertEquals(GeneratedPlanDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p9", detail.getSerializableExtra("plan_id"));
         assertEquals(Arrays.asList("a2", "b1"), detail.getSerializableExtra("andwers_data"));
+        Robolectric.buildActivity(GeneratedPlanDetailActivity.class, detail).setup().destroy(); // opens on its loading frames
     }
 }
