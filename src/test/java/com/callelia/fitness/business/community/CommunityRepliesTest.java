@@ -2,11 +2,13 @@ package com.callelia.fitness.business.community;
 
 import static com.callelia.fitness.business.plan.PlanReadsTest.answer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -127,6 +129,12 @@ public class CommunityRepliesTest {
 
         assertEquals("[在健身，稍后回复]", letters(busy));
         assertEquals("[]", letters(quiet));
+        // on the screen, the other user's row is marked as an auto-reply and offers no resend
+        TalkActivity.launchActivityNewTaskUI(app, busy.getUserid(), busy.getNickname(), "", "女");
+        ActivityController<TalkActivity> talk = Robolectric.buildActivity(TalkActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible();
+        String shown = OnScreen.waitFor(talk.get().getWindow().getDecorView(), "自动回复");
+        assertTrue(shown, shown.contains("在健身，稍后回复") && shown.contains("自动回复") && !shown.contains("重新发送"));
     }
 
     /** The follow button of the user's page (shown after the fans count), as the signed-in user sees it once the page is read. */

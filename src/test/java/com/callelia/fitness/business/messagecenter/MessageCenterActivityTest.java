@@ -1,12 +1,14 @@
 package com.callelia.fitness.business.messagecenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.db.MessageCenterModel;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Private letters arrive; the message centre shows one session per sender, after its header. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +37,16 @@ public class MessageCenterActivityTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
+    public void theLetterSessionsShowBelowTheHeaderOnThePage() throws Exception {
+        MessageCenterModel.praseScripMsg(JSON.parseArray("[" + letter("u1", "hi", "2024-01-01 10:00:00") + "]"));
+
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().visible().get();
+        String shown = OnScreen.waitFor(activity.getWindow().getDecorView(), "hi");
+
+        assertTrue(shown, shown.contains("自动回复") && shown.contains("nu1") && shown.contains("hi"));
     }
 }
