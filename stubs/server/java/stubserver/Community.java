@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's own server (not the real server): the community reads it computes from what
  * its users posted (the records StubServer keeps), for the user who asks, in the shapes the app's DTOs
- * read: feeds (NoteVO) with their author, comments and praises, fans and follows (DisplayUserVO), and
- * the message centre (MessageCountVO and the lists MessageCenterModel parses). answer() gives null for a
+ * read: feeds (NoteVO) with their author, comments and praises, fans and follows (DisplayUserVO), the
+ * partner applies (InvitationListVO), and the message centre (MessageCountVO and the lists MessageCenterModel parses). answer() gives null for a
  * path it does not compute.
  */
 package stubserver;
@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -27,6 +29,7 @@ final class Community {
     private static final String FOLLOW = "/ws/fit/newforum/follow/addfollow";
     private static final String LETTER = "/ws/fit/newforum/scrip/sendscrip";
     private static final String AUTO_REPLY = "/ws/fit/v44/newforum/savepersonalautoreply";
+    private static final String INVITE = "/ws/fit/newforum/partner/invitepartner";
     /** The kept marks of what each user's message lists handed on: {userid, type, upto (a record id)}. */
     private static final String READ = "read-messages";
 
@@ -100,6 +103,18 @@ final class Community {
                 content.add("content", reply.get("content"));
                 content.addProperty("timestamp", Long.parseLong(StubServer.text(reply, "id")));
                 return StubServer.ok(content);
+            case "/ws/fit/newforum/partner/panerapplylist":
+                return user == null ? null : StubServer.ok(server.laterPage(path, params) ? applies(asker, new JsonArray()) : applies(asker, null));
+            case "/ws/fit/newforum/partner/removeapply":
+                // the asker's applies from that user (applyId), or all of them (no applyId)
+                String from = StubServer.text(params, "applyId");
+                for (JsonObject invite : records(INVITE, "frienduserid", asker)) {
+                    if (from.isEmpty() || StubServer.text(invite, "userid").equals(from)) {
+                        server.collection(INVITE).remove(invite);
+                    }
+                }
+                server.save(INVITE);
+                return StubServer.ok(new JsonPrimitive(""));
             case "/ws/fit/newforum/topic/gettopicgroup":
                 // no data file: no topic groups (TopicGroupsVO with an empty grouplist)
                 JsonObject groups = new JsonObject();
@@ -108,6 +123,32 @@ final class Community {
             default:
                 return null;
         }
+    }
+
+    /** The partner applies to a user (InvitationListVO): who invited the user (kept invitepartner records), newest first, each once. */
+    private JsonObject applies(String userid, JsonArray page) {
+        Set<String> inviters = new LinkedHashSet<>();
+        records(INVITE, "frienduserid", userid).forEach(invite -> inviters.add(StubServer.text(invite, "userid")));
+        JsonArray list = new JsonArray();
+        for (String id : inviters) {
+            JsonObject profile = profile(id);
+            JsonObject apply = new JsonObject();
+            apply.addProperty("userid", id);
+            apply.add("name", profile.get("nickname"));
+            apply.add("picurl", profile.get("pic"));
+            apply.add("sex", profile.get("sex"));
+            String birthday = StubServer.text(profile, "birthday");
+            apply.addProperty("age", birthday.matches("\\d{4}-\\d{2}-\\d{2}") ? Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears() : 0);
+            apply.add("city", profile.get("cityname"));
+            apply.add("currentweight", profile.get("weight"));
+            apply.add("targetweight", profile.get("targetweight"));
+            apply.add("declaration", profile.get("declaration"));
+            list.add(apply);
+        }
+        JsonObject applies = new JsonObject();
+        applies.addProperty("count", list.size());
+        applies.add("partnerApplList", page == null ? list : page);
+        return applies;
     }
 
     /** The kept feeds (every feed write), newest first. */

@@ -18,6 +18,7 @@ import com.callelia.fitness.business.community.remote.CommunityService;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.feed.vo.CommentVO;
 import com.callelia.fitness.business.feed.vo.FeedSendVO;
+import com.callelia.fitness.business.partner.vo.InvitationListVO;
 import com.callelia.fitness.business.personal.TalkActivity;
 import com.callelia.fitness.db.ScripModel;
 import com.callelia.fitness.main.ApplicationEx;
@@ -135,6 +136,20 @@ public class CommunityRepliesTest {
                 shadowOf(app).getNextStartedActivity()).setup().visible();
         String shown = OnScreen.waitFor(talk.get().getWindow().getDecorView(), "自动回复");
         assertTrue(shown, shown.contains("在健身，稍后回复") && shown.contains("自动回复") && !shown.contains("重新发送"));
+    }
+
+    @Test
+    public void aPartnerInvitationIsTheInvitedUsersApplyUntilIgnored() throws Exception {
+        SyncDataDto invited = register("13800000092");
+        SyncDataDto inviter = register("13800000093");
+        answer(new MineService().invitePartner(invited.getUserid()));
+        signIn(invited);
+
+        InvitationListVO applies = answer(new MineService().getPartnerApplyList(1, invited.getUserid()));
+        assertEquals(1, applies.getCount());
+        assertEquals(inviter.getUserid(), applies.getPartnerApplList().get(0).getUserid());
+        answer(new MineService().removePartnerApply("", inviter.getUserid()));
+        assertEquals(0, answer(new MineService().getPartnerApplyList(1, invited.getUserid())).getCount());
     }
 
     /** The follow button of the user's page (shown after the fans count), as the signed-in user sees it once the page is read. */
