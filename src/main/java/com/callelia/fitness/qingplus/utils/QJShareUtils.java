@@ -11,9 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.view.FeedPopupMenuView;
 import com.callelia.fitness.business.m7exercise.vo.ShareInfoDto;
 import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.util.ToastUtil;
+import com.callelia.fitness.view.popupwindow.CommonBottomUpPopwindow;
 import com.umeng.socialize.SocialUnavailable;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -21,7 +23,8 @@ import com.umeng.socialize.media.UMImage;
 /**
  * Share helpers: the pictures that are shared (screenshots of views, joined bitmaps, the QR code
  * footer) are made here for real. The social share service itself (Umeng, WeChat mini programs)
- * is not in this build: every share call tells the user so and sends nothing.
+ * is not in this build: every share call tells the user so and sends nothing. A feed's share opens
+ * its more menu (FeedPopupMenuView), whose share row goes to that service.
  */
 public class QJShareUtils {
 
@@ -64,9 +67,9 @@ public class QJShareUtils {
         shareUnavailable(activity);
     }
 
-    /** Shares a feed (its text and first picture). */
+    /** A feed's share and more menu (share row, collect, report, private or public, delete), at the page's bottom. */
     public static void shareFeed(Activity activity, NoteVO note) {
-        shareUnavailable(activity);
+        new CommonBottomUpPopwindow(activity, new FeedPopupMenuView(activity, note)).show(activity.getWindow().getDecorView());
     }
 
     /** Opens a WeChat mini program page. */

@@ -9,9 +9,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
+import com.alveren.stcore.base.rxbus.RxBus;
+import com.alveren.stcore.base.rxbus.RxBusReact;
+
 /**
  * A full-screen popup that dims the page and holds a content view at its bottom; a tap on the dim
- * part closes it. The content view can be swapped with addContentView.
+ * part closes it, and so does a choice made in the content (its "dismissPopwindow" on the RxBus).
+ * The content view can be swapped with addContentView.
  */
 public class CommonBottomUpPopwindow extends PopupWindow {
 
@@ -47,7 +51,19 @@ public class CommonBottomUpPopwindow extends PopupWindow {
 
     /** Shows the popup over the window of the anchor. */
     public void show(View anchor) {
+        RxBus.getDefault().register(this);
         showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+    }
+
+    @RxBusReact(clazz = Boolean.class, tag = "dismissPopwindow")
+    public void onContentChosen(Boolean chosen, String tag) {
+        close();
+    }
+
+    @Override
+    public void dismiss() {
+        RxBus.getDefault().unregister(this);
+        super.dismiss();
     }
 
     /** Closes the popup when its page goes away, if it is showing. */

@@ -5,9 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.Result;
@@ -15,6 +21,7 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.business.auth.remote.AuthService;
 import com.callelia.fitness.business.auth.remote.dto.SyncDataDto;
 import com.callelia.fitness.business.community.remote.CommunityService;
+import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.feed.vo.CommentVO;
 import com.callelia.fitness.business.feed.vo.FeedSendVO;
@@ -34,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,6 +160,26 @@ public class CommunityRepliesTest {
         assertEquals(0, answer(new MineService().getPartnerApplyList(1, invited.getUserid())).getCount());
     }
 
+    @Test
+    public void theFeedsMoreMenuDeletesTheAuthorsFeedAndCloses() throws Exception {
+        register("13800000094");
+        String feed = post("要删的动态");
+        FeedDetailActivity.launchActivity(app, feed, null);
+        ActivityController<FeedDetailActivity> detail = Robolectric.buildActivity(FeedDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible();
+        Shown.waitFor(detail.get(), "要删的动态");
+        ((TitleBarView) detail.get().findViewById(R.id.titleBar)).getTextView(Gravity.END).performClick();
+        Shown.until(() -> shadowOf(app).getLatestPopupWindow() != null);
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        String shown = OnScreen.waitFor(menu.getContentView(), "删除");
+        assertTrue(shown, shown.contains("私密") && shown.contains("删除"));
+
+        OnScreen.tap(text(menu.getContentView(), "删除"));
+        Shown.until(() -> detail.get().isFinishing());
+        assertTrue(!menu.isShowing() && detail.get().isFinishing());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The follow button of the user's page (shown after the fans count), as the signed-in user sees it once the page is read. */
     private String followButton(SyncDataDto user, String expected) throws Exception {
         PersonalInfoActivity.launchActivity(app, user.getUserid());
@@ -176,6 +204,19 @@ public class CommunityRepliesTest {
         }
         talk.pause().stop().destroy();
         return shown.toString();
+    }
+
+    private static View text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = text(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String ids(List<CommentVO> comments) {
