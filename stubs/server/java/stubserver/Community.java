@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
@@ -192,6 +193,7 @@ final class Community {
         note.add("userpic", author.get("pic"));
         note.add("usersex", author.get("sex"));
         note.add("isPublic", feed.get("ispublic"));
+        note.add("labelMap", labels(StubServer.text(feed, "labelids")));
         Set<String> praisers = new LinkedHashSet<>();
         for (JsonObject praise : records(PRAISE, "feedid", id)) {
             praisers.add(StubServer.text(praise, "userid"));
@@ -203,6 +205,27 @@ final class Community {
         note.add("items", items);
         note.addProperty("relation", relation(asker, StubServer.text(feed, "userid")));
         return note;
+    }
+
+    /**
+     * A feed's topics as NoteVO's labelMap: "#name#", as the editor writes a picked topic into the text, to
+     * the topic's id; the names come from the topic picker's data file (its kinds' childList).
+     */
+    private JsonObject labels(String labelids) {
+        JsonObject labels = new JsonObject();
+        File file = new File(server.dataDir, "ws/fit/v53/square/labelselectlist.json");
+        JsonElement kinds = file.isFile() ? StubServer.read(file) : new JsonArray();
+        kinds = kinds.isJsonObject() && kinds.getAsJsonObject().has("data") ? kinds.getAsJsonObject().get("data") : kinds;
+        for (JsonElement kind : kinds.isJsonArray() ? kinds.getAsJsonArray() : new JsonArray()) {
+            JsonElement topics = kind.getAsJsonObject().get("childList");
+            for (JsonElement topic : topics != null && topics.isJsonArray() ? topics.getAsJsonArray() : new JsonArray()) {
+                String id = StubServer.text(topic.getAsJsonObject(), "id");
+                if (Arrays.asList(labelids.split(",")).contains(id)) {
+                    labels.addProperty("#" + StubServer.text(topic.getAsJsonObject(), "name") + "#", id);
+                }
+            }
+        }
+        return labels;
     }
 
     /** A feed's kept comments (CommentVO), newest first, each with its replies; with a lastid, the older ones after that comment. */

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,7 @@ import com.callelia.fitness.business.feed.vo.CommentVO;
 import com.callelia.fitness.business.feed.vo.FeedSendVO;
 import com.callelia.fitness.business.partner.vo.InvitationListVO;
 import com.callelia.fitness.business.personal.TalkActivity;
+import com.callelia.fitness.business.topic.TopicDetailActivity;
 import com.callelia.fitness.db.ScripModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.personal.PersonalInfoActivity;
@@ -56,7 +60,8 @@ public class CommunityRepliesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(Shown.data());
+        server = StubServer.start(Shown.data("ws/fit/v53/square/labelselectlist",
+                "[{\"id\":\"k1\",\"name\":\"运动\",\"childList\":[{\"id\":\"t1\",\"name\":\"夜跑打卡\"}]}]"));
     }
 
     @AfterClass
@@ -180,6 +185,22 @@ public class CommunityRepliesTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aFeedsTopicInItsTextOpensTheTopicPage() throws Exception {
+        register("13800000095");
+        String feed = post("#夜跑打卡#今晚五公里", "t1");
+        FeedDetailActivity.launchActivity(app, feed, null);
+        ActivityController<FeedDetailActivity> detail = Robolectric.buildActivity(FeedDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        Shown.waitFor(detail.get(), "今晚五公里");
+        TextView content = detail.get().findViewById(R.id.content_text);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("t1", opened.getStringExtra("topicId"));
+    }
+
     /** The follow button of the user's page (shown after the fans count), as the signed-in user sees it once the page is read. */
     private String followButton(SyncDataDto user, String expected) throws Exception {
         PersonalInfoActivity.launchActivity(app, user.getUserid());
@@ -239,8 +260,14 @@ public class CommunityRepliesTest {
 
     /** Posts a feed as the signed-in user, as the feed editor does; its id. */
     private String post(String content) throws Exception {
+        return post(content, "");
+    }
+
+    /** Posts a feed with the topics picked for it (their ids); its id. */
+    private String post(String content, String labelids) throws Exception {
         FeedSendVO feed = new FeedSendVO();
         feed.setContent(content);
+        feed.setLabelids(labelids);
         feed.setIspublic("Y");
         feed.setFrom("feed");
         List<String> ids = new ArrayList<>();
