@@ -314,10 +314,10 @@ final class Reads {
         return sports;
     }
 
-    /** The user's kept foods (the entries of the diet posts: name, amount, kcal, mealTime), in the order recorded, each with its post's createTime. */
+    /** The user's kept foods (the entries of the diet records: name, amount, kcal, mealTime; a diet feed shares foods recorded there), in the order recorded, each with its post's createTime. */
     private List<JsonObject> foods(JsonObject user) {
         List<JsonObject> foods = new ArrayList<>();
-        for (String write : new String[]{"/ws/fit/v6/feed/dietrecordonly", "/ws/fit/v6/feed/dietrecord"}) {
+        for (String write : new String[]{"/ws/fit/v6/feed/dietrecordonly"}) {
             for (JsonObject post : records(write, user)) {
                 for (JsonElement entry : list(post, "mealItemDto")) {
                     JsonObject food = entry.getAsJsonObject().deepCopy();

@@ -2,6 +2,8 @@ package com.callelia.fitness.qingplus.utils;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -42,9 +44,10 @@ public class QJAppInfoUtils {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
-    /** Whether the activity is still shown: neither finishing nor the app in the background. */
+    /** Whether the activity is the one in front: resumed, not finishing, and the app not in the background. */
     public static boolean isForeground(Activity activity) {
-        if (activity == null || activity.isFinishing()) {
+        if (activity == null || activity.isFinishing()
+                || !((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             return false;
         }
         ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
