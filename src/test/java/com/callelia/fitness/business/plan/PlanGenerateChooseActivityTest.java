@@ -22,6 +22,7 @@ import stubserver.StubServer;
 import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,7 @@ public class PlanGenerateChooseActivityTest {
         ActivityController<GeneratedPlanDetailActivity> d = Robolectric.buildActivity(GeneratedPlanDetailActivity.class, detail).setup();
         shown = waitFor(d.get(), "先燃脂后塑形");
         assertTrue(shown, shown.contains("21天减脂") && shown.contains("第一阶段") && shown.contains("运动周期：7天"));
+        assertFalse(d.get().findViewById(R.id.btn_retry).isShown()); // retry only in the fail layout
         d.get().findViewById(R.id.tv_start_exercise).performClick(); // the plan is generated, the home opens
         for (int i = 0; i < 100 && !d.get().isFinishing(); i++) {
             Thread.sleep(50);

@@ -1,10 +1,13 @@
 package com.callelia.fitness.business.sportmanage.sportrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import com.callelia.fitness.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +62,7 @@ public class SportRecordMainActivityTest {
         assertTrue(shown, shown.contains("|运动指南|"));
         // header, the two records and the teacher entry
         assertEquals(4, list(root).getAdapter().getItemCount());
+        assertFalse(root.findViewById(R.id.sport_record_banner_rl).isShown()); // the publish banner waits for a publish
     }
 
     private static RecyclerView list(View view) {
