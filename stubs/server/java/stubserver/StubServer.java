@@ -516,6 +516,13 @@ public final class StubServer {
                     // the profile keeps what was posted (profile() answers it under the names the app reads)
                     for (Map.Entry<String, JsonElement> e : record.entrySet()) {
                         if (!e.getKey().equals("id") && !e.getKey().equals("postedid") && !e.getKey().equals("createtime")) {
+                            for (String[] names : PROFILE_NAMES) { // a value posted under one name replaces it under the others
+                                if (java.util.Arrays.asList(names).contains(e.getKey())) {
+                                    for (String other : names) {
+                                        user.getAsJsonObject("profile").remove(other);
+                                    }
+                                }
+                            }
                             user.getAsJsonObject("profile").add(e.getKey(), e.getValue());
                         }
                     }

@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.TextView;
+
+import com.aries.ui.view.title.TitleBarView;
 
 import com.alveren.stcore.net.StCoreResponse;
+import com.callelia.fitness.R;
 import com.callelia.fitness.business.auth.remote.AuthService;
 import com.callelia.fitness.business.auth.remote.dto.SyncDataDto;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.mine.personal.PersonalInformationEditActivity;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.util.AppConfig;
 import com.callelia.fitness.util.DateUtils;
@@ -25,6 +30,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import rx.Observable;
@@ -32,7 +38,8 @@ import stubserver.StubServer;
 
 /**
  * Accounts as the app keeps them on its server: the profile a user confirmed comes back at the next sign-in,
- * a login way is bound only with the SMS code sent to it, and the older screens' device sign-in.
+ * and so does a city changed later on the profile edit; a login way is bound only with the SMS code sent to
+ * it, and the older screens' device sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServerTest {
@@ -69,6 +76,24 @@ public class AccountServerTest {
         assertEquals("上海", user.getCity());
         assertEquals("1992-03-04", DateUtils.convertDate(user.getBirthday()));
         assertTrue(AppConfig.getAccountBindStatus(app).contains("\"name\":\"13800000051\""));
+    }
+
+    @Test
+    public void aCityChangedOnTheProfileEditComesBackAtTheNextSignIn() throws Exception {
+        signIn(result(auth.mobileRegister("13800000053", "pw", null)));
+        UserModel user = app.getCurrentUser();
+        user.setGender("女");
+        user.setCity("胖星球");
+        user.setHeight(160);
+        app.getDBService().updateUser(user);
+        result(new MineService().updateUserInfo(user));
+        PersonalInformationEditActivity edit = Robolectric.buildActivity(PersonalInformationEditActivity.class).setup().get();
+        ((TextView) edit.findViewById(R.id.personal_data_city_textview)).setText("北京");
+        ((TitleBarView) edit.findViewById(R.id.titleBar)).getTextView(5).performClick();
+        Shown.until(edit::isFinishing);
+
+        signIn(result(auth.registAndLogin("13800000053", "pw", "", "bymobile", "", "", "", "")));
+        assertEquals("北京", app.getCurrentUser().getCity());
     }
 
     @Test

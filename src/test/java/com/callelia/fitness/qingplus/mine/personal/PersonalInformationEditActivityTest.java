@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.R;
@@ -18,6 +19,7 @@ import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.view.cityseletor.CitySelectActivity;
+import com.callelia.fitness.view.wheel.widget.WheelView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,13 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Profile edit: a city found in the city list and a new nickname are saved; a nickname over 25 (a Chinese character counts two) is not. */
+/**
+ * Profile edit: a city found in the city list and a new nickname are saved; a nickname over 25 (a Chinese
+ * character counts two) is not; the height picker turns from 120 to 250 cm.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInformationEditActivityTest {
 
@@ -80,5 +86,19 @@ public class PersonalInformationEditActivityTest {
         UserModel saved = ApplicationEx.getInstance().getCurrentUser();
         assertEquals("小红", saved.getNickName());
         assertEquals("杭州", saved.getCity());
+    }
+
+    @Test
+    public void theHeightPickerSetsTheHeightTurnedTo() {
+        UserModel user = Shown.signIn("10001");
+        user.setHeight(170);
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        PersonalInformationEditActivity edit = Robolectric.buildActivity(PersonalInformationEditActivity.class).setup().get();
+        edit.findViewById(R.id.personal_data_height_linearlayout).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        WheelView wheel = picker.findViewById(R.id.select_height_integer_wheel);
+        wheel.setCurrentItem(wheel.getCurrentItem() + 5);
+        picker.findViewById(R.id.select_pop_confirm_button).performClick();
+        assertEquals("175", ((TextView) edit.findViewById(R.id.personal_data_height_textview)).getText().toString());
     }
 }
