@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 
 import org.junit.AfterClass;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The plan questionnaire asks one question a step; the answers fetch the matching plan, which opens as a generated plan. */
+/** The plan questionnaire asks one question a step, its options shown one under another; the answers fetch the matching plan, which opens as a generated plan. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanGenerateCustomActivityTest {
     private static StubServer server;
@@ -62,8 +63,8 @@ public class PlanGenerateCustomActivityTest {
         PlanGenerateCustomActivity.launchActivity(generating.get(), false, false); // as the generating screen opens it
         ActivityController<PlanGenerateCustomActivity> c = Robolectric.buildActivity(PlanGenerateCustomActivity.class,
                 shadowOf(generating.get()).getNextStartedActivity()).setup();
-        String shown = waitFor(c.get(), "增肌");
-        assertTrue(shown, shown.contains("你的目标") && shown.contains("下一步"));
+        String shown = OnScreen.waitFor(c.get().getWindow().getDecorView(), "增肌"); // the options one under another
+        assertTrue(shown, shown.contains("你的目标") && shown.contains("减脂") && shown.contains("增肌") && shown.contains("下一步"));
         find(c.get().getWindow().getDecorView(), "增肌").performClick();
         c.get().findViewById(R.id.button_next_step).performClick();
         shown = waitFor(c.get(), "确定");
