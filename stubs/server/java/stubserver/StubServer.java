@@ -401,8 +401,8 @@ public final class StubServer {
         for (Map.Entry<String, JsonElement> e : record.entrySet()) {
             JsonElement value = e.getValue();
             value = value.isJsonArray() && value.getAsJsonArray().size() > 0 ? value.getAsJsonArray().get(0) : value;
-            String key = value.isJsonPrimitive() ? value.getAsString().replaceFirst("^https?://[^/]*", "") : "";
-            if (isKept(key)) {
+            String key = value.isJsonPrimitive() ? value.getAsString().replaceFirst("^https?://[^/]*", "").replaceFirst("^/?", "/") : "";
+            if (isKept(key)) { // a URL, or an object key as the storage SDK names it (logo/a.jpg)
                 return url(exchange, key);
             }
         }
@@ -526,6 +526,9 @@ public final class StubServer {
                             user.getAsJsonObject("profile").add(e.getKey(), e.getValue());
                         }
                     }
+                    if (picture != null) {
+                        user.getAsJsonObject("profile").addProperty("pic", picture); // the new avatar, as its URL
+                    }
                     String nickname = params.has("nickname") ? text(params, "nickname") : text(params, "nickName");
                     if (!nickname.isEmpty()) {
                         user.addProperty("nickname", nickname);
@@ -559,7 +562,7 @@ public final class StubServer {
             collection(path).add(record);
             save(path);
             if (picture != null) {
-                return envelope(0, picture, record); // the user's new picture: its URL, as the callers read it
+                return envelope(0, picture, new JsonPrimitive(picture)); // the user's new picture: its URL, read as msg or data
             }
             JsonElement answer = reads.written(path, params, exchange);
             if (answer != null) {

@@ -1,9 +1,11 @@
 package com.callelia.fitness.business.auth;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -23,7 +25,11 @@ import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.util.AppConfig;
 import com.callelia.fitness.util.DateUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -33,12 +39,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import rx.Observable;
 import stubserver.StubServer;
 
 /**
  * Accounts as the app keeps them on its server: the profile a user confirmed comes back at the next sign-in,
- * and so does a city changed later on the profile edit; a login way is bound only with the SMS code sent to
+ * and so do a city and an avatar changed later on the profile edit; a login way is bound only with the SMS code sent to
  * it, and the older screens' device sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,8 +106,32 @@ public class AccountServerTest {
     }
 
     @Test
+    public void anAvatarChosenOnTheProfileEditIsKeptAndComesBackAtTheNextSignIn() throws Exception {
+        signIn(result(auth.mobileRegister("13800000054", "pw", null)));
+        UserModel user = app.getCurrentUser();
+        user.setGender("男");
+        app.getDBService().updateUser(user);
+        File picture = new File(app.getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PersonalInformationEditActivity edit = Robolectric.buildActivity(PersonalInformationEditActivity.class).setup().get();
+        edit.onTuEditTurnAndCutFragmentEditedUrlList(null, new ArrayList<>(Arrays.asList(picture.getPath()))); // the photo editor's answer
+        Shown.until(() -> String.valueOf(app.getDBService().getCurrentUser().getAvatarUrl()).startsWith("http"));
+        String url = app.getDBService().getCurrentUser().getAvatarUrl();
+        try (Response shown = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(url, Files.readAllBytes(picture.toPath()), shown.body().bytes());
+        }
+
+        signIn(result(auth.registAndLogin("13800000054", "pw", "", "bymobile", "", "", "", "")));
+        assertEquals(url, app.getCurrentUser().getAvatarUrl());
+    }
+
+    @Test
     public void aMobileIsBoundOnlyWithTheCodeSentToIt() throws Exception {
-        String userId = result(auth.mobileRegister("13800000052", "pw", null)).getData().getUserid();
+        StCoreResponse<SyncDataDto> registered = result(auth.mobileRegister("13800000052", "pw", null));
+        signIn(registered); // binding follows the sign-in, under its token
+        String userId = registered.getData().getUserid();
         List<Throwable> refused = new ArrayList<>();
         auth.bindingAccount("13900000052", userId, null, "bymobile", "000000", null, null, null)
                 .subscribe(ok -> { }, refused::add);
