@@ -401,8 +401,8 @@ public final class StubServer {
         for (Map.Entry<String, JsonElement> e : record.entrySet()) {
             JsonElement value = e.getValue();
             value = value.isJsonArray() && value.getAsJsonArray().size() > 0 ? value.getAsJsonArray().get(0) : value;
-            String key = value.isJsonPrimitive() ? value.getAsString().replaceFirst("^https?://[^/]*", "") : "";
-            if (isKept(key)) {
+            String key = value.isJsonPrimitive() ? value.getAsString().replaceFirst("^https?://[^/]*", "").replaceFirst("^/?", "/") : "";
+            if (isKept(key)) { // a URL, or an object key as the storage SDK names it (logo/a.jpg)
                 return url(exchange, key);
             }
         }
@@ -516,8 +516,18 @@ public final class StubServer {
                     // the profile keeps what was posted (profile() answers it under the names the app reads)
                     for (Map.Entry<String, JsonElement> e : record.entrySet()) {
                         if (!e.getKey().equals("id") && !e.getKey().equals("postedid") && !e.getKey().equals("createtime")) {
+                            for (String[] names : PROFILE_NAMES) { // a value posted under one name replaces it under the others
+                                if (java.util.Arrays.asList(names).contains(e.getKey())) {
+                                    for (String other : names) {
+                                        user.getAsJsonObject("profile").remove(other);
+                                    }
+                                }
+                            }
                             user.getAsJsonObject("profile").add(e.getKey(), e.getValue());
                         }
+                    }
+                    if (picture != null) {
+                        user.getAsJsonObject("profile").addProperty("pic", picture); // the new avatar, as its URL
                     }
                     String nickname = params.has("nickname") ? text(params, "nickname") : text(params, "nickName");
                     if (!nickname.isEmpty()) {
@@ -552,7 +562,7 @@ public final class StubServer {
             collection(path).add(record);
             save(path);
             if (picture != null) {
-                return envelope(0, picture, record); // the user's new picture: its URL, as the callers read it
+                return envelope(0, picture, new JsonPrimitive(picture)); // the user's new picture: its URL, read as msg or data
             }
             JsonElement answer = reads.written(path, params, exchange);
             if (answer != null) {
