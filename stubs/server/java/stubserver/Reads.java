@@ -64,6 +64,12 @@ final class Reads {
                 return StubServer.ok(bodyData(params));
             case "/qm/customer/redeemcoupon":
                 return redeem(params, user);
+            case "/qm/customer/generatecoupons":
+                return user == null ? null : StubServer.ok(usable(params, user));
+            case "/qm/coupons/mycouponsbytype":
+                return user == null ? null : StubServer.ok(server.laterPage(path, params) ? new JsonArray() : ofRow(params, user));
+            case "/mall/v1/pay/closeorder":
+                return user == null ? null : close(params, user);
             case "/plan/v1/scheme/mylist":
             case "/task/v7/course/mylist":
                 return user == null ? null : StubServer.ok(server.laterPage(path, params) ? new JsonArray() : myPlans(path, params, user));
@@ -705,6 +711,80 @@ final class Reads {
             }
         }
         return StubServer.envelope(1, "兑换码无效或已兑换", JsonNull.INSTANCE);
+    }
+
+    /**
+     * The coupons a pay screen can use (/qm/customer/generatecoupons): the usable ones whose condition the
+     * price reaches, counted by the pay screen's rows (each row's name is its first coupon's), and that
+     * first coupon as the row's choice.
+     */
+    private JsonObject usable(JsonObject params, JsonObject user) {
+        JsonObject counts = new JsonObject();
+        JsonObject chosen = new JsonObject();
+        for (String row : new String[]{"1", "2", "3"}) {
+            JsonObject count = new JsonObject();
+            count.addProperty("count", 0);
+            counts.add(row, count);
+        }
+        for (JsonObject coupon : usable(user)) {
+            if (decimal(StubServer.text(coupon, "condition")) <= decimal(StubServer.text(params, "price"))) {
+                JsonObject count = counts.getAsJsonObject(row(coupon));
+                count.addProperty("count", count.get("count").getAsInt() + 1);
+                if (!chosen.has(row(coupon))) {
+                    count.add("name", coupon.get("couponsName"));
+                    chosen.add(row(coupon), coupon);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("customerCouponsNum", counts);
+        data.add("customerCouponsDto", chosen);
+        return data;
+    }
+
+    /** The user's redeemed coupons, unused and in date. */
+    private List<JsonObject> usable(JsonObject user) {
+        List<JsonObject> usable = new ArrayList<>();
+        for (JsonObject coupon : records("/qm/customer/redeemcoupon", user)) {
+            if (!StubServer.text(coupon, "isUse").equals("1") && !StubServer.text(coupon, "isOverdue").equals("Y")) {
+                usable.add(coupon);
+            }
+        }
+        return usable;
+    }
+
+    /**
+     * The usable coupons of a pay screen's row, as its coupon list asks by type (0 the first row, 1 the
+     * second, 3 the third), less the one already chosen (customercouponsid), which the list shows first itself.
+     */
+    private JsonArray ofRow(JsonObject params, JsonObject user) {
+        String type = StubServer.text(params, "type");
+        JsonArray coupons = new JsonArray();
+        for (JsonObject coupon : usable(user)) {
+            if (row(coupon).equals(type.equals("0") ? "1" : type.equals("1") ? "2" : "3")
+                    && !StubServer.text(coupon, "id").equals(StubServer.text(params, "customercouponsid"))) {
+                coupons.add(coupon);
+            }
+        }
+        return coupons;
+    }
+
+    /** A coupon's row on the pay screens: 1 for types 2 and 4, 2 for type 1, 3 for type 3. */
+    private static String row(JsonObject coupon) {
+        String type = StubServer.text(coupon, "type");
+        return type.equals("1") ? "2" : type.equals("3") ? "3" : "1";
+    }
+
+    /** A shop order's close (by orderno): the asker's own order, while it waits for a payment, is closed (E). */
+    private JsonElement close(JsonObject params, JsonObject user) {
+        for (JsonObject order : records("/mall/v1/pay/buyitems", user)) {
+            if (StubServer.text(order, "orderno").equals(StubServer.text(params, "orderno")) && StubServer.text(order, "status").equals("A")) {
+                order.addProperty("status", "E");
+                server.save("/mall/v1/pay/buyitems");
+                return StubServer.ok(new JsonPrimitive(""));
+            }
+        }
+        return StubServer.envelope(1, "订单不存在或不能关闭", JsonNull.INSTANCE);
     }
 
     /** The kept records of one write that belong to the user, oldest first. */

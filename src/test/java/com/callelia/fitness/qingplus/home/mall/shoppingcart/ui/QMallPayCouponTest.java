@@ -1,0 +1,75 @@
+package com.callelia.fitness.qingplus.home.mall.shoppingcart.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.PayOrderUserInfoVO;
+import com.callelia.fitness.business.qmall.ui.my.welfare.MyCouponListActivity;
+import com.callelia.fitness.main.ApplicationEx;
+
+import java.io.Serializable;
+import java.net.URLEncoder;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Cart pay: once the address names the buyer, the coupon the user redeemed shows in the coupon row, taken off
+ * the price, and the row's list offers it once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QMallPayCouponTest {
+
+    @Test
+    public void aRedeemedCouponIsOfferedAndTaken() throws Exception {
+        String coupon = "{\"id\":\"c1\",\"userid\":\"10001\",\"couponsName\":\"新人券\",\"type\":2,\"useType\":1,\"value\":10,\"condition\":50,\"isOverdue\":\"N\"}";
+        StubServer server = StubServer.start(Shown.data("mall/v1/pay/getprevieworderinfo", "{\"price\":\"79\","
+                + "\"shopItemList\":[{\"itemId\":\"P1\",\"itemName\":\"瑜伽垫\",\"price\":79,\"count\":1}]}",
+                "kept/" + URLEncoder.encode("/qm/customer/redeemcoupon", "UTF-8"), "[" + coupon + "]"));
+        try {
+            Shown.signIn("10001");
+            ApplicationEx.getInstance().setServerId("10001"); // as the sign-in sets it
+            Map<String, Object> line = new HashMap<>();
+            line.put("itemId", "P1");
+            line.put("count", 1);
+            ActivityController<QMallShoppingPayActivity> c = Robolectric.buildActivity(QMallShoppingPayActivity.class,
+                    new Intent().putExtra("items", (Serializable) Collections.singletonList(line))).setup();
+            Shown.waitFor(c.get(), "瑜伽垫");
+            PayOrderUserInfoVO buyer = new PayOrderUserInfoVO(); // the address the address list hands back
+            buyer.setUserName("李雷");
+            buyer.setUserPhone("13800000009");
+            buyer.setDistrict("北京,北京市,朝阳区");
+            buyer.setUserAddress("建国路1号");
+            c.get().onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("userInfoVO", buyer));
+            String shown = Shown.waitFor(c.get(), "-10.0元");
+            assertTrue(shown, shown.contains("新人券") && shown.contains("69.0"));
+
+            c.get().findViewById(R.id.pay_coupons_layout).performClick();
+            ActivityController<MyCouponListActivity> list = Robolectric.buildActivity(MyCouponListActivity.class,
+                    shadowOf(c.get()).getNextStartedActivity()).setup();
+            shown = Shown.waitFor(list.get(), "新人券"); // the list's page, with the chosen coupon put first
+            list.pause().stop().destroy();
+            c.pause().stop().destroy();
+            assertEquals(shown, shown.indexOf("新人券"), shown.lastIndexOf("新人券"));
+            assertNull(ShadowToast.getTextOfLatestToast()); // the list's page read without an error
+        } finally {
+            server.stop();
+        }
+    }
+}
