@@ -2,10 +2,12 @@ package com.callelia.fitness.qingplus.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.callelia.fitness.business.auth.RegisterLoginActivity;
 import com.callelia.fitness.business.plan.DietPlanDetailActivity;
+import com.callelia.fitness.business.plan.SportPlanDetailActivity;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 
@@ -13,11 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Deep links: a shared diet plan link opens that plan for a signed-in user, and sign-in for anyone else. */
+/**
+ * Deep links: a shared diet plan link opens that plan for a signed-in user, and sign-in for anyone else; an app
+ * link opened from outside reaches the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinkActivityTest {
 
@@ -31,6 +37,16 @@ public class AppLinkActivityTest {
         Intent plan = open(link);
         assertEquals(DietPlanDetailActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals("7", plan.getExtras().getString("planId"));
+    }
+
+    @Test
+    public void anAppLinkFromOutsideIsTheAppsAndOpensItsPlan() {
+        signIn("10001");
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://applink.fitapp.example/sport?planid=3&isfree=0"))
+                .addCategory(Intent.CATEGORY_BROWSABLE); // as a browser hands a link on
+        ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertEquals(AppLinkActivity.class.getName(), app.activityInfo.name);
+        assertEquals(SportPlanDetailActivity.class.getName(), open(view.getDataString()).getComponent().getClassName());
     }
 
     private static void signIn(String serverId) {
