@@ -68,6 +68,8 @@ final class Reads {
                 return user == null ? null : StubServer.ok(usable(params, user));
             case "/qm/coupons/mycouponsbytype":
                 return user == null ? null : StubServer.ok(server.laterPage(path, params) ? new JsonArray() : ofRow(params, user));
+            case "/mall/v1/shoppingcart/getcart":
+                return user == null ? null : cart(path, user);
             case "/mall/v1/pay/closeorder":
                 return user == null ? null : close(params, user);
             case "/plan/v1/scheme/mylist":
@@ -773,6 +775,31 @@ final class Reads {
     private static String row(JsonObject coupon) {
         String type = StubServer.text(coupon, "type");
         return type.equals("1") ? "2" : type.equals("3") ? "3" : "1";
+    }
+
+    /**
+     * The user's cart as last saved (savecart: the items and their counts), each line as the cart data file
+     * lists that item (name, price, stock...); before a first save, the data file's cart answers.
+     */
+    private JsonElement cart(String path, JsonObject user) {
+        List<JsonObject> saved = records("/mall/v1/shoppingcart/savecart", user);
+        File file = new File(server.dataDir, path + ".json");
+        if (saved.isEmpty() || !file.isFile()) {
+            return null;
+        }
+        JsonObject cart = StubServer.read(file).getAsJsonObject().deepCopy();
+        JsonArray lines = new JsonArray();
+        for (JsonElement item : saved.get(saved.size() - 1).getAsJsonArray("items")) {
+            for (JsonElement line : cart.getAsJsonArray("items")) {
+                if (StubServer.text(line.getAsJsonObject(), "itemId").equals(StubServer.text(item.getAsJsonObject(), "itemId"))) {
+                    JsonObject kept = line.getAsJsonObject().deepCopy();
+                    kept.add("count", item.getAsJsonObject().get("count"));
+                    lines.add(kept);
+                }
+            }
+        }
+        cart.add("items", lines);
+        return StubServer.ok(cart);
     }
 
     /** A shop order's close (by orderno): the asker's own order, while it waits for a payment, is closed (E). */

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.fragment.QMallShoppingCartFragment;
 
 import java.io.File;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -29,10 +32,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class QMallShoppingCartActivityTest {
     private static StubServer server;
+    private static File data;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File data = new File("target/stub-data-" + System.nanoTime());
+        data = new File("target/stub-data-" + System.nanoTime());
         File cart = new File(data, "mall/v1/shoppingcart/getcart.json");
         cart.getParentFile().mkdirs();
         Files.write(cart.toPath(), ("{\"body\":\"cart\",\"items\":["
@@ -65,5 +69,18 @@ public class QMallShoppingCartActivityTest {
         List<Map<String, Object>> items = (List<Map<String, Object>>) pay.getSerializableExtra("items");
         assertEquals(1, items.size());
         assertEquals("a", items.get(0).get("itemId"));
+    }
+
+    @Test
+    public void aCountChangedInTheCartIsThereOnTheNextVisit() throws Exception {
+        ApplicationEx.getInstance().setServerId("10001"); // signed in, as the sign-in sets it
+        ActivityController<QMallShoppingCartActivity> first = Robolectric.buildActivity(QMallShoppingCartActivity.class).setup();
+        Shown.waitFor(first.get(), "Mat");
+        first.get().findViewById(R.id.edit_plus_textview).performClick(); // Mat: 2 -> 3, saved
+        Shown.until(() -> new File(data, "kept/%2Fmall%2Fv1%2Fshoppingcart%2Fsavecart.json").isFile());
+        first.pause().stop().destroy();
+        QMallShoppingCartActivity again = Robolectric.buildActivity(QMallShoppingCartActivity.class).setup().get();
+        Shown.waitFor(again, "Mat");
+        assertEquals("3", ((TextView) again.findViewById(R.id.edit_count_textview)).getText().toString());
     }
 }
