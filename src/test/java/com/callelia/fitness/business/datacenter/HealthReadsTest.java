@@ -3,14 +3,21 @@ package com.callelia.fitness.business.datacenter;
 import static com.callelia.fitness.business.plan.PlanReadsTest.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
+import com.callelia.fitness.business.dietmanage.dietrecord.DietCategoryActivity;
 import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivity;
+import com.callelia.fitness.business.dietmanage.dietrecord.dto.DietRecordDto;
+import com.callelia.fitness.business.dietmanage.dietrecord.dto.FitNutrientV4VO;
+import com.callelia.fitness.business.dietmanage.dietrecord.dto.FoodUnitDto;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
 import com.callelia.fitness.business.dietmanage.remote.DietService;
 import com.callelia.fitness.business.feed.Shown;
@@ -54,6 +61,34 @@ public class HealthReadsTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** A food added on the search screen and published with its photo feed counts once in the day's diet. */
+    @Test
+    public void aFoodAddedOnTheSearchScreenAndPublishedCountsOnce() throws Exception {
+        ActivityController<DietCategoryActivity> category = Robolectric.buildActivity(DietCategoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DietCategoryActivity.class).putExtra(DietCategoryActivity.BUNDLE_KEY_MEALTIME, 2)).setup();
+        category.pause().stop(); // the search screen is opened over it
+        FoodUnitDto unit = new FoodUnitDto();
+        unit.setAmount(100);
+        unit.setCalory(116);
+        FitNutrientV4VO rice = new FitNutrientV4VO();
+        rice.setFoodname("米饭");
+        rice.setCurrentValue(150);
+        rice.setCheckedUint(unit);
+        rice.setMealTime(2);
+        RxBus.getDefault().post(rice, "add_food"); // the record panel's add, on the search screen
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        MealItemDto item = new MealItemDto("150.0克", 174, "米饭", 2);
+        answer(new DietService().recordDietOnly(Arrays.asList(item))); // the search screen's 完成
+        answer(new DietService().postDietRecord(new DietRecordDto(174, "", Arrays.asList(item), 2, null, "午餐打卡", "10001"))); // 发布
+
+        ActivityController<DietRecordMainActivity> diet = Robolectric.buildActivity(DietRecordMainActivity.class).setup();
+        String shown = Shown.waitFor(diet.get(), "米饭");
+        diet.pause().stop().destroy();
+        category.destroy();
+        assertTrue(shown, shown.contains("共计174千卡"));
     }
 
     @Test
