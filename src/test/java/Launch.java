@@ -16,6 +16,9 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -67,7 +70,7 @@ import static org.robolectric.Shadows.shadowOf;
  * follows each activity the app starts (pausing and stopping the one below, handing a finished screen's result to
  * the one that asked for it), and runs the steps of -Dlaunch.steps, separated by ';':
  * click:ID (a view's id name, or its text for a control with no id; the tap goes to the nearest clickable view
- * from there up, or to the row of a list), longclick:ID, type:ID=TEXT, sms:ID=MOBILE (types the last SMS code the
+ * from there up, or to the row of a list; a link's text inside a text is touched where it shows), longclick:ID, type:ID=TEXT, sms:ID=MOBILE (types the last SMS code the
  * stand-in sent to MOBILE, as a person reads it off the phone), key:ID=search|go|send|next|done|enter (the keyboard's
  * action key on a field), drag:ID=DX,DY (a finger drawn across the view by DX,DY dp: a pull to refresh, a ruler),
  * pattern:ID=0,1,2,5 (a pattern drawn on the 3x3 grid of the view, cells counted row by row), shake (the phone shaken),
@@ -158,7 +161,9 @@ public class Launch {
             } else if (step.startsWith("wait:")) {
                 idle(Long.parseLong(arg));
             } else if (step.startsWith("click:")) {
-                tap(find(top, arg), false);
+                View v = find(top, arg);
+                float[] link = link(v, arg);
+                if (link != null) touch(v, link); else tap(v, false);
             } else if (step.startsWith("longclick:")) {
                 tap(find(top, arg), true);
             } else if (step.startsWith("type:")) {
@@ -408,7 +413,8 @@ public class Launch {
     }
 
     private static void match(View v, int id, String text, List<View> out) {
-        if (id != 0 && v.getId() == id || v instanceof TextView && text.contentEquals(((TextView) v).getText())) out.add(v);
+        if (id != 0 && v.getId() == id || v instanceof TextView && (text.contentEquals(((TextView) v).getText())
+                || link(v, text) != null)) out.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             match(((ViewGroup) v).getChildAt(i), id, text, out);
         }
@@ -441,6 +447,22 @@ public class Launch {
                 && (best == null || v.getWidth() * v.getHeight() > best.getWidth() * best.getHeight())) best = v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) best = scroller(((ViewGroup) v).getChildAt(i), best);
         return best;
+    }
+
+    /** Where a finger taps the link (a clickable span) over this text in a text view: a point in the view, or null. */
+    private static float[] link(View v, String text) {
+        CharSequence t = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (!(t instanceof Spanned) || text.contentEquals(t)) return null;
+        TextView view = (TextView) v;
+        Layout layout = view.getLayout();
+        for (ClickableSpan span : ((Spanned) t).getSpans(0, t.length(), ClickableSpan.class)) {
+            int start = ((Spanned) t).getSpanStart(span);
+            if (layout == null || !text.contentEquals(t.subSequence(start, ((Spanned) t).getSpanEnd(span)))) continue;
+            int line = layout.getLineForOffset(start);
+            return new float[]{view.getTotalPaddingLeft() - view.getScrollX() + (layout.getPrimaryHorizontal(start) + layout.getPrimaryHorizontal(start + 1)) / 2,
+                    view.getTotalPaddingTop() - view.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f};
+        }
+        return null;
     }
 
     /**
