@@ -65,8 +65,8 @@ final class Shapes {
             + "/wsbyte/fit/v4/sms/validatorcodetpl2 /plan/v1/scheme/startscheme /ws/fit/v7/user/updateremindhint "
             + "/ws/fit/v7/common/recorduploadinfo");
 
-    /** Reads whose name holds "list" or "page" but whose interface reads an object. */
-    static final Set<String> OBJECT = set("/push/v1/system/getpushinfolist /ws/fit/newforum/partner/panerapplylist "
+    /** Reads whose name holds "list" or "page" but whose interface (or parser: profitlist's first page) reads an object. */
+    static final Set<String> OBJECT = set("/push/v1/system/getpushinfolist /ws/fit/newforum/partner/panerapplylist /qm/customer/profitlist "
             + "/diet/foodcategory/getuserfoodlistindex /ws/task/v7/userplan/getrecommendplanlist /gam/v6/scheme/comment/list "
             + "/plan/v1/home/page /ws/fit/bodyrecord/findphotolistbyuserid /csh/v1/center/getmain");
 

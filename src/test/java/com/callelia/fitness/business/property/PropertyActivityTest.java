@@ -3,6 +3,7 @@ package com.callelia.fitness.business.property;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Cash back: the account tab shows what can be withdrawn and asks an unbound user to bind. */
+/** Cash back: the account tab shows what can be withdrawn and asks an unbound user to bind; the dividend tab its total. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyActivityTest {
     private static StubServer server;
@@ -53,5 +54,18 @@ public class PropertyActivityTest {
         assertEquals("12.5元", total.getText().toString());
         assertEquals("可提现（3项）：", ((TextView) activity.findViewById(R.id.withdraw_deposit_count_text)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.unbind_hint_text).getVisibility());
+    }
+
+    @Test
+    public void dividendTabShowsTheTotalProfit() throws Exception {
+        Intent intent = new Intent().putExtra("currentIndex", 2);
+        PropertyActivity activity = Robolectric.buildActivity(PropertyActivity.class, intent).setup().get();
+        TextView profit = null;
+        for (int i = 0; i < 100 && (profit == null || profit.getText().length() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            profit = activity.findViewById(R.id.profit_text);
+        }
+        assertEquals("0.0", profit.getText().toString());
     }
 }
