@@ -2,7 +2,7 @@
  * Stand-in for the app's own server (not the real server): the community reads it computes from what
  * its users posted (the records StubServer keeps), for the user who asks, in the shapes the app's DTOs
  * read: feeds (NoteVO) with their author, comments and praises, fans and follows (DisplayUserVO), the
- * partner applies (InvitationListVO), and the message centre (MessageCountVO and the lists MessageCenterModel parses). answer() gives null for a
+ * partner applies (InvitationListVO) and pairs (PartnerHeroDetailVO), and the message centre (MessageCountVO and the lists MessageCenterModel parses). answer() gives null for a
  * path it does not compute.
  */
 package stubserver;
@@ -31,6 +31,7 @@ final class Community {
     private static final String LETTER = "/ws/fit/newforum/scrip/sendscrip";
     private static final String AUTO_REPLY = "/ws/fit/v44/newforum/savepersonalautoreply";
     private static final String INVITE = "/ws/fit/newforum/partner/invitepartner";
+    private static final String CONFIRM = "/ws/fit/newforum/partner/confirmpartner";
     /** The kept marks of what each user's message lists handed on: {userid, type, upto (a record id)}. */
     private static final String READ = "read-messages";
 
@@ -116,6 +117,25 @@ final class Community {
                 }
                 server.save(INVITE);
                 return StubServer.ok(new JsonPrimitive(""));
+            case "/ws/fit/newforum/partner/confirmpartner":
+                // the answer to partnerid's applies uses them up; the answer itself is kept as written (an agree_partner, the pair)
+                for (JsonObject invite : records(INVITE, "frienduserid", asker)) {
+                    if (StubServer.text(invite, "userid").equals(StubServer.text(params, "partnerid"))) {
+                        server.collection(INVITE).remove(invite);
+                    }
+                }
+                server.save(INVITE);
+                return null;
+            case "/ws/fit/newforum/partner/getpartnerherodetails":
+            case "/ws/fit/newforum/partner/getpartnerherodetailsbyid":
+                // the pair of that id, or the newest pair that user (partnerid; detailsid, as 我和拍档 asks by the partner) is in
+                String key = StubServer.text(params, path.endsWith("byid") ? "detailsid" : "partnerid");
+                for (JsonObject pair : records(CONFIRM, "action", "agree_partner")) {
+                    if (Arrays.asList(StubServer.text(pair, "id"), StubServer.text(pair, "userid"), StubServer.text(pair, "partnerid")).contains(key)) {
+                        return StubServer.ok(hero(pair, asker));
+                    }
+                }
+                return StubServer.envelope(1, "还没有拍档", JsonNull.INSTANCE);
             case "/ws/fit/newforum/topic/gettopicgroup":
                 // no data file: no topic groups (TopicGroupsVO with an empty grouplist)
                 JsonObject groups = new JsonObject();
@@ -150,6 +170,54 @@ final class Community {
         applies.addProperty("count", list.size());
         applies.add("partnerApplList", page == null ? list : page);
         return applies;
+    }
+
+    /**
+     * Two partners (PartnerHeroDetailVO) from a kept agree_partner: A the asker's partner (else the one who agreed),
+     * B the other; each with this week's sport calories (Monday to Sunday, and their sum), their sports this week the log.
+     */
+    private JsonObject hero(JsonObject pair, String asker) {
+        boolean agreed = StubServer.text(pair, "userid").equals(asker);
+        String[] ids = {StubServer.text(pair, agreed ? "partnerid" : "userid"), StubServer.text(pair, agreed ? "userid" : "partnerid")};
+        LocalDate monday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() - 1);
+        JsonObject hero = new JsonObject();
+        hero.add("partnerheroid", pair.get("id"));
+        JsonArray logs = new JsonArray();
+        for (int i = 0; i < 2; i++) {
+            JsonObject profile = profile(ids[i]);
+            JsonObject detail = new JsonObject();
+            detail.addProperty("userid", ids[i]);
+            detail.add("name", profile.get("nickname"));
+            detail.add("logo", profile.get("pic"));
+            detail.add("sex", profile.get("sex"));
+            detail.addProperty("currentweight", StubServer.text(profile, "weight").isEmpty() ? "0" : StubServer.text(profile, "weight"));
+            detail.addProperty("targetweight", StubServer.text(profile, "targetweight").isEmpty() ? "0" : StubServer.text(profile, "targetweight"));
+            int[] week = new int[7];
+            JsonObject who = new JsonObject();
+            who.addProperty("userid", ids[i]);
+            for (JsonObject sport : reads.sports(who)) {
+                String day = StubServer.text(sport, "createTime");
+                int since = day.matches("\\d{4}-\\d{2}-\\d{2}.*") ? (int) (LocalDate.parse(day.substring(0, 10)).toEpochDay() - monday.toEpochDay()) : -1;
+                if (since >= 0 && since < 7) {
+                    int kcal = (int) Double.parseDouble(StubServer.text(sport, "kcal").isEmpty() ? "0" : StubServer.text(sport, "kcal"));
+                    week[since] += kcal;
+                    JsonObject log = new JsonObject();
+                    log.addProperty("userid", ids[i]);
+                    log.add("name", profile.get("nickname"));
+                    log.add("sportname", sport.get("name"));
+                    log.addProperty("date", day);
+                    log.addProperty("calorie", kcal);
+                    logs.add(log);
+                }
+            }
+            detail.addProperty("sumCalorie", Arrays.stream(week).sum());
+            JsonArray days = new JsonArray();
+            Arrays.stream(week).forEach(days::add);
+            detail.add("weekCalorie", days);
+            hero.add(i == 0 ? "partnerDetailsA" : "partnerDetailsB", detail);
+        }
+        hero.add("sportLogs", logs);
+        return hero;
     }
 
     /** The kept feeds (every feed write), newest first. */

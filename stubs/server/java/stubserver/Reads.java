@@ -299,7 +299,7 @@ final class Reads {
      * The user's kept sports, newest first: the entries (id, name, time, kcal, createTime) of the sport
      * records (personalsports; a sport feed shares sports recorded there).
      */
-    private List<JsonObject> sports(JsonObject user) {
+    List<JsonObject> sports(JsonObject user) {
         List<JsonObject> sports = new ArrayList<>();
         for (JsonObject post : records("/ws/fit/v45/training/personalsports", user)) {
             for (JsonElement entry : list(post, "sport")) {

@@ -29,6 +29,7 @@ import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.feed.vo.CommentVO;
 import com.callelia.fitness.business.feed.vo.FeedSendVO;
 import com.callelia.fitness.business.partner.vo.InvitationListVO;
+import com.callelia.fitness.business.partner.vo.PartnerHeroDetailVO;
 import com.callelia.fitness.business.personal.TalkActivity;
 import com.callelia.fitness.business.topic.TopicDetailActivity;
 import com.callelia.fitness.db.ScripModel;
@@ -163,6 +164,21 @@ public class CommunityRepliesTest {
         assertEquals(inviter.getUserid(), applies.getPartnerApplList().get(0).getUserid());
         answer(new MineService().removePartnerApply("", inviter.getUserid()));
         assertEquals(0, answer(new MineService().getPartnerApplyList(1, invited.getUserid())).getCount());
+    }
+
+    @Test
+    public void anAcceptedApplyMakesThePairThatMyPartnerReads() throws Exception {
+        SyncDataDto invited = register("13800000096");
+        SyncDataDto inviter = register("13800000097");
+        answer(new MineService().invitePartner(invited.getUserid()));
+        signIn(invited);
+        answer(new MineService().confirmPartner(inviter.getUserid(), "agree_partner"));
+
+        assertEquals(0, answer(new MineService().getPartnerApplyList(1, invited.getUserid())).getCount());
+        PartnerHeroDetailVO pair = answer(new MineService().getPartnerHeroDetailById(inviter.getUserid())); // as 我和拍档 asks
+        assertEquals(inviter.getUserid(), pair.getPartnerDetailsA().getUserid());
+        assertEquals(invited.getUserid(), pair.getPartnerDetailsB().getUserid());
+        assertEquals(7, pair.getPartnerDetailsB().getWeekCalorie().length);
     }
 
     @Test
