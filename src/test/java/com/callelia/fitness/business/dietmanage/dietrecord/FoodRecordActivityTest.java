@@ -1,10 +1,14 @@
 package com.callelia.fitness.business.dietmanage.dietrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
@@ -23,7 +27,11 @@ import java.io.File;
 
 import stubserver.StubServer;
 
-/** A food picked in the food bank opens the record with its calories; a second food adds to the sum. */
+/**
+ * A food picked in the food bank opens the record with its calories; a second food adds to the sum. The
+ * record shows the added foods without the search history and hot words; a touch on the search field
+ * shows those again, without the record.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FoodRecordActivityTest {
     private static StubServer server;
@@ -62,5 +70,12 @@ public class FoodRecordActivityTest {
         // Each food is cut to whole kilocalories before summing: 375 + 62 (62.5).
         activity.addFood(food("苹果", 25, 100, 250), "add");
         assertEquals("完成（已添加2份食物，共437千卡)", finish.getText().toString());
+        assertTrue(finish.isShown());
+        assertFalse(activity.findViewById(R.id.layout_hot_keywords).isShown());
+
+        activity.findViewById(R.id.edit_search).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
+                SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertFalse(finish.isShown());
+        assertTrue(activity.findViewById(R.id.layout_hot_keywords).isShown());
     }
 }
