@@ -1,6 +1,8 @@
 package com.callelia.fitness.business.outdoor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,7 +35,10 @@ import java.io.File;
 
 import stubserver.StubServer;
 
-/** The pedometer tab starts the step service, shows each counted step and keeps today's count. */
+/**
+ * The pedometer tab starts the step service, shows each counted step and keeps today's count; it offers
+ * to bind a band, and no unbind (the tab has no unbind action).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StepMainActivityTest {
     private static StubServer server;
@@ -74,6 +79,8 @@ public class StepMainActivityTest {
         TextView steps = controller.get().findViewById(R.id.pedometer_step_textView);
         assertEquals(String.valueOf(before + 2), steps.getText().toString());
         assertEquals(before + 2, AutoSubmitStepUtils.getCurrentStepCount());
+        assertTrue(controller.get().findViewById(R.id.misfit_bind_layout).isShown());
+        assertFalse(controller.get().findViewById(R.id.misfit_unbind_button).isShown());
         controller.pause().stop().destroy();
     }
 }
