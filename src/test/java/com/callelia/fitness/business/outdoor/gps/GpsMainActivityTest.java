@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.outdoor.gps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.amap.api.location.AMapLocation;
 import com.callelia.fitness.R;
@@ -76,6 +78,32 @@ public class GpsMainActivityTest {
         assertEquals("0.22", run.distanceTextView.getText().toString());
         String track = ApplicationEx.getInstance().getAppConfig(GpsContants.DATABASE_GPSTRACK_LASTEST_PATH);
         assertEquals(2, ApplicationEx.getInstance().getGpsTrackDaoHelper(track).getGpsTrackDao().getAllGpsTrack().size());
+        run.onClick(run.findViewById(R.id.gps_pause_button)); // paused: resume and stop in place of pause
+        assertShown(run, false, false, true, true);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void startShowsAloneUntilGoThenPauseAlone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<GpsMainActivity> controller = Robolectric.buildActivity(GpsMainActivity.class).setup();
+        GpsMainActivity run = controller.get();
+        assertShown(run, true, false, false, false);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the map, then 3, 2, 1, GO
+        assertEquals("正在跑步", run.normalTitleTextView.getText().toString());
+        assertShown(run, false, true, false, false);
+        controller.pause().stop().destroy();
+    }
+
+    private static void assertShown(GpsMainActivity run, boolean start, boolean pause, boolean resume, boolean stop) {
+        View[] controls = {run.startRunningBtn, run.pauseBtn, run.resumeBtn, run.stopBtn};
+        boolean[] shown = {start, pause, resume, stop};
+        for (int i = 0; i < controls.length; i++) {
+            assertEquals("control " + i, shown[i], controls[i].isShown());
+        }
+        assertFalse(run.chronometer.isShown() && run.narrowChronometer.isShown());
     }
 }
