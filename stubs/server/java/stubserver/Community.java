@@ -386,6 +386,20 @@ final class Community {
         return (followed(me).contains(other) ? 2 : 0) + (followed(other).contains(me) ? 1 : 0);
     }
 
+    /** The user's partner (the sign-in answer's and the author page's partnerid): the other user of the last kept pair answer the user is in, while it agrees; "" after a release_partner, or none. */
+    String partner(String userid) {
+        String partner = "";
+        for (JsonElement e : server.collection(CONFIRM)) {
+            JsonObject answer = e.getAsJsonObject();
+            String action = StubServer.text(answer, "action");
+            boolean asked = StubServer.text(answer, "partnerid").equals(userid);
+            if (!userid.isEmpty() && (asked || StubServer.text(answer, "userid").equals(userid)) && action.matches("agree_partner|release_partner")) {
+                partner = action.equals("release_partner") ? "" : StubServer.text(answer, asked ? "userid" : "partnerid");
+            }
+        }
+        return partner;
+    }
+
     /** The kept records of one write whose field holds the value, newest first. */
     private List<JsonObject> records(String write, String field, String value) {
         List<JsonObject> found = new ArrayList<>();

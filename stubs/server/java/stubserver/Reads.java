@@ -653,6 +653,7 @@ final class Reads {
         space.addProperty("fanscount", fans);
         space.addProperty("notecount", notes);
         space.addProperty("followflag", followflag);
+        space.addProperty("partnerid", server.community.partner(lookforid));
         return space;
     }
 

@@ -132,7 +132,7 @@ public final class StubServer {
     private final Map<String, JsonArray> kept = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Reads reads = new Reads(this);
-    private final Community community = new Community(this, reads);
+    final Community community = new Community(this, reads);
     /** The first page of each paged read: the lowest page number asked for on its path. */
     private final Map<String, Integer> firstPages = new HashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
@@ -724,6 +724,7 @@ public final class StubServer {
             data.add(key, account.get(key));
         }
         data.add("fitUserDataDto", profile(account));
+        data.getAsJsonObject("fitUserDataDto").addProperty("partnerid", community.partner(text(account, "userid")));
         data.add("bindInfoDto", bindings(account));
         return envelope(ret, "ok", data);
     }

@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.auth;
 
+import static com.callelia.fitness.business.plan.PlanReadsTest.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import com.callelia.fitness.business.auth.fragment.SmsCodeLoginFragment;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.personal.CompleteUserInfoActivity;
+import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.util.StringUtils;
 
 import com.google.gson.JsonObject;
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Objects;
 
 import stubserver.StubServer;
 
@@ -78,6 +81,20 @@ public class SignedInUserTest {
         assertEquals(ApplicationEx.getInstance().getServerId(), sent.get("userid").getAsString());
     }
 
+    @Test
+    public void aPartnerAgreedToIsStillThePartnerAfterSigningInAgain() throws Exception {
+        signInBySms("13800000033");
+        String invited = ApplicationEx.getInstance().getServerId();
+        signInBySms("13800000034");
+        String inviter = ApplicationEx.getInstance().getServerId();
+        answer(new MineService().invitePartner(invited)); // 找拍档's invite
+        signInBySms("13800000033");
+        answer(new MineService().confirmPartner(inviter, "agree_partner")); // 我的拍档 → 同意
+
+        signInBySms("13800000033");
+        assertEquals(inviter, ApplicationEx.getInstance().getCurrentUser().getPartnerId());
+    }
+
     /** As a person does on the code tab: the number, the code the stand-in sent, the agreement, sign in; until the answer is taken in. */
     private static void signInBySms(String mobile) throws Exception {
         ActivityController<RegisterLoginActivity> c = Robolectric.buildActivity(RegisterLoginActivity.class).setup();
@@ -88,12 +105,14 @@ public class SignedInUserTest {
         }
         ((EditText) form.findViewById(R.id.smscode_login_mobile_edittext)).setText(mobile);
         String before = server.smsCode(mobile);
+        String token = ApplicationEx.getInstance().getToken();
         form.findViewById(R.id.smscode_login_code_text).performClick();
         Shown.until(() -> server.smsCode(mobile) != null && !server.smsCode(mobile).equals(before));
         ((EditText) form.findViewById(R.id.smscode_login_code_edittext)).setText(server.smsCode(mobile));
         form.findViewById(R.id.checkbox_accept).performClick();
         form.findViewById(R.id.smscode_login_button).performClick();
-        Shown.until(() -> !StringUtils.isEmpty(ApplicationEx.getInstance().getCurrentUser().getServerId()));
+        Shown.until(() -> !StringUtils.isEmpty(ApplicationEx.getInstance().getCurrentUser().getServerId())
+                && !Objects.equals(token, ApplicationEx.getInstance().getToken()));
         c.pause().stop().destroy();
     }
 }
