@@ -413,12 +413,8 @@ final class Community {
 
     /** The profile of the kept account with this user id (an empty one for an account not held). */
     private JsonObject profile(String userid) {
-        for (JsonElement e : server.collection("accounts")) {
-            if (!userid.isEmpty() && userid.equals(StubServer.text(e.getAsJsonObject(), "userid"))) {
-                return StubServer.profile(e.getAsJsonObject());
-            }
-        }
-        return new JsonObject();
+        JsonObject account = server.accountOf(userid);
+        return account == null ? new JsonObject() : StubServer.profile(account);
     }
 
     /** The unread counts (MessageCountVO) of the user's message lists: what came since each list was last read. */

@@ -51,9 +51,8 @@ final class Reads {
             case "/ws/qm/customer/getcustomeraddresscount":
                 return user == null ? null : StubServer.ok(new JsonPrimitive(records("/ws/qm/customer/savecustomeraddress", user).size()));
             case "/ws/fit/v4_3/user/getpersonalspaceinfo":
-                for (JsonElement e : server.collection("accounts")) { // the viewer, that the read names by userid
-                    user = StubServer.text(e.getAsJsonObject(), "userid").equals(StubServer.text(params, "userid")) ? e.getAsJsonObject() : user;
-                }
+                JsonObject viewer = server.accountOf(StubServer.text(params, "userid")); // the viewer, that the read names by userid
+                user = viewer != null ? viewer : user;
                 return StubServer.ok(personalSpace(user, StubServer.text(params, "lookforid").isEmpty()
                         && StubServer.text(params, "ismy").equals("true") && user != null ? StubServer.text(user, "userid")
                         : StubServer.text(params, "lookforid")));
@@ -546,10 +545,10 @@ final class Reads {
         for (String key : new String[]{"user_id", "userid", "userId"}) {
             String id = StubServer.text(params, key);
             if (user == null && !id.isEmpty()) {
-                user = new JsonObject();
-                user.addProperty("userid", id);
-                for (JsonElement e : server.collection("accounts")) {
-                    user = id.equals(StubServer.text(e.getAsJsonObject(), "userid")) ? e.getAsJsonObject() : user;
+                user = server.accountOf(id);
+                if (user == null) {
+                    user = new JsonObject();
+                    user.addProperty("userid", id);
                 }
             }
         }
@@ -613,10 +612,7 @@ final class Reads {
      * not held answers no page.
      */
     private JsonElement personalSpace(JsonObject asker, String lookforid) {
-        JsonObject account = null;
-        for (JsonElement e : server.collection("accounts")) {
-            account = lookforid.equals(StubServer.text(e.getAsJsonObject(), "userid")) ? e.getAsJsonObject() : account;
-        }
+        JsonObject account = server.accountOf(lookforid);
         if (account == null) {
             return JsonNull.INSTANCE;
         }

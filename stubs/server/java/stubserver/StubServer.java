@@ -798,9 +798,7 @@ public final class StubServer {
     private JsonElement binding(String name, JsonObject params, JsonObject user) {
         String account = text(params, "account");
         String way = text(params, "loginway");
-        for (JsonElement e : collection("accounts")) {
-            user = user == null && text(e.getAsJsonObject(), "userid").equals(text(params, "userid")) ? e.getAsJsonObject() : user;
-        }
+        user = user == null ? accountOf(text(params, "userid")) : user;
         String code = text(params, "validatorcode");
         if (user == null || name.startsWith("binding") && (way.equals("bymobile") || !code.isEmpty())
                 && !(!code.isEmpty() && code.equals(codes.get(account)))) {
@@ -832,6 +830,15 @@ public final class StubServer {
             }
         }
         return null;
+    }
+
+    /** The kept account with this user id, or null. */
+    JsonObject accountOf(String userid) {
+        JsonObject found = null;
+        for (JsonElement e : collection("accounts")) {
+            found = !userid.isEmpty() && userid.equals(text(e.getAsJsonObject(), "userid")) ? e.getAsJsonObject() : found;
+        }
+        return found;
     }
 
     /** The account whose token the request carries (a parameter, or a header where the parameter names none). */
