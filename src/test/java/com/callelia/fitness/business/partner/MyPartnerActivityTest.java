@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,7 +31,7 @@ import stubserver.StubServer;
 
 /**
  * Partners: with none yet, my partner lists the applications; find partner lists candidates and invites one; an
- * invitation accepted makes its sender the partner.
+ * invitation accepted makes its sender the partner, and my partner then shows the pair.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPartnerActivityTest {
@@ -69,6 +70,20 @@ public class MyPartnerActivityTest {
         String shown = Shown.waitFor(c.get(), "小李");
         c.pause().stop().destroy();
         assertTrue(shown, shown.contains("我和拍档") && shown.contains("您有1个拍档申请") && shown.contains("杭州"));
+    }
+
+    @Test
+    public void anApplyAcceptedInMyPartnerShowsThePairAtOnce() throws Exception {
+        ParterRouterPath.launchMyPartner();
+        ActivityController<?> c = open(MyPartnerActivity.class);
+        Shown.waitFor(c.get(), "小李");
+        c.get().findViewById(R.id.model_partner_apply_accept).performClick();
+        Shown.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_partner_accept_button) != null); // past the progress dialog
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_partner_accept_button).performClick();
+        String shown = Shown.waitFor(c.get(), "两人本周累计消耗总和");
+        c.pause().stop().destroy();
+        assertTrue(shown, shown.contains("两人本周累计消耗总和"));
     }
 
     @Test

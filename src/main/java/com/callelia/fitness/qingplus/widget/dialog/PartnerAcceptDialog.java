@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.partner.fragment.MyPartnerFragment;
 
-/** Tells the user that the partner invitation was accepted; the button closes it. */
+/** Tells the user that the partner invitation was accepted; the button closes it and has my partner show the pair. */
 public class PartnerAcceptDialog extends DialogFragment {
 
     public static PartnerAcceptDialog create() {
@@ -35,5 +37,6 @@ public class PartnerAcceptDialog extends DialogFragment {
     /** Wired by the generated binding. */
     public void onClick(View view) {
         dismiss();
+        RxBus.getDefault().post(true, MyPartnerFragment.TAG_EVENT_REFRESH_MYPARTNER_FRAGMENT);
     }
 }
