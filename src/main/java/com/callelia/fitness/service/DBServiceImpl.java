@@ -736,7 +736,7 @@ public class DBServiceImpl implements IDBService {
                     day = new com.callelia.fitness.db.CaloricIntakesRecordModel(intake.getRecordDate(), 0, new ArrayList<CaloricIntake>());
                     days.add(day);
                 }
-                day.setSportMonthNum(day.getSportMonthNum() + intake.getCal());
+                day.setSportMonthNum(day.getSportMonthNum() + intake.getCal() * intake.getAmount() / 100);
                 day.getCaloricIntakes().add(intake);
             }
         } catch (SQLException e) {
