@@ -8,7 +8,9 @@ import java.lang.reflect.Field;
  * The host's part, not the app's: the app's database helpers keep one open helper a process in a static field.
  * On a phone a new process starts with none; Robolectric runs every test in one JVM with a new Application and
  * a new data folder each, so the helper of the first test would keep serving its file (and its rows) to every
- * later one. Before each test's Application is made, these fields are emptied, as a new process would have them,
+ * later one. The same holds for the app's event bus (the screens an earlier test left open would take a later
+ * test's events and post their own) and the pedometer's kept step settings. Before each test's Application is
+ * made, these fields are emptied, as a new process would have them,
  * and the JVM's default uncaught-exception handler, which the app's crash screen library installs, is taken away.
  * Registered in META-INF/services.
  */
@@ -25,6 +27,10 @@ public class NewProcessDatabases implements TestEnvironmentLifecyclePlugin {
             {"com.callelia.fitness.qingplus.common.download.db.DownloadDBOpenHelper", "helper"},
             {"com.alveren.analytics.AnalyticsDatabaseHelper", "instance"},
             {"com.callelia.fitness.util.AppConfig", "appConfig"}, // reads its settings through the first Application
+            {"com.alveren.stcore.base.rxbus.RxBus", "defaultInstance"}, // an earlier test's screens stay registered on it
+            {"com.callelia.fitness.business.outdoor.pedometer.AutoSubmitStepUtils", "mState"}, // the first Application's step settings
+            {"com.callelia.fitness.business.outdoor.pedometer.AutoSubmitStepUtils", "mStateEditor"},
+            {"com.callelia.fitness.business.outdoor.pedometer.AutoSubmitStepUtils", "applicationEx"},
     };
 
     @Override
