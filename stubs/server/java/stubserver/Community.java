@@ -136,6 +136,16 @@ final class Community {
                     }
                 }
                 return StubServer.envelope(1, "还没有拍档", JsonNull.INSTANCE);
+            case "/ws/fit/newforum/partner/getherolist":
+                return StubServer.ok(server.laterPage(path, params) ? new JsonArray() : heroes(asker));
+            case "/gam/v6/favorites/list":
+                // the feeds the asker collected, as the feed lists give them, newest collection first
+                JsonArray favorites = new JsonArray();
+                for (String id : server.laterPage(path, params) ? new LinkedHashSet<String>() : collected(asker)) {
+                    feedRecords().stream().filter(feed -> StubServer.text(feed, "id").equals(id)).findFirst()
+                            .ifPresent(feed -> favorites.add(note(feed, asker, exchange)));
+                }
+                return StubServer.ok(favorites);
             case "/ws/fit/newforum/topic/gettopicgroup":
                 // no data file: no topic groups (TopicGroupsVO with an empty grouplist)
                 JsonObject groups = new JsonObject();
@@ -163,6 +173,7 @@ final class Community {
             apply.add("city", profile.get("cityname"));
             apply.add("currentweight", profile.get("weight"));
             apply.add("targetweight", profile.get("targetweight"));
+            apply.addProperty("size", size(profile));
             apply.add("declaration", profile.get("declaration"));
             list.add(apply);
         }
@@ -218,6 +229,64 @@ final class Community {
         }
         hero.add("sportLogs", logs);
         return hero;
+    }
+
+    /** A profile's body type by its BMI (weight and height), in the app's classes; "" without both. */
+    private static String size(JsonObject profile) {
+        double height = number(StubServer.text(profile, "height")) / 100;
+        double bmi = height > 0 ? number(StubServer.text(profile, "weight")) / height / height : 0;
+        return bmi <= 0 ? "" : bmi < 20 ? "偏瘦" : bmi <= 22.6 ? "标准" : bmi <= 30 ? "超重" : "肥胖";
+    }
+
+    private static double number(String text) {
+        return text.matches("-?\\d+(\\.\\d+)?") ? Double.parseDouble(text) : 0;
+    }
+
+    /** The feeds a user collected (the last favorites/create of each, status 0; 1 cancels it), newest first. */
+    Set<String> collected(String userid) {
+        Set<String> ids = new LinkedHashSet<>();
+        Set<String> seen = new LinkedHashSet<>();
+        for (JsonObject create : records("/gam/v6/favorites/create", "userid", userid)) {
+            if (seen.add(StubServer.text(create, "relevanceid")) && StubServer.text(create, "status").equals("0")) {
+                ids.add(StubServer.text(create, "relevanceid"));
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * The partner heroes (PartnerHeroVO): the pairs that still hold (each user's partner the other), ranked
+     * by the two partners' sport calories this week.
+     */
+    private JsonArray heroes(String asker) {
+        List<JsonObject> heroes = new ArrayList<>();
+        Set<String> pairs = new LinkedHashSet<>();
+        for (JsonObject pair : records(CONFIRM, "action", "agree_partner")) {
+            String a = StubServer.text(pair, "userid");
+            String b = StubServer.text(pair, "partnerid");
+            if (!partner(a).equals(b) || !partner(b).equals(a) || !pairs.add(a + "," + b)) {
+                continue;
+            }
+            JsonObject detail = hero(pair, asker);
+            JsonObject hero = new JsonObject();
+            hero.add("id", pair.get("id"));
+            hero.addProperty("calorie", detail.getAsJsonObject("partnerDetailsA").get("sumCalorie").getAsInt()
+                    + detail.getAsJsonObject("partnerDetailsB").get("sumCalorie").getAsInt());
+            for (String side : new String[]{"A", "B"}) {
+                JsonObject of = detail.getAsJsonObject("partnerDetails" + side);
+                JsonObject partner = new JsonObject();
+                partner.add("partnerid", of.get("userid"));
+                partner.add("partnername", of.get("name"));
+                partner.add("partnersex", of.get("sex"));
+                partner.add("partnerlogo", of.get("logo"));
+                hero.add("partner" + side, partner);
+            }
+            heroes.add(hero);
+        }
+        heroes.sort((x, y) -> y.get("calorie").getAsInt() - x.get("calorie").getAsInt());
+        JsonArray list = new JsonArray();
+        heroes.forEach(list::add);
+        return list;
     }
 
     /** The kept feeds (every feed write), newest first. */

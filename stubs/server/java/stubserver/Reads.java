@@ -66,7 +66,24 @@ final class Reads {
             case "/qm/customer/generatecoupons":
                 return user == null ? null : StubServer.ok(usable(params, user));
             case "/qm/coupons/mycouponsbytype":
-                return user == null ? null : StubServer.ok(server.laterPage(path, params) ? new JsonArray() : ofRow(params, user));
+                // an asker it can't tell has no coupons, as a user with none
+                return StubServer.ok(user == null || server.laterPage(path, params) ? new JsonArray() : ofRow(params, user));
+            case "/mall/v1/pay/getprevieworderinfo":
+                return preview(path, params);
+            case "/csh/v1/question/list":
+                return questions(path, StubServer.text(params, "categoryid"));
+            case "/ws/share/v4/group":
+                JsonObject group = held(path);
+                group.addProperty("favorited", user != null && server.community.collected(StubServer.text(user, "userid"))
+                        .contains(StubServer.text(params, "noteid")) ? 0 : 1); // the app's 0: collected
+                return StubServer.ok(group);
+            case "/diet/menu/deleteuserdiet":
+                // the menus deleted are kept, and left out of the user's menu lists
+                JsonObject deleted = params.deepCopy();
+                deleted.add("userid", user == null ? params.get("userId") : user.get("userid"));
+                server.collection(path).add(deleted);
+                server.save(path);
+                return StubServer.ok(new JsonPrimitive(String.valueOf(StubServer.text(params, "ids").split(",").length)));
             case "/mall/v1/shoppingcart/getcart":
                 return user == null ? null : cart(path, user);
             case "/mall/v1/pay/closeorder":
@@ -129,7 +146,19 @@ final class Reads {
         }
         if (StubServer.ORDERS.containsKey(path)) {
             order(record);
+            if (user != null) {
+                price(path, record, user);
+            }
             server.save(path);
+        }
+        if (path.equals("/gam/v6/favorites/create")) {
+            return StubServer.ok(new JsonPrimitive(StubServer.text(params, "status").equals("0") ? "收藏成功" : "已取消收藏"));
+        }
+        if (user != null && path.matches(".*/(addsportlog|finishtask|saveexercisehistory)")) {
+            return StubServer.ok(rewards(user));
+        }
+        if (path.equals("/task/v7/course/submitsport") && user != null) {
+            return StubServer.ok(trainingComplete(record, user));
         }
         for (JsonObject address : path.equals("/ws/qm/customer/savecustomeraddress") && user != null
                 ? records(path, user) : new ArrayList<JsonObject>()) {
@@ -184,9 +213,187 @@ final class Reads {
     }
 
     /**
+     * A buy's amount: its lines' prices by their counts (or the catalogue's price) and the catalogue's
+     * delivery, less the values of the user's usable coupons it names (customerCouponsIds, a map of coupon
+     * id to type) as its rebate; those coupons are used, and a buy from the cart (fromCart) takes the
+     * bought items out of the user's saved cart.
+     */
+    private void price(String path, JsonObject record, JsonObject user) {
+        JsonObject catalogue = server.catalogue(StubServer.ORDERS.get(path));
+        double goods = 0;
+        for (JsonElement line : record.getAsJsonArray("items")) {
+            goods += decimal(StubServer.text(line.getAsJsonObject(), "itemPrice")) * decimal(StubServer.text(line.getAsJsonObject(), "itemNum"));
+        }
+        goods = record.getAsJsonArray("items").size() == 0 ? decimal(StubServer.text(record, "price")) : goods;
+        String named = StubServer.text(record, "customerCouponsIds");
+        JsonObject ids = named.startsWith("{") ? new com.google.gson.JsonParser().parse(named).getAsJsonObject() : new JsonObject();
+        double rebate = 0;
+        for (JsonObject coupon : usable(user)) {
+            if (ids.has(StubServer.text(coupon, "id"))) {
+                rebate += decimal(StubServer.text(coupon, "value"));
+                coupon.addProperty("isUse", "1");
+            }
+        }
+        server.save("/qm/customer/redeemcoupon");
+        double total = goods + decimal(StubServer.text(catalogue, "deliveryPrice"));
+        rebate = Math.min(rebate, total);
+        record.addProperty("price", goods);
+        record.addProperty("amonutPrice", Math.round((total - rebate) * 100) / 100.0);
+        record.addProperty("rebate", rebate);
+        List<JsonObject> saved = records("/mall/v1/shoppingcart/savecart", user);
+        if (StubServer.text(record, "fromCart").equals("true") && !saved.isEmpty()) {
+            JsonObject cart = saved.get(saved.size() - 1).deepCopy();
+            Set<String> bought = new HashSet<>();
+            list(record, "shopItems").forEach(item -> bought.add(StubServer.text(item.getAsJsonObject(), "itemId")));
+            JsonArray left = new JsonArray();
+            list(cart, "items").forEach(item -> {
+                if (!bought.contains(StubServer.text(item.getAsJsonObject(), "itemId"))) {
+                    left.add(item);
+                }
+            });
+            cart.add("items", left);
+            cart.remove("id");
+            server.collection("/mall/v1/shoppingcart/savecart").add(cart);
+            server.save("/mall/v1/shoppingcart/savecart");
+        }
+    }
+
+    /**
+     * The checkout preview (ShoppingPayOrderInfoVO) of the items posted (shopItems: itemId, count): the data
+     * file's order info with those items' lines as its item list lists them, at the posted counts, and
+     * their price summed.
+     */
+    private JsonElement preview(String path, JsonObject params) {
+        JsonObject info = server.catalogue(path);
+        if (info == null || list(params, "shopItems").size() == 0) {
+            return null;
+        }
+        info = info.deepCopy();
+        JsonArray known = list(info, "shopItemList");
+        JsonArray lines = new JsonArray();
+        double price = 0;
+        for (JsonElement item : list(params, "shopItems")) {
+            String id = StubServer.text(item.getAsJsonObject(), "itemId");
+            for (JsonElement e : known) {
+                if (id.equals(StubServer.text(e.getAsJsonObject(), "itemId"))) {
+                    JsonObject line = e.getAsJsonObject().deepCopy();
+                    line.add("count", item.getAsJsonObject().get("count"));
+                    price += decimal(StubServer.text(line, "price")) * decimal(StubServer.text(line, "count"));
+                    lines.add(line);
+                    break;
+                }
+            }
+        }
+        info.add("shopItemList", lines);
+        info.addProperty("price", String.valueOf(Math.round(price * 100) / 100.0));
+        return StubServer.ok(info);
+    }
+
+    /** The help centre's questions of one category (those whose categoryInfo holds its id), from the data file. */
+    private JsonElement questions(String path, String category) {
+        File file = new File(server.dataDir, path + ".json");
+        if (!file.isFile()) {
+            return null;
+        }
+        JsonElement all = StubServer.read(file);
+        JsonArray found = new JsonArray();
+        for (JsonElement question : all.isJsonArray() ? all.getAsJsonArray() : new JsonArray()) {
+            if (category.isEmpty() || list(question.getAsJsonObject(), "categoryInfo").contains(new JsonPrimitive(category))) {
+                found.add(question);
+            }
+        }
+        return StubServer.ok(found);
+    }
+
+    /** A menu list's data file answer (getuserlikefoodlist, getuserfoodlistindex's data) without the menus the user deleted (deleteuserdiet). */
+    JsonObject withoutDeleted(String path, JsonObject answer, JsonObject params, HttpExchange exchange) {
+        JsonObject user = account(params, exchange);
+        if (user == null || !path.matches("/diet/foodcategory/getuser(likefoodlist|foodlistindex)")) {
+            return answer;
+        }
+        Set<String> deleted = new HashSet<>();
+        for (JsonObject delete : records("/diet/menu/deleteuserdiet", user)) {
+            deleted.addAll(java.util.Arrays.asList(StubServer.text(delete, "ids").split(",")));
+        }
+        answer = answer.deepCopy();
+        JsonElement data = answer.get("data");
+        JsonArray menus = data.isJsonArray() ? data.getAsJsonArray() : data.isJsonObject() ? list(data.getAsJsonObject(), "data") : new JsonArray();
+        for (int i = menus.size() - 1; i >= 0; i--) {
+            if (deleted.contains(StubServer.text(menus.get(i).getAsJsonObject(), "foodId"))) {
+                menus.remove(i);
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * The user's rewards from the kept sport logs (addsportlog's logdata: days of logs, each with its coin):
+     * the gold, the experience (a sport's experience is its gold, as the app counts them), the level the
+     * experience reaches in the level table the data folder holds (level.json: index and exp, as the app's
+     * own), the sport's reward once (addType 3) and no cap reached.
+     */
+    private JsonObject rewards(JsonObject user) {
+        int coin = 0;
+        for (JsonObject log : records("/ws/fit/newsport/sportlog/v38/addsportlog", user)) {
+            String days = StubServer.text(log, "logdata");
+            for (JsonElement day : days.startsWith("[") ? new com.google.gson.JsonParser().parse(days).getAsJsonArray() : new JsonArray()) {
+                for (JsonElement entry : list(day.getAsJsonObject(), "logs")) {
+                    coin += (int) decimal(StubServer.text(entry.getAsJsonObject(), "coin"));
+                }
+            }
+        }
+        File table = new File(server.dataDir, "level.json");
+        int level = 1;
+        for (JsonElement step : table.isFile() ? StubServer.read(table).getAsJsonArray() : new JsonArray()) {
+            if (decimal(StubServer.text(step.getAsJsonObject(), "exp")) <= coin) {
+                level = Math.max(level, (int) decimal(StubServer.text(step.getAsJsonObject(), "index")));
+            }
+        }
+        JsonObject rewards = new JsonObject();
+        rewards.addProperty("coin", coin);
+        rewards.addProperty("exp", coin);
+        rewards.addProperty("experience", coin);
+        rewards.addProperty("currLevel", level);
+        rewards.addProperty("addType", 3);
+        rewards.addProperty("expMax", "N");
+        rewards.addProperty("coinMax", "N");
+        return rewards;
+    }
+
+    /**
+     * A finished lesson (TrainingCompleteVO, from what submitsport posted): the course's name as its title
+     * (the catalogue's), how often the user finished it, the date, the user's courses' calories and minutes
+     * so far, and the feedback tags and topic labels the course's catalogue entry holds.
+     */
+    private JsonObject trainingComplete(JsonObject record, JsonObject user) {
+        JsonObject course = catalogueItem(StubServer.text(record, "courseId"));
+        course = course == null ? new JsonObject() : course;
+        int times = 0;
+        int calorie = 0;
+        int minutes = 0;
+        for (JsonObject done : records("/task/v7/course/submitsport", user)) {
+            times += StubServer.text(done, "courseId").equals(StubServer.text(record, "courseId")) ? 1 : 0;
+            calorie += (int) decimal(StubServer.text(done, "calorie"));
+            minutes += (int) decimal(StubServer.text(done, "time"));
+        }
+        JsonObject complete = new JsonObject();
+        String name = StubServer.text(course, "name").isEmpty() ? StubServer.text(course, "title") : StubServer.text(course, "name");
+        complete.addProperty("title", name.isEmpty() ? "训练完成" : name);
+        complete.addProperty("subTitle", "第" + times + "次完成");
+        complete.addProperty("date", StubServer.text(record, "createtime").substring(0, 10));
+        JsonArray ext = new JsonArray();
+        ext.add("本次消耗" + (int) decimal(StubServer.text(record, "calorie")) + "千卡");
+        ext.add("累计消耗" + calorie + "千卡 " + minutes + "分钟");
+        complete.add("ext", ext);
+        complete.add("feedBackTags", list(course, "feedBackTags"));
+        complete.add("lables", course.has("lables") && course.get("lables").isJsonObject() ? course.get("lables") : new JsonObject());
+        return complete;
+    }
+
+    /**
      * My plans (/plan/v1/scheme/mylist, of the kind its type names: 18 diet, 20 prize challenges, else
-     * sport) or my courses (/task/v7/course/mylist): the user's subscriptions as the catalogue lists them
-     * (PlanDto), subscribed (0).
+     * sport) or my courses (/task/v7/course/mylist: the plans and courses): the user's subscriptions as the
+     * catalogue lists them (PlanDto), subscribed (0).
      */
     private JsonArray myPlans(String path, JsonObject params, JsonObject user) {
         String kind = StubServer.text(params, "type");
@@ -195,7 +402,7 @@ final class Reads {
             int type = sub.get("type").getAsInt();
             boolean course = type == 7 || type == 8;
             boolean ofKind = kind.isEmpty() || (kind.equals("18") ? type == 0 : kind.equals("20") ? type == 2 : type == 1 || type == 4);
-            if (path.startsWith("/task/") ? course : !course && ofKind) {
+            if (path.startsWith("/task/") || !course && ofKind) { // my courses: every subscription, as the thin index counts them
                 JsonObject item = catalogueItem(StubServer.text(sub, "schemeId"));
                 JsonObject plan = item == null ? new JsonObject() : item.deepCopy();
                 plan.add("id", sub.get("schemeId"));
@@ -472,7 +679,7 @@ final class Reads {
     /**
      * The weight curve by day (LineChartDataVO of the weight page): the last weight of each day with one,
      * newest first (date yyyy-MM-dd HH:mm:ss, weight), the first and the latest kept weight and the
-     * profile's target.
+     * target of the latest weightinit (else the profile's).
      */
     private JsonObject weightCurve(String path, JsonObject params, JsonObject user) {
         Map<String, JsonObject> days = new LinkedHashMap<>();
@@ -493,7 +700,9 @@ final class Reads {
         curve.add("weightDtoList", points);
         curve.addProperty("initWeight", weights.isEmpty() ? 0 : weights.get(0));
         curve.addProperty("currentWeight", weights.isEmpty() ? 0 : weights.get(weights.size() - 1));
-        curve.addProperty("targetWeight", user.has("profile") ? decimal(StubServer.text(StubServer.profile(user), "targetWeight")) : 0);
+        JsonObject init = latestInit(user);
+        curve.addProperty("targetWeight", init != null ? decimal(StubServer.text(init, "targetWeight"))
+                : user.has("profile") ? decimal(StubServer.text(StubServer.profile(user), "targetWeight")) : 0);
         return curve;
     }
 
@@ -556,14 +765,14 @@ final class Reads {
     }
 
     /**
-     * A list read with a keyword (keyword, keywords, foodname, and key on a search): the entries holding
+     * A list read with a keyword (keyword, keywords, foodname, keyname, and key on a search): the entries holding
      * it in a text, at any depth. Search tabs (entries with "items") keep their place and hold only the
      * items that match; a search type other than 1 (all) answers only its tab.
      */
     static JsonArray search(String path, JsonArray list, JsonObject params) {
         String keyword = "";
         boolean search = path.contains("search") || path.endsWith("bykey");
-        for (String name : search ? new String[]{"keyword", "keywords", "foodname", "key"} : new String[]{"keyword", "keywords", "foodname"}) {
+        for (String name : search ? new String[]{"keyword", "keywords", "foodname", "keyname", "key"} : new String[]{"keyword", "keywords", "foodname", "keyname"}) {
             keyword = keyword.isEmpty() ? StubServer.text(params, name).trim() : keyword;
         }
         if (keyword.isEmpty()) {
@@ -827,18 +1036,29 @@ final class Reads {
     }
 
     /**
-     * The user's kept weights, in the order they were posted: the profile's, the scale's and the
-     * weight records; a new initial weight (weightinit) starts the list again.
+     * The user's kept weights: the initial weight of the latest weightinit (which sets the initial and
+     * target weights only), then the measurements in the order they were posted: the profile's, the
+     * scale's and the weight records.
      */
     List<Double> weights(JsonObject user) {
         List<Double> weights = new ArrayList<>();
+        JsonObject init = latestInit(user);
+        if (init != null) {
+            weights.add(weight(init));
+        }
         for (JsonObject record : weightRecords(user)) {
             weights.add(weight(record));
         }
         return weights;
     }
 
-    /** The records of weights() (those holding a weight), in the same order. */
+    /** The user's latest weightinit, or null. */
+    private JsonObject latestInit(JsonObject user) {
+        List<JsonObject> inits = records("/ws/fit/v7/dataprofile/weightinit", user);
+        return inits.isEmpty() ? null : inits.get(inits.size() - 1);
+    }
+
+    /** The measurements of weights() (the records holding a weight, weightinit's aside), in the same order. */
     private List<JsonObject> weightRecords(JsonObject user) {
         List<JsonObject> all = new ArrayList<>();
         for (String write : WEIGHT_WRITES) {
@@ -847,10 +1067,7 @@ final class Reads {
         all.sort((a, b) -> Long.compare(Long.parseLong(StubServer.text(a, "id")), Long.parseLong(StubServer.text(b, "id"))));
         List<JsonObject> weighed = new ArrayList<>();
         for (JsonObject record : all) {
-            if (weight(record) > 0) {
-                if (record.has("initWeight") && StubServer.number(record, "initWeight") > 0) {
-                    weighed.clear();
-                }
+            if (weight(record) > 0 && !record.has("initWeight")) {
                 weighed.add(record);
             }
         }

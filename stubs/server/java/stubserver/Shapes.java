@@ -70,6 +70,9 @@ final class Shapes {
             + "/diet/foodcategory/getuserfoodlistindex /ws/task/v7/userplan/getrecommendplanlist /gam/v6/scheme/comment/list "
             + "/plan/v1/home/page /ws/fit/bodyrecord/findphotolistbyuserid /csh/v1/center/getmain");
 
+    /** Paged objects whose later pages the app reads as the bare list (profitlist). */
+    static final Set<String> LATER_LIST = set("/qm/customer/profitlist");
+
     /** Reads the app takes as the bare body, without the {head, data} envelope (besides /sytactivities/ and /sytyou/). */
     static final Set<String> BARE = set("/csh/v1/center/getmain /csh/v1/question/list /qm/express/getexpressinfo");
 

@@ -448,8 +448,14 @@ public final class StubServer {
                 // a list from a data file: the first page, the entries that hold the keyword asked for
                 answer = envelope(answer.getAsJsonObject("head").get("ret").getAsInt(), text(answer.getAsJsonObject("head"), "msg"),
                         laterPage(path, params) ? new JsonArray() : Reads.search(path, answer.getAsJsonArray("data"), params));
+            } else if (answer.get("data").isJsonObject() && laterPage(path, params)) {
+                // a later page of an object: its lists empty, or an empty list where later pages are read bare
+                JsonObject page = answer.getAsJsonObject("data").deepCopy();
+                page.entrySet().stream().filter(e -> e.getValue().isJsonArray()).forEach(e -> e.setValue(new JsonArray()));
+                answer = envelope(answer.getAsJsonObject("head").get("ret").getAsInt(), text(answer.getAsJsonObject("head"), "msg"),
+                        Shapes.LATER_LIST.contains(path) ? new JsonArray() : page);
             }
-            return answer;
+            return reads.withoutDeleted(path, answer, params, exchange);
         }
         computed = community.answer(path, params, exchange);
         if (computed != null) {

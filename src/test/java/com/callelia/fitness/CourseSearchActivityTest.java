@@ -64,6 +64,25 @@ public class CourseSearchActivityTest {
         }
     }
 
+    @Test
+    public void aKeywordSearchListsOnlyTheCoursesNamedByIt() throws Exception {
+        ApplicationEx app = ApplicationEx.getInstance();
+        app.setToken("t1");
+        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        StubServer server = StubServer.start(Shown.data("ws/fit/course/v3/bykeyname",
+                "[{\"id\":\"c1\",\"name\":\"番茄炒蛋\",\"calories\":86},{\"id\":\"c3\",\"name\":\"清蒸鱼\",\"calories\":105}]"));
+        try {
+            ActivityController<CourseSearchActivity> c = Robolectric.buildActivity(CourseSearchActivity.class).setup();
+            ((EditText) c.get().findViewById(R.id.act_coursekeysearch_key_et)).setText("鱼");
+            c.get().findViewById(R.id.act_recordCal_commit_btn).performClick();
+            String shown = Shown.waitFor(c.get(), "清蒸鱼");
+            c.pause().stop().destroy();
+            assertTrue(shown, shown.contains("清蒸鱼") && !shown.contains("番茄炒蛋"));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The intent as the started screen gets it on a phone: written to a parcel and read back. */
     private static Intent sent(Intent intent) {
         Parcel parcel = Parcel.obtain();

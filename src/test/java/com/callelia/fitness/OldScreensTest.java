@@ -72,7 +72,8 @@ public class OldScreensTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(Shown.data(
-                "ws/fit/newsport/sportlog/v38/addsportlog", "{\"addType\":3,\"expMax\":\"N\",\"coinMax\":\"N\",\"coin\":500,\"exp\":400,\"currLevel\":2}",
+                "kept/accounts", "[{\"account\":\"13800000001\",\"userid\":\"10001\",\"tokenid\":\"t1\",\"profile\":{}}]",
+                "level", "[{\"index\":1,\"exp\":0},{\"index\":2,\"exp\":100},{\"index\":3,\"exp\":300}]",
                 "ws/fit/newsport/sportlog/getsportlogbydates", "{\"coin\":10,\"calorie\":345,\"sportlogs\":[]}",
                 "ws/fit/newsport/sportlog/getcaloriebydate", "[{\"date\":\"" + DateUtils.getLastDate(0, "-") + "\",\"calorie\":\"50\"},"
                 + "{\"date\":\"" + DateUtils.getLastDate(-1, "-") + "\",\"calorie\":\"20\"}]",
@@ -349,7 +350,7 @@ public class OldScreensTest {
         c.pause().stop().destroy();
 
         // the finish screen saves the record, counts today's personal task (60 minutes pass its 40), submits the
-        // record, and shows what the server's answer (type 3, level 2) gives
+        // record, and shows what the server's answer (the kept logs' gold, the level its experience reaches) gives
         Shown.signIn("10001");
         app.setToken("t1");
         app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
@@ -359,7 +360,8 @@ public class OldScreensTest {
         Shown.until(() -> "180".equals(gold.getText().toString()));
         assertEquals("180", gold.getText().toString());
         assertTrue(app.getDBService().getAllSportRecords().stream().anyMatch(r -> "跳绳".equals(r.getSportName()) && r.getTimes() == 60));
-        assertEquals(500, app.getCurrentUser().getGold());
+        assertEquals(180, app.getCurrentUser().getGold());
+        assertEquals(180, app.getCurrentUser().getExperience());
         assertEquals(2, app.getCurrentUser().getLevel());
         Intent level = shadowOf(f.get()).getNextStartedActivity();
         assertEquals(MedalLevelDialog.class.getName(), level.getComponent().getClassName());

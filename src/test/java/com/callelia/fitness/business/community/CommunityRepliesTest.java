@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
+import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.business.auth.remote.AuthService;
@@ -33,6 +34,7 @@ import com.callelia.fitness.business.partner.vo.PartnerHeroDetailVO;
 import com.callelia.fitness.business.personal.TalkActivity;
 import com.callelia.fitness.business.topic.TopicDetailActivity;
 import com.callelia.fitness.db.ScripModel;
+import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.personal.PersonalInfoActivity;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
@@ -156,12 +158,17 @@ public class CommunityRepliesTest {
     public void aPartnerInvitationIsTheInvitedUsersApplyUntilIgnored() throws Exception {
         SyncDataDto invited = register("13800000092");
         SyncDataDto inviter = register("13800000093");
+        UserModel profile = app.getCurrentUser();
+        profile.setHeight(170);
+        profile.setCurrentWeight(65);
+        answer(new MineService().updateUserInfo(profile));
         answer(new MineService().invitePartner(invited.getUserid()));
         signIn(invited);
 
         InvitationListVO applies = answer(new MineService().getPartnerApplyList(1, invited.getUserid()));
         assertEquals(1, applies.getCount());
         assertEquals(inviter.getUserid(), applies.getPartnerApplList().get(0).getUserid());
+        assertEquals("标准", applies.getPartnerApplList().get(0).getSize()); // BMI 22.5
         answer(new MineService().removePartnerApply("", inviter.getUserid()));
         assertEquals(0, answer(new MineService().getPartnerApplyList(1, invited.getUserid())).getCount());
     }
@@ -179,6 +186,34 @@ public class CommunityRepliesTest {
         assertEquals(inviter.getUserid(), pair.getPartnerDetailsA().getUserid());
         assertEquals(invited.getUserid(), pair.getPartnerDetailsB().getUserid());
         assertEquals(7, pair.getPartnerDetailsB().getWeekCalorie().length);
+        assertTrue(answer(new MineService().getHeroList(0)).stream().anyMatch(hero -> hero.getPartnerA().getPartnerid().equals(inviter.getUserid())
+                && hero.getPartnerB().getPartnerid().equals(invited.getUserid())));
+    }
+
+    @Test
+    public void aCollectedFeedIsMarkedAndListedUntilCancelled() throws Exception {
+        SyncDataDto me = register("13800000098");
+        String feed = post("收藏这条");
+        assertEquals("收藏成功", answer(new MineService().createFavorites(feed, 0, 1, me.getUserid())));
+        assertEquals(0, favorited(feed)); // the app's 0: collected, its menu offers 取消收藏
+        assertEquals("收藏这条", answer(new MineService().getFavorites(me.getUserid(), 1)).get(0).getContent());
+        answer(new MineService().createFavorites(feed, 1, 1, me.getUserid()));
+        assertEquals(1, favorited(feed));
+        assertEquals(0, answer(new MineService().getFavorites(me.getUserid(), 1)).size());
+    }
+
+    /** The feed's collected mark as its share menu reads it. */
+    private int favorited(String feed) throws Exception {
+        List<Result> got = new ArrayList<>();
+        app.getServiceHelper().getCommunityService().getShareGroup(new NaturalHttpResponseHandler() {
+            @Override
+            public void onComplete(Result result) {
+                super.onComplete(result);
+                got.add(result);
+            }
+        }, feed);
+        Shown.until(() -> !got.isEmpty());
+        return JSON.parseObject(got.get(0).getData()).getIntValue("favorited");
     }
 
     @Test

@@ -1,7 +1,12 @@
 package com.callelia.fitness.business.cshcenter;
 
 import static com.callelia.fitness.business.feed.Shown.waitFor;
+import static com.callelia.fitness.business.plan.PlanReadsTest.answer;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.callelia.fitness.business.cshcenter.dto.QuestionInfoDTO;
+import com.callelia.fitness.qingplus.main.remote.MainService;
 
 
 import org.junit.AfterClass;
@@ -15,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -31,6 +37,10 @@ public class CshCenterMainActivityTest {
         // The app reads this answer as the page itself, not wrapped in {head, data}, as the stand-in gives it.
         Files.write(file.toPath(), ("{\"notice\":\"国庆客服安排\",\"workTime\":\"9:00-18:00\","
                 + "\"questionCategoryRsDTOS\":[{\"name\":\"账号问题\"}]}").getBytes(StandardCharsets.UTF_8));
+        File questions = new File(data, "csh/v1/question/list.json");
+        questions.getParentFile().mkdirs();
+        Files.write(questions.toPath(), ("[{\"question\":\"收不到验证码\",\"categoryInfo\":[\"login\"]},"
+                + "{\"question\":\"怎样绑定微信\",\"categoryInfo\":[\"bind\"]}]").getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(data);
     }
 
@@ -45,6 +55,13 @@ public class CshCenterMainActivityTest {
         String shown = waitFor(controller.get(), "国庆客服安排");
         assertTrue(shown, shown.contains("国庆客服安排"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCategoryListsItsOwnQuestions() throws Exception {
+        List<QuestionInfoDTO> login = answer(new MainService().getCshQuestions("login"));
+        assertEquals(1, login.size());
+        assertEquals("收不到验证码", login.get(0).getQuestion());
     }
 
 }

@@ -25,12 +25,14 @@ import com.callelia.fitness.business.outdoor.gps.GpsRecordActivity;
 import com.callelia.fitness.business.sportmanage.remote.SportManageService;
 import com.callelia.fitness.business.sportmanage.traditionsport.dto.TraditionSportDto;
 import com.callelia.fitness.business.thin.remote.ThinService;
+import com.callelia.fitness.business.weightmanage.linechart.vo.LineChartDataVO;
 import com.callelia.fitness.db.GpsTrackMetaModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.bodyfile.BodyFileActivity;
 import com.callelia.fitness.service.find.GpsTrackServiceImpl;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -52,7 +54,8 @@ public class HealthReadsTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(Shown.data(
-                "kept/accounts", "[{\"account\":\"13800000001\",\"userid\":\"10001\",\"tokenid\":\"t1\",\"profile\":{\"targetWeight\":55}}]"));
+                "kept/accounts", "[{\"account\":\"13800000001\",\"userid\":\"10001\",\"tokenid\":\"t1\",\"profile\":{\"targetWeight\":55}}]",
+                "diet/foodcategory/getuserlikefoodlist", "[{\"foodId\":\"f1\",\"foodname\":\"燕麦粥\"},{\"foodId\":\"f2\",\"foodname\":\"鸡胸肉\"}]"));
         Shown.signIn("10001");
         ApplicationEx.getInstance().setServerId("10001");
         ApplicationEx.getInstance().setToken("t1");
@@ -103,6 +106,24 @@ public class HealthReadsTest {
         String shown = Shown.waitFor(diet.get(), "米饭");
         diet.pause().stop().destroy();
         assertTrue(shown, shown.contains("午餐") && shown.contains("米饭") && shown.contains("共计174千卡"));
+    }
+
+    @Test
+    public void aTargetSaveKeepsTheLatestMeasurementAndSetsTheCurvesTarget() throws Exception {
+        answer(new ThinService().weightUpdate("10001", 64.2));
+        answer(new ThinService().weightInitUpdate("10001", 60, 52));
+        LineChartDataVO curve = answer(new ThinService().getWeightCurveDay("10001", 0, 30));
+        assertEquals(64.2, curve.getCurrentWeight(), 0);
+        assertEquals(60, curve.getInitWeight(), 0);
+        assertEquals(52, curve.getTargetWeight(), 0);
+    }
+
+    @Test
+    public void aDeletedMenuIsNoLongerListed() throws Exception {
+        answer(new ThinService().deleteUserDiet("10001", "f1"));
+        List<FitNutrientV4VO> menus = answer(new DietService().getUserLikeFoodList(1, 20));
+        assertEquals(1, menus.size());
+        assertEquals("鸡胸肉", menus.get(0).getFoodname());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.callelia.fitness.business.thin.dto.CommonListDto;
 import com.callelia.fitness.business.thin.remote.ThinService;
 import com.callelia.fitness.business.training.LessonDetailActivity;
 import com.callelia.fitness.business.training.remote.TrainingService;
+import com.callelia.fitness.business.training.vo.TrainingCompleteVO;
 import com.callelia.fitness.business.training.vo.TrainingParamVO;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.remote.MainService;
@@ -48,7 +49,7 @@ public class PlanReadsTest {
                 "plan/v1/scheme/challengedetail", "[{\"id\":\"p7\",\"name\":\"七天瘦腿\",\"type\":1,\"playMethod\":1,\"isExercise\":1,"
                         + "\"isChallenge\":0,\"currentDay\":1,\"stageCode\":1,\"stageInfoList\":[{\"stageCode\":1,\"isOpen\":0}],"
                         + "\"items\":[[{\"day\":1,\"name\":\"第1天\",\"status\":1}]]}]",
-                "task/v7/course/detail", "[{\"id\":\"c1\",\"name\":\"腹部燃脂\",\"subName\":\"12分钟\",\"progress\":1,"
+                "task/v7/course/detail", "[{\"id\":\"c1\",\"name\":\"腹部燃脂\",\"subName\":\"12分钟\",\"progress\":1,\"lables\":{\"l1\":\"腹肌\"},"
                         + "\"videoItems\":[{\"name\":\"第一节\",\"playNumber\":3,\"items\":[]}]}]",
                 "ws/task/v7/projectsvelte/getprojectsveltedetail", "[{\"id\":\"r1\",\"name\":\"21天减脂\",\"cycle\":21,\"intake\":1500,\"consume\":300}]"));
         Shown.signIn("10001");
@@ -110,6 +111,29 @@ public class PlanReadsTest {
         lesson.destroy();
         caller.destroy();
         assertTrue(shown, shown.contains("腹部燃脂") && shown.contains("12分钟"));
+    }
+
+    @Test
+    public void myCoursesListTheSubscribedPlanAndLesson() throws Exception {
+        answer(new ThinService().subscribePlan("10001", "p7"));
+        answer(new TrainingService().subscribeLesson("10001", "c1"));
+        StringBuilder names = new StringBuilder();
+        for (PlanDto plan : answer(new ThinService().getMyCourseList("10001", 1))) {
+            names.append(plan.getName()).append(' ');
+        }
+        assertEquals("七天瘦腿 腹部燃脂 ", names.toString());
+    }
+
+    @Test
+    public void aFinishedLessonIsAnsweredAsTheFinishScreenReadsIt() throws Exception {
+        TrainingParamVO done = new TrainingParamVO();
+        done.setCourseId("c1");
+        done.setTime(12);
+        done.setCalorie(96);
+        TrainingCompleteVO complete = answer(new TrainingService().submitSport(done));
+        assertEquals("腹部燃脂", complete.getTitle());
+        assertEquals("[本次消耗96千卡, 累计消耗96千卡 12分钟]", complete.getExt().toString());
+        assertEquals("{l1=腹肌}", complete.getLables().toString());
     }
 
     @Test

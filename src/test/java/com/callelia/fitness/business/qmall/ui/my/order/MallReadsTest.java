@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.callelia.fitness.api.ApiHttpClient;
 import com.callelia.fitness.api.Result;
+import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.qmall.service.QMallServiceImpl;
@@ -18,12 +21,16 @@ import com.callelia.fitness.business.qmall.ui.my.order.vo.QMallOrderCampVO;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.vo.BuyShopServiceVO;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
+import com.loopj.android.http.RequestParams;
 
+import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +51,13 @@ public class MallReadsTest {
     public void startServer() throws Exception {
         server = StubServer.start(Shown.data(
                 "kept/accounts", "[{\"account\":\"13800000001\",\"userid\":\"10001\",\"tokenid\":\"t1\",\"profile\":{}}]",
-                "mall/v1/pay/getprevieworderinfo", "{\"price\":\"25\",\"shopItemList\":[{\"itemId\":\"a\",\"itemName\":\"瑜伽垫\","
+                "mall/v1/pay/getprevieworderinfo", "{\"price\":\"25\",\"deliveryPrice\":8,\"shopItemList\":[{\"itemId\":\"a\",\"itemName\":\"瑜伽垫\","
                         + "\"price\":12.5,\"count\":1},{\"itemId\":\"b\",\"itemName\":\"弹力带\",\"price\":30,\"count\":1}]}",
-                "qm/pay/getpayorderinfo", "{\"price\":\"99\",\"campTypeName\":\"21天训练营\"}"));
+                "qm/pay/getpayorderinfo", "{\"price\":\"99\",\"campTypeName\":\"21天训练营\"}",
+                "mall/v1/shoppingcart/getcart", "{\"items\":[{\"itemId\":\"a\",\"itemName\":\"瑜伽垫\"},{\"itemId\":\"b\",\"itemName\":\"弹力带\"}]}",
+                "kept/" + URLEncoder.encode("/qm/customer/redeemcoupon", "UTF-8"), "[{\"id\":\"c1\",\"userid\":\"10001\","
+                        + "\"couponsName\":\"新人券\",\"type\":2,\"value\":15,\"condition\":0,\"isOverdue\":\"N\"}]",
+                "qm/customer/profitlist", "{\"profitNum\":15,\"list\":[{\"id\":\"r1\"}]}"));
         Shown.signIn("10001");
         ApplicationEx.getInstance().setServerId("10001");
         ApplicationEx.getInstance().setToken("t1");
@@ -94,6 +105,48 @@ public class MallReadsTest {
         detail.pause().stop().destroy();
         assertTrue(shown, shown.contains("地址：GD,GZRoad 1") && shown.contains("x2") && shown.contains("￥12.5")
                 && !shown.contains("弹力带"));
+    }
+
+    @Test
+    public void aCartBuyWithACouponIsPricedAndTakesItsItemsOutOfTheCart() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        QMallServiceImpl mall = (QMallServiceImpl) QMallServiceImpl.getInstance(ApplicationEx.getInstance());
+        call(handler -> mall.saveCart(caller, "10001", Arrays.asList(line("a", 1), line("b", 1)), handler));
+        Result preview = call(handler -> mall.getShoppingPayOrderInfo(caller, Collections.singletonList(line("a", 2)), "10001", "", "", handler));
+        assertEquals("25.0", JSON.parseObject(preview.getData()).getString("price"));
+        assertEquals(1, JSON.parseObject(preview.getData()).getJSONArray("shopItemList").size());
+
+        BuyShopServiceVO buy = new BuyShopServiceVO();
+        buy.setUserId("10001");
+        buy.setShopItems(Collections.singletonList(line("a", 2)));
+        buy.setCustomerCouponsIds("{\"c1\":2}");
+        buy.setFromCart(true);
+        call(handler -> mall.buyShopItems(caller, handler, buy));
+        JSONObject order = JSON.parseArray(call(handler -> mall.getOrderShopList("10001", 0, handler)).getData()).getJSONObject(0);
+        assertEquals(18.0, order.getDoubleValue("amonutPrice"), 0); // 2 x 12.5 + 8 delivery - 15
+        assertEquals(15.0, order.getDoubleValue("rebate"), 0);
+        Result cart = call(handler -> mall.getCartlist(new RequestParams("userid", "10001"), handler));
+        assertEquals("[弹力带]", JSON.parseObject(cart.getData()).getJSONArray("items").stream()
+                .map(item -> ((JSONObject) item).getString("itemName")).collect(Collectors.toList()).toString());
+        Result coupons = call(handler -> mall.getGenerateCoupons(handler, 1, "", "10001", "", 25, "", ""));
+        assertEquals(0, JSON.parseObject(coupons.getData()).getJSONObject("customerCouponsNum").getJSONObject("1").getIntValue("count"));
+    }
+
+    @Test
+    public void aLaterProfitPageIsAnEmptyListAndAnUnknownAskerHasNoCoupons() throws Exception {
+        QMallServiceImpl mall = (QMallServiceImpl) QMallServiceImpl.getInstance(ApplicationEx.getInstance());
+        assertEquals(1, JSON.parseObject(call(handler -> mall.getProfitlist(1, handler)).getData()).getJSONArray("list").size());
+        assertEquals("[]", call(handler -> mall.getProfitlist(2, handler)).getData());
+        ApplicationEx.getInstance().setToken("");
+        // a row's list asked without naming the user
+        assertEquals("[]", call(handler -> ApiHttpClient.get(URLs.QMALL_GET_COUPONSLIST_BY_TYPE, new RequestParams("type", 0), handler)).getData());
+    }
+
+    private static Map<String, Object> line(String itemId, int count) {
+        Map<String, Object> line = new HashMap<>();
+        line.put("itemId", itemId);
+        line.put("count", count);
+        return line;
     }
 
     @Test
