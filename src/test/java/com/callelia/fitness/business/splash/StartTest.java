@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
@@ -27,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
-/** The start: consent, then the guide on a first run; the home and its tab bar. */
+/** The start: consent, then the guide on a first run with only its own button; the home and its tab bar. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -50,8 +53,19 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoadGuideActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("现在加入", ((TextView) Robolectric.buildActivity(LoadGuideActivity.class, next).setup().get()
-                .findViewById(R.id.load_guide_regist)).getText().toString());
+        LoadGuideActivity guide = Robolectric.buildActivity(LoadGuideActivity.class, next).setup().get();
+        assertEquals("现在加入", ((TextView) guide.findViewById(R.id.load_guide_regist)).getText().toString());
+        assertEquals("", deadButtons(guide.getWindow().getDecorView()));
+    }
+
+    /** The buttons shown that do nothing when tapped. */
+    private static String deadButtons(View v) {
+        if (!v.isShown()) return "";
+        String dead = v instanceof Button && !v.hasOnClickListeners() ? ((Button) v).getText() + " " : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            dead += deadButtons(((ViewGroup) v).getChildAt(i));
+        }
+        return dead;
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 
 import java.io.File;
@@ -20,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** My camps: a camp of the list opens its main screen, which names its coach and the entry form's state. */
+/** My camps: a camp's row tapped opens its main screen, which names its coach and the entry form's state. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
 public class MyCampListActivityTest {
     private static StubServer server;
 
@@ -45,13 +48,13 @@ public class MyCampListActivityTest {
 
     @Test
     public void campOpensItsMainScreen() throws Exception {
-        MyCampListActivity list = Robolectric.buildActivity(MyCampListActivity.class).setup().get();
+        MyCampListActivity list = Robolectric.buildActivity(MyCampListActivity.class).setup().visible().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         for (int i = 0; i < 100 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
+        OnScreen.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(MyCampMainActivity.class.getName(), next.getComponent().getClassName());
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** A shop order that waits for its payment is cancelled from its detail: it shows closed, with no pay or cancel left. */
+/** A shop order that waits for its payment is cancelled from its detail or its row in the list: it shows closed, with no pay or cancel left. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
 public class OrderCancelTest {
@@ -41,6 +41,26 @@ public class OrderCancelTest {
             shown = OnScreen.waitFor(window, "已关闭");
             c.pause().stop().destroy();
             assertTrue(shown, shown.contains("订单状态：已关闭") && !shown.contains("取消订单") && !shown.contains("去支付"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelledFromItsRow() throws Exception {
+        StubServer server = StubServer.start(Shown.data("kept/" + URLEncoder.encode("/mall/v1/pay/buyitems", "UTF-8"),
+                "[{\"id\":\"O2\",\"orderno\":\"O2\",\"userid\":\"10001\",\"status\":\"A\",\"price\":\"79\",\"items\":[{\"itemName\":\"瑜伽垫\",\"itemNum\":1,\"itemPrice\":79,\"attributes\":[]}]}]"));
+        try {
+            ApplicationEx.getInstance().setServerId("10001");
+            Intent intent = new Intent().putExtra("type", MyOrderListActivity.TYPE_ORDER_PRODUCT);
+            ActivityController<MyOrderListActivity> c = Robolectric.buildActivity(MyOrderListActivity.class, intent).setup().visible();
+            View window = c.get().getWindow().getDecorView();
+            String shown = OnScreen.waitFor(window, "取消订单");
+            assertTrue(shown, shown.contains("待付款") && shown.contains("立即付款"));
+            OnScreen.tap(window.findViewById(R.id.cancle_order_text));
+            shown = OnScreen.waitFor(window, "已关闭");
+            c.pause().stop().destroy();
+            assertTrue(shown, shown.contains("已关闭") && !shown.contains("取消订单"));
         } finally {
             server.stop();
         }
