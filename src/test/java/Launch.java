@@ -23,11 +23,13 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AdapterView;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -55,10 +57,15 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import host.ShadowProcessEnd;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +101,8 @@ public class Launch {
         final Intent intent;
         final int requestCode;
         final Activity caller;
+        /** Results of screens it started, handed to it when it comes back. */
+        final List<Runnable> results = new ArrayList<>();
 
         Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Activity caller) {
             this.controller = controller;
@@ -143,62 +152,77 @@ public class Launch {
             int eq = kv.indexOf('=');
             if (eq > 0) putExtra(intent, kv.substring(0, eq), kv.substring(eq + 1).replace("\\,", ","));
         }
-        start(intent, -1, null);
+        try {
+            start(intent, -1, null);
+        } catch (Throwable e) {
+            crashed(e);
+        }
         for (String step : System.getProperty("launch.steps", "").split(";")) {
-            step = step.trim();
+            String raw = step.replaceFirst("^\\s+", ""); // a typed text keeps its spaces
+            step = raw.trim();
             if (step.isEmpty() || stack.isEmpty()) continue;
             Activity top = stack.peek().controller.get();
             System.out.println("== step " + step);
             String arg = step.substring(step.indexOf(':') + 1);
             String[] p = arg.split("=", 2);
-            if (step.equals("back")) {
-                back(top);
-            } else if (step.equals("shake")) {
-                shake(app);
-            } else if (step.equals("relaunch")) {
-                stack.peek().controller.pause().stop();
-                while (!stack.isEmpty()) stack.pop().controller.destroy();
-                if (start(launcher(app), -1, null)) continue;
-            } else if (step.startsWith("wait:")) {
-                idle(Long.parseLong(arg));
-            } else if (step.startsWith("click:")) {
-                View v = find(top, arg);
-                float[] link = link(v, arg);
-                if (link != null) touch(v, link); else tap(v, false);
-            } else if (step.startsWith("longclick:")) {
-                tap(find(top, arg), true);
-            } else if (step.startsWith("type:")) {
-                ((TextView) find(top, p[0])).setText(p.length > 1 ? p[1] : "");
-            } else if (step.startsWith("sms:")) {
-                ((TextView) find(top, p[0])).setText(server.smsCode(p[1]));
-            } else if (step.startsWith("key:")) {
-                key((TextView) find(top, p[0]), p[1]);
-            } else if (step.startsWith("drag:")) {
-                View v = find(top, p[0]);
-                String[] d = p[1].split(",");
-                float dp = v.getResources().getDisplayMetrics().density;
-                float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-                touch(v, new float[]{x, y, x + Float.parseFloat(d[0]) * dp, y + Float.parseFloat(d[1]) * dp});
-            } else if (step.startsWith("pattern:")) {
-                View v = find(top, p[0]);
-                String[] cells = p[1].split(",");
-                float cell = Math.min(v.getWidth(), v.getHeight()) / 3f;
-                float[] path = new float[cells.length * 2];
-                for (int i = 0; i < cells.length; i++) {
-                    int c = Integer.parseInt(cells[i].trim());
-                    path[2 * i] = (c % 3 + 0.5f) * cell;
-                    path[2 * i + 1] = (c / 3 + 0.5f) * cell;
+            try {
+                if (step.equals("back")) {
+                    back(top);
+                } else if (step.equals("shake")) {
+                    shake(app);
+                } else if (step.equals("relaunch")) {
+                    stack.peek().controller.pause().stop();
+                    while (!stack.isEmpty()) stack.pop().controller.destroy();
+                    if (start(launcher(app), -1, null)) continue;
+                } else if (step.startsWith("wait:")) {
+                    idle(Long.parseLong(arg));
+                } else if (step.startsWith("click:")) {
+                    View v = find(top, arg);
+                    float[] link = link(v, arg);
+                    if (link != null) touch(v, link); else tap(v, false);
+                } else if (step.startsWith("longclick:")) {
+                    tap(find(top, arg), true);
+                } else if (step.startsWith("type:")) {
+                    String[] typed = raw.substring(raw.indexOf(':') + 1).split("=", 2);
+                    type((TextView) find(top, p[0]), typed.length > 1 ? typed[1] : "");
+                } else if (step.startsWith("sms:")) {
+                    type((TextView) find(top, p[0]), server.smsCode(p[1]));
+                } else if (step.startsWith("key:")) {
+                    key((TextView) find(top, p[0]), p[1]);
+                } else if (step.startsWith("drag:")) {
+                    View v = find(top, p[0]);
+                    String[] d = p[1].split(",");
+                    float dp = v.getResources().getDisplayMetrics().density;
+                    float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+                    touch(v, new float[]{x, y, x + Float.parseFloat(d[0]) * dp, y + Float.parseFloat(d[1]) * dp});
+                } else if (step.startsWith("pattern:")) {
+                    View v = find(top, p[0]);
+                    String[] cells = p[1].split(",");
+                    float cell = Math.min(v.getWidth(), v.getHeight()) / 3f;
+                    float[] path = new float[cells.length * 2];
+                    for (int i = 0; i < cells.length; i++) {
+                        int c = Integer.parseInt(cells[i].trim());
+                        path[2 * i] = (c % 3 + 0.5f) * cell;
+                        path[2 * i + 1] = (c / 3 + 0.5f) * cell;
+                    }
+                    touch(v, path);
+                } else if (step.startsWith("pick:")) {
+                    pick = new File(arg).getAbsoluteFile();
+                    if (asked != null) answer(asking, asked);
+                } else if (step.startsWith("link:")) {
+                    link(top, arg);
+                } else if (step.startsWith("open:")) {
+                    if (start(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE), -1, null)) continue;
+                } else {
+                    throw new IllegalArgumentException("unknown step " + step);
                 }
-                touch(v, path);
-            } else if (step.startsWith("pick:")) {
-                pick = new File(arg).getAbsoluteFile();
-                if (asked != null) answer(asking, asked);
-            } else if (step.startsWith("open:")) {
-                if (start(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE), -1, null)) continue;
-            } else {
-                throw new IllegalArgumentException("unknown step " + step);
+                settle();
+            } catch (NotShown e) {
+                System.out.println("== " + e.getMessage());
+            } catch (Throwable e) {
+                if (e.getStackTrace().length > 0 && e.getStackTrace()[0].getClassName().equals(Launch.class.getName())) throw e;
+                crashed(e);
             }
-            settle();
         }
     }
 
@@ -211,6 +235,54 @@ public class Launch {
 
     private static Intent launcher(Context app) {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /**
+     * An exception the app let out on the main thread goes, as on a phone, to the default uncaught-exception
+     * handler the app set (its crash screen); with none the run fails with it. Then the process ends.
+     */
+    private void crashed(Throwable e) throws Exception {
+        if (!(e instanceof ShadowProcessEnd.Ended)) {
+            Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+            if (handler == null) {
+                if (e instanceof Error) throw (Error) e;
+                throw (Exception) e;
+            }
+            System.out.println("== crash " + e);
+            try {
+                handler.uncaughtException(Thread.currentThread(), e);
+            } catch (ShadowProcessEnd.Ended ended) {
+                // the handler killed the process, as crash handlers do
+            }
+        }
+        ended();
+    }
+
+    /**
+     * The app's process ended (killed): its screens are gone, and the activity it started just before, if any (a
+     * crash screen, a restart), comes up in a new task; else the run ends.
+     */
+    private void ended() throws Exception {
+        System.out.println("== the process ended");
+        Intent next = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) next = i;
+        for (boolean top = true; !stack.isEmpty(); top = false) {
+            ActivityController<? extends Activity> screen = stack.pop().controller;
+            while (shadowOf(screen.get()).getNextStartedActivityForResult() != null) {
+                // asked by the ended process: no longer anyone's
+            }
+            try {
+                if (top) screen.pause().stop();
+                screen.destroy();
+            } catch (RuntimeException | Error ignored) {
+                // a screen of the ended process: what it does on its way out does not matter
+            }
+        }
+        if (next == null) {
+            System.out.println("== the app is closed");
+        } else {
+            start(next, -1, null);
+        }
     }
 
     /** An extra as KEY=VALUE (a string) or KEY:TYPE=VALUE with TYPE int, long, double or boolean. */
@@ -261,6 +333,7 @@ public class Launch {
             below.controller.stop();
             if (below.controller.get().isFinishing()) {
                 stack.remove(below);
+                handOn(below);
                 below.controller.destroy();
                 System.out.println("== finished " + below.controller.get().getClass().getName());
             }
@@ -326,18 +399,28 @@ public class Launch {
             Screen done = stack.pop();
             System.out.println("== finished " + top.getClass().getName());
             done.controller.pause();
+            handOn(done);
             Screen back = stack.peek();
             if (back != null) {
                 back.controller.restart();
-                if (done.requestCode >= 0 && done.caller == back.controller.get()) {
-                    ShadowActivity result = shadowOf(top);
-                    shadowOf(done.caller).receiveResult(done.intent, result.getResultCode(), result.getResultIntent());
-                }
+                for (Runnable result : back.results) result.run();
+                back.results.clear();
                 back.controller.resume().windowFocusChanged(true);
             }
             done.controller.stop().destroy();
         }
         if (!stack.isEmpty()) show(stack.peek().controller.get());
+    }
+
+    /** The result of a finished screen started for one, kept for its caller, which gets it when it comes back. */
+    private void handOn(Screen done) {
+        if (done.requestCode < 0) return;
+        ShadowActivity result = shadowOf(done.controller.get());
+        int code = result.getResultCode();
+        Intent data = result.getResultIntent();
+        for (Screen s : stack) {
+            if (s.controller.get() == done.caller) s.results.add(() -> shadowOf(done.caller).receiveResult(done.intent, code, data));
+        }
     }
 
     /** Prints each toast shown and each field error set since the last look, as a person sees them appear. */
@@ -385,32 +468,46 @@ public class Launch {
             if (root.getWindowToken() != null) owners.add(root.getWindowToken());
             if (root.getVisibility() == View.VISIBLE) mine.add(0, root);
         }
-        if (!mine.contains(decor)) mine.add(decor);
+        mine.remove(decor); // the activity's own window lies under the others, even one added before it
+        mine.add(decor);
         return mine;
     }
 
+    /** A step's view that no window shows: the step is not taken. */
+    private static final class NotShown extends RuntimeException {
+        NotShown(String message) {
+            super(message);
+        }
+    }
+
     /**
-     * The view with this id name, or else this text, as a person finds it: in the topmost window that shows one,
-     * scrolled into view if it lies off the screen; when no window holds one yet, the lists are swiped on a page at
-     * a time until one comes up.
+     * The shown view with this id name, or else this text, as a person finds it: in the topmost window that shows
+     * one, scrolled into view if it lies off the screen; when no window shows one yet, the lists are swiped on a page
+     * at a time until one comes up. ID#N is the Nth shown view with that id (a list's repeated rows). A view that is
+     * gone, invisible, of no size or clipped away (a pager's page not showing) is not found.
      */
     private static View find(Activity a, String name) throws InterruptedException {
+        Matcher nth = Pattern.compile("(.+)#(\\d+)").matcher(name);
+        int n = 1;
         int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
-        View hidden = null;
+        if (nth.matches() && a.getResources().getIdentifier(nth.group(1), "id", a.getPackageName()) != 0) {
+            id = a.getResources().getIdentifier(nth.group(1), "id", a.getPackageName());
+            n = Integer.parseInt(nth.group(2));
+        }
+        boolean any = false;
         for (int page = 0; page <= 30; page++) {
             for (View w : windows(a)) {
                 List<View> found = new ArrayList<>();
                 match(w, id, name, found);
+                int shown = 0;
                 for (View v : found) {
-                    if (v.isShown() && (v.getGlobalVisibleRect(new Rect()) || intoView(v))) return v;
+                    if (v.isShown() && (v.getGlobalVisibleRect(new Rect()) || intoView(v)) && ++shown == n) return v;
                 }
-                if (hidden == null && !found.isEmpty()) hidden = found.get(0);
+                any |= !found.isEmpty();
             }
-            if (!swipeOn(a)) break;
+            if (n > 1 || !swipeOn(a)) break;
         }
-        if (hidden == null) throw new IllegalArgumentException("no view with id or text " + name + " on " + a.getClass().getName());
-        System.out.println("== not on the screen: " + name);
-        return hidden;
+        throw new NotShown((any ? "not shown: " : "no view with id or text ") + name + " on " + a.getClass().getName());
     }
 
     private static void match(View v, int id, String text, List<View> out) {
@@ -467,36 +564,23 @@ public class Launch {
     }
 
     /**
-     * A tap (or a long press) where a finger reaches: the view itself or its nearest ancestor that takes a tap (is
-     * clickable), or the row of a list (AdapterView) it lies in. A disabled view takes the tap and does nothing.
+     * A finger's tap (or long press, held 2 s) on the middle of the view's showing part: as on a phone, the touch
+     * goes to the view under it that takes it, the view itself or its nearest ancestor that takes a tap (is
+     * clickable), or the row of a list; pressed while it is down. A disabled view takes the tap and does nothing.
      */
     private static void tap(View v, boolean longPress) {
-        for (View at = v; at != null; ) {
-            if (at.isClickable() || at.isLongClickable()) {
-                if (!at.isEnabled()) {
-                    System.out.println("== not enabled: " + safeName(at));
-                } else if (longPress) {
-                    at.performLongClick();
-                } else {
-                    at.performClick();
-                }
-                return;
-            }
-            ViewParent parent = at.getParent();
-            if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(at);
-                long rowId = list.getItemIdAtPosition(position);
-                if (!longPress) {
-                    list.performItemClick(at, position, rowId);
-                } else if (list.getOnItemLongClickListener() != null) {
-                    list.getOnItemLongClickListener().onItemLongClick(list, at, position, rowId);
-                }
-                return;
-            }
-            at = parent instanceof View ? (View) parent : null;
+        View at = v;
+        while (at != null && !at.isClickable() && !at.isLongClickable()) at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        if (at != null && !at.isEnabled()) System.out.println("== not enabled: " + safeName(at));
+        Rect shown = new Rect();
+        v.getGlobalVisibleRect(shown);
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        if (!send(root, down, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY())) {
+            System.out.println("== nothing takes the tap on " + safeName(v));
         }
-        System.out.println("== nothing takes the tap on " + safeName(v));
+        for (int held = 0; held < (longPress ? 2000 : 64); held += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        send(root, down, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY());
     }
 
     /** A finger on the view: down at the first point, drawn through the others at a person's pace, then lifted. */
@@ -521,10 +605,45 @@ public class Launch {
         send(root, down, MotionEvent.ACTION_UP, x, y);
     }
 
-    private static void send(View root, long down, int action, float x, float y) {
+    private static boolean send(View root, long down, int action, float x, float y) {
         MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-        root.dispatchTouchEvent(e);
+        boolean taken = root.dispatchTouchEvent(e);
         e.recycle();
+        return taken;
+    }
+
+    /** Text typed into a field, as a person does it: the field takes the focus, the text goes in, the cursor after it. */
+    private static void type(TextView field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        if (field instanceof EditText) ((EditText) field).setSelection(field.length());
+    }
+
+    /**
+     * A tap on a link to URL in the showing web page: the page's client is asked first, as the WebView does when a
+     * link is followed; the page loads it when the client leaves it to the WebView.
+     */
+    private static void link(Activity a, String url) {
+        WebView page = null;
+        for (View w : windows(a)) if (page == null) page = webPage(w);
+        if (page == null) throw new NotShown("no web page shown on " + a.getClass().getName());
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        WebViewClient client = page.getWebViewClient();
+        if (!client.shouldOverrideUrlLoading(page, request)) page.loadUrl(url);
+    }
+
+    private static WebView webPage(View v) {
+        if (v instanceof WebView && v.isShown() && v.getGlobalVisibleRect(new Rect())) return (WebView) v;
+        WebView page = null;
+        for (int i = 0; page == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) page = webPage(((ViewGroup) v).getChildAt(i));
+        return page;
     }
 
     /** The keyboard's action key on a field (search, go, send, next, done), or its enter key. */
