@@ -47,6 +47,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -226,8 +227,12 @@ public class Launch {
         }
     }
 
-    /** What the phone has before the app starts: the permissions its manifest asks for granted, an accelerometer. */
+    /**
+     * What the phone has before the app starts: the permissions its manifest asks for granted, an accelerometer, and
+     * a screen that draws a window on each frame it changed in, so that view animations run as they are drawn.
+     */
     private static void phone(Context app) throws Exception {
+        ShadowView.setUseRealDrawTraversals(true);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
