@@ -7,7 +7,8 @@
  * Sign-in accepts only accounts registered through it; a buy makes an order at the price of the data
  * file its pay screen read, with no payment data, so pay stays unpaid; signatures are ignored.
  * Pictures: an upload token names this server as the picture storage, which keeps what the storage SDK
- * puts; a multipart form's files are kept too (both under <data>/kept/files/), and both are served back;
+ * puts; a multipart form's files are kept too (both under <data>/kept/files/), and both are served back,
+ * as are the media files a person puts in the data folder (<data>/<path>, a picture, a video, a sound);
  * reads answer the object keys a record keeps in "pics" as the URLs of those files.
  *
  * In-process (tests, the start runner): start(dataDir) binds a free loopback address on the ports the
@@ -337,11 +338,14 @@ public final class StubServer {
      * The picture storage that upload tokens point at (this server, under the name the app asked by): a
      * PutObject (a PUT signed "OSS key:signature") keeps the bytes under <data>/kept/files/<object key>
      * and answers as the storage does, 200 with the ETag (the MD5 of the bytes); a GET of a kept key, or
-     * of its sized name (a_140_140.jpg for a.jpg, answered as kept), answers the bytes.
+     * of its sized name (a_140_140.jpg for a.jpg, answered as kept), answers the bytes, as does a GET of a
+     * media file the data folder holds (<data>/<path>, not a .json answer).
      */
     private boolean object(HttpExchange exchange, String path) throws IOException {
         File file = new File(dataDir, "kept/files" + path);
         File kept = file.isFile() ? file : new File(file.getParentFile(), file.getName().replaceFirst("_\\d+_\\d+(\\.\\w+)$", "$1"));
+        File held = new File(dataDir, path); // a media file the data folder holds (a picture, a video, a sound)
+        kept = kept.isFile() || path.startsWith("/kept/") || path.endsWith(".json") || !held.isFile() ? kept : held;
         boolean put = exchange.getRequestMethod().equals("PUT")
                 && String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).startsWith("OSS ");
         if (path.contains("..") || !(put || exchange.getRequestMethod().equals("GET") && kept.isFile())) {

@@ -10,6 +10,7 @@ import android.widget.GridView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.db.BodySenceModel;
 import com.callelia.fitness.ui.find.datacenter.SportFinishActivity;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
@@ -21,6 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+
+import stubserver.StubServer;
 
 /** Body sense: a part's sports, a sport's page, following it and recording how many were done. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,4 +88,40 @@ public class BodySenceScreensTest {
         assertTrue(c.get().isFinishing());
         c.pause().stop().destroy();
     }
+
+    @Test
+    public void theCountingScreenFetchesItsVideoFromTheServerAndCountsDown() throws Exception {
+        File data = Shown.data();
+        new File(data, "bodysence").mkdirs();
+        Files.write(new File(data, "bodysence/3.mp4").toPath(), video());
+        StubServer server = StubServer.start(data);
+        try {
+            ActivityController<BodySenceMainActivity> main = Robolectric.buildActivity(BodySenceMainActivity.class).setup();
+            Shown.waitFor(main.get(), "深蹲");
+            GridView grid = main.get().findViewById(R.id.bodysence_main_gridView);
+            BodySenceSportHandInActivity.launchActivity(main.get(), (BodySenceModel) grid.getAdapter().getItem(0));
+            ActivityController<BodySenceSportHandInActivity> counting = Robolectric.buildActivity(BodySenceSportHandInActivity.class,
+                    shadowOf(main.get()).getNextStartedActivity()).setup();
+            main.pause().stop().destroy();
+            Shown.until(() -> counting.get().countdownText.getText().length() > 0); // the countdown starts once the video is there
+            String count = counting.get().countdownText.getText().toString();
+            counting.pause().stop().destroy();
+            assertTrue(count, count.matches("[321]|GO"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** An MP4 of a 4 s video track: its movie header and its track's handler box, no frames. */
+    private static byte[] video() {
+        byte[] mvhd = box("mvhd", ByteBuffer.allocate(100).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(4000).array());
+        byte[] hdlr = box("hdlr", ByteBuffer.allocate(26).putInt(0).putInt(0).put("vide".getBytes()).array());
+        return box("moov", ByteBuffer.allocate(mvhd.length + 16 + hdlr.length).put(mvhd)
+                .put(box("trak", box("mdia", hdlr))).array());
+    }
+
+    private static byte[] box(String type, byte[] body) {
+        return ByteBuffer.allocate(8 + body.length).putInt(8 + body.length).put(type.getBytes()).put(body).array();
+    }
 }
+

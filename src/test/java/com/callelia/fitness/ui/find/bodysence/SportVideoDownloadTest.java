@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A sport whose video has no address to fetch stays on its page, loading; the app does not crash. */
+/** A sport whose video can not be fetched stays on its page, loading; the app does not crash. */
 @RunWith(RobolectricTestRunner.class)
 public class SportVideoDownloadTest {
 
@@ -27,7 +27,7 @@ public class SportVideoDownloadTest {
         ActivityController<BodySenceMainActivity> main = Robolectric.buildActivity(BodySenceMainActivity.class).setup();
         Shown.waitFor(main.get(), "深蹲");
         GridView grid = main.get().findViewById(R.id.bodysence_main_gridView);
-        BodySenceModel sport = (BodySenceModel) grid.getAdapter().getItem(0); // its video is a bare asset path
+        BodySenceModel sport = (BodySenceModel) grid.getAdapter().getItem(0); // no server answers its video's address
         BodySenceSubActivity.launchActivity(main.get(), sport);
         ActivityController<BodySenceSubActivity> page =
                 Robolectric.buildActivity(BodySenceSubActivity.class, shadowOf(app).getNextStartedActivity()).setup();
