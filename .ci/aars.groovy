@@ -66,6 +66,20 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-ve
            '-J', gen.path, '-F', apk.path, '-S', appRes.path]
 resDirs.each { cmd += ['-S', it.path] }
 if (assets.exists()) cmd += ['-A', assets.path]
+// a jar's assets/ entries are the app's assets, as an Android build packs a jar's resources (AMap's offline city list)
+def jarAssets = new File(target, 'jar-assets')
+jarAssets.deleteDir()
+project.artifacts.each { a ->
+    if (a.type != 'jar' || a.scope in ['test', 'provided'] || !a.file.name.endsWith('.jar')) return
+    new java.util.zip.ZipFile(a.file).withCloseable { z ->
+        z.entries().findAll { !it.isDirectory() && it.name.startsWith('assets/') }.each { e ->
+            def f = new File(jarAssets, e.name.substring('assets/'.length()))
+            f.parentFile.mkdirs()
+            f.withOutputStream { o -> o << z.getInputStream(e) }
+        }
+    }
+}
+if (jarAssets.exists()) cmd += ['-A', jarAssets.path]
 cmd += ['--extra-packages', packages.join(':')]
 def proc = cmd.execute()
 def err = new StringBuffer()

@@ -11,14 +11,17 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.amap.api.location.AMapLocation;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.outdoor.gps.service.GpsBackgroundService;
 import com.callelia.fitness.main.ApplicationEx;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -32,14 +35,18 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** The outdoor run: start counts down, starts the location service, and each GPS fix adds to the distance and the kept track. */
+/**
+ * The outdoor run: start counts down, starts the location service, each GPS fix adds to the distance and the kept
+ * track, and a held stop saves the run and posts it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GpsMainActivityTest {
     private static StubServer server;
+    private static final File DATA = new File("target/stub-data-" + System.nanoTime());
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(new File("target/stub-data-" + System.nanoTime()));
+        server = StubServer.start(DATA);
     }
 
     @AfterClass
@@ -80,7 +87,11 @@ public class GpsMainActivityTest {
         assertEquals(2, ApplicationEx.getInstance().getGpsTrackDaoHelper(track).getGpsTrackDao().getAllGpsTrack().size());
         run.onClick(run.findViewById(R.id.gps_pause_button)); // paused: resume and stop in place of pause
         assertShown(run, false, false, true, true);
+        run.stopBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)); // stop held: the run ends
+        File posted = new File(DATA, "kept/%2Fws%2Ffit%2Fv53%2Frun%2Fadd.json");
+        Shown.until(posted::isFile); // after the map's screenshot, saved and posted
         controller.pause().stop().destroy();
+        assertTrue(new String(Files.readAllBytes(posted.toPath())).contains("\"length\":222"));
     }
 
     @Test
