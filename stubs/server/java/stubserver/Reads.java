@@ -70,6 +70,11 @@ final class Reads {
                 return StubServer.ok(user == null || server.laterPage(path, params) ? new JsonArray() : ofRow(params, user));
             case "/mall/v1/pay/getprevieworderinfo":
                 return preview(path, params);
+            case "/ws/mall/v1/pay/getcarriage":
+                // without a data file of its own, the delivery the order preview's data file names (as a buy charges it)
+                JsonObject carriage = new JsonObject();
+                carriage.addProperty("totalPrice", decimal(StubServer.text(held("/mall/v1/pay/getprevieworderinfo"), "deliveryPrice")));
+                return new File(server.dataDir, path + ".json").isFile() ? null : StubServer.ok(carriage);
             case "/csh/v1/question/list":
                 return questions(path, StubServer.text(params, "categoryid"));
             case "/ws/share/v4/group":
