@@ -1,5 +1,7 @@
 package com.callelia.fitness.business.community.fragment;
 
+import static com.callelia.fitness.business.plan.PlanReadsTest.answer;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.callelia.fitness.business.community.remote.CommunityService;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.qingplus.main.MainActivity;
 
@@ -43,6 +46,12 @@ public class RecommendFeedRowsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Test
+    public void aLaterPageAddsNoSectionAgain() throws Exception {
+        assertEquals(3, answer(new CommunityService().getRecommendIndex("10001", "", 1)).getThinList().size());
+        assertEquals(0, answer(new CommunityService().getRecommendIndex("10001", "9", 2)).getThinList().size());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.callelia.fitness.api.Result;
 import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.qmall.remote.QMallService;
 import com.callelia.fitness.business.qmall.service.QMallServiceImpl;
 import com.callelia.fitness.business.qmall.ui.main.pay.vo.BuyServicePackageVO;
 import com.callelia.fitness.business.qmall.ui.my.order.vo.OrderAddressVO;
@@ -115,6 +116,8 @@ public class MallReadsTest {
         Result preview = call(handler -> mall.getShoppingPayOrderInfo(caller, Collections.singletonList(line("a", 2)), "10001", "", "", handler));
         assertEquals("25.0", JSON.parseObject(preview.getData()).getString("price"));
         assertEquals(1, JSON.parseObject(preview.getData()).getJSONArray("shopItemList").size());
+        assertEquals(8, answer(new QMallService().getCarriage("北京,北京市,朝阳区", "", "10001", Collections.singletonList(line("a", 2))))
+                .get("totalPrice").getAsDouble(), 0); // the delivery shown once the address is chosen
 
         BuyShopServiceVO buy = new BuyShopServiceVO();
         buy.setUserId("10001");
