@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import android.widget.TextView;
+
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.db.SportRecordModel;
 import com.callelia.fitness.db.UserModel;
@@ -33,7 +35,9 @@ public class PersonalSportRecordTest {
 
         ActivityController<PersonalSportRecordAddActivity> c = Robolectric.buildActivity(PersonalSportRecordAddActivity.class, add).setup();
         ((EditText) c.get().findViewById(R.id.personal_sport_record_add_value_editText)).setText("30");
-        c.get().findViewById(R.id.personal_sport_record_add_complete_button).performClick();
+        TextView complete = c.get().findViewById(R.id.personal_sport_record_add_complete_button);
+        assertEquals("完成", complete.getText().toString());
+        OnScreen.tap(complete);
         Intent finish = shadowOf(c.get()).getNextStartedActivity();
         c.pause().stop().destroy();
         list.pause().stop().destroy();

@@ -150,6 +150,25 @@ public class CommunityRepliesTest {
                 shadowOf(app).getNextStartedActivity()).setup().visible();
         String shown = OnScreen.waitFor(talk.get().getWindow().getDecorView(), "自动回复");
         assertTrue(shown, shown.contains("在健身，稍后回复") && shown.contains("自动回复") && !shown.contains("重新发送"));
+        // a letter sent shows on the other side from the one received
+        ((TextView) talk.get().findViewById(R.id.activity_char_input_ed)).setText("好的");
+        OnScreen.tap(talk.get().findViewById(R.id.activity_char_send_btn));
+        OnScreen.waitFor(talk.get().getWindow().getDecorView(), "好的");
+        assertTrue(letterAt(talk.get(), "好的") > letterAt(talk.get(), "在健身，稍后回复"));
+    }
+
+    /** Where on the screen the letter with that text begins, from the left. */
+    private static int letterAt(TalkActivity talk, String text) {
+        ListView list = talk.findViewById(R.id.activity_char_room_listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView letter = list.getChildAt(i).findViewById(R.id.chat_sender_content);
+            if (text.contentEquals(letter.getText())) {
+                int[] at = new int[2];
+                letter.getLocationOnScreen(at);
+                return at[0];
+            }
+        }
+        throw new AssertionError("no letter " + text);
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.callelia.fitness.business.datacenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
@@ -18,12 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** The data centre opened on its diet page shows the days recorded and the daily calories from the server. */
+/** The data centre opened on its diet page shows the days recorded and the daily calories from the server, and no sport figures. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterActivityTest {
     private static StubServer server;
@@ -57,5 +61,26 @@ public class DataCenterActivityTest {
         }
         assertEquals("1650", kcal.getText().toString());
         assertEquals("12", ((TextView) activity.findViewById(R.id.diet_day_textview)).getText().toString());
+        // the day's detail under the curve is the diet's: the sport figures' header stays hidden
+        View detail = null;
+        for (int i = 0; i < 100 && detail == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            detail = dietDetail(activity.getWindow().getDecorView());
+        }
+        assertEquals(View.VISIBLE, detail.getVisibility());
+        assertFalse(detail.findViewById(R.id.time_textview).isShown() || detail.findViewById(R.id.cals_textview).isShown()
+                || detail.findViewById(R.id.count_textview).isShown());
+    }
+
+    /** The detail view that shows a diet day. */
+    private static View dietDetail(View v) {
+        if (v instanceof DataCenterDetailDataView && "饮食数据为空".contentEquals(((TextView) v.findViewById(R.id.tv_error_layout)).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = dietDetail(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.messagecenter.vo.MessageCountVO;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.db.MessageCenterModel;
 
 import org.junit.Test;
@@ -17,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Private letters arrive; the message centre shows one session per sender, after its header. */
+/** Private letters arrive; the message centre shows one session per sender, after its header, whose rows draw their unread badges. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
 
@@ -48,5 +54,30 @@ public class MessageCenterActivityTest {
         String shown = OnScreen.waitFor(activity.getWindow().getDecorView(), "hi");
 
         assertTrue(shown, shown.contains("自动回复") && shown.contains("nu1") && shown.contains("hi"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as a phone draws it
+    public void anUnreadCountDrawsItsBadgeInItsRow() throws Exception {
+        MessageCountVO counts = new MessageCountVO();
+        counts.setLike(3);
+        ApplicationEx.getInstance().saveObject(counts, "message_noread_count_v4p4_user_" + ApplicationEx.getInstance().getServerId());
+
+        MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().visible().get();
+        OnScreen.waitFor(activity.getWindow().getDecorView(), "收到的赞");
+        View row = activity.findViewById(R.id.message_center_praise_layout);
+        View room = activity.findViewById(R.id.icon_me_likes_more_layout);
+        Bitmap drawn = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(drawn));
+
+        // the round badge, in the colour the holder gives it, inside the room its row keeps for it
+        int badge = activity.getResources().getColor(R.color.colorPrimary), found = 0;
+        for (int x = room.getLeft(); x < room.getRight(); x++) {
+            for (int y = room.getTop(); y < room.getBottom(); y++) {
+                found += drawn.getPixel(x, y) == badge ? 1 : 0;
+            }
+        }
+        assertTrue("badge pixels " + found, found > 100);
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.plan.dto.PlanDto;
@@ -18,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Adding a free plan reloads its page whole, its day list included. */
+/** Adding a free plan with 添加方案 开始运动 reloads its page whole, its day list included. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
 public class SubscribePlanTest {
     private static StubServer server;
 
@@ -46,13 +49,14 @@ public class SubscribePlanTest {
         ActivityController<Activity> list = Robolectric.buildActivity(Activity.class).setup();
         PlanDto.jumpToPlanDetail(list.get(), PlanDto.TYPE_SPORT_FREE, "p7");
         Intent intent = shadowOf(list.get()).getNextStartedActivity();
-        ActivityController<SportPlanDetailActivity> c = Robolectric.buildActivity(SportPlanDetailActivity.class, intent).setup();
+        ActivityController<SportPlanDetailActivity> c = Robolectric.buildActivity(SportPlanDetailActivity.class, intent).setup().visible();
         Shown.waitFor(c.get(), "添加方案 开始运动");
         RecyclerView page = c.get().recyclerView;
         int rows = page.getAdapter().getItemCount();
 
-        c.get().findViewById(R.id.layout_start).performClick();
+        OnScreen.tap(c.get().findViewById(R.id.text_start)); // where a person sees 添加方案 开始运动
         Shown.until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Shown.until(() -> page.getAdapter().getItemCount() >= rows);
         int reloaded = page.getAdapter().getItemCount();
         c.destroy();

@@ -2,12 +2,17 @@ package com.callelia.fitness.business.setting;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.setting.gesturepassword.CreateGesturePasswordActivity;
 import com.callelia.fitness.business.setting.gesturepassword.UnlockGesturePasswordActivity;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.util.AppConfig;
+import com.callelia.fitness.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings: the general page turns the gesture lock on through its create screen and off through unlocking. */
+/** Settings: the general page turns the gesture lock on through its create screen and off through unlocking; privacy turns the recommendations off and opens the policy. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -35,6 +42,25 @@ public class SettingActivityTest {
         Intent unlock = tapLock(general, "取消手势锁");
         assertEquals(UnlockGesturePasswordActivity.class.getName(), unlock.getComponent().getClassName());
         assertEquals("取消", unlock.getStringExtra("type"));
+    }
+
+    @Test
+    public void privacyHidesTheRecommendedFeedsAndOpensThePolicy() {
+        PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class).setup().get();
+        OnScreen.tap(text(privacy.getWindow().getDecorView(), "关闭推荐动态"));
+        assertFalse(AppConfig.getAppConfig(privacy).isShowPrivacyFeed());
+        assertTrue(AppConfig.getAppConfig(privacy).isShowPrivacyProduct());
+        OnScreen.tap(text(privacy.getWindow().getDecorView(), "隐私政策"));
+        assertEquals(WebViewActivity.class.getName(), shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = text(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static Intent tapLock(Intent intent, String label) {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The gesture lock: a pattern of four or more cells drawn twice alike is kept; unlocking takes it back. */
+/** The gesture lock: a pattern of four or more cells drawn twice alike is kept; unlocking, which asks for it at once, takes it back. */
 @RunWith(RobolectricTestRunner.class)
 public class GesturePasswordTest {
 
@@ -39,6 +39,7 @@ public class GesturePasswordTest {
         Intent intent = new Intent().putExtra("type", "验证");
         UnlockGesturePasswordActivity unlock = Robolectric.buildActivity(UnlockGesturePasswordActivity.class, intent)
                 .setup().get();
+        assertEquals("请绘制手势密码", text(unlock, R.id.gesturepwd_unlock_text));
         stroke(unlock, R.id.gesturepwd_unlock_lockview, 0, 0, 1, 0, 2, 0, 2, 1);
         assertEquals("密码错误，还可以再输入4次", text(unlock, R.id.gesturepwd_unlock_text));
         assertFalse(unlock.isFinishing());

@@ -39,6 +39,7 @@ public class BodySenceScreensTest {
         ActivityController<BodySenceSubActivity> page = Robolectric.buildActivity(BodySenceSubActivity.class, sub).setup();
         shown = Shown.waitFor(page.get(), "目标：20个");
         assertTrue(shown, shown.contains("大腿") && shown.contains("紧致大腿"));
+        assertTrue(shown, shown.contains("跟练（面对手机）") && shown.contains("计数跟练（手持手机）")); // the two follow-alongs tell which is which
         page.get().findViewById(R.id.face_count_btn).performClick();
         Intent face = shadowOf(page.get()).getNextStartedActivity();
         assertEquals(BodySenceSportFaceInActivity.class.getName(), face.getComponent().getClassName());

@@ -57,6 +57,7 @@ public class QMallUpdateUserInfoActivityTest {
         String shown = Shown.waitFor(form, "编辑地址");
         assertTrue(shown, shown.contains("编辑地址") && shown.contains("广东 广州"));
 
+        assertEquals("QQ号码", ((EditText) form.findViewById(R.id.user_update_qq_et)).getHint().toString()); // the empty field says what it takes
         ((EditText) form.findViewById(R.id.user_update_name_et)).setText("Li Ming");
         form.onClick(form.findViewById(R.id.user_update_sure_button));
         Shown.until(form::isFinishing);
