@@ -80,7 +80,8 @@ import static org.robolectric.Shadows.shadowOf;
  * click:ID (a view's id name, or its text for a control with no id; the tap goes to the nearest clickable view
  * from there up, or to the row of a list; a link's text inside a text is touched where it shows), longclick:ID,
  * type:ID=TEXT, sms:ID=MOBILE (types the last SMS code the stand-in sent to MOBILE, as a person reads it off the
- * phone), key:ID=search|go|send|next|done|enter (the keyboard's action key on a field), drag:ID=DX,DY (a finger
+ * phone), key:ID=search|go|send|next|done|enter (the keyboard's action key on a field), link:URL (a tap on a link in
+ * the shown web page), ID#N for the Nth shown view with that id, drag:ID=DX,DY (a finger
  * drawn across the view by DX,DY dp: a pull to refresh, a ruler),
  * pattern:ID=0,1,2,5 (a pattern drawn on the 3x3 grid of the view, cells counted row by row), shake (the phone shaken),
  * pick:PATH (the next picture or file asked for from outside the app, by the album, a file picker or the camera, is
