@@ -149,6 +149,7 @@ public class Launch {
             }
         } else {
             intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+            Class.forName(intent.getComponent().getClassName()); // one not in the build ends the run here
         }
         for (String kv : System.getProperty("launch.extras", "").split("(?<!\\\\),")) {
             int eq = kv.indexOf('=');
@@ -186,9 +187,9 @@ public class Launch {
                     tap(find(top, arg), true);
                 } else if (step.startsWith("type:")) {
                     String[] typed = raw.substring(raw.indexOf(':') + 1).split("=", 2);
-                    type((TextView) find(top, p[0]), typed.length > 1 ? typed[1] : "");
+                    type(top, (TextView) find(top, p[0]), typed.length > 1 ? typed[1] : "");
                 } else if (step.startsWith("sms:")) {
-                    type((TextView) find(top, p[0]), server.smsCode(p[1]));
+                    type(top, (TextView) find(top, p[0]), server.smsCode(p[1]));
                 } else if (step.startsWith("key:")) {
                     key((TextView) find(top, p[0]), p[1]);
                 } else if (step.startsWith("drag:")) {
@@ -618,9 +619,12 @@ public class Launch {
         return taken;
     }
 
-    /** Text typed into a field, as a person does it: the field takes the focus, the text goes in, the cursor after it. */
-    private static void type(TextView field, String text) {
-        field.requestFocus();
+    /**
+     * Text typed into a field, as a person does it: the field takes the focus (the activity's current focus, which
+     * Robolectric only reports when told), the text goes in, the cursor after it.
+     */
+    private static void type(Activity a, TextView field, String text) {
+        if (field.requestFocus()) shadowOf(a).setCurrentFocus(field);
         field.setText(text);
         if (field instanceof EditText) ((EditText) field).setSelection(field.length());
     }
