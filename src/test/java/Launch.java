@@ -649,8 +649,11 @@ public class Launch {
         if (!client.shouldOverrideUrlLoading(page, request)) page.loadUrl(url);
     }
 
+    /** The shown WebView under this view; one wrapped by a browser SDK (X5) shows as its wrapper, laid out or not. */
     private static WebView webPage(View v) {
-        if (v instanceof WebView && v.isShown() && v.getGlobalVisibleRect(new Rect())) return (WebView) v;
+        if (v instanceof WebView && v.isShown() && (v.getGlobalVisibleRect(new Rect()) || ((View) v.getParent()).getGlobalVisibleRect(new Rect()))) {
+            return (WebView) v;
+        }
         WebView page = null;
         for (int i = 0; page == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) page = webPage(((ViewGroup) v).getChildAt(i));
         return page;
