@@ -80,7 +80,8 @@ import static org.robolectric.Shadows.shadowOf;
  * click:ID (a view's id name, or its text for a control with no id; the tap goes to the nearest clickable view
  * from there up, or to the row of a list; a link's text inside a text is touched where it shows), longclick:ID,
  * type:ID=TEXT, sms:ID=MOBILE (types the last SMS code the stand-in sent to MOBILE, as a person reads it off the
- * phone), key:ID=search|go|send|next|done|enter (the keyboard's action key on a field), drag:ID=DX,DY (a finger
+ * phone), key:ID=search|go|send|next|done|enter (the keyboard's action key on a field), link:URL (a tap on a link in
+ * the shown web page), ID#N for the Nth shown view with that id, drag:ID=DX,DY (a finger
  * drawn across the view by DX,DY dp: a pull to refresh, a ruler),
  * pattern:ID=0,1,2,5 (a pattern drawn on the 3x3 grid of the view, cells counted row by row), shake (the phone shaken),
  * pick:PATH (the next picture or file asked for from outside the app, by the album, a file picker or the camera, is
@@ -148,6 +149,7 @@ public class Launch {
             }
         } else {
             intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+            Class.forName(intent.getComponent().getClassName()); // one not in the build ends the run here
         }
         for (String kv : System.getProperty("launch.extras", "").split("(?<!\\\\),")) {
             int eq = kv.indexOf('=');
@@ -185,9 +187,9 @@ public class Launch {
                     tap(find(top, arg), true);
                 } else if (step.startsWith("type:")) {
                     String[] typed = raw.substring(raw.indexOf(':') + 1).split("=", 2);
-                    type((TextView) find(top, p[0]), typed.length > 1 ? typed[1] : "");
+                    type(top, (TextView) find(top, p[0]), typed.length > 1 ? typed[1] : "");
                 } else if (step.startsWith("sms:")) {
-                    type((TextView) find(top, p[0]), server.smsCode(p[1]));
+                    type(top, (TextView) find(top, p[0]), server.smsCode(p[1]));
                 } else if (step.startsWith("key:")) {
                     key((TextView) find(top, p[0]), p[1]);
                 } else if (step.startsWith("drag:")) {
@@ -617,9 +619,12 @@ public class Launch {
         return taken;
     }
 
-    /** Text typed into a field, as a person does it: the field takes the focus, the text goes in, the cursor after it. */
-    private static void type(TextView field, String text) {
-        field.requestFocus();
+    /**
+     * Text typed into a field, as a person does it: the field takes the focus (the activity's current focus, which
+     * Robolectric only reports when told), the text goes in, the cursor after it.
+     */
+    private static void type(Activity a, TextView field, String text) {
+        if (field.requestFocus()) shadowOf(a).setCurrentFocus(field);
         field.setText(text);
         if (field instanceof EditText) ((EditText) field).setSelection(field.length());
     }
@@ -644,8 +649,11 @@ public class Launch {
         if (!client.shouldOverrideUrlLoading(page, request)) page.loadUrl(url);
     }
 
+    /** The shown WebView under this view; one wrapped by a browser SDK (X5) shows as its wrapper, laid out or not. */
     private static WebView webPage(View v) {
-        if (v instanceof WebView && v.isShown() && v.getGlobalVisibleRect(new Rect())) return (WebView) v;
+        if (v instanceof WebView && v.isShown() && (v.getGlobalVisibleRect(new Rect()) || ((View) v.getParent()).getGlobalVisibleRect(new Rect()))) {
+            return (WebView) v;
+        }
         WebView page = null;
         for (int i = 0; page == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) page = webPage(((ViewGroup) v).getChildAt(i));
         return page;
