@@ -42,7 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
@@ -59,6 +58,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import host.PhoneSensors;
+import host.PhoneServices;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,7 @@ import static org.robolectric.Shadows.shadowOf;
  * phone), key:ID=search|go|send|next|done|enter (the keyboard's action key on a field), drag:ID=DX,DY (a finger
  * drawn across the view by DX,DY dp: a pull to refresh, a ruler),
  * pattern:ID=0,1,2,5 (a pattern drawn on the 3x3 grid of the view, cells counted row by row), shake (the phone shaken),
+ * walk:SECONDS (the phone carried on a walk), gps:LAT,LON[,LAT,LON...] (the GPS receiver's fixes along a route),
  * pick:PATH (the next picture or file asked for from outside the app, by the album, a file picker or the camera, is
  * that file), open:URL (a link opened from outside), relaunch (the launcher started again on the same app data), back,
  * wait:SECONDS. Views are looked for in the showing windows of the top activity, topmost first (popups, dialogs,
@@ -85,7 +87,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Run: mvn -q test -Pstart [-Dlaunch.activity=...] [-Dlaunch.extras=...] [-Dlaunch.steps=...]
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = PhoneServices.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     /** One activity of the task, with the start that made it and the activity that started it. */
@@ -154,7 +156,11 @@ public class Launch {
             if (step.equals("back")) {
                 back(top);
             } else if (step.equals("shake")) {
-                shake(app);
+                PhoneSensors.shake(app);
+            } else if (step.startsWith("walk:")) {
+                PhoneSensors.walk(app, Long.parseLong(arg));
+            } else if (step.startsWith("gps:")) {
+                PhoneSensors.gps(app, arg.split(","));
             } else if (step.equals("relaunch")) {
                 stack.peek().controller.pause().stop();
                 while (!stack.isEmpty()) stack.pop().controller.destroy();
@@ -552,19 +558,6 @@ public class Launch {
             }
         }
         a.onBackPressed();
-    }
-
-    /** The phone shaken for about a second: the accelerometer swings between +-2 g along x, sampled every 60 ms. */
-    private static void shake(Context app) throws InterruptedException {
-        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        for (int i = 0; i < 16; i++) {
-            Thread.sleep(60);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
-            float x = i % 2 == 0 ? 2 * SensorManager.GRAVITY_EARTH : -2 * SensorManager.GRAVITY_EARTH;
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-                    .setValues(new float[]{x, 0, SensorManager.GRAVITY_EARTH}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
-        }
     }
 
     /** Prints the texts of the activity's showing windows, topmost first, and writes them as one PNG. */

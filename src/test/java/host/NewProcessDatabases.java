@@ -25,6 +25,8 @@ public class NewProcessDatabases implements TestEnvironmentLifecyclePlugin {
             {"com.callelia.fitness.qingplus.common.download.db.DownloadDBOpenHelper", "helper"},
             {"com.alveren.analytics.AnalyticsDatabaseHelper", "instance"},
             {"com.callelia.fitness.util.AppConfig", "appConfig"}, // reads its settings through the first Application
+            {"com.callelia.fitness.business.outdoor.pedometer.AutoSubmitStepUtils", "mState"}, // the step count's settings
+            {"com.callelia.fitness.business.outdoor.pedometer.AutoSubmitStepUtils", "mStateEditor"},
     };
 
     @Override

@@ -28,11 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
 import java.io.File;
 
+import host.PhoneSensors;
+import host.PhoneServices;
 import stubserver.StubServer;
 
 /**
@@ -81,6 +84,21 @@ public class StepMainActivityTest {
         assertEquals(before + 2, AutoSubmitStepUtils.getCurrentStepCount());
         assertTrue(controller.get().findViewById(R.id.misfit_bind_layout).isShown());
         assertFalse(controller.get().findViewById(R.id.misfit_unbind_button).isShown());
+        controller.pause().stop().destroy();
+    }
+
+    /** On a phone (its service manager), a walk with the phone in the pocket counts steps on the accelerometer. */
+    @Test
+    @Config(shadows = PhoneServices.class)
+    public void pedometerCountsAWalk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<StepMainActivity> controller = Robolectric.buildActivity(StepMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = StepDetector.CURRENT_SETP;
+        PhoneSensors.walk(app, 8);
+        TextView steps = controller.get().findViewById(R.id.pedometer_step_textView);
+        assertTrue(steps.getText().toString(), Integer.parseInt(steps.getText().toString()) >= before + 10);
         controller.pause().stop().destroy();
     }
 }

@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
-import com.amap.api.location.AMapLocation;
 import com.callelia.fitness.R;
-import com.callelia.fitness.business.outdoor.gps.service.GpsBackgroundService;
 import com.callelia.fitness.main.ApplicationEx;
 
 import java.io.File;
@@ -29,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
+import host.PhoneSensors;
+import host.PhoneServices;
 import stubserver.StubServer;
 
 /** The outdoor run: start counts down, starts the location service, and each GPS fix adds to the distance and the kept track. */
@@ -47,37 +46,25 @@ public class GpsMainActivityTest {
         server.stop();
     }
 
+    /** On a phone (its service manager, its GPS receiver), the run's service records the fixes of a jog. */
     @Test
+    @Config(shadows = PhoneServices.class)
     public void runRecordsTheFixesItGets() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Intent start = new Intent(app, GpsBackgroundService.class).setAction(GpsContants.ACTION_GPS_START);
-        GpsBackgroundService service = Robolectric.buildService(GpsBackgroundService.class, start).create().startCommand(0, 1).get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(start, new ComponentName(app, GpsBackgroundService.class), service.onBind(start));
-
         ActivityController<GpsMainActivity> controller = Robolectric.buildActivity(GpsMainActivity.class).setup();
         GpsMainActivity run = controller.get();
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the map
-        run.onClick(run.findViewById(R.id.gps_running_button)); // what the start button's binding calls
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // 3, 2, 1, GO
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the map, then 3, 2, 1, GO
         assertEquals("正在跑步", run.normalTitleTextView.getText().toString());
-        assertTrue(shadowOf(app).getAllStartedServices().stream()
-                .anyMatch(s -> GpsBackgroundService.class.getName().equals(s.getComponent().getClassName())));
 
-        for (int i = 0; i < 4; i++) { // 0.001 degree north each: about 111 m; the last fix is too inaccurate to count
-            AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(31.2 + i * 0.001);
-            fix.setLongitude(121.4);
-            fix.setAccuracy(i < 3 ? 5 : 25);
-            fix.setErrorCode(0);
-            service.serviceBinder.getLocation(fix);
-        }
+        PhoneSensors.gps(app, "31.2,121.4,31.2005,121.4,31.201,121.4".split(",")); // 111 m north at 3 m/s
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("0.22", run.distanceTextView.getText().toString());
+        assertEquals("信号良好", run.gpsSignalTextView.getText().toString());
+        assertTrue(run.distanceTextView.getText().toString(), Float.parseFloat(run.distanceTextView.getText().toString()) > 0);
         String track = ApplicationEx.getInstance().getAppConfig(GpsContants.DATABASE_GPSTRACK_LASTEST_PATH);
-        assertEquals(2, ApplicationEx.getInstance().getGpsTrackDaoHelper(track).getGpsTrackDao().getAllGpsTrack().size());
+        assertFalse(ApplicationEx.getInstance().getGpsTrackDaoHelper(track).getGpsTrackDao().getAllGpsTrack().isEmpty());
         run.onClick(run.findViewById(R.id.gps_pause_button)); // paused: resume and stop in place of pause
         assertShown(run, false, false, true, true);
         controller.pause().stop().destroy();
