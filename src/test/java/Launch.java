@@ -59,6 +59,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import host.PhoneScale;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +78,8 @@ import static org.robolectric.Shadows.shadowOf;
  * pattern:ID=0,1,2,5 (a pattern drawn on the 3x3 grid of the view, cells counted row by row), shake (the phone shaken),
  * pick:PATH (the next picture or file asked for from outside the app, by the album, a file picker or the camera, is
  * that file), open:URL (a link opened from outside), relaunch (the launcher started again on the same app data), back,
- * wait:SECONDS. Views are looked for in the showing windows of the top activity, topmost first (popups, dialogs,
+ * wait:SECONDS, scale:NAME=HEX,HEX (a body-fat scale by the phone, found by a scan, sends those frames).
+ * Views are looked for in the showing windows of the top activity, topmost first (popups, dialogs,
  * then the activity), and scrolled into view first (a list is swiped on until the view comes up).
  * For each screen it prints the activity's name and the texts shown, each toast and each field error as it appears,
  * and writes a PNG under target/screens/. It adds no behaviour of the app's own. The server stand-in
@@ -193,6 +195,8 @@ public class Launch {
             } else if (step.startsWith("pick:")) {
                 pick = new File(arg).getAbsoluteFile();
                 if (asked != null) answer(asking, asked);
+            } else if (step.startsWith("scale:")) {
+                PhoneScale.play(p[0], p[1].split(","));
             } else if (step.startsWith("open:")) {
                 if (start(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE), -1, null)) continue;
             } else {
@@ -202,11 +206,12 @@ public class Launch {
         }
     }
 
-    /** What the phone has before the app starts: the permissions its manifest asks for granted, an accelerometer. */
+    /** What the phone has before the app starts: the permissions its manifest asks for granted, an accelerometer, Bluetooth on. */
     private static void phone(Context app) throws Exception {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        PhoneScale.bluetoothOn();
     }
 
     private static Intent launcher(Context app) {

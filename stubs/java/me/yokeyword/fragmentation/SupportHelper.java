@@ -32,7 +32,10 @@ final class SupportHelper {
         ft.commit();
     }
 
-    /** Shows showFragment and hides hideFragment, or every other added fragment when hideFragment is null. */
+    /**
+     * Shows showFragment and hides hideFragment, or every other added fragment when hideFragment is null; also while
+     * the activity is stopped (a tab switched by an event from a screen above), as nothing of it needs saved state.
+     */
     static void showHideFragment(FragmentManager fm, SupportFragment showFragment, SupportFragment hideFragment) {
         if (showFragment == hideFragment) {
             return;
@@ -47,7 +50,7 @@ final class SupportHelper {
                 }
             }
         }
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     /** The first added fragment of exactly that class, or null. */

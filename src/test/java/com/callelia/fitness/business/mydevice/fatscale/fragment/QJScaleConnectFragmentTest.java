@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
+import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.mydevice.fatscale.FatScaleConnectActivity;
 import com.callelia.fitness.business.mydevice.fatscale.ScaleDeviceSelectActivity;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.utils.QJScaleBluetoothHelper;
 
 import java.io.File;
@@ -35,7 +39,7 @@ import stubserver.StubServer;
 /**
  * The fat scale: the scale picked in the device list opens its connect screen, which reads the scale's frames
  * (live weight, then weight and impedance), shows the body data the server gives back for them (its BMI rated by the
- * server's rating tables) and saves it.
+ * server's rating tables) and saves it; the save turns the home below to its first tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QJScaleConnectFragmentTest {
@@ -87,6 +91,19 @@ public class QJScaleConnectFragmentTest {
         }
         assertTrue(Arrays.toString(new File(data, "kept").list()).contains("savebodyfatdata"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSavedMeasurementTurnsTheHomeBelowToItsFirstTab() {
+        Shown.signIn("10001");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.KEY_TAB_POS, 4)).setup();
+        home.pause().stop(); // under the scale's screens
+        RxBus.getDefault().post(0, "TAG_EVENT_ONMAINTABRESELECTED"); // what the save of a measurement posts
+        home.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.get().findViewById(R.id.main_tab_vipserve).isSelected());
+        home.pause().stop().destroy();
     }
 
     private static Message frame(String hex) {
