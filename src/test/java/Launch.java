@@ -59,6 +59,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import host.PhoneNotices;
 import host.PhoneScale;
 import stubserver.StubServer;
 
@@ -78,7 +79,9 @@ import static org.robolectric.Shadows.shadowOf;
  * pattern:ID=0,1,2,5 (a pattern drawn on the 3x3 grid of the view, cells counted row by row), shake (the phone shaken),
  * pick:PATH (the next picture or file asked for from outside the app, by the album, a file picker or the camera, is
  * that file), open:URL (a link opened from outside), relaunch (the launcher started again on the same app data), back,
- * wait:SECONDS, scale:NAME=HEX,HEX (a body-fat scale by the phone, found by a scan, sends those frames).
+ * wait:SECONDS, scale:NAME=HEX,HEX (a body-fat scale by the phone, found by a scan, sends those frames),
+ * push:CONTENT=CUSTOM (a push message), notification:TEXT (a tap on a notification), alarm:DAYS (the date moved on,
+ * the due alarms fired).
  * Views are looked for in the showing windows of the top activity, topmost first (popups, dialogs,
  * then the activity), and scrolled into view first (a list is swiped on until the view comes up).
  * For each screen it prints the activity's name and the texts shown, each toast and each field error as it appears,
@@ -197,6 +200,12 @@ public class Launch {
                 if (asked != null) answer(asking, asked);
             } else if (step.startsWith("scale:")) {
                 PhoneScale.play(p[0], p[1].split(","));
+            } else if (step.startsWith("push:")) {
+                PhoneNotices.push(app, p[0], p.length > 1 ? p[1] : null);
+            } else if (step.startsWith("notification:")) {
+                PhoneNotices.tap(app, arg);
+            } else if (step.startsWith("alarm:")) {
+                PhoneNotices.alarms(app, Integer.parseInt(arg));
             } else if (step.startsWith("open:")) {
                 if (start(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE), -1, null)) continue;
             } else {
@@ -355,6 +364,7 @@ public class Launch {
             Object plain = ReflectionHelpers.getField(Shadow.extract(t), "text");
             System.out.println("== toast " + (plain != null ? plain : text.toString().trim()));
         }
+        PhoneNotices.tell(RuntimeEnvironment.getApplication());
         if (stack.isEmpty()) return;
         for (View w : windows(stack.peek().controller.get())) errors(w);
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for XG push's XGPushBaseReceiver (not served; the push service is not rebuilt): the receiver the
- * push service would call back; with no service, no broadcast of it ever arrives.
+ * push service calls back. A message broadcast to it (ACTION_PUSH_MESSAGE, with its content and custom content
+ * as the extras EXTRA_CONTENT and EXTRA_CUSTOM_CONTENT) is handed to onTextMessage.
  */
 package com.tencent.android.tpush;
 
@@ -10,8 +11,16 @@ import android.content.Intent;
 
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
 
+    public static final String ACTION_PUSH_MESSAGE = "com.tencent.android.tpush.action.PUSH_MESSAGE";
+    public static final String EXTRA_CONTENT = "content";
+    public static final String EXTRA_CUSTOM_CONTENT = "custom_content";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (ACTION_PUSH_MESSAGE.equals(intent.getAction())) {
+            onTextMessage(context, new XGPushTextMessage(intent.getStringExtra(EXTRA_CONTENT),
+                    intent.getStringExtra(EXTRA_CUSTOM_CONTENT)));
+        }
     }
 
     public abstract void onRegisterResult(Context context, int errorCode, XGPushRegisterResult message);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for XG push's XGPushTextMessage (not served; the push service is not rebuilt): a message from the push
- * service, which never comes here.
+ * service, its content and custom content.
  */
 package com.tencent.android.tpush;
 
@@ -9,6 +9,11 @@ public class XGPushTextMessage {
     private String mContent;
     private String mCustomContent;
     private long mActionType;
+
+    XGPushTextMessage(String content, String customContent) {
+        mContent = content;
+        mCustomContent = customContent;
+    }
 
     public String getContent() {
         return mContent;

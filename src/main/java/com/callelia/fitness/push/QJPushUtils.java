@@ -151,7 +151,7 @@ public class QJPushUtils {
     }
 
     private static void keepToday(Context context, String key) {
-        AppConfig.getAppConfig(context).set(key, DateUtils.formatDate(new Date(), DAY_PATTERN));
+        ApplicationEx.getInstance().setAppConfig(key, DateUtils.formatDate(new Date(), DAY_PATTERN)); // where AlarmReceiver reads it
     }
 
     /**

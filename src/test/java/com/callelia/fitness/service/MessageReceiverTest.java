@@ -7,39 +7,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.messagecenter.vo.MessageCountVO;
 import com.callelia.fitness.main.ApplicationEx;
-import com.tencent.android.tpush.XGPushTextMessage;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 /** A pushed message: a feed reply becomes a notification that opens the feed; a new-message flag is kept for the message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageReceiverTest {
-
-    private static XGPushTextMessage message(String content, String customContent) throws Exception {
-        XGPushTextMessage message = new XGPushTextMessage();
-        for (String[] f : new String[][]{{"mContent", content}, {"mCustomContent", customContent}}) {
-            Field field = XGPushTextMessage.class.getDeclaredField(f[0]);
-            field.setAccessible(true);
-            field.set(message, f[1]);
-        }
-        return message;
-    }
 
     @Test
     public void aFeedReplyIsNotifiedAndANewMessageFlagIsKept() throws Exception {
         Shown.signIn("10001");
         Application app = RuntimeEnvironment.getApplication();
-        new MessageReceiver().onTextMessage(app, message("{\"hasNewMsg\":\"1\"}", "{\"type\":103,\"flag\":\"f1\"}"));
+        app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName()) // as the push service
+                .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, "{\"hasNewMsg\":\"1\"}")
+                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, "{\"type\":103,\"flag\":\"f1\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).size());
         assertEquals(FeedDetailActivity.class.getName(), shadowOf(shadowOf(notifications).getAllNotifications().get(0)
