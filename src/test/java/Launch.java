@@ -65,6 +65,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import host.PhoneNotices;
+import host.PhoneScale;
 import host.PhoneSensors;
 import host.PhoneServices;
 import host.ShadowProcessEnd;
@@ -88,7 +90,10 @@ import static org.robolectric.Shadows.shadowOf;
  * walk:SECONDS (the phone carried on a walk), gps:LAT,LON[,LAT,LON...] (the GPS receiver's fixes along a route),
  * pick:PATH (the next picture or file asked for from outside the app, by the album, a file picker or the camera, is
  * that file), open:URL (a link opened from outside), relaunch (the launcher started again on the same app data), back,
- * wait:SECONDS. Views are looked for in the showing windows of the top activity, topmost first (popups, dialogs,
+ * wait:SECONDS, scale:NAME=HEX,HEX (a body-fat scale by the phone, found by a scan, sends those frames),
+ * push:CONTENT=CUSTOM (a push message), notification:TEXT (a tap on a notification), alarm:DAYS (the date moved on,
+ * the due alarms fired).
+ * Views are looked for in the showing windows of the top activity, topmost first (popups, dialogs,
  * then the activity), and scrolled into view first (a list is swiped on until the view comes up).
  * For each screen it prints the activity's name and the texts shown, each toast and each field error as it appears,
  * and writes a PNG under target/screens/. It adds no behaviour of the app's own. The server stand-in
@@ -218,6 +223,14 @@ public class Launch {
                 } else if (step.startsWith("pick:")) {
                     pick = new File(arg).getAbsoluteFile();
                     if (asked != null) answer(asking, asked);
+                } else if (step.startsWith("scale:")) {
+                    PhoneScale.play(p[0], p[1].split(","));
+                } else if (step.startsWith("push:")) {
+                    PhoneNotices.push(app, p[0], p.length > 1 ? p[1] : null);
+                } else if (step.startsWith("notification:")) {
+                    PhoneNotices.tap(app, arg);
+                } else if (step.startsWith("alarm:")) {
+                    PhoneNotices.alarms(app, Integer.parseInt(arg));
                 } else if (step.startsWith("link:")) {
                     link(top, arg);
                 } else if (step.startsWith("open:")) {
@@ -236,14 +249,16 @@ public class Launch {
     }
 
     /**
-     * What the phone has before the app starts: the permissions its manifest asks for granted, an accelerometer, and
-     * a screen that draws a window on each frame it changed in, so that view animations run as they are drawn.
+     * What the phone has before the app starts: the permissions its manifest asks for granted, an accelerometer,
+     * Bluetooth on, and a screen that draws a window on each frame it changed in, so that view animations run as they
+     * are drawn.
      */
     private static void phone(Context app) throws Exception {
         ShadowView.setUseRealDrawTraversals(true);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        PhoneScale.bluetoothOn();
     }
 
     private static Intent launcher(Context app) {
@@ -446,6 +461,7 @@ public class Launch {
             Object plain = ReflectionHelpers.getField(Shadow.extract(t), "text");
             System.out.println("== toast " + (plain != null ? plain : text.toString().trim()));
         }
+        PhoneNotices.tell(RuntimeEnvironment.getApplication());
         if (stack.isEmpty()) return;
         for (View w : windows(stack.peek().controller.get())) errors(w);
     }
