@@ -202,11 +202,12 @@ public class Launch {
         }
     }
 
-    /** What the phone has before the app starts: the permissions its manifest asks for granted, an accelerometer. */
+    /** What the phone has before the app starts: the permissions its manifest asks for granted, an accelerometer, its storage mounted. */
     private static void phone(Context app) throws Exception {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
 
     private static Intent launcher(Context app) {

@@ -1,9 +1,14 @@
 package host;
 
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -25,27 +30,73 @@ import java.nio.channels.FileChannel;
  * file, a resource, or a URL it downloads) from the media itself. Robolectric's player knows no media until told, so
  * before each test it is told what a phone would read: an MP4 (by its movie header), an MP3 (by its frames' bit rate)
  * or a WAV file plays to its end over its own length, after a short preparation; a source that can't be read or is
- * none of these is refused, as a phone's setDataSource refuses it; a source handed as an open file is read through a copy. Registered in META-INF/services.
+ * none of these is refused, as a phone's setDataSource refuses it; a source handed as an open file is read through a
+ * copy of the part it names (a raw resource's descriptor: from its offset, its length). Registered in
+ * META-INF/services. Its {@link Player} plays a loop on with one event pending, and its {@link Metadata} reads a
+ * media file's length and tracks as a phone's MediaMetadataRetriever does (both registered in robolectric.properties).
  */
 public class PhoneMedia implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
-        ShadowMediaPlayer.setMediaInfoProvider(PhoneMedia::read);
-        DataSource.setFileDescriptorTransform(PhoneMedia::copy);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ByteBuffer media = load(source);
+            long millis = media == null ? -1 : millis(media);
+            return millis < 0 ? null : new ShadowMediaPlayer.MediaInfo((int) millis, 100);
+        });
+        DataSource.setFileDescriptorTransform((fd, offset) -> copy(fd, offset, Long.MAX_VALUE));
     }
 
-    /** A source handed as an open file (a raw resource's descriptor): what it holds from the offset on, as a file the player reads. */
-    private static String copy(FileDescriptor fd, long offset) {
+    /**
+     * A phone's player: a source handed as an open file with its length plays just that part, and a loop or a start
+     * while playing leaves one playback event pending (Robolectric's posts one more on each loop, doubling them, and
+     * on each start).
+     */
+    @Implements(MediaPlayer.class)
+    public static class Player extends ShadowMediaPlayer {
+        @Implementation
+        @Override
+        protected void setDataSource(FileDescriptor fd, long offset, long length) throws IOException {
+            setDataSource(DataSource.toDataSource(copy(fd, offset, length)));
+        }
+
+        @Override
+        public void doStart() {
+            Object next = ReflectionHelpers.getField(this, "nextPlaybackEvent");
+            if (next != null) getHandler().removeMessages(MEDIA_EVENT, next);
+            super.doStart();
+        }
+    }
+
+    /** A phone's MediaMetadataRetriever: the length of an MP4, MP3 or WAV source, and whether it holds sound and video. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Metadata extends ShadowMediaMetadataRetriever {
+        @Override
+        public void setDataSource(DataSource source) {
+            super.setDataSource(source);
+            ByteBuffer media = load(source);
+            long millis = media == null ? -1 : millis(media);
+            if (millis < 0) return;
+            addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+            boolean mp4 = mp4Millis(media) >= 0;
+            if (!mp4 || mp4Track(media, 0x736f756e)) addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes"); // "soun"
+            if (mp4 && mp4Track(media, 0x76696465)) addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes"); // "vide"
+        }
+    }
+
+    /** The part of an open file from the offset on, at most length bytes, as a file the player reads. */
+    private static String copy(FileDescriptor fd, long offset, long length) {
         try {
             FileChannel in = new FileInputStream(fd).getChannel(); // not closed: the descriptor stays the caller's
             File copy = File.createTempFile("media", ".bin");
             copy.deleteOnExit();
             try (FileChannel out = new FileOutputStream(copy).getChannel()) {
                 ByteBuffer buffer = ByteBuffer.allocate(8192);
+                long end = length < 0 || offset + length < 0 ? Long.MAX_VALUE : offset + length;
                 long at = offset;
-                for (int n; (n = in.read(buffer, at)) > 0; at += n) {
+                for (int n; at < end && (n = in.read(buffer, at)) > 0; at += n) {
                     buffer.flip();
+                    if (at + n > end) buffer.limit((int) (end - at));
                     out.write(buffer);
                     buffer.clear();
                 }
@@ -56,7 +107,8 @@ public class PhoneMedia implements TestEnvironmentLifecyclePlugin {
         }
     }
 
-    private static ShadowMediaPlayer.MediaInfo read(DataSource source) {
+    /** The media of a source (a file, a content or resource URI, a served URL), read whole, or null. */
+    private static ByteBuffer load(DataSource source) {
         String name = ReflectionHelpers.getField(source, "dataSource");
         Uri uri = Uri.parse(name);
         try (InputStream in = uri.getScheme() == null ? new FileInputStream(name) : uri.getScheme().startsWith("http")
@@ -64,14 +116,27 @@ public class PhoneMedia implements TestEnvironmentLifecyclePlugin {
             ByteArrayOutputStream all = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) all.write(buffer, 0, n);
-            ByteBuffer media = ByteBuffer.wrap(all.toByteArray());
-            long millis = mp4Millis(media);
-            if (millis < 0) millis = mp3Millis(media);
-            if (millis < 0) millis = wavMillis(media.order(ByteOrder.LITTLE_ENDIAN));
-            return millis < 0 ? null : new ShadowMediaPlayer.MediaInfo((int) millis, 100);
+            return ByteBuffer.wrap(all.toByteArray());
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The length of an MP4, MP3 or WAV file, or -1 for none of these. */
+    private static long millis(ByteBuffer media) {
+        long millis = mp4Millis(media);
+        if (millis < 0) millis = mp3Millis(media);
+        if (millis < 0) millis = wavMillis(media.order(ByteOrder.LITTLE_ENDIAN));
+        media.order(ByteOrder.BIG_ENDIAN);
+        return millis;
+    }
+
+    /** Whether an MP4 holds a track of this handler type (a "hdlr" box: version, flags, pre-defined, type). */
+    private static boolean mp4Track(ByteBuffer mp4, int type) {
+        for (int i = 4; i + 16 <= mp4.limit(); i++) {
+            if (mp4.getInt(i) == 0x68646c72 && mp4.getInt(i + 12) == type) return true;
+        }
+        return false;
     }
 
     /** The length an MP4's movie header ("mvhd": version, flags, times, timescale, duration) gives, or -1. */

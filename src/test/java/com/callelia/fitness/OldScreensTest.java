@@ -52,11 +52,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -121,6 +124,11 @@ public class OldScreensTest {
         Intent match = shadowOf(r.get()).getNextStartedActivity();
         ActivityController<PKingActivity> m = Robolectric.buildActivity(PKingActivity.class, match).setup();
         assertEquals(names[0], ((TextView) m.get().findViewById(R.id.pking_title)).getText().toString());
+        for (int round = 0; round < 2; round++) { // its background sound loops on, and again after a pause
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            assertTrue(((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).internalGetSize() < 20);
+            m.pause().stop().restart().resume();
+        }
         m.pause().stop().destroy();
         r.pause().stop().destroy();
         pk.pause().stop().destroy();

@@ -6,13 +6,24 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.business.training.vo.TrainingActionVO;
 import com.callelia.fitness.business.training.vo.TrainingParamVO;
 
+import android.os.Environment;
+import android.media.MediaPlayer;
+
+import com.callelia.fitness.qingplus.common.download.QJVideoDownload;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +44,8 @@ public class TrainingVideoPlayActivityTest {
         vo.setGroup(group);
         vo.setRepeatvideourl("http://file.example/video/" + group + ".mp4");
         vo.setRepeatmusicurl("http://file.example/music/bg.mp3");
+        vo.setActionnameurl("http://file.example/music/" + group + "_name.mp3");
+        vo.setVoiceprompt(new java.util.HashMap<>());
         return vo;
     }
 
@@ -48,6 +61,37 @@ public class TrainingVideoPlayActivityTest {
         shown = waitFor(c.get(), "全程进度2/2");
         c.destroy();
         assertTrue(shown, shown.contains("深蹲") && !shown.contains("下一个"));
+    }
+
+    /**
+     * The coach's tips and its 3-2-1-GO are the app's own clips: the timer runs from the GO clip's end, and a video
+     * already downloaded (a good MP4, as the phone's metadata reads it) is played from the phone.
+     */
+    @Test
+    public void theCoachCountsInAndTheTimerRunsOnTheDownloadedVideo() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TrainingActionVO first = action("开合跳", 1);
+        first.setMeasurebysecond(3000);
+        first.setComputetype(1);
+        File video = new File(QJVideoDownload.getRepeatVideoPath(first.getRepeatvideourl()));
+        Files.write(video.toPath(), mp4(2));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        TrainingRouterPath.launchVideo(new ArrayList<>(Arrays.asList(first, action("深蹲", 1))), new TrainingParamVO());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<TrainingVideoPlayActivity> c = Robolectric.buildActivity(TrainingVideoPlayActivity.class, intent).setup();
+        String shown = waitFor(c.get(), "00:02");
+        c.destroy();
+        assertTrue(shown, shown.contains("00:02"));
+        assertTrue(players.stream().anyMatch(p -> DataSource.toDataSource(video.getPath()).equals(shadowOf(p).getDataSource())));
+    }
+
+    /** A minimal MP4 of this many seconds: its movie header and one video track's handler. */
+    static byte[] mp4(int seconds) {
+        ByteBuffer b = ByteBuffer.allocate(68);
+        b.putInt(36).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000).putInt(0).putInt(0);
+        b.putInt(32).put("hdlr".getBytes()).putInt(0).putInt(0).put("vide".getBytes()).putInt(0).putInt(0).putInt(0);
+        return b.array();
     }
 
     @Test
