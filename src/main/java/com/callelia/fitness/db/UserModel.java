@@ -244,6 +244,7 @@ public class UserModel implements Serializable {
 
     public void setHeight(int height) {
         this.height = height;
+        refresh();
     }
 
     public double getCurrentWeight() {
@@ -252,6 +253,7 @@ public class UserModel implements Serializable {
 
     public void setCurrentWeight(double currentWeight) {
         this.currentWeight = currentWeight;
+        refresh();
     }
 
     public double getPlanBeginWeight() {

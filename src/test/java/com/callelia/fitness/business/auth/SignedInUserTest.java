@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.auth.fragment.SmsCodeLoginFragment;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.personal.CompleteUserInfoActivity;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
@@ -79,6 +80,19 @@ public class SignedInUserTest {
         assertEquals(60.0, sent.get("weight").getAsDouble(), 0.01);
         assertEquals(56.0, sent.get("targetWeight").getAsDouble(), 0.01);
         assertEquals(ApplicationEx.getInstance().getServerId(), sent.get("userid").getAsString());
+    }
+
+    /** The lesson's calories read the BMI: the signed-in user's, from the weight and height the sign-in answer gives. */
+    @Test
+    public void signingInAgainGivesTheBmiOfTheSavedProfile() throws Exception {
+        signInBySms("13800000035");
+        UserModel profile = ApplicationEx.getInstance().getCurrentUser();
+        profile.setHeight(170);
+        profile.setCurrentWeight(68);
+        answer(new MineService().updateUserInfo(profile)); // the profile screen's save
+
+        signInBySms("13800000035");
+        assertEquals(23.5, ApplicationEx.getInstance().getCurrentUser().getBmi(), 0.01); // 68 kg / 1.7 m squared
     }
 
     @Test
