@@ -250,8 +250,8 @@ public class Launch {
 
     /**
      * What the phone has before the app starts: the permissions its manifest asks for granted, an accelerometer,
-     * Bluetooth on, and a screen that draws a window on each frame it changed in, so that view animations run as they
-     * are drawn.
+     * Bluetooth on, its storage mounted, and a screen that draws a window on each frame it changed in, so that view
+     * animations run as they are drawn.
      */
     private static void phone(Context app) throws Exception {
         ShadowView.setUseRealDrawTraversals(true);
@@ -259,6 +259,7 @@ public class Launch {
         if (info.requestedPermissions != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         PhoneScale.bluetoothOn();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
 
     private static Intent launcher(Context app) {
