@@ -59,7 +59,7 @@ public class TrainingVideoPlayActivityTest {
         assertTrue(shown, shown.contains("开合跳") && shown.contains("下一个：深蹲"));
         c.get().findViewById(R.id.right_btn).performClick();
         shown = waitFor(c.get(), "全程进度2/2");
-        c.destroy();
+        c.pause().stop().destroy(); // as the phone leaves it: its pause stops the timer
         assertTrue(shown, shown.contains("深蹲") && !shown.contains("下一个"));
     }
 
@@ -81,7 +81,7 @@ public class TrainingVideoPlayActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<TrainingVideoPlayActivity> c = Robolectric.buildActivity(TrainingVideoPlayActivity.class, intent).setup();
         String shown = waitFor(c.get(), "00:02");
-        c.destroy();
+        c.pause().stop().destroy(); // as the phone leaves it: its pause stops the timer
         assertTrue(shown, shown.contains("00:02"));
         assertTrue(players.stream().anyMatch(p -> DataSource.toDataSource(video.getPath()).equals(shadowOf(p).getDataSource())));
     }
