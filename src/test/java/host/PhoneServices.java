@@ -14,8 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowService;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -25,10 +27,11 @@ import java.util.concurrent.Executor;
 /**
  * The host's part, not the app's: the phone's service manager for the app's own services. A start creates the
  * service once (the same instance a bind gets) and hands each start to onStartCommand; a bind creates it when
- * BIND_AUTO_CREATE asks and hands the connection what onBind gave; a stop and the last unbind destroy it once it is
- * neither started nor bound. A service that no app on the phone declares is not there: a bind to it fails (false,
- * no connection) and a start answers null. Robolectric's own context still records each start and stop. Used by the
- * start runner (Launch's @Config), where the app runs as on a phone.
+ * BIND_AUTO_CREATE asks and hands the connection what onBind gave; a stop, a stopSelf of its last start
+ * ({@link StopSelf}) and the last unbind destroy it once it is neither started nor bound. A service that no app on
+ * the phone declares is not there: a bind to it fails (false, no connection) and a start answers null. Robolectric's
+ * own context still records each start and stop. Used by the start runner (Launch's @Config), where the app runs as
+ * on a phone.
  */
 @Implements(className = "android.app.ContextImpl")
 public class PhoneServices extends ShadowContextImpl {
@@ -53,6 +56,37 @@ public class PhoneServices extends ShadowContextImpl {
                 service.onCreate();
             }
             return service;
+        }
+    }
+
+    /** A service's stopSelf, as the phone's service manager takes it: a stop of the service's last start. */
+    @Implements(Service.class)
+    public static class StopSelf extends ShadowService {
+        @RealObject
+        private Service self;
+
+        @Implementation
+        @Override
+        protected void stopSelf() {
+            super.stopSelf();
+            stopped(self, -1);
+        }
+
+        @Implementation
+        @Override
+        protected void stopSelf(int startId) {
+            super.stopSelf(startId);
+            stopped(self, startId);
+        }
+    }
+
+    private static void stopped(Service service, int startId) {
+        for (Running r : running.values()) {
+            if (r.service == service && r.started && (startId < 0 || startId == r.lastStartId)) {
+                r.started = false;
+                if (r.connections.isEmpty()) end(r);
+                return;
+            }
         }
     }
 
