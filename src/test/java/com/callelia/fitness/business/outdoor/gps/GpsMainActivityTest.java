@@ -66,7 +66,7 @@ public class GpsMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the map, then 3, 2, 1, GO
         assertEquals("正在跑步", run.normalTitleTextView.getText().toString());
 
-        PhoneSensors.gps(app, "31.2,121.4,31.2005,121.4,31.201,121.4".split(",")); // 111 m north at 3 m/s
+        PhoneSensors.gps(app, "31.2,121.4,31.2015,121.4,31.2025,121.4".split(",")); // 278 m north at 3 m/s: a run long enough to save
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("信号良好", run.gpsSignalTextView.getText().toString());
         assertTrue(run.distanceTextView.getText().toString(), Float.parseFloat(run.distanceTextView.getText().toString()) > 0);
