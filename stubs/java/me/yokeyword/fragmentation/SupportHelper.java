@@ -13,9 +13,9 @@ final class SupportHelper {
     private SupportHelper() {
     }
 
-    /** Adds the root fragment to the container, without a back stack entry. */
+    /** Makes the fragment the container's root, in place of what the container held, without a back stack entry. */
     static void loadRootFragment(FragmentManager fm, int containerId, SupportFragment toFragment) {
-        fm.beginTransaction().add(containerId, toFragment, toFragment.getClass().getName()).commit();
+        fm.beginTransaction().replace(containerId, toFragment, toFragment.getClass().getName()).commit();
     }
 
     /** Adds all fragments to the container; only the one at showPosition stays visible. */
