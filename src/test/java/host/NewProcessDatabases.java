@@ -9,7 +9,8 @@ import java.lang.reflect.Field;
  * On a phone a new process starts with none; Robolectric runs every test in one JVM with a new Application and
  * a new data folder each, so the helper of the first test would keep serving its file (and its rows) to every
  * later one. The same holds for the app's event bus (the screens an earlier test left open would take a later
- * test's events and post their own) and the pedometer's kept step settings. Before each test's Application is
+ * test's events and post their own), the pedometer's kept step settings and the plan page's flags that other
+ * screens set for its return. Before each test's Application is
  * made, these fields are emptied, as a new process would have them,
  * and the JVM's default uncaught-exception handler, which the app's crash screen library installs, is taken away.
  * Registered in META-INF/services.
@@ -31,6 +32,9 @@ public class NewProcessDatabases implements TestEnvironmentLifecyclePlugin {
             {"com.callelia.fitness.business.outdoor.pedometer.AutoSubmitStepUtils", "mState"}, // the first Application's step settings
             {"com.callelia.fitness.business.outdoor.pedometer.AutoSubmitStepUtils", "mStateEditor"},
             {"com.callelia.fitness.business.outdoor.pedometer.AutoSubmitStepUtils", "applicationEx"},
+            {"com.callelia.fitness.business.plan.SportPlanDetailActivity", "isRefresh"}, // set by the screens that return to it
+            {"com.callelia.fitness.business.plan.SportPlanDetailActivity", "hasReceivedMoney"},
+            {"com.callelia.fitness.business.plan.SportPlanDetailActivity", "isShowStartDateTipDialog"},
     };
 
     @Override
@@ -46,7 +50,7 @@ public class NewProcessDatabases implements TestEnvironmentLifecyclePlugin {
             try {
                 Field field = type.getDeclaredField(helper[1]);
                 field.setAccessible(true);
-                field.set(null, null);
+                field.set(null, field.getType() == boolean.class ? (Object) false : null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(helper[0], e);
             }
