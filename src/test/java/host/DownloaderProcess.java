@@ -4,7 +4,6 @@ import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -14,7 +13,7 @@ import org.robolectric.util.ReflectionHelpers;
  * Robolectric runs that service in the app's JVM, where the one flow took the service as its only receiver, so each
  * snapshot handed to the app came back to the service, until memory ran out. This gives the code of that process
  * (FileDownloader's services and download packages, up to the app's callback on the stack) a flow of its own, as its
- * process has. Registered in robolectric.properties.
+ * process has (kept, like the app's flow, for the life of the JVM). Registered in robolectric.properties.
  */
 @Implements(className = "com.liulishuo.filedownloader.message.MessageSnapshotFlow", isInAndroidSdk = false)
 public class DownloaderProcess {
@@ -36,10 +35,5 @@ public class DownloaderProcess {
             if (c.startsWith("com.liulishuo.filedownloader.services.") || c.startsWith("com.liulishuo.filedownloader.download.")) return true;
         }
         return false;
-    }
-
-    @Resetter
-    public static synchronized void reset() {
-        serviceFlow = null;
     }
 }

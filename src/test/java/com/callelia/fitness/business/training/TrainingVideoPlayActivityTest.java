@@ -81,7 +81,7 @@ public class TrainingVideoPlayActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<TrainingVideoPlayActivity> c = Robolectric.buildActivity(TrainingVideoPlayActivity.class, intent).setup();
         String shown = waitFor(c.get(), "00:02");
-        c.destroy();
+        c.pause().stop().destroy(); // leaving the screen pauses its timer
         assertTrue(shown, shown.contains("00:02"));
         assertTrue(players.stream().anyMatch(p -> DataSource.toDataSource(video.getPath()).equals(shadowOf(p).getDataSource())));
     }
