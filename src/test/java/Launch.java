@@ -250,7 +250,7 @@ public class Launch {
 
     /**
      * What the phone has before the app starts: the permissions its manifest asks for granted, an accelerometer,
-     * Bluetooth on, its storage mounted, and a screen that draws a window on each frame it changed in, so that view
+     * Bluetooth on, its storage mounted, on WiFi, and a screen that draws a window on each frame it changed in, so that view
      * animations run as they are drawn.
      */
     private static void phone(Context app) throws Exception {
@@ -260,6 +260,8 @@ public class Launch {
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         PhoneScale.bluetoothOn();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo
+                .newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
     }
 
     private static Intent launcher(Context app) {
