@@ -45,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
@@ -251,10 +252,12 @@ public class Launch {
     /**
      * What the phone has before the app starts: the permissions its manifest asks for granted, an accelerometer,
      * Bluetooth on, its storage mounted, and a screen that draws a window on each frame it changed in, so that view
-     * animations run as they are drawn.
+     * animations run as they are drawn, a frame each 16 ms of the phone's clock (a view that animates for ever, such
+     * as the fat scale's waves, does not run the clock on while the looper idles).
      */
     private static void phone(Context app) throws Exception {
         ShadowView.setUseRealDrawTraversals(true);
+        ShadowChoreographer.setPaused(true);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
@@ -357,7 +360,9 @@ public class Launch {
         System.out.println("== start " + cls.getName());
         Screen below = stack.peek();
         if (below != null) below.controller.pause().windowFocusChanged(false);
-        stack.push(new Screen(Robolectric.buildActivity(cls, chosen).setup().windowFocusChanged(true), intent, requestCode, caller));
+        ActivityController<? extends Activity> shown = Robolectric.buildActivity(cls, chosen).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); // its first frame lays its window out
+        stack.push(new Screen(shown.windowFocusChanged(true), intent, requestCode, caller));
         if (below != null) {
             below.controller.stop();
             if (below.controller.get().isFinishing()) {

@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.mydevice.fatscale.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,7 @@ public class QJScaleConnectFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("标准", scale.fatscale_current_bodytype_btn.getText().toString());
+        assertFalse(scale.fatscale_connect_info_tv.isShown()); // the connecting text goes with its layout
         for (int i = 0; i < 100 && !Arrays.toString(new File(data, "kept").list()).contains("savebodyfatdata"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
