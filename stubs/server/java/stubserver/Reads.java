@@ -93,6 +93,11 @@ final class Reads {
                 return user == null ? null : cart(path, user);
             case "/mall/v1/pay/closeorder":
                 return user == null ? null : close(params, user);
+            case "/task/v2/challenge/getstarttime":
+                // the training the asker starts begins now (the app posts it with the finished sport)
+                JsonObject start = new JsonObject();
+                start.addProperty("startTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                return StubServer.ok(start);
             case "/plan/v1/scheme/mylist":
             case "/task/v7/course/mylist":
                 return user == null ? null : StubServer.ok(server.laterPage(path, params) ? new JsonArray() : myPlans(path, params, user));
