@@ -73,7 +73,9 @@ public class TrainingCompleteActivityTest {
     public void theFinishScreenShowsTheTraining() throws Exception {
         ActivityController<TrainingCompleteActivity> c = finish("腹部燃脂");
         String shown = waitFor(c.get(), "120\n");
+        boolean retryShown = c.get().findViewById(R.id.btn_reupload).isShown(); // only after a failed upload
         c.destroy();
+        assertTrue(!retryShown);
         assertTrue(shown, shown.contains("05月06日") && shown.contains("腹部燃脂") && shown.contains("累计训练3次")
                 && shown.contains("时长 12分钟\n消耗 120千卡") && shown.contains("去打卡"));
     }
