@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
+import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingCartActivity;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.main.MainFragment;
@@ -50,10 +50,7 @@ public class MallFragmentTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity activity = controller.get();
         MallFragment mall = activity.findFragment(MainFragment.class).findChildFragment(MallFragment.class);
-        for (int i = 0; i < 100 && mall.mViewPager.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Shown.until(() -> mall.mViewPager.getAdapter() != null);
         assertEquals(2, mall.mViewPager.getAdapter().getCount());
         assertEquals("All", mall.mViewPager.getAdapter().getPageTitle(1).toString());
 

@@ -32,7 +32,8 @@ public class TagGroupActivityTest {
             Shown.signIn("10001");
             Intent intent = new Intent(ApplicationEx.getInstance(), TagGroupActivity.class).putExtra("labelid", "L1");
             ActivityController<TagGroupActivity> c = Robolectric.buildActivity(TagGroupActivity.class, intent).setup();
-            String shown = Shown.waitFor(c.get(), "燕麦加牛奶");
+            Shown.waitFor(c.get(), "燕麦加牛奶"); // the tag's name comes by its own request, which may answer later
+            String shown = Shown.waitFor(c.get(), "早餐打卡");
             assertTrue(shown, shown.contains("早餐打卡") && shown.contains("燕麦加牛奶"));
             c.get().findViewById(R.id.all_btn).performClick();
             shown = Shown.waitFor(c.get(), "全麦面包");

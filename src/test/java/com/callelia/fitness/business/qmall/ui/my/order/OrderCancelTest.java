@@ -3,11 +3,13 @@ package com.callelia.fitness.business.qmall.ui.my.order;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.qmall.ui.my.order.fragment.MyOrderFragment;
 import com.callelia.fitness.main.ApplicationEx;
 
 import java.net.URLEncoder;
@@ -57,6 +59,10 @@ public class OrderCancelTest {
             View window = c.get().getWindow().getDecorView();
             String shown = OnScreen.waitFor(window, "取消订单");
             assertTrue(shown, shown.contains("待付款") && shown.contains("立即付款"));
+            for (Fragment page : c.get().getSupportFragmentManager().getFragments()) {
+                // the list asks for its next page once the first shows: a tap while that comes in is lost as the list redraws
+                Shown.until(() -> !(page instanceof MyOrderFragment) || !((MyOrderFragment) page).isLoading());
+            }
             OnScreen.tap(window.findViewById(R.id.cancle_order_text));
             shown = OnScreen.waitFor(window, "已关闭");
             c.pause().stop().destroy();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
@@ -55,10 +54,7 @@ public class QMallShoppingCartActivityTest {
     public void loadedCartTotalsLinesInSaleAndSettlesThem() throws Exception {
         QMallShoppingCartActivity activity = Robolectric.buildActivity(QMallShoppingCartActivity.class).setup().get();
         TextView total = activity.findViewById(R.id.total_price_tv);
-        for (int i = 0; i < 300 && !total.getText().toString().startsWith("￥"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Shown.until(() -> total.getText().toString().startsWith("￥"));
         assertEquals("￥25.0", total.getText().toString());
 
         // the screen's bound handler, as its binder calls it
