@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
  * a new data folder each, so the helper of the first test would keep serving its file (and its rows) to every
  * later one. The same holds for the app's event bus (the screens an earlier test left open would take a later
  * test's events and post their own), the pedometer's kept step settings and the plan page's flags that other
- * screens set for its return. Before each test's Application is
+ * screens set for its return, and the pay screens' observers. Before each test's Application is
  * made, these fields are emptied, as a new process would have them,
  * and the JVM's default uncaught-exception handler, which the app's crash screen library installs, is taken away.
  * Registered in META-INF/services.
@@ -40,6 +40,14 @@ public class NewProcessDatabases implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         Thread.setDefaultUncaughtExceptionHandler(null);
+        try { // the pay screens' observers: a pay screen an earlier test left open would take a later test's pay answer
+            Class<?> type = Class.forName("com.callelia.fitness.util.observer.ClassConcrete");
+            Field observers = type.getDeclaredField("observers");
+            observers.setAccessible(true);
+            ((java.util.List<?>) observers.get(type.getMethod("getInstance").invoke(null))).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         for (String[] helper : HELPERS) {
             Class<?> type;
             try {
