@@ -92,6 +92,7 @@ public class SignedInUserTest {
         answer(new MineService().updateUserInfo(profile)); // the profile screen's save
 
         signInBySms("13800000035");
+        Shown.until(() -> ApplicationEx.getInstance().getCurrentUser().getHeight() == 170); // the answer's profile taken in after its token
         assertEquals(23.5, ApplicationEx.getInstance().getCurrentUser().getBmi(), 0.01); // 68 kg / 1.7 m squared
     }
 
