@@ -107,6 +107,7 @@ public class SignedInUserTest {
         answer(new MineService().confirmPartner(inviter, "agree_partner")); // 我的拍档 → 同意
 
         signInBySms("13800000033");
+        Shown.until(() -> inviter.equals(ApplicationEx.getInstance().getCurrentUser().getPartnerId())); // taken in after the token
         assertEquals(inviter, ApplicationEx.getInstance().getCurrentUser().getPartnerId());
     }
 
