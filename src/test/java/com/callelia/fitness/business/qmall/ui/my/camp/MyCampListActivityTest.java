@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
+import com.callelia.fitness.base.BaseListFragment;
+import com.callelia.fitness.business.feed.Shown;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -50,10 +52,9 @@ public class MyCampListActivityTest {
     public void campOpensItsMainScreen() throws Exception {
         MyCampListActivity list = Robolectric.buildActivity(MyCampListActivity.class).setup().visible().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 100 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BaseListFragment<?> camps = (BaseListFragment<?>) list.getSupportFragmentManager().findFragmentByTag("MyCampListFragment");
+        // the list asks for its next page once the first shows: a tap while that comes in is lost as the list redraws
+        Shown.until(() -> rows.findViewHolderForAdapterPosition(0) != null && !camps.isLoading());
         OnScreen.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(MyCampMainActivity.class.getName(), next.getComponent().getClassName());
