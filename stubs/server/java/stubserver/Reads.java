@@ -61,6 +61,11 @@ final class Reads {
                 return new File(server.dataDir, path + ".json").isFile() ? null : StubServer.ok(JsonNull.INSTANCE);
             case "/ws/fit/steelyard/getweightscale":
                 return StubServer.ok(bodyData(params));
+            case "/ws/fit/steelyard/index":
+            case "/ws/fit/steelyard/gethistory":
+                // a data file a person puts there answers instead
+                return user == null || new File(server.dataDir, path + ".json").isFile() ? null
+                        : StubServer.ok(path.endsWith("index") ? scaleIndex(user) : server.laterPage(path, params) ? new JsonArray() : scaleHistory(user));
             case "/qm/customer/redeemcoupon":
                 return redeem(params, user);
             case "/qm/customer/generatecoupons":
@@ -904,6 +909,61 @@ final class Reads {
             data.addProperty("BMI", Math.round(decimal(StubServer.text(params, "weight")) / height / height * 10) / 10.0);
         }
         return data;
+    }
+
+    /**
+     * The user's fat-scale measurements (savebodyfatdata, its bodyData posted as a JSON text, the rating lists in it
+     * as texts) as the app reads them (FatScaleBodyDataDto), with the record's id and its time as realRecordDate,
+     * newest first.
+     */
+    private List<JsonObject> measurements(JsonObject user) {
+        List<JsonObject> measured = new ArrayList<>();
+        for (JsonObject record : records("/ws/fit/steelyard/savebodyfatdata", user)) {
+            measured.add(0, measurement(record));
+        }
+        return measured;
+    }
+
+    private static JsonObject measurement(JsonObject record) {
+        String posted = StubServer.text(record, "bodyData");
+        JsonObject data = posted.startsWith("{") ? new com.google.gson.JsonParser().parse(posted).getAsJsonObject() : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("[")) {
+                e.setValue(new com.google.gson.JsonParser().parse(e.getValue().getAsString()));
+            }
+        }
+        data.add("id", record.get("id"));
+        data.add("userid", record.get("userid"));
+        data.add("realRecordDate", record.get("createtime"));
+        return data;
+    }
+
+    /** The fat scale's main screen (FatScaleMainIndexDto): the user's latest measurement (none: no body data), nothing to buy, no service columns. */
+    private JsonObject scaleIndex(JsonObject user) {
+        List<JsonObject> measured = measurements(user);
+        JsonObject metrical = new JsonObject();
+        metrical.add("bodyData", measured.isEmpty() ? JsonNull.INSTANCE : measured.get(0));
+        metrical.addProperty("state", 0);
+        JsonObject index = new JsonObject();
+        index.add("metricalData", metrical);
+        index.add("indexCloums", new JsonArray());
+        return index;
+    }
+
+    /** The fat scale's history (FatScaleHistoryDto list): the user's measurements by day ({date, items}), newest first. */
+    private JsonArray scaleHistory(JsonObject user) {
+        Map<String, JsonArray> days = new LinkedHashMap<>();
+        for (JsonObject measured : measurements(user)) {
+            days.computeIfAbsent(StubServer.text(measured, "realRecordDate").substring(0, 10), day -> new JsonArray()).add(measured);
+        }
+        JsonArray history = new JsonArray();
+        days.forEach((day, items) -> {
+            JsonObject date = new JsonObject();
+            date.addProperty("date", day);
+            date.add("items", items);
+            history.add(date);
+        });
+        return history;
     }
 
     /**

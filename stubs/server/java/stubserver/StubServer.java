@@ -100,7 +100,6 @@ public final class StubServer {
             link(read, feeds);
         }
         link("/ws/fit/newforum/note/getitemlistbyid", "/ws/fit/newforum/note/addcommentitem");
-        link("/ws/fit/steelyard/gethistory", "/ws/fit/steelyard/savebodyfatdata /ws/fit/steelyard/saveuserbodyfatdata");
         link("/ws/mall/v3/productevaluation/getevaluationbyorderno", "/ws/mall/v3/productevaluation/saveevaluation");
         link("/ws/qm/customer/getcustomeraddresslist", "/ws/qm/customer/savecustomeraddress");
         link("/ws/fit/v53/run/getpage", "/ws/fit/v53/run/add");

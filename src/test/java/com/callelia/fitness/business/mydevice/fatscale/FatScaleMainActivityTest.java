@@ -7,28 +7,89 @@ import android.app.Activity;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.mydevice.fatscale.dto.FatScaleBodyDataDto;
 import com.callelia.fitness.business.mydevice.fatscale.fragment.FatScaleFragment;
+import com.callelia.fitness.business.mydevice.remote.MyDeviceService;
 
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My fat scale opens: the scale and body-trend tabs under its bottom bar, the scale page in the tab container. */
+import stubserver.StubServer;
+
+/**
+ * My fat scale opens: the scale and body-trend tabs under its bottom bar, the scale page in the tab container; the page
+ * shows the user's latest saved measurement and its rating, and its history lists the measurements by day.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FatScaleMainActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(Shown.data());
+        Shown.signIn("10001");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void opensOnTheScaleTab() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        FatScaleMainActivity.launchActivity(caller);
-        FatScaleMainActivity page = Robolectric.buildActivity(FatScaleMainActivity.class, shadowOf(caller).getNextStartedActivity())
-                .setup().get();
+        FatScaleMainActivity page = open();
         String shown = Shown.waitFor(page, "体趋势");
 
         assertTrue(shown, shown.contains("脂肪秤") && shown.contains("体趋势"));
         assertTrue(page.findViewById(R.id.main_tab_container).isShown());
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.main_container).getChildFragmentManager()
                 .getFragments().stream().anyMatch(f -> f instanceof FatScaleFragment && !f.isHidden()));
+    }
+
+    @Test
+    public void showsTheLatestMeasurementAndListsThemByDay() throws Exception {
+        String empty = Shown.waitFor(history(open()), "暂无测量数据~");
+        assertTrue(empty, empty.contains("暂无测量数据~"));
+
+        AtomicInteger saved = new AtomicInteger();
+        for (double weight : new double[]{65.4, 64.8}) { // as the connect screen saves a measurement
+            FatScaleBodyDataDto measured = new FatScaleBodyDataDto();
+            measured.setUserid("10001");
+            measured.setHeight(160);
+            measured.setWeight(weight);
+            measured.setBMI(Math.round(weight / 1.6 / 1.6 * 10) / 10.0);
+            measured.setBMIRatingList(Arrays.asList(18.5, 24.0, 28.0));
+            measured.setBodyfatPercentage(18.5);
+            int before = saved.get();
+            new MyDeviceService().saveUserBodyfatData(measured).subscribe(o -> saved.incrementAndGet());
+            Shown.until(() -> saved.get() > before);
+        }
+        FatScaleMainActivity page = open();
+        String shown = Shown.waitFor(page, "64.8");
+        assertTrue(shown, shown.contains("64.8\n超重") && !shown.contains("65.4"));
+
+        shown = Shown.waitFor(history(page), "65.4");
+        assertTrue(shown, shown.indexOf(LocalDate.now().toString()) < shown.indexOf("64.8") && shown.indexOf("64.8") < shown.indexOf("65.4"));
+    }
+
+    private static FatScaleMainActivity open() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FatScaleMainActivity.launchActivity(caller);
+        return Robolectric.buildActivity(FatScaleMainActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+    }
+
+    /** The history, as the page's 历史记录 opens it. */
+    private static FatScaleHistoryActivity history(FatScaleMainActivity page) throws Exception {
+        Shown.waitFor(page, "历史记录");
+        page.findViewById(R.id.fatscale_measure_history_tv).performClick();
+        return Robolectric.buildActivity(FatScaleHistoryActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
     }
 }
