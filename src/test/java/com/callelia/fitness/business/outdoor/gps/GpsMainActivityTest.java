@@ -53,7 +53,10 @@ public class GpsMainActivityTest {
         server.stop();
     }
 
-    /** On a phone (its service manager, its GPS receiver), the run's service records the fixes of a jog. */
+    /**
+     * On a phone (its service manager, its GPS receiver), the run's service records the fixes of a jog: 33 m, a pause,
+     * then after 继续 on to 278 m.
+     */
     @Test
     @Config(shadows = PhoneServices.class)
     public void runRecordsTheFixesItGets() throws Exception {
@@ -66,19 +69,22 @@ public class GpsMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the map, then 3, 2, 1, GO
         assertEquals("正在跑步", run.normalTitleTextView.getText().toString());
 
-        PhoneSensors.gps(app, "31.2,121.4,31.2015,121.4,31.2025,121.4".split(",")); // 278 m north at 3 m/s: a run long enough to save
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("信号良好", run.gpsSignalTextView.getText().toString());
-        assertTrue(run.distanceTextView.getText().toString(), Float.parseFloat(run.distanceTextView.getText().toString()) > 0);
+        PhoneSensors.gps(app, "31.2,121.4,31.2003,121.4".split(",")); // 33 m north at 3 m/s
+        Shown.until(() -> "信号良好".contentEquals(run.gpsSignalTextView.getText()));
         String track = ApplicationEx.getInstance().getAppConfig(GpsContants.DATABASE_GPSTRACK_LASTEST_PATH);
         assertFalse(ApplicationEx.getInstance().getGpsTrackDaoHelper(track).getGpsTrackDao().getAllGpsTrack().isEmpty());
         run.onClick(run.findViewById(R.id.gps_pause_button)); // paused: resume and stop in place of pause
         assertShown(run, false, false, true, true);
+        run.onClick(run.findViewById(R.id.gps_resume_button)); // 继续: the location client starts again
+        PhoneSensors.gps(app, "31.2003,121.4,31.2025,121.4".split(",")); // on to 278 m
+        Shown.until(() -> "0.28".contentEquals(run.distanceTextView.getText())); // standing at the end
+        run.onClick(run.findViewById(R.id.gps_pause_button));
         run.stopBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)); // stop held: the run ends
         File posted = new File(DATA, "kept/%2Fws%2Ffit%2Fv53%2Frun%2Fadd.json");
         Shown.until(posted::isFile); // after the map's screenshot, saved and posted
         controller.pause().stop().destroy();
-        assertTrue(new String(Files.readAllBytes(posted.toPath())).matches("(?s).*\"length\":[1-9].*"));
+        String saved = new String(Files.readAllBytes(posted.toPath()));
+        assertTrue(saved, saved.matches("(?s).*\"length\":27[5-9]\\..*")); // a track that doubled back made 0.31 km
     }
 
     @Test

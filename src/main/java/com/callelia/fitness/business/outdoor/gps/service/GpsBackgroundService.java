@@ -179,10 +179,10 @@ public class GpsBackgroundService extends Service {
         @Override
         public void resumeRecord() {
             if(mLocationClient != null){
-                if (!mLocationClient.isStarted()) {
-                    mLocationClient.startLocation();//启动定位
-                    isGpsRunning = true;
-                }
+                // isStarted() tells only that the client is bound to APSService, and stays true after pauseRecord's
+                // stopLocation; a start of a started client does nothing.
+                mLocationClient.startLocation();//启动定位
+                isGpsRunning = true;
             }
             // 注册亮屏/锁屏广播
             IntentFilter localIntentFilter = new IntentFilter(
