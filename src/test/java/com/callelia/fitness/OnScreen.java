@@ -40,6 +40,21 @@ public final class OnScreen {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The views' texts read left to right, when they stand side by side in one row (their middles level) in that order; else null. */
+    public static String row(TextView... views) {
+        StringBuilder out = new StringBuilder();
+        int[] at = new int[2];
+        int middle = -1, right = -1;
+        for (TextView v : views) {
+            v.getLocationInWindow(at);
+            if (right >= 0 && (Math.abs(at[1] + v.getHeight() / 2 - middle) > 1 || at[0] < right)) return null;
+            middle = at[1] + v.getHeight() / 2;
+            right = at[0] + v.getWidth();
+            out.append(v.getText());
+        }
+        return out.toString();
+    }
+
     private static void collect(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect())) {

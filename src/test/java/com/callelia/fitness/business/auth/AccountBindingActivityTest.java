@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.splash.LoadGuideActivity;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Account binding shows which ways are bound (the one signed in with as current); signing out returns to the guide. */
+/** Account binding shows which ways are bound (the one signed in with as current); its one 退出登录 returns to the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBindingActivityTest {
 
@@ -42,7 +43,9 @@ public class AccountBindingActivityTest {
         assertEquals("QQ账号", text(screen.findViewById(R.id.account_bind_qq_text)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.account_bind_qq_bind).getVisibility());
 
-        screen.findViewById(R.id.account_bind_logout_button).performClick();
+        String shown = OnScreen.waitFor(screen.getWindow().getDecorView(), "退出登录");
+        assertEquals(shown, shown.indexOf("退出登录"), shown.lastIndexOf("退出登录"));
+        OnScreen.tap(screen.findViewById(R.id.account_bind_logout_button));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.alveren.stcore.net.RxService;
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.auth.remote.AuthApi;
 
@@ -25,7 +26,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Reset password: the SMS code sent to the number sets a new password; a short one is refused. */
+/** Reset password: one form (no older screen's fields); the SMS code sent to the number sets a new password; a short one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest {
 
@@ -47,6 +48,8 @@ public class ResetPasswordActivityTest {
         api.mobileRegister(RxService.toRequestBody(new JSONObject().put("account", "13800000021").put("password", "oldpass1")))
                 .toBlocking().single();
         ResetPasswordActivity screen = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        String shown = OnScreen.waitFor(screen.getWindow().getDecorView(), "重置密码");
+        assertEquals(shown, "返回\n\n\n\n获取验证码\n重置密码\n", shown); // the three fields, empty
         EditText password = screen.findViewById(R.id.reset_password_password_edittext);
         ((EditText) screen.findViewById(R.id.reset_password_mobile_edittext)).setText("13800000021");
         screen.findViewById(R.id.reset_password_code_text).performClick();

@@ -77,11 +77,11 @@ public class CommunityRepliesTest {
         SyncDataDto author = register("13800000081");
         SyncDataDto reader = register("13800000082");
         answer(new MineService().addFollow("13800000082", author.getUserid()));
-        assertEquals("已关注", followButton(author, "已关注"));
+        assertEquals("已关注 0动态0关注1粉丝", followButton(author, "已关注"));
 
         signIn(author);
         answer(new MineService().addFollow("13800000081", reader.getUserid()));
-        assertEquals("互相关注", followButton(reader, "互相关注"));
+        assertEquals("互相关注 0动态1关注1粉丝", followButton(reader, "互相关注"));
     }
 
     @Test
@@ -271,14 +271,24 @@ public class CommunityRepliesTest {
         assertEquals("t1", opened.getStringExtra("topicId"));
     }
 
-    /** The follow button of the user's page (shown after the fans count), as the signed-in user sees it once the page is read. */
+    /**
+     * The follow button of the user's page (shown after the fans count), as the signed-in user sees it once the page is
+     * read, and the page's counts, each beside its word, read along their row.
+     */
     private String followButton(SyncDataDto user, String expected) throws Exception {
         PersonalInfoActivity.launchActivity(app, user.getUserid());
         ActivityController<PersonalInfoActivity> page = Robolectric.buildActivity(PersonalInfoActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         String shown = Shown.waitFor(page.get(), "粉丝\n" + expected + "\n");
+        List<TextView> counts = new ArrayList<>();
+        for (int id : new int[]{R.id.feed_count_text, R.id.follow_count_text, R.id.fans_count_text}) {
+            TextView count = page.get().findViewById(id);
+            counts.add(count);
+            counts.add((TextView) ((ViewGroup) count.getParent()).getChildAt(1));
+        }
+        String row = OnScreen.row(counts.toArray(new TextView[0]));
         page.pause().stop().destroy();
-        return shown.substring(shown.indexOf("粉丝\n") + 3).split("\n")[0];
+        return shown.substring(shown.indexOf("粉丝\n") + 3).split("\n")[0] + " " + row;
     }
 
     /** The messages the letters screen to the user shows on opening. */

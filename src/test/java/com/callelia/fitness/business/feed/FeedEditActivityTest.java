@@ -1,16 +1,19 @@
 package com.callelia.fitness.business.feed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.vo.FeedSendVO;
 import com.google.gson.JsonParser;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -35,7 +39,8 @@ import stubserver.StubServer;
 
 /**
  * A feed typed on the edit screen with a picture and sent with the title bar's button reaches the server (the
- * picture through the storage its upload token names) and comes back in its detail, its picture loaded from the server.
+ * picture through the storage its upload token names) and comes back in its detail, its picture loaded from the server;
+ * leaving a typed feed asks first, in words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedEditActivityTest {
@@ -90,5 +95,16 @@ public class FeedEditActivityTest {
             Files.copy(in, loaded.toPath());
         }
         assertArrayEquals(url, Files.readAllBytes(picture.toPath()), Files.readAllBytes(loaded.toPath()));
+    }
+
+    @Test
+    public void leavingATypedFeedAsksInWordsThenLeaves() throws Exception {
+        FeedEditActivity edit = Robolectric.buildActivity(FeedEditActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.content_edit)).setText("今天跑了五公里");
+        edit.onBackPressed();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("提示\n您编辑的内容暂未提交，确定返回吗？\n确定\n取消\n", OnScreen.waitFor(dialog, "取消").replace("不再提示\n", ""));
+        OnScreen.tap(dialog.findViewById(R.id.confirm_btn));
+        assertTrue(edit.isFinishing());
     }
 }

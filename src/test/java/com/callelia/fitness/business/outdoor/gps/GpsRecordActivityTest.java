@@ -45,6 +45,7 @@ public class GpsRecordActivityTest {
         GpsRecordActivity activity = Robolectric.buildActivity(GpsRecordActivity.class).setup().get();
         String shown = Shown.waitFor(activity, "3.5\n");
         assertTrue(shown, shown.contains("5.23\n"));
+        assertEquals(shown, shown.indexOf("开始跑步"), shown.lastIndexOf("开始跑步")); // the header's, not each row's
         assertEquals("3.5", ((TextView) activity.findViewById(R.id.adapter_gps_record_distance_textview)).getText().toString());
         assertEquals("210", ((TextView) activity.findViewById(R.id.adapter_gps_record_calorie_textview)).getText().toString());
 

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.db.BodySenceModel;
@@ -21,15 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
+import java.time.Duration;
 
+import host.PhoneSensors;
 import stubserver.StubServer;
 
-/** Body sense: a part's sports, a sport's page, following it and recording how many were done. */
+/** Body sense: a part's sports, a sport's page, following it, counting the shakes and recording how many were done. */
 @RunWith(RobolectricTestRunner.class)
 public class BodySenceScreensTest {
 
@@ -91,7 +99,7 @@ public class BodySenceScreensTest {
     }
 
     @Test
-    public void theCountingScreenFetchesItsVideoFromTheServerAndCountsDown() throws Exception {
+    public void theCountingScreenFetchesItsVideoCountsDownAndCountsTheShakes() throws Exception {
         File data = Shown.data();
         new File(data, "bodysence").mkdirs();
         Files.write(new File(data, "bodysence/3.mp4").toPath(), video());
@@ -101,13 +109,21 @@ public class BodySenceScreensTest {
             Shown.waitFor(main.get(), "深蹲");
             GridView grid = main.get().findViewById(R.id.bodysence_main_gridView);
             BodySenceSportHandInActivity.launchActivity(main.get(), (BodySenceModel) grid.getAdapter().getItem(0));
+            Application app = main.get().getApplication();
+            shadowOf(app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)); // the phone's
             ActivityController<BodySenceSportHandInActivity> counting = Robolectric.buildActivity(BodySenceSportHandInActivity.class,
                     shadowOf(main.get()).getNextStartedActivity()).setup();
             main.pause().stop().destroy();
             Shown.until(() -> counting.get().countdownText.getText().length() > 0); // the countdown starts once the video is there
             String count = counting.get().countdownText.getText().toString();
-            counting.pause().stop().destroy();
             assertTrue(count, count.matches("[321]|GO"));
+            Shown.until(() -> "GO".contentEquals(counting.get().countdownText.getText()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // its clip played: the shakes count from here
+            PhoneSensors.shake(app);
+            String digits = OnScreen.row(counting.get().findViewById(R.id.number3_text), counting.get().findViewById(R.id.number2_text),
+                    counting.get().findViewById(R.id.number1_text));
+            counting.pause().stop().destroy();
+            assertTrue(digits, String.valueOf(digits).matches("0\\d\\d") && !digits.equals("000")); // one row, hundreds first
         } finally {
             server.stop();
         }

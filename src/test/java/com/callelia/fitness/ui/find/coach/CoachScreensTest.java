@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.main.ApplicationEx;
@@ -55,8 +58,12 @@ public class CoachScreensTest {
     public void theCoachesListAndACoachsPageShowsTheirEvaluations() throws Exception {
         Shown.signIn("10001");
         ActivityController<CoachListActivity> list = Robolectric.buildActivity(CoachListActivity.class).setup();
-        String shown = Shown.waitFor(list.get(), "王教练");
+        String shown = OnScreen.waitFor(list.get().getWindow().getDecorView(), "王教练");
         assertTrue(shown, shown.contains("完成授课12次") && shown.contains("￥199"));
+        RatingBar stars = list.get().findViewById(R.id.ratingbar);
+        int column = ((View) stars.getParent()).getWidth();
+        stars.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(stars.getMeasuredWidth() + " > " + column, stars.getMeasuredWidth() <= column); // the rating stays in its column
         list.pause().stop().destroy();
 
         ActivityController<CoachDetailHomeActivity> home = Robolectric.buildActivity(CoachDetailHomeActivity.class,

@@ -1,17 +1,21 @@
 package com.callelia.fitness.qingplus.home.mall.shoppingcart.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.fragment.QMallShoppingCartFragment;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -27,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** The cart: the total counts checked lines in sale (status 0) only; settling opens the pay screen with them. */
+/** The cart: the total counts checked lines in sale (status 0) only, 全选 lets them go and takes them again; settling opens the pay screen with them. */
 @RunWith(RobolectricTestRunner.class)
 public class QMallShoppingCartActivityTest {
     private static StubServer server;
@@ -68,15 +72,37 @@ public class QMallShoppingCartActivityTest {
     }
 
     @Test
+    public void chooseAllTakesTheTapAndTheTotalFollows() throws Exception {
+        QMallShoppingCartActivity activity = Robolectric.buildActivity(QMallShoppingCartActivity.class).setup().get();
+        TextView total = activity.findViewById(R.id.total_price_tv);
+        Shown.until(() -> total.getText().toString().startsWith("￥"));
+        CheckBox mat = activity.findViewById(R.id.choose_checkbox);
+        OnScreen.tap(mat); // the line in sale let go
+        assertEquals("￥0.0", total.getText().toString());
+        OnScreen.tap(activity.findViewById(R.id.checkbox_all_choose)); // a finger on 全选
+        assertTrue(mat.isChecked());
+        assertEquals("￥25.0", total.getText().toString());
+    }
+
+    @Test
     public void aCountChangedInTheCartIsThereOnTheNextVisit() throws Exception {
         ApplicationEx.getInstance().setServerId("10001"); // signed in, as the sign-in sets it
         ActivityController<QMallShoppingCartActivity> first = Robolectric.buildActivity(QMallShoppingCartActivity.class).setup();
         Shown.waitFor(first.get(), "Mat");
         first.get().findViewById(R.id.edit_plus_textview).performClick(); // Mat: 2 -> 3, saved
-        Shown.until(() -> new File(data, "kept/%2Fmall%2Fv1%2Fshoppingcart%2Fsavecart.json").isFile());
+        File kept = new File(data, "kept/%2Fmall%2Fv1%2Fshoppingcart%2Fsavecart.json"); // every load saves the cart too
+        Shown.until(() -> holds(kept, "\"count\":3"));
         first.pause().stop().destroy();
         QMallShoppingCartActivity again = Robolectric.buildActivity(QMallShoppingCartActivity.class).setup().get();
         Shown.waitFor(again, "Mat");
         assertEquals("3", ((TextView) again.findViewById(R.id.edit_count_textview)).getText().toString());
+    }
+
+    private static boolean holds(File file, String text) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains(text);
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

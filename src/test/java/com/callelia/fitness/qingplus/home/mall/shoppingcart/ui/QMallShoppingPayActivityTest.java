@@ -8,8 +8,10 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.qmall.ui.my.order.MyOrderListActivity;
 import com.callelia.fitness.business.qmall.ui.my.order.fragment.MyOrderFragment;
@@ -70,7 +72,7 @@ public class QMallShoppingPayActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("￥25.0", total.getText().toString());
+        assertEquals("商品金额￥25.0", OnScreen.row((TextView) ((ViewGroup) total.getParent()).getChildAt(0), total)); // beside its word
         // the screen's bound handler, as its binder calls it
         pay.onClick(pay.findViewById(R.id.pay_sure_button));
         shadowOf(pay.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
