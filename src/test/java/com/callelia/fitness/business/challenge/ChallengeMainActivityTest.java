@@ -2,8 +2,12 @@ package com.callelia.fitness.business.challenge;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.m7exercise.activity.M7PayActivity;
 
 import org.junit.AfterClass;
@@ -13,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -41,6 +47,9 @@ public class ChallengeMainActivityTest {
                 + "\"clocks\":40},\"challengeRecordDTOS\":[{\"projectName\":\"早起打卡\",\"timeInterval\":\"3.1-3.21\"}]}");
         write(data, "sytactivities/api/challenge/detail", "{\"projectName\":\"早起打卡\",\"clocks\":\"0\",\"projectState\":1,"
                 + "\"productItemId\":\"c7\",\"partakeInfoDTO\":{\"partakeNum\":\"128人参加\"}}");
+        write(data, "task/v2/pay/getpayorderinfo", "{\"itemName\":\"M7燃脂营\",\"price\":19.9,\"profitNum\":0,"
+                + "\"customerCouponsNum\":{},\"customerCouponsDto\":{},\"type\":1,\"playMethod\":1}");
+        write(data, "mall/v1/pay/getprevieworderinfo", "{\"price\":\"19.9\",\"shopItemList\":[{\"itemId\":\"c7\",\"price\":19.9}]}");
         server = StubServer.start(data);
     }
 
@@ -67,6 +76,19 @@ public class ChallengeMainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
+    public void theMedalWallLeadsToTheChallenges() throws Exception {
+        ActivityController<ChallengeMedalListActivity> c = Robolectric.buildActivity(ChallengeMedalListActivity.class).setup();
+        View window = c.get().getWindow().getDecorView();
+        String shown = OnScreen.waitFor(window, "去挑战");
+        assertTrue(shown, shown.contains("早起之星"));
+        OnScreen.tap(c.get().findViewById(R.id.medal_list_to_challenge));
+        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        c.destroy();
+        assertEquals(ChallengeMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void theHistoryListsPastChallenges() throws Exception {
         ActivityController<ChallengeMainActivity> home = Robolectric.buildActivity(ChallengeMainActivity.class).setup();
         ChallengeHistoryActivity.launchActivity(home.get()); // the home's history link
@@ -80,7 +102,8 @@ public class ChallengeMainActivityTest {
     }
 
     @Test
-    public void aProjectNotYetJoinedLeadsToItsClockInPurchase() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
+    public void aProjectNotYetJoinedLeadsToItsClockInPurchaseThatStaysUnpaid() throws Exception {
         ActivityController<ChallengeMainActivity> home = Robolectric.buildActivity(ChallengeMainActivity.class).setup();
         ChallengeDetailActivity.launchActivity(home.get(), "p2", "", 1); // the home's project card
         ActivityController<ChallengeDetailActivity> c = Robolectric.buildActivity(ChallengeDetailActivity.class,
@@ -90,10 +113,22 @@ public class ChallengeMainActivityTest {
         c.get().findViewById(R.id.challenge_detail_open_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again (a process-wide switch)
         Intent pay = shadowOf(c.get()).getNextStartedActivity();
-        c.destroy();
-        home.destroy();
         assertEquals(M7PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("c7", pay.getStringExtra("itemId"));
         assertTrue(pay.getBooleanExtra("isClockIn", false));
+        // the clock-in is bought as the mall's item (buyitems): the person fills the phone box and ticks the agreement
+        ActivityController<M7PayActivity> screen = Robolectric.buildActivity(M7PayActivity.class, pay).setup();
+        waitFor(screen.get(), "M7燃脂营");
+        EditText phone = screen.get().findViewById(R.id.user_update_phone_et);
+        assertEquals("手机号码", String.valueOf(phone.getHint()));
+        phone.setText("13800138000");
+        OnScreen.tap(screen.get().findViewById(R.id.checkbox_accept));
+        screen.get().findViewById(R.id.pay_sure_button).performClick();
+        shadowOf(screen.get().getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
+        Shown.until(() -> "交易信息为空,无法交易".equals(ShadowToast.getTextOfLatestToast())); // an order with no payment data
+        screen.pause().stop().destroy();
+        c.destroy();
+        home.destroy();
+        assertEquals("交易信息为空,无法交易", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,8 +1,11 @@
 package com.callelia.fitness.business.training;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.training.vo.TrainingActionVO;
 import com.callelia.fitness.business.training.vo.TrainingParamVO;
 
@@ -17,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -84,6 +89,29 @@ public class TrainingVideoPlayActivityTest {
         c.pause().stop().destroy(); // as the phone leaves it: its pause stops the timer
         assertTrue(shown, shown.contains("00:02"));
         assertTrue(players.stream().anyMatch(p -> DataSource.toDataSource(video.getPath()).equals(shadowOf(p).getDataSource())));
+    }
+
+    /** The phone's back key asks to leave and pauses the lesson; after 继续坚持 the play button over the video plays it on to its finish. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
+    public void aLessonPausedByTheBackKeyPlaysOnToItsFinish() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TrainingActionVO only = action("开合跳", 1);
+        only.setMeasurebysecond(10000);
+        only.setComputetype(1);
+        Files.write(new File(QJVideoDownload.getRepeatVideoPath(only.getRepeatvideourl())).toPath(), mp4(5));
+        TrainingRouterPath.launchVideo(new ArrayList<>(Arrays.asList(only)), new TrainingParamVO());
+        ActivityController<TrainingVideoPlayActivity> c = Robolectric.buildActivity(TrainingVideoPlayActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        TextView time = c.get().findViewById(R.id.time_text);
+        Shown.until(() -> time.getText().toString().matches("00:0[1-9]")); // the timer runs
+        c.get().onBackPressed();
+        OnScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn)); // 继续坚持
+        OnScreen.tap(c.get().findViewById(R.id.play_btn));
+        Shown.until(() -> c.get().isFinishing());
+        Intent finish = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        c.pause().stop().destroy();
+        assertEquals(TrainingCompleteActivity.class.getName(), finish == null ? null : finish.getComponent().getClassName());
     }
 
     /** A minimal MP4 of this many seconds: its movie header and one video track's handler. */
