@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Adapter over a list: an optional header view at position 0, then one row per item, inflated
- * from itemLayoutId. The manager makes the holders; each row holder gets bindData(index, item).
+ * from itemLayoutId. The manager makes the holders; each row holder gets bindData(index, item), the
+ * header initData (it binds what its owner holds).
  */
 public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseRecyclerViewHolder> {
 
@@ -78,6 +79,7 @@ public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseRecycle
     @Override
     public void onBindViewHolder(BaseRecyclerViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_HEADER) {
+            holder.initData();
             return;
         }
         int index = position - getHeaderCount();

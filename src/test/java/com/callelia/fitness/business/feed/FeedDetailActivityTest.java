@@ -8,6 +8,7 @@ import android.app.Application;
 import android.widget.EditText;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.fragment.FeedDetailFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -67,6 +68,21 @@ public class FeedDetailActivityTest {
         c.get().findViewById(R.id.comment_send_btn).performClick();
         c.pause().stop().destroy();
         assertEquals(app.getString(R.string.repeat_comment_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDetailAnsweredBeforeTheListsFirstLayoutStillShowsTheFeed() throws Exception {
+        Shown.signIn("10001");
+        Application app = RuntimeEnvironment.getApplication();
+        FeedDetailActivity.launchActivity(app, "n1", "", "");
+        ActivityController<FeedDetailActivity> c =
+                Robolectric.buildActivity(FeedDetailActivity.class, shadowOf(app).getNextStartedActivity()).create().start().resume();
+        Shown.until(() -> c.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FeedDetailFragment && ((FeedDetailFragment) f).getmNoteVO() != null));
+        c.visible();
+        String shown = Shown.waitFor(c.get(), "晚饭吃沙拉");
+        c.pause().stop().destroy();
+        assertTrue(shown, shown.contains("晚饭吃沙拉") && shown.contains("看起来不错"));
     }
 
     @Test
