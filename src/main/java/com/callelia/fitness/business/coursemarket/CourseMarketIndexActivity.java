@@ -102,7 +102,11 @@ public class CourseMarketIndexActivity extends BaseActivity implements ListPageH
                         .context(this)
                         .radioEnable(false)
                         .courseMarketFilterDto(filter)
-                        .adapterCallbacks(item -> CourseMarketAllActivity.launchActivity(this, item)));
+                        .adapterCallbacks(item -> {
+                            // the library filters on the checked options: the tapped one is chosen
+                            item.setChecked(true);
+                            CourseMarketAllActivity.launchActivity(this, item);
+                        }));
             }
         }
         models.addAll(ModelCenterHelper.parseData(dto.getBottomList(), null));

@@ -23,7 +23,8 @@ import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.wr
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The course square shows its filter rows; an option opens the full course list with that option chosen. */
+/** The course square shows its filter rows; an option opens the full course list with that option chosen,
+ * listing only the courses it tags. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseMarketIndexActivityTest {
     private static StubServer server;
@@ -34,7 +35,7 @@ public class CourseMarketIndexActivityTest {
         String filters = "\"filters\":[{\"name\":\"类型\",\"children\":[{\"name\":\"跑步\"},{\"name\":\"瑜伽\"}]}]";
         write(data, "task/v7/courselib/courselibindex", "{" + filters + "}");
         write(data, "task/v7/courselib/courselibsearch", "{" + filters + ",\"itemMap\":{\"r1\":{\"id\":\"r1\","
-                + "\"name\":\"慢跑入门\",\"tags\":[\"跑步\"]}}}");
+                + "\"name\":\"慢跑入门\",\"tags\":[\"跑步\"]},\"y1\":{\"id\":\"y1\",\"name\":\"晨间拉伸\",\"tags\":[\"瑜伽\"]}}}");
         server = StubServer.start(data);
     }
 
@@ -66,6 +67,6 @@ public class CourseMarketIndexActivityTest {
         list.destroy();
         c.destroy();
         serve.destroy();
-        assertTrue(shown, shown.contains("慢跑入门"));
+        assertTrue(shown, shown.contains("慢跑入门") && !shown.contains("晨间拉伸"));
     }
 }
