@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.download.DownloadTaskActivity;
@@ -27,7 +29,7 @@ import java.util.List;
 /**
  * Bottom sheet listing the videos of one stage of a sport plan: the user checks the videos (or
  * all) and "download" keeps them as tasks of the plan's download album (album = plan, task day =
- * stage) and opens the download list, which fetches them.
+ * stage), starts them and opens the download list, which shows their progress.
  */
 public class DownloadBottomDialog extends BottomSheetDialogFragment {
 
@@ -107,6 +109,11 @@ public class DownloadBottomDialog extends BottomSheetDialogFragment {
         DownloadDaoHelper helper = DownloadDaoHelper.getInstance(getContext());
         helper.saveDownloadAlbum(album);
         helper.saveDownloadTasks(tasks);
+        for (DownloadTaskModel task : tasks) {
+            // the list's rows take each running task over (its listener, their holder) as they bind
+            FileDownloader.getImpl().create(task.getDownLoadUrl()).setPath(task.getPath())
+                    .setCallbackProgressTimes(100).setListener(new FileDownloadSampleListener()).start();
+        }
         dismiss();
         DownloadTaskActivity.launchActivity(getActivity(), album);
     }
