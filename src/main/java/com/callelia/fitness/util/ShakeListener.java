@@ -7,9 +7,11 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /**
- * Counts shakes of the phone from the accelerometer: each sample that changes faster than the
- * threshold, at least 50 ms after the last one looked at, is one shake. It listens from creation;
- * pause() stops listening and resume() starts it again.
+ * Counts shakes of the phone from the accelerometer, one a swing: a swing starts with a change
+ * faster than the threshold, swings back with one against it, and is counted when a change along
+ * its start comes again (the next swing starts there); a second without a fast change ends it
+ * uncounted. It listens from creation; pause() stops
+ * listening and resume() starts it again.
  */
 public class ShakeListener implements SensorEventListener {
 
@@ -18,7 +20,8 @@ public class ShakeListener implements SensorEventListener {
     }
 
     private static final int SPEED_THRESHOLD = 45;
-    private static final int UPDATE_INTERVAL_TIME = 50;
+    private static final int UPDATE_INTERVAL_TIME = 20;
+    private static final int SWING_TIME = 1000;
 
     private final SensorManager sensorManager;
     private OnShakeListener onShakeListener;
@@ -27,6 +30,10 @@ public class ShakeListener implements SensorEventListener {
     private float lastZ;
     private long lastUpdateTime;
     private boolean registered;
+    /** The change the current swing started with, and whether the phone has swung back since. */
+    private float[] swing;
+    private boolean swungBack;
+    private long lastSwingTime;
 
     public ShakeListener(Context context) {
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -72,8 +79,22 @@ public class ShakeListener implements SensorEventListener {
         lastY = y;
         lastZ = z;
         double speed = Math.sqrt(deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ) / interval * 100;
-        if (speed >= SPEED_THRESHOLD && onShakeListener != null) {
-            onShakeListener.onShake();
+        if (speed < SPEED_THRESHOLD) {
+            return;
+        }
+        if (now - lastSwingTime > SWING_TIME) {
+            swing = null; // the phone came to rest: the swing it was in is over
+        }
+        lastSwingTime = now;
+        float along = swing == null ? 0 : deltaX * swing[0] + deltaY * swing[1] + deltaZ * swing[2];
+        if (swing == null || swungBack && along > 0) {
+            if (swing != null && onShakeListener != null) {
+                onShakeListener.onShake();
+            }
+            swing = new float[]{deltaX, deltaY, deltaZ};
+            swungBack = false;
+        } else if (along < 0) {
+            swungBack = true;
         }
     }
 

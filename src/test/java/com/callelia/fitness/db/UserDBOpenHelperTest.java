@@ -45,7 +45,7 @@ public class UserDBOpenHelperTest {
         assertNull(medal.getGotOn());
 
         CountSportModel sport = helper.getCountSportDAO().queryForAll().get(0);
-        assertEquals(1.0, sport.getStandardCals(), 0.001); // the asset's 0.5 shown twice as large
+        assertEquals(0.01, sport.getStandardCals(), 0.0001); // the asset's 0.005 shown twice as large
 
         RecipeFoodMaterialModel material = helper.getRecipeFoodMaterialDao().queryForAll().get(0);
         assertEquals("燕麦粥", material.getRecipeDayMenu().getFoodName());

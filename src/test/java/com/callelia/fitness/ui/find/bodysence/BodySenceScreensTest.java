@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
@@ -21,15 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 
+import host.PhoneSensors;
 import stubserver.StubServer;
 
-/** Body sense: a part's sports, a sport's page, following it and recording how many were done. */
+/** Body sense: a part's sports, a sport's page, following it, counting it with the phone in hand and recording how many were done. */
 @RunWith(RobolectricTestRunner.class)
 public class BodySenceScreensTest {
 
@@ -82,16 +87,20 @@ public class BodySenceScreensTest {
         ((EditText) c.get().findViewById(R.id.bodysence_record_value_editText)).setText("10");
         c.get().findViewById(R.id.bodysence_record_save_button).performClick();
         int today = DateUtils.getTodayTaskCode();
-        // 10 squats x 60 kg x 0.5 = 300 calories, added to today's shape calories
-        assertEquals(300.0, ApplicationEx.getInstance().getUserDaoHelper().getFindDao().getUserAllCalsModel(today).getShapeCal(), 0.01);
-        assertEquals(300.0, ApplicationEx.getInstance().getUserDaoHelper().getSlimDao().getUserExerciseHistoryCals(today, 2), 0.01);
+        // 10 squats x 60 kg x 0.005 = 3 calories, added to today's shape calories
+        assertEquals(3.0, ApplicationEx.getInstance().getUserDaoHelper().getFindDao().getUserAllCalsModel(today).getShapeCal(), 0.01);
+        assertEquals(3.0, ApplicationEx.getInstance().getUserDaoHelper().getSlimDao().getUserExerciseHistoryCals(today, 2), 0.01);
         assertEquals(SportFinishActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(c.get().isFinishing());
         c.pause().stop().destroy();
     }
 
     @Test
-    public void theCountingScreenFetchesItsVideoFromTheServerAndCountsDown() throws Exception {
+    public void theCountingScreenFetchesItsVideoFromTheServerAndCountsEachSwingOfThePhone() throws Exception {
+        UserModel user = Shown.signIn("10001");
+        user.setCurrentWeight(60);
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        shadowOf(ApplicationEx.getInstance().getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         File data = Shown.data();
         new File(data, "bodysence").mkdirs();
         Files.write(new File(data, "bodysence/3.mp4").toPath(), video());
@@ -106,8 +115,14 @@ public class BodySenceScreensTest {
             main.pause().stop().destroy();
             Shown.until(() -> counting.get().countdownText.getText().length() > 0); // the countdown starts once the video is there
             String count = counting.get().countdownText.getText().toString();
-            counting.pause().stop().destroy();
             assertTrue(count, count.matches("[321]|GO"));
+            // the phone shaken in hand, five swings: five squats, 5 x 60 kg x 0.005 = 1.5 calories, kept as 2
+            PhoneSensors.shake(ApplicationEx.getInstance());
+            assertEquals("5", ((TextView) counting.get().findViewById(R.id.number1_text)).getText().toString());
+            counting.get().findViewById(R.id.end_btn).performLongClick();
+            counting.pause().stop().destroy();
+            assertEquals(2.0, ApplicationEx.getInstance().getUserDaoHelper().getFindDao()
+                    .getUserAllCalsModel(DateUtils.getTodayTaskCode()).getShapeCal(), 0.01);
         } finally {
             server.stop();
         }
