@@ -15,11 +15,13 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.setting.offlinemap.ui.DownloadOfflineMapActivity;
 import com.callelia.fitness.main.AppConfig;
 import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.util.AlertDialogUtil;
 import com.callelia.fitness.util.FileUtils;
 import com.callelia.fitness.util.ToastUtil;
+import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.view.dialog.CommonTipsDialog;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
@@ -116,6 +118,9 @@ public class CacheManageActivity extends BaseActivity {
                             }
                         });
                 tipsDialog.show();
+                break;
+            case R.id.setting_cache_offline_map_layout:
+                Utils.jumpUI(this, DownloadOfflineMapActivity.class, false, false);
                 break;
         }
     }
