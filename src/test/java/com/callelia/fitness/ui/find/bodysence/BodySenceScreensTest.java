@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -37,7 +36,7 @@ import java.time.Duration;
 import host.PhoneSensors;
 import stubserver.StubServer;
 
-/** Body sense: a part's sports, a sport's page, following it, counting the shakes and recording how many were done. */
+/** Body sense: a part's sports, a sport's page, following it, counting it with the phone in hand and recording how many were done. */
 @RunWith(RobolectricTestRunner.class)
 public class BodySenceScreensTest {
 
@@ -90,16 +89,20 @@ public class BodySenceScreensTest {
         ((EditText) c.get().findViewById(R.id.bodysence_record_value_editText)).setText("10");
         c.get().findViewById(R.id.bodysence_record_save_button).performClick();
         int today = DateUtils.getTodayTaskCode();
-        // 10 squats x 60 kg x 0.5 = 300 calories, added to today's shape calories
-        assertEquals(300.0, ApplicationEx.getInstance().getUserDaoHelper().getFindDao().getUserAllCalsModel(today).getShapeCal(), 0.01);
-        assertEquals(300.0, ApplicationEx.getInstance().getUserDaoHelper().getSlimDao().getUserExerciseHistoryCals(today, 2), 0.01);
+        // 10 squats x 60 kg x 0.005 = 3 calories, added to today's shape calories
+        assertEquals(3.0, ApplicationEx.getInstance().getUserDaoHelper().getFindDao().getUserAllCalsModel(today).getShapeCal(), 0.01);
+        assertEquals(3.0, ApplicationEx.getInstance().getUserDaoHelper().getSlimDao().getUserExerciseHistoryCals(today, 2), 0.01);
         assertEquals(SportFinishActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(c.get().isFinishing());
         c.pause().stop().destroy();
     }
 
     @Test
-    public void theCountingScreenFetchesItsVideoCountsDownAndCountsTheShakes() throws Exception {
+    public void theCountingScreenFetchesItsVideoFromTheServerAndCountsEachSwingOfThePhone() throws Exception {
+        UserModel user = Shown.signIn("10001");
+        user.setCurrentWeight(60);
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        shadowOf(ApplicationEx.getInstance().getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         File data = Shown.data();
         new File(data, "bodysence").mkdirs();
         Files.write(new File(data, "bodysence/3.mp4").toPath(), video());
@@ -109,8 +112,6 @@ public class BodySenceScreensTest {
             Shown.waitFor(main.get(), "深蹲");
             GridView grid = main.get().findViewById(R.id.bodysence_main_gridView);
             BodySenceSportHandInActivity.launchActivity(main.get(), (BodySenceModel) grid.getAdapter().getItem(0));
-            Application app = main.get().getApplication();
-            shadowOf(app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)); // the phone's
             ActivityController<BodySenceSportHandInActivity> counting = Robolectric.buildActivity(BodySenceSportHandInActivity.class,
                     shadowOf(main.get()).getNextStartedActivity()).setup();
             main.pause().stop().destroy();
@@ -119,11 +120,14 @@ public class BodySenceScreensTest {
             assertTrue(count, count.matches("[321]|GO"));
             Shown.until(() -> "GO".contentEquals(counting.get().countdownText.getText()));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // its clip played: the shakes count from here
-            PhoneSensors.shake(app);
-            String digits = OnScreen.row(counting.get().findViewById(R.id.number3_text), counting.get().findViewById(R.id.number2_text),
-                    counting.get().findViewById(R.id.number1_text));
+            // the phone shaken in hand, five swings: five squats, 5 x 60 kg x 0.005 = 1.5 calories, kept as 2
+            PhoneSensors.shake(ApplicationEx.getInstance());
+            assertEquals("005", OnScreen.row(counting.get().findViewById(R.id.number3_text), counting.get().findViewById(R.id.number2_text),
+                    counting.get().findViewById(R.id.number1_text))); // one row, hundreds first
+            counting.get().findViewById(R.id.end_btn).performLongClick();
             counting.pause().stop().destroy();
-            assertTrue(digits, String.valueOf(digits).matches("0\\d\\d") && !digits.equals("000")); // one row, hundreds first
+            assertEquals(2.0, ApplicationEx.getInstance().getUserDaoHelper().getFindDao()
+                    .getUserAllCalsModel(DateUtils.getTodayTaskCode()).getShapeCal(), 0.01);
         } finally {
             server.stop();
         }
