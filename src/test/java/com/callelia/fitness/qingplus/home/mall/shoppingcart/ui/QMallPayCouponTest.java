@@ -31,7 +31,7 @@ import stubserver.StubServer;
 
 /**
  * Cart pay: once the address names the buyer, the coupon the user redeemed shows in the coupon row, taken off
- * the price, and the row's list offers it once.
+ * the price with the district's delivery, and the row's list offers it once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QMallPayCouponTest {
@@ -41,7 +41,8 @@ public class QMallPayCouponTest {
         String coupon = "{\"id\":\"c1\",\"userid\":\"10001\",\"couponsName\":\"新人券\",\"type\":2,\"useType\":1,\"value\":10,\"condition\":50,\"isOverdue\":\"N\"}";
         StubServer server = StubServer.start(Shown.data("mall/v1/pay/getprevieworderinfo", "{\"price\":\"79\","
                 + "\"shopItemList\":[{\"itemId\":\"P1\",\"itemName\":\"瑜伽垫\",\"price\":79,\"count\":1}]}",
-                "kept/" + URLEncoder.encode("/qm/customer/redeemcoupon", "UTF-8"), "[" + coupon + "]"));
+                "kept/" + URLEncoder.encode("/qm/customer/redeemcoupon", "UTF-8"), "[" + coupon + "]",
+                "ws/mall/v1/pay/getcarriage", "{\"totalPrice\":6}"));
         try {
             Shown.signIn("10001");
             ApplicationEx.getInstance().setServerId("10001"); // as the sign-in sets it
@@ -57,8 +58,9 @@ public class QMallPayCouponTest {
             buyer.setDistrict("北京,北京市,朝阳区");
             buyer.setUserAddress("建国路1号");
             c.get().onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("userInfoVO", buyer));
-            String shown = Shown.waitFor(c.get(), "-10.0元");
-            assertTrue(shown, shown.contains("新人券") && shown.contains("69.0"));
+            Shown.waitFor(c.get(), "-10.0元");
+            String shown = Shown.waitFor(c.get(), "￥6.0"); // the district's delivery, the coupon kept off in either order
+            assertTrue(shown, shown.contains("新人券") && shown.contains("-10.0元") && shown.contains("75.0"));
 
             c.get().findViewById(R.id.pay_coupons_layout).performClick();
             ActivityController<MyCouponListActivity> list = Robolectric.buildActivity(MyCouponListActivity.class,
