@@ -721,11 +721,13 @@ final class Reads {
         return curve;
     }
 
-    /** The body file (BodyFileDto): what its data file holds, with the user's latest kept weight. */
+    /** The body file (BodyFileDto): what its data file holds, with the user's latest kept weight and fat-scale measurement. */
     private JsonObject bodyFile(String path, JsonObject user) {
         JsonObject file = held(path);
         List<Double> weights = weights(user);
         file.addProperty("weight", weights.isEmpty() ? 0 : weights.get(weights.size() - 1));
+        List<JsonObject> measured = measurements(user);
+        if (!measured.isEmpty()) file.add("BodyFatCalculator", measured.get(0));
         return file;
     }
 
@@ -1144,8 +1146,9 @@ final class Reads {
         return weighed;
     }
 
-    /** The weight a record keeps, under the first of its names it holds, or 0. */
+    /** The weight a record keeps, under the first of its names it holds (a scale's save: in its bodyData), or 0. */
     private static double weight(JsonObject record) {
+        record = record.has("bodyData") ? measurement(record) : record;
         for (String name : WEIGHT_NAMES) {
             if (record.has(name) && StubServer.number(record, name) > 0) {
                 return StubServer.number(record, name);

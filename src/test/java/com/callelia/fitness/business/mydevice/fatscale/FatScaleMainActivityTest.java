@@ -10,6 +10,8 @@ import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.mydevice.fatscale.dto.FatScaleBodyDataDto;
 import com.callelia.fitness.business.mydevice.fatscale.fragment.FatScaleFragment;
 import com.callelia.fitness.business.mydevice.remote.MyDeviceService;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.mine.bodyfile.BodyFileActivity;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -26,7 +28,8 @@ import stubserver.StubServer;
 
 /**
  * My fat scale opens: the scale and body-trend tabs under its bottom bar, the scale page in the tab container; the page
- * shows the user's latest saved measurement and its rating, and its history lists the measurements by day.
+ * shows the user's latest saved measurement and its rating, and its history lists the measurements by day; the body
+ * file shows the latest measurement's weight and BMI.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FatScaleMainActivityTest {
@@ -78,6 +81,10 @@ public class FatScaleMainActivityTest {
 
         shown = Shown.waitFor(history(page), "65.4");
         assertTrue(shown, shown.indexOf(LocalDate.now().toString()) < shown.indexOf("64.8") && shown.indexOf("64.8") < shown.indexOf("65.4"));
+
+        ApplicationEx.getInstance().setServerId("10001"); // as the sign-in sets it
+        shown = Shown.waitFor(Robolectric.buildActivity(BodyFileActivity.class).setup().get(), "25.3"); // 我的 → 身体档案
+        assertTrue(shown, shown.contains("体重\n64.8\n")); // the latest measurement is the kept weight, its BMI the body file's
     }
 
     private static FatScaleMainActivity open() {
