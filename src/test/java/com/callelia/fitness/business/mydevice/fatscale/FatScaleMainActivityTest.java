@@ -1,10 +1,14 @@
 package com.callelia.fitness.business.mydevice.fatscale;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.mydevice.fatscale.dto.FatScaleBodyDataDto;
@@ -14,6 +18,7 @@ import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.bodyfile.BodyFileActivity;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -28,8 +33,8 @@ import stubserver.StubServer;
 
 /**
  * My fat scale opens: the scale and body-trend tabs under its bottom bar, the scale page in the tab container; the page
- * shows the user's latest saved measurement and its rating, and its history lists the measurements by day; the body
- * file shows the latest measurement's weight and BMI.
+ * shows the user's latest saved measurement and its rating, and its history lists the measurements by day, with the
+ * compare bar in compare mode only, where two picked are compared; the body file shows the latest measurement's weight and BMI.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FatScaleMainActivityTest {
@@ -79,8 +84,17 @@ public class FatScaleMainActivityTest {
         String shown = Shown.waitFor(page, "64.8");
         assertTrue(shown, shown.contains("64.8\n超重") && !shown.contains("65.4"));
 
-        shown = Shown.waitFor(history(page), "65.4");
+        FatScaleHistoryActivity history = history(page);
+        shown = Shown.waitFor(history, "65.4");
         assertTrue(shown, shown.indexOf(LocalDate.now().toString()) < shown.indexOf("64.8") && shown.indexOf("64.8") < shown.indexOf("65.4"));
+        View compare = history.findViewById(R.id.fatscale_history_pk_btn);
+        assertFalse(compare.isShown()); // the compare bar only in compare mode
+        OnScreen.tap(shown(history, "选择对比"));
+        OnScreen.tap(shown(history, "64.8"));
+        OnScreen.tap(shown(history, "65.4"));
+        assertTrue(compare.isShown() && compare.isEnabled());
+        OnScreen.tap(compare);
+        assertEquals(FatScaleDataPKActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
 
         ApplicationEx.getInstance().setServerId("10001"); // as the sign-in sets it
         shown = Shown.waitFor(Robolectric.buildActivity(BodyFileActivity.class).setup().get(), "25.3"); // 我的 → 身体档案
@@ -91,6 +105,13 @@ public class FatScaleMainActivityTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         FatScaleMainActivity.launchActivity(caller);
         return Robolectric.buildActivity(FatScaleMainActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+    }
+
+    /** The view that shows the text in the screen's window. */
+    private static View shown(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     /** The history, as the page's 历史记录 opens it. */
