@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -70,6 +72,7 @@ import host.PhoneNotices;
 import host.PhoneScale;
 import host.PhoneSensors;
 import host.PhoneServices;
+import host.PhoneWebView;
 import host.ShadowProcessEnd;
 import stubserver.StubServer;
 
@@ -85,7 +88,7 @@ import static org.robolectric.Shadows.shadowOf;
  * from there up, or to the row of a list; a link's text inside a text is touched where it shows), longclick:ID,
  * type:ID=TEXT, sms:ID=MOBILE (types the last SMS code the stand-in sent to MOBILE, as a person reads it off the
  * phone), key:ID=search|go|send|next|done|enter (the keyboard's action key on a field), link:URL (a tap on a link in
- * the shown web page), ID#N for the Nth shown view with that id, drag:ID=DX,DY (a finger
+ * the shown web page), ID#N (or TEXT#N) for the Nth shown view with that id (or text), drag:ID=DX,DY (a finger
  * drawn across the view by DX,DY dp: a pull to refresh, a ruler),
  * pattern:ID=0,1,2,5 (a pattern drawn on the 3x3 grid of the view, cells counted row by row), shake (the phone shaken),
  * walk:SECONDS (the phone carried on a walk), gps:LAT,LON[,LAT,LON...] (the GPS receiver's fixes along a route),
@@ -96,13 +99,13 @@ import static org.robolectric.Shadows.shadowOf;
  * the due alarms fired).
  * Views are looked for in the showing windows of the top activity, topmost first (popups, dialogs,
  * then the activity), and scrolled into view first (a list is swiped on until the view comes up).
- * For each screen it prints the activity's name and the texts shown, each toast and each field error as it appears,
- * and writes a PNG under target/screens/. It adds no behaviour of the app's own. The server stand-in
+ * For each screen it prints the activity's name and the texts shown, the address of each shown web page, each toast
+ * and each field error as it appears, and writes a PNG under target/screens/. It adds no behaviour of the app's own. The server stand-in
  * (stubs/server) runs for the length of the run, with its data folder at -Dstub.data (target/stub-data).
  * Run: mvn -q test -Pstart [-Dlaunch.activity=...] [-Dlaunch.extras=...] [-Dlaunch.steps=...]
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {PhoneServices.class, PhoneServices.StopSelf.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {PhoneServices.class, PhoneServices.StopSelf.class, PhoneWebView.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     /** One activity of the task, with the start that made it and the activity that started it. */
@@ -193,7 +196,7 @@ public class Launch {
                     idle(Long.parseLong(arg));
                 } else if (step.startsWith("click:")) {
                     View v = find(top, arg);
-                    float[] link = link(v, arg);
+                    float[] link = link(v, arg.replaceFirst("(.+)#\\d+$", "$1"));
                     if (link != null) touch(v, link); else tap(v, false);
                 } else if (step.startsWith("longclick:")) {
                     tap(find(top, arg), true);
@@ -520,22 +523,23 @@ public class Launch {
     /**
      * The shown view with this id name, or else this text, as a person finds it: in the topmost window that shows
      * one, scrolled into view if it lies off the screen; when no window shows one yet, the lists are swiped on a page
-     * at a time until one comes up. ID#N is the Nth shown view with that id (a list's repeated rows). A view that is
-     * gone, invisible, of no size or clipped away (a pager's page not showing) is not found.
+     * at a time until one comes up. ID#N (or TEXT#N) is the Nth shown view with that id (a list's repeated rows) or
+     * text. A view that is gone, invisible, of no size or clipped away (a pager's page not showing) is not found.
      */
     private static View find(Activity a, String name) throws InterruptedException {
         Matcher nth = Pattern.compile("(.+)#(\\d+)").matcher(name);
         int n = 1;
-        int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
-        if (nth.matches() && a.getResources().getIdentifier(nth.group(1), "id", a.getPackageName()) != 0) {
-            id = a.getResources().getIdentifier(nth.group(1), "id", a.getPackageName());
+        String text = name;
+        if (nth.matches()) {
+            text = nth.group(1);
             n = Integer.parseInt(nth.group(2));
         }
+        int id = a.getResources().getIdentifier(text, "id", a.getPackageName());
         boolean any = false;
         for (int page = 0; page <= 30; page++) {
             for (View w : windows(a)) {
                 List<View> found = new ArrayList<>();
-                match(w, id, name, found);
+                match(w, id, text, found);
                 int shown = 0;
                 for (View v : found) {
                     if (v.isShown() && (v.getGlobalVisibleRect(new Rect()) || intoView(v)) && ++shown == n) return v;
@@ -651,17 +655,25 @@ public class Launch {
 
     /**
      * Text typed into a field, as a person does it: the field takes the focus (the activity's current focus, which
-     * Robolectric only reports when told), the text goes in, the cursor after it.
+     * Robolectric only reports when told), the text goes in through the field's input connection as a keyboard
+     * commits it, in place of what it held (which hides an error the change did not set), the cursor after it.
      */
     private static void type(Activity a, TextView field, String text) {
         if (field.requestFocus()) shadowOf(a).setCurrentFocus(field);
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        if (keyboard != null) {
+            keyboard.setSelection(0, field.length());
+            keyboard.commitText(text, 1);
+            return;
+        }
         field.setText(text);
         if (field instanceof EditText) ((EditText) field).setSelection(field.length());
     }
 
     /**
-     * A tap on a link to URL in the showing web page: the page's client is asked first, as the WebView does when a
-     * link is followed; the page loads it when the client leaves it to the WebView.
+     * A tap on a link to URL in the showing web page: the page's hit test gives the link under the finger (an
+     * anchor), and its client is asked first, as the WebView does when a link is followed; the page loads it when
+     * the client leaves it to the WebView.
      */
     private static void link(Activity a, String url) {
         WebView page = null;
@@ -675,6 +687,7 @@ public class Launch {
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
         };
+        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, url));
         WebViewClient client = page.getWebViewClient();
         if (!client.shouldOverrideUrlLoading(page, request)) page.loadUrl(url);
     }
@@ -730,6 +743,7 @@ public class Launch {
             collect(w, texts);
         }
         System.out.println("== screen " + a.getClass().getName() + "\n" + texts);
+        for (View w : windows) webs(w);
         View decor = a.getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
@@ -753,6 +767,16 @@ public class Launch {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== png " + png.getPath());
+    }
+
+    /** Prints the address each shown web page was last asked to load (Robolectric's WebView draws no page). */
+    private static void webs(View v) {
+        if (v instanceof WebView && v == webPage(v)) {
+            View named = v;
+            while (named.getId() <= 0 && named.getParent() instanceof View) named = (View) named.getParent();
+            System.out.println("== web " + safeName(named) + " " + ((PhoneWebView) Shadow.extract(v)).page());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) webs(((ViewGroup) v).getChildAt(i));
     }
 
     private static void collect(View v, StringBuilder out) {

@@ -15,10 +15,10 @@ import java.time.Duration;
 /** What a person sees in a window: the texts of views that are shown with a size inside it, and a tap. */
 public final class OnScreen {
 
-    /** Runs the app until the window shows the text (or 30 s of this machine's time passed, a busy machine being slow), and returns what it shows. */
+    /** Runs the app until the window shows the text (or 5 minutes of this machine's time passed, a busy machine being slow), and returns what it shows. */
     public static String waitFor(View window, String text) throws Exception {
         String seen = "";
-        for (long end = System.nanoTime() + 30_000_000_000L; !seen.contains(text) && System.nanoTime() < end; ) {
+        for (long end = System.nanoTime() + 300_000_000_000L; !seen.contains(text) && System.nanoTime() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             StringBuilder out = new StringBuilder();

@@ -1,9 +1,11 @@
 package com.callelia.fitness.webview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
@@ -12,8 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
-/** A web page opens: its page fragment goes into the activity's content_fragment and shows its title bar and web view. */
+/** A web page opens: its page fragment goes into the activity's content_fragment and shows its title bar and web view; a link tapped in it opens a new page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
@@ -28,5 +31,23 @@ public class WebViewActivityTest {
         assertTrue(shown, shown.contains("关闭"));
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof WebViewFragment);
         assertTrue(page.findViewById(R.id.webView1).isShown());
+    }
+
+    @Test
+    public void aLinkTappedInThePageOpensANewPage() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.launchActivity(caller, "https://m.app.example/html/community/V6/views/agreement.html");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(caller).getNextStartedActivity())
+                .setup().get();
+        Shown.waitFor(page, "关闭");
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webView1)).getView();
+        String link = "https://m.app.example/html/help.html";
+        // the finger is on the link: a phone's WebView reports the anchor before it asks the client
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE, link));
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(link, next.getStringExtra("url"));
     }
 }

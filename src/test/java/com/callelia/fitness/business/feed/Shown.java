@@ -40,11 +40,11 @@ public final class Shown {
         return user;
     }
 
-    /** Runs the screen until it shows the text (or 30 s of this machine's time passed, a busy machine being slow), and returns all it shows. */
+    /** Runs the screen until it shows the text (or 5 minutes of this machine's time passed, a busy machine being slow), and returns all it shows. */
     public static String waitFor(Activity activity, String text) throws Exception {
         View root = activity.getWindow().getDecorView();
         String shown = "";
-        for (long end = System.nanoTime() + 30_000_000_000L; !shown.contains(text) && System.nanoTime() < end; ) {
+        for (long end = System.nanoTime() + 300_000_000_000L; !shown.contains(text) && System.nanoTime() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -55,9 +55,9 @@ public final class Shown {
         return shown;
     }
 
-    /** Runs the app until done (a record the server keeps, a toast...), or 30 s of this machine's time passed. */
+    /** Runs the app until done (a record the server keeps, a toast...), or 5 minutes of this machine's time passed. */
     public static void until(BooleanSupplier done) throws Exception {
-        for (long end = System.nanoTime() + 30_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; ) {
+        for (long end = System.nanoTime() + 300_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

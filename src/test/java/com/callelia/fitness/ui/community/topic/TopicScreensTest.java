@@ -1,11 +1,13 @@
 package com.callelia.fitness.ui.community.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -22,10 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The topic page shows hot topics and groups; a group lists its topics, the key search finds topics; a topic opens with its comments. */
+/** The topic page shows hot topics and groups; a group lists its topics, the key search finds topics; a topic opens with its comments and takes a reply. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicScreensTest {
     private static StubServer server;
@@ -71,6 +74,26 @@ public class TopicScreensTest {
         shown = Shown.waitFor(detail.get(), "今天第一天");
         detail.pause().stop().destroy();
         assertTrue(shown, shown.contains("今天第一天"));
+    }
+
+    @Test
+    public void anEmptyReplyIsRefusedAndATypedOneIsSentWithTheErrorGone() throws Exception {
+        Shown.signIn("10001");
+        TopicVO topic = new TopicVO();
+        topic.setTopicid("t1");
+        ActivityController<TopicDetialActivity> c = Robolectric.buildActivity(TopicDetialActivity.class,
+                new Intent().putExtra("topicItem", topic)).setup();
+        Shown.waitFor(c.get(), "今天第一天");
+        EditText reply = c.get().findViewById(R.id.topic_detail_bottom_input_editText);
+        c.get().findViewById(R.id.topic_detail_bottom_send_button).performClick();
+        assertEquals("内容不能为空", reply.getError().toString());
+
+        reply.onCreateInputConnection(new EditorInfo()).commitText("加油", 1); // as a keyboard types it
+        assertNull(reply.getError());
+        c.get().findViewById(R.id.topic_detail_bottom_send_button).performClick();
+        Shown.until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        c.pause().stop().destroy();
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

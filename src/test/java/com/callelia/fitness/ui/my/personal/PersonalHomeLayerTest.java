@@ -62,7 +62,7 @@ public class PersonalHomeLayerTest {
         assertTrue(seen, seen.contains("马拉松完赛十次"));
 
         OnScreen.tap(window.findViewById(R.id.layer_bg_view));
-        seen = OnScreen.waitFor(window, "马拉松完赛十次");
+        seen = OnScreen.waitFor(window, "");
         c.pause().stop().destroy();
         assertFalse(seen, seen.contains("马拉松完赛十次"));
     }
