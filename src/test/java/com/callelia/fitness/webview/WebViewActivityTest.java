@@ -22,10 +22,7 @@ public class WebViewActivityTest {
 
     @Test
     public void aWebPageShowsItsTitleBarAndPage() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        WebViewActivity.launchActivity(caller, "https://m.app.example/html/community/V6/views/agreement.html");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(caller).getNextStartedActivity())
-                .setup().get();
+        WebViewActivity page = open();
         String shown = Shown.waitFor(page, "关闭");
 
         assertTrue(shown, shown.contains("关闭"));
@@ -35,10 +32,7 @@ public class WebViewActivityTest {
 
     @Test
     public void aLinkTappedInThePageOpensANewPage() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        WebViewActivity.launchActivity(caller, "https://m.app.example/html/community/V6/views/agreement.html");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(caller).getNextStartedActivity())
-                .setup().get();
+        WebViewActivity page = open();
         Shown.waitFor(page, "关闭");
         android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webView1)).getView();
         String link = "https://m.app.example/html/help.html";
@@ -49,5 +43,13 @@ public class WebViewActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(link, next.getStringExtra("url"));
+    }
+
+    private static WebViewActivity open() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.launchActivity(caller, "https://m.app.example/html/community/V6/views/agreement.html");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(caller).getNextStartedActivity())
+                .setup().get();
+        return page;
     }
 }
