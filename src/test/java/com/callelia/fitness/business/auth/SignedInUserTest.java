@@ -124,6 +124,7 @@ public class SignedInUserTest {
         String token = ApplicationEx.getInstance().getToken();
         form.findViewById(R.id.smscode_login_code_text).performClick();
         Shown.until(() -> server.smsCode(mobile) != null && !server.smsCode(mobile).equals(before));
+        shadowOf(Looper.getMainLooper()).idle(); // the screen runs on while the person reads the code (its click debounce ends)
         ((EditText) form.findViewById(R.id.smscode_login_code_edittext)).setText(server.smsCode(mobile));
         form.findViewById(R.id.checkbox_accept).performClick();
         form.findViewById(R.id.smscode_login_button).performClick();

@@ -72,11 +72,26 @@ public class QMallShoppingCartActivityTest {
         ApplicationEx.getInstance().setServerId("10001"); // signed in, as the sign-in sets it
         ActivityController<QMallShoppingCartActivity> first = Robolectric.buildActivity(QMallShoppingCartActivity.class).setup();
         Shown.waitFor(first.get(), "Mat");
+        File kept = new File(data, "kept/%2Fmall%2Fv1%2Fshoppingcart%2Fsavecart.json");
+        // as a person looks at the cart before a tap: the screen saves the cart on each total it shows, and on a busy
+        // machine a save sent before the tap could come in after the tap's own
+        Shown.until(() -> kept.lastModified() < System.currentTimeMillis() - 2000 && saved(kept).contains("\"userId\":\"10001\""));
         first.get().findViewById(R.id.edit_plus_textview).performClick(); // Mat: 2 -> 3, saved
-        Shown.until(() -> new File(data, "kept/%2Fmall%2Fv1%2Fshoppingcart%2Fsavecart.json").isFile());
+        Shown.until(() -> {
+            String saved = saved(kept);
+            return saved.substring(saved.lastIndexOf("\"items\"") + 1).contains("\"count\":3"); // the cart kept last
+        });
         first.pause().stop().destroy();
         QMallShoppingCartActivity again = Robolectric.buildActivity(QMallShoppingCartActivity.class).setup().get();
         Shown.waitFor(again, "Mat");
         assertEquals("3", ((TextView) again.findViewById(R.id.edit_count_textview)).getText().toString());
+    }
+
+    private static String saved(File kept) {
+        try {
+            return new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException notYet) {
+            return "";
+        }
     }
 }
