@@ -82,7 +82,7 @@ public class WatchScreensTest {
         c.pause().stop().destroy();
 
         ActivityController<DeviceUpgradeActivity> up = Robolectric.buildActivity(DeviceUpgradeActivity.class, watch(1)).setup();
-        String shown = Shown.waitFor(up.get(), "手表连接中...");
+        String shown = Shown.waitFor(up.get(), "进入升级模式");
         assertTrue(shown, shown.contains("检测手环电量") && shown.contains("进入升级模式"));
         up.pause().stop().destroy();
         service.destroy();
