@@ -44,7 +44,8 @@ public class IncomeGoldActivityTest {
     public void showsTheCoinsAndOpensATopGoods() throws Exception {
         Shown.signIn("10001");
         ActivityController<IncomeGoldActivity> c = Robolectric.buildActivity(IncomeGoldActivity.class).setup();
-        String shown = Shown.waitFor(c.get(), "我的S豆：120");
+        Shown.waitFor(c.get(), "我的S豆：120");
+        String shown = Shown.waitFor(c.get(), "水杯"); // the goods come by their own request, at times after the coins
         assertTrue(shown, shown.contains("我的S豆：120") && shown.contains("水杯") && shown.contains("去签到"));
         assertEquals(120, ApplicationEx.getInstance().getCurrentUser().getGold());
         ListView goods = c.get().findViewById(R.id.hot_goods_listview);
