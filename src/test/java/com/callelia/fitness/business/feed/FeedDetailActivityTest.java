@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.fragment.FeedDetailFragment;
@@ -21,8 +22,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -39,7 +42,8 @@ public class FeedDetailActivityTest {
     public static void startServer() throws Exception {
         data = Shown.data("ws/fit/newforum/note/getnoteandcommbyid",
                 "{\"id\":\"n1\",\"content\":\"晚饭吃沙拉\",\"username\":\"小王\",\"userid\":\"20\",\"comm\":1,\"createtime\":\"2026-12-15 10:00:00\","
-                        + "\"items\":[{\"id\":\"c1\",\"content\":\"看起来不错\",\"sendernickname\":\"小李\",\"senderid\":\"21\",\"createtime\":\"2026-12-15 11:00\"}]}");
+                        + "\"items\":[{\"id\":\"c1\",\"content\":\"看起来不错\",\"sendernickname\":\"小李\",\"senderid\":\"21\",\"createtime\":\"2026-12-15 11:00\"}]}",
+                "ws/fit/v4_3/feed/getpraiseusers", "[{\"userid\":\"21\",\"name\":\"小李\",\"sex\":\"1\"},{\"userid\":\"22\",\"name\":\"小张\",\"sex\":\"2\"}]");
         server = StubServer.start(data);
     }
 
@@ -71,18 +75,31 @@ public class FeedDetailActivityTest {
     }
 
     @Test
-    public void aDetailAnsweredBeforeTheListsFirstLayoutStillShowsTheFeed() throws Exception {
+    public void aDetailAnsweredBeforeTheListsFirstLayoutStillShowsTheFeedAndItsPraisers() throws Exception {
         Shown.signIn("10001");
         Application app = RuntimeEnvironment.getApplication();
         FeedDetailActivity.launchActivity(app, "n1", "", "");
         ActivityController<FeedDetailActivity> c =
                 Robolectric.buildActivity(FeedDetailActivity.class, shadowOf(app).getNextStartedActivity()).create().start().resume();
+        Field praisers = FeedDetailFragment.class.getDeclaredField("mFeedUserData");
+        praisers.setAccessible(true);
         Shown.until(() -> c.get().getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof FeedDetailFragment && ((FeedDetailFragment) f).getmNoteVO() != null));
+                .anyMatch(f -> f instanceof FeedDetailFragment && ((FeedDetailFragment) f).getmNoteVO() != null && answered(praisers, f)));
         c.visible();
         String shown = Shown.waitFor(c.get(), "晚饭吃沙拉");
+        int praisersShown = ((GridView) c.get().findViewById(R.id.feed_parise_gridview)).getChildCount();
         c.pause().stop().destroy();
         assertTrue(shown, shown.contains("晚饭吃沙拉") && shown.contains("看起来不错"));
+        assertEquals(2, praisersShown);
+    }
+
+    /** Whether the praisers' answer has been taken in (the header not made yet). */
+    private static boolean answered(Field praisers, Object fragment) {
+        try {
+            return !((List<?>) praisers.get(fragment)).isEmpty();
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

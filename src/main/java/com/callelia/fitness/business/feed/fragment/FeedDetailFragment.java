@@ -393,7 +393,7 @@ public class FeedDetailFragment extends BaseListFragment<CommentVO> {
      * the placeholder. The adapter still gets the full list.
      */
     private void refreshFeedPraiseData(List<PraiseUserVO> userList) {
-        if (userList == null || mHeaderHolder == null) return;
+        if (userList == null) return;
         List<PraiseUserVO> newList = new ArrayList<>();
         int max = getMaxNum();
         if (userList.size() > max) {
@@ -414,7 +414,6 @@ public class FeedDetailFragment extends BaseListFragment<CommentVO> {
         @Override
         public void onComplete(Result result) {
             super.onComplete(result);
-            if (mHeaderHolder == null) return;
             List<PraiseUserVO> praiseUserVOList = JSON.parseArray(result.getData(), PraiseUserVO.class);
             refreshFeedPraiseData(praiseUserVOList);
         }
@@ -426,12 +425,10 @@ public class FeedDetailFragment extends BaseListFragment<CommentVO> {
     };
 
     private FeedPairseGridAdapter getFeedPairseGridAdapter() {
-        // Created lazily. mHeaderHolder must exist on the first call, because the grid view is set
-        // up here.
+        // Created lazily, with or without the header: the header's grid shows it once the header is made.
         if (mFeedPairseGridAdapter == null) {
             mFeedPairseGridAdapter = new FeedPairseGridAdapter(getActivity(), mFeedUserData);
             mFeedPairseGridAdapter.setFeedid(forumid);
-            mHeaderHolder.feedDetailView.initPraiseView(getMaxNum(), mFeedPairseGridAdapter);
         }
         return mFeedPairseGridAdapter;
     }
@@ -621,6 +618,7 @@ public class FeedDetailFragment extends BaseListFragment<CommentVO> {
             feedDetailView.setActivity(FeedDetailFragment.this.getActivity());
             feedDetailView.praiseImg.setOnClickListener(praiseClick);
             convertView.setOnClickListener(commentClick);
+            feedDetailView.initPraiseView(getMaxNum(), getFeedPairseGridAdapter());
         }
 
         @Override
