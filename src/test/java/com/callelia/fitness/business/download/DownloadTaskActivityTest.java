@@ -11,12 +11,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.download.db.DownloadDBOpenHelper;
 import com.callelia.fitness.business.download.db.DownloadDaoHelper;
 import com.callelia.fitness.business.download.db.models.DownloadAlbumModel;
 import com.callelia.fitness.business.download.db.models.DownloadTaskModel;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,11 +30,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.Executors;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * An album's offline videos are listed; in edit mode "select all" then "delete" removes them and the album.
+ * An album's offline videos are listed; the bar's 全部开始 starts them and 全部暂停 pauses the running ones; in edit
+ * mode "select all" then "delete" removes them and the album.
  * Each row shows its download state and the action its button offers (0 start, 1 pause, 2 done).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +97,59 @@ public class DownloadTaskActivityTest {
         assertEquals(0, dao.getDownloadTasksByAlbum("plan1"));
         assertEquals(0, dao.getVideoAlbums().size());
         controller.destroy();
+    }
+
+    @Test
+    public void theBarStartsAllTheVideosAndPausesTheRunningOnes() throws Exception {
+        // a video host that sends slowly, so the downloads are still running when 全部暂停 is tapped
+        HttpServer host = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        host.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 64L << 20);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (int i = 0; i < 8192; i++) {
+                    out.write(new byte[8192]);
+                    out.flush();
+                    Thread.sleep(20);
+                }
+            } catch (IOException | InterruptedException paused) {
+                // the downloader closed the connection
+            }
+        });
+        host.setExecutor(Executors.newCachedThreadPool());
+        host.start();
+        Context app = RuntimeEnvironment.getApplication();
+        DownloadDaoHelper dao = DownloadDaoHelper.getInstance(app);
+        DownloadAlbumModel album = new DownloadAlbumModel();
+        album.setAlbumId("plan2");
+        album.setName("七天瘦腿");
+        dao.saveDownloadAlbum(album);
+        int[] ids = new int[2];
+        for (int day = 1; day <= 2; day++) {
+            DownloadTaskModel task = new DownloadTaskModel();
+            task.setAlbumId("plan2");
+            task.setName("第" + day + "天");
+            task.setDownLoadUrl("http://" + host.getAddress().getAddress().getHostAddress() + ":" + host.getAddress().getPort() + "/plan2/" + day + ".mp4");
+            task.setPath(new File(app.getExternalFilesDir(null), "plan2/" + day + ".mp4").getAbsolutePath());
+            task.setDownloadId(ids[day - 1] = FileDownloadUtils.generateId(task.getDownLoadUrl(), task.getPath()));
+            dao.saveDownloadTask(task);
+        }
+        Intent intent = new Intent(app, DownloadTaskActivity.class);
+        intent.putExtra("videoAlbum", album);
+        ActivityController<DownloadTaskActivity> controller = Robolectric.buildActivity(DownloadTaskActivity.class, intent).setup();
+        try {
+            Shown.waitFor(controller.get(), "全部开始");
+            Shown.until(DownloadTaskActivity.TasksManager.getImpl()::isReady);
+            controller.get().findViewById(R.id.download_task_delete_layout).performClick(); // 全部开始
+            Shown.until(() -> FileDownloader.getImpl().getSoFar(ids[0]) > 0 && FileDownloader.getImpl().getSoFar(ids[1]) > 0);
+            controller.get().findViewById(R.id.download_task_select_layout).performClick(); // 全部暂停
+            Shown.until(() -> FileDownloader.getImpl().getStatus(ids[0], null) == FileDownloadStatus.paused
+                    && FileDownloader.getImpl().getStatus(ids[1], null) == FileDownloadStatus.paused);
+            assertEquals(FileDownloadStatus.paused, FileDownloader.getImpl().getStatus(ids[0], null));
+            assertEquals(FileDownloadStatus.paused, FileDownloader.getImpl().getStatus(ids[1], null));
+        } finally {
+            controller.destroy();
+            host.stop(0);
+        }
     }
 
     @Test
