@@ -782,6 +782,10 @@ public class Launch {
 
     private static void collect(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getParent() instanceof ViewGroup && ((ViewGroup) v.getParent()).getWidth() > 0) { // a pager's page not showing
+            ViewGroup parent = (ViewGroup) v.getParent();
+            if (v.getRight() <= parent.getScrollX() || v.getLeft() >= parent.getScrollX() + parent.getWidth()) return;
+        }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) {
