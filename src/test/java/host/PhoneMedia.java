@@ -10,6 +10,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,7 +32,8 @@ import java.nio.channels.FileChannel;
  * before each test it is told what a phone would read: an MP4 (by its movie header), an MP3 (by its frames' bit rate)
  * or a WAV file plays to its end over its own length, after a short preparation; a source that can't be read or is
  * none of these is refused, as a phone's setDataSource refuses it; a source handed as an open file is read through a
- * copy of the part it names (a raw resource's descriptor: from its offset, its length). Registered in
+ * copy of the part it names (a raw resource's descriptor: from its offset, its length). The storage the media is kept
+ * on has the room of this machine's disk, as a phone's StatFs reads it (a download that knows its size checks it). Registered in
  * META-INF/services. Its {@link Player} plays a loop on with one event pending, and its {@link Metadata} reads a
  * media file's length and tracks as a phone's MediaMetadataRetriever does (both registered in robolectric.properties).
  */
@@ -45,6 +47,9 @@ public class PhoneMedia implements TestEnvironmentLifecyclePlugin {
             return millis < 0 ? null : new ShadowMediaPlayer.MediaInfo((int) millis, 100);
         });
         DataSource.setFileDescriptorTransform((fd, offset) -> copy(fd, offset, Long.MAX_VALUE));
+        File disk = new File("/"); // the phone's storage has the room this machine's disk has (Robolectric's StatFs: none)
+        int free = (int) Math.min(Integer.MAX_VALUE, disk.getUsableSpace() / ShadowStatFs.BLOCK_SIZE);
+        ShadowStatFs.registerStats(disk, (int) Math.min(Integer.MAX_VALUE, disk.getTotalSpace() / ShadowStatFs.BLOCK_SIZE), free, free);
     }
 
     /**

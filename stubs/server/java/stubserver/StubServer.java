@@ -45,6 +45,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.nio.channels.Channels;
+import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -338,7 +340,8 @@ public final class StubServer {
      * PutObject (a PUT signed "OSS key:signature") keeps the bytes under <data>/kept/files/<object key>
      * and answers as the storage does, 200 with the ETag (the MD5 of the bytes); a GET of a kept key, or
      * of its sized name (a_140_140.jpg for a.jpg, answered as kept), answers the bytes, as does a GET of a
-     * media file the data folder holds (<data>/<path>, not a .json answer).
+     * media file the data folder holds (<data>/<path>, not a .json answer), sent from the disk as a file
+     * host sends it: a Range asks for a part (206), a HEAD for the headers.
      */
     private boolean object(HttpExchange exchange, String path) throws IOException {
         File file = new File(dataDir, "kept/files" + path);
@@ -347,7 +350,7 @@ public final class StubServer {
         kept = kept.isFile() || path.startsWith("/kept/") || path.endsWith(".json") || !held.isFile() ? kept : held;
         boolean put = exchange.getRequestMethod().equals("PUT")
                 && String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).startsWith("OSS ");
-        if (path.contains("..") || !(put || exchange.getRequestMethod().equals("GET") && kept.isFile())) {
+        if (path.contains("..") || !(put || exchange.getRequestMethod().matches("GET|HEAD") && kept.isFile())) {
             return false;
         }
         if (put) {
@@ -364,11 +367,26 @@ public final class StubServer {
             exchange.close();
             return true;
         }
-        byte[] body = Files.readAllBytes(kept.toPath());
+        long from = 0, to = kept.length() - 1;
+        int status = 200;
+        Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+        if (range.matches()) { // a part, as a file host answers it: 206 with its place in the whole, or 416 past the end
+            from = Long.parseLong(range.group(1));
+            to = range.group(2).isEmpty() ? to : Math.min(to, Long.parseLong(range.group(2)));
+            status = from > to ? 416 : 206;
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + (from > to ? "*" : from + "-" + to) + "/" + kept.length());
+        }
         exchange.getResponseHeaders().set("Content-Type", String.valueOf(URLConnection.guessContentTypeFromName(kept.getName())));
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        boolean head = exchange.getRequestMethod().equals("HEAD"); // the headers only
+        if (head) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(to - from + 1));
+        }
+        exchange.sendResponseHeaders(status, head || status == 416 ? -1 : to - from + 1);
+        try (OutputStream out = exchange.getResponseBody(); FileChannel in = FileChannel.open(kept.toPath())) {
+            for (long at = from; !head && at <= to; ) { // from the disk, a part at a time
+                at += in.transferTo(at, to + 1 - at, Channels.newChannel(out));
+            }
         }
         return true;
     }

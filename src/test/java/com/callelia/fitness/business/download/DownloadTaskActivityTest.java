@@ -16,11 +16,11 @@ import com.callelia.fitness.business.download.db.DownloadDBOpenHelper;
 import com.callelia.fitness.business.download.db.DownloadDaoHelper;
 import com.callelia.fitness.business.download.db.models.DownloadAlbumModel;
 import com.callelia.fitness.business.download.db.models.DownloadTaskModel;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,17 +31,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.util.concurrent.Executors;
+import java.io.RandomAccessFile;
+import java.time.Duration;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * An album's offline videos are listed; the bar's 全部开始 starts them and 全部暂停 pauses the running ones; in edit
+ * An album's offline videos are listed; the bar's 全部开始 starts them (each row with the video's size) and 全部暂停 pauses
+ * the running ones, and 全部开始 again resumes them where they stopped; in edit
  * mode "select all" then "delete" removes them and the album.
  * Each row shows its download state and the action its button offers (0 start, 1 pause, 2 done).
  */
@@ -100,23 +101,16 @@ public class DownloadTaskActivityTest {
     }
 
     @Test
-    public void theBarStartsAllTheVideosAndPausesTheRunningOnes() throws Exception {
-        // a video host that sends slowly, so the downloads are still running when 全部暂停 is tapped
-        HttpServer host = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        host.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, 64L << 20);
-            try (OutputStream out = exchange.getResponseBody()) {
-                for (int i = 0; i < 8192; i++) {
-                    out.write(new byte[8192]);
-                    out.flush();
-                    Thread.sleep(20);
-                }
-            } catch (IOException | InterruptedException paused) {
-                // the downloader closed the connection
+    public void theBarStartsAllTheVideosPausesTheRunningOnesAndResumesThemWhereTheyStopped() throws Exception {
+        // videos of 1 GB on the stand-in's file host (sparse files), so the downloads are still running when 全部暂停 is tapped
+        File data = Shown.data();
+        for (int day = 1; day <= 2; day++) {
+            new File(data, "videos").mkdirs();
+            try (RandomAccessFile video = new RandomAccessFile(new File(data, "videos/plan2_" + day + ".mp4"), "rw")) {
+                video.setLength(1L << 30);
             }
-        });
-        host.setExecutor(Executors.newCachedThreadPool());
-        host.start();
+        }
+        StubServer server = StubServer.start(data);
         Context app = RuntimeEnvironment.getApplication();
         DownloadDaoHelper dao = DownloadDaoHelper.getInstance(app);
         DownloadAlbumModel album = new DownloadAlbumModel();
@@ -128,7 +122,7 @@ public class DownloadTaskActivityTest {
             DownloadTaskModel task = new DownloadTaskModel();
             task.setAlbumId("plan2");
             task.setName("第" + day + "天");
-            task.setDownLoadUrl("http://" + host.getAddress().getAddress().getHostAddress() + ":" + host.getAddress().getPort() + "/plan2/" + day + ".mp4");
+            task.setDownLoadUrl("http://file.example/videos/plan2_" + day + ".mp4");
             task.setPath(new File(app.getExternalFilesDir(null), "plan2/" + day + ".mp4").getAbsolutePath());
             task.setDownloadId(ids[day - 1] = FileDownloadUtils.generateId(task.getDownLoadUrl(), task.getPath()));
             dao.saveDownloadTask(task);
@@ -146,9 +140,28 @@ public class DownloadTaskActivityTest {
                     && FileDownloader.getImpl().getStatus(ids[1], null) == FileDownloadStatus.paused);
             assertEquals(FileDownloadStatus.paused, FileDownloader.getImpl().getStatus(ids[0], null));
             assertEquals(FileDownloadStatus.paused, FileDownloader.getImpl().getStatus(ids[1], null));
+            // each row knows the whole video's size, as the file host tells it
+            String rows = Shown.waitFor(controller.get(), "/1.00GB");
+            assertEquals(rows, 2, rows.split("/1\\.00GB", -1).length - 1);
+
+            // 全部开始 again goes on from where each stopped, not from the start
+            long[] stopped = {FileDownloader.getImpl().getSoFar(ids[0]), FileDownloader.getImpl().getSoFar(ids[1])};
+            long[] now = stopped.clone();
+            controller.get().findViewById(R.id.download_task_delete_layout).performClick(); // 全部开始
+            for (long end = System.nanoTime() + 300_000_000_000L; now[0] >= stopped[0] && now[1] >= stopped[1] // neither goes back
+                    && !(now[0] > stopped[0] && now[1] > stopped[1]) && System.nanoTime() < end; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                for (int i = 0; i < 2; i++) {
+                    now[i] = FileDownloadServiceProxy.getImpl().getSofar(ids[i]);
+                }
+            }
+            assertTrue(now[0] > stopped[0] && now[1] > stopped[1]);
+            controller.get().findViewById(R.id.download_task_select_layout).performClick(); // 全部暂停
+            Shown.until(() -> FileDownloader.getImpl().getStatus(ids[0], null) == FileDownloadStatus.paused
+                    && FileDownloader.getImpl().getStatus(ids[1], null) == FileDownloadStatus.paused);
         } finally {
             controller.destroy();
-            host.stop(0);
+            server.stop();
         }
     }
 

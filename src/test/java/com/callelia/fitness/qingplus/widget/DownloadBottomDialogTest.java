@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
+import java.util.Random;
 
 import stubserver.StubServer;
 
@@ -42,8 +42,8 @@ public class DownloadBottomDialogTest {
                 + "\"subscribed\":0,\"currentDay\":1,\"stageCode\":1,\"stageInfoList\":[{\"stageCode\":1,\"isOpen\":0}],\"items\":[["
                 + "{\"day\":1,\"name\":\"第1天\",\"status\":1,\"downloadUrl\":\"http://file.example/videos/p1_1.mp4\"},"
                 + "{\"day\":2,\"name\":\"第2天\",\"status\":1,\"downloadUrl\":\"http://file.example/videos/p1_2.mp4\"}]]}]");
-        byte[] video = new byte[30000];
-        Arrays.fill(video, (byte) 5);
+        byte[] video = new byte[3 << 20]; // fetched in parts, over more than one connection
+        new Random(5).nextBytes(video);
         Files.createDirectories(new File(data, "videos").toPath());
         Files.write(new File(data, "videos/p1_1.mp4").toPath(), video);
         Files.write(new File(data, "videos/p1_2.mp4").toPath(), video);
