@@ -6,6 +6,7 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -24,6 +25,9 @@ public final class PhoneSensors {
     /** The receiver's last fix, and the app's process it was handed to. */
     private static Location lastFix;
     private static Context lastApp;
+    /** The receiver's fix each second where the person stands after a route, as a receiver that is on keeps giving. */
+    private static Runnable standing;
+    private static Handler standingOn;
 
     private PhoneSensors() {
     }
@@ -58,9 +62,11 @@ public final class PhoneSensors {
 
     /**
      * The GPS receiver along a route (LAT,LON,LAT,LON,...): a fix at its first point, then one a second as the person
-     * jogs on at 3 m/s to each next point.
+     * jogs on at 3 m/s to each next point, and one a second where the person then stands (until the next route).
      */
     public static void gps(Context app, String[] route) throws InterruptedException {
+        if (standingOn != null) standingOn.removeCallbacks(standing);
+        Handler main = standingOn = new Handler(Looper.getMainLooper());
         double lat = Double.parseDouble(route[0].trim()), lon = Double.parseDouble(route[1].trim());
         fix(app, lat, lon);
         for (int i = 2; i + 1 < route.length; i += 2) {
@@ -78,6 +84,15 @@ public final class PhoneSensors {
             lat = toLat;
             lon = toLon;
         }
+        double[] at = {lat, lon};
+        standing = new Runnable() {
+            @Override
+            public void run() {
+                fix(app, at[0], at[1]);
+                main.postDelayed(this, 1000);
+            }
+        };
+        main.postDelayed(standing, 1000);
     }
 
     /**
