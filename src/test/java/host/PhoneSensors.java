@@ -84,11 +84,10 @@ public final class PhoneSensors {
             lat = toLat;
             lon = toLon;
         }
-        double[] at = {lat, lon};
         standing = new Runnable() {
             @Override
             public void run() {
-                fix(app, at[0], at[1]);
+                fix(app, lastFix.getLatitude(), lastFix.getLongitude());
                 main.postDelayed(this, 1000);
             }
         };

@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -148,13 +147,13 @@ public class DownloadTaskActivityTest {
             long[] stopped = {FileDownloader.getImpl().getSoFar(ids[0]), FileDownloader.getImpl().getSoFar(ids[1])};
             long[] now = stopped.clone();
             controller.get().findViewById(R.id.download_task_delete_layout).performClick(); // 全部开始
-            for (long end = System.nanoTime() + 300_000_000_000L; now[0] >= stopped[0] && now[1] >= stopped[1] // neither goes back
-                    && !(now[0] > stopped[0] && now[1] > stopped[1]) && System.nanoTime() < end; ) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Shown.until(() -> {
                 for (int i = 0; i < 2; i++) {
                     now[i] = FileDownloadServiceProxy.getImpl().getSofar(ids[i]);
                 }
-            }
+                return now[0] < stopped[0] || now[1] < stopped[1] // one went back
+                        || now[0] > stopped[0] && now[1] > stopped[1];
+            });
             assertTrue(now[0] > stopped[0] && now[1] > stopped[1]);
             controller.get().findViewById(R.id.download_task_select_layout).performClick(); // 全部暂停
             Shown.until(() -> FileDownloader.getImpl().getStatus(ids[0], null) == FileDownloadStatus.paused
