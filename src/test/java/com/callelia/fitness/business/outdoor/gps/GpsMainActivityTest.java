@@ -69,6 +69,8 @@ public class GpsMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the map, then 3, 2, 1, GO
         assertEquals("正在跑步", run.normalTitleTextView.getText().toString());
 
+        PhoneSensors.gps(app, "31.2,121.4".split(",")); // standing at the start until the run has its first fix
+        Shown.until(() -> run.points.size() >= 2);
         PhoneSensors.gps(app, "31.2,121.4,31.2003,121.4".split(",")); // 33 m north at 3 m/s
         Shown.until(() -> "信号良好".contentEquals(run.gpsSignalTextView.getText()));
         String track = ApplicationEx.getInstance().getAppConfig(GpsContants.DATABASE_GPSTRACK_LASTEST_PATH);
@@ -77,7 +79,7 @@ public class GpsMainActivityTest {
         assertShown(run, false, false, true, true);
         run.onClick(run.findViewById(R.id.gps_resume_button)); // 继续: the location client starts again
         PhoneSensors.gps(app, "31.2003,121.4,31.2025,121.4".split(",")); // on to 278 m
-        Shown.until(() -> "0.28".contentEquals(run.distanceTextView.getText())); // standing at the end
+        Shown.until(() -> "0.28".contentEquals(run.distanceTextView.getText())); // 0.28 km on the screen
         run.onClick(run.findViewById(R.id.gps_pause_button));
         run.stopBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)); // stop held: the run ends
         File posted = new File(DATA, "kept/%2Fws%2Ffit%2Fv53%2Frun%2Fadd.json");
