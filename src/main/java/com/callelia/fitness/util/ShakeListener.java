@@ -63,7 +63,7 @@ public class ShakeListener implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        long now = System.currentTimeMillis();
+        long now = event.timestamp / 1000000; // when the sensor took the sample (ms), however late it is handed on
         long interval = now - lastUpdateTime;
         if (interval < UPDATE_INTERVAL_TIME) {
             return;
