@@ -74,7 +74,7 @@ final class Reads {
                 // an asker it can't tell has no coupons, as a user with none
                 return StubServer.ok(user == null || server.laterPage(path, params) ? new JsonArray() : ofRow(params, user));
             case "/mall/v1/pay/getprevieworderinfo":
-                return preview(path, params);
+                return preview(path, params, user);
             case "/ws/mall/v1/pay/getcarriage":
                 // without a data file of its own, the delivery the order preview's data file names (as a buy charges it)
                 JsonObject carriage = new JsonObject();
@@ -276,9 +276,10 @@ final class Reads {
     /**
      * The checkout preview (ShoppingPayOrderInfoVO) of the items posted (shopItems: itemId, count): the data
      * file's order info with those items' lines as its item list lists them, at the posted counts, and
-     * their price summed.
+     * their price summed; with the asker's usable coupons at that price, counted and chosen by row as
+     * generatecoupons answers them.
      */
-    private JsonElement preview(String path, JsonObject params) {
+    private JsonElement preview(String path, JsonObject params, JsonObject user) {
         JsonObject info = server.catalogue(path);
         if (info == null || list(params, "shopItems").size() == 0) {
             return null;
@@ -301,6 +302,11 @@ final class Reads {
         }
         info.add("shopItemList", lines);
         info.addProperty("price", String.valueOf(Math.round(price * 100) / 100.0));
+        if (user != null) {
+            for (Map.Entry<String, JsonElement> e : usable(info, user).entrySet()) {
+                info.add(e.getKey(), e.getValue());
+            }
+        }
         return StubServer.ok(info);
     }
 

@@ -272,8 +272,6 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
         mCheapMoneyTv.setText("0");
         // 实付款=商品总价+运费
         mRealPayMoneyTv.setText("" + DoubleUtil.round(Double.valueOf(Double.valueOf(payOrderInfoVO.getPrice())+payOrderInfoVO.getDeliveryPrice()), 2));
-        // 已选的优惠券（运费变化后重绘时）仍从实付款中减去
-        updateProfit(false);
         deliveryPriceTv.setText("￥"+payOrderInfoVO.getDeliveryPrice());
         deliveryPriceDescTv.setText(""+payOrderInfoVO.getDeliveryPriceDesc());
         // The help icon is only visible when delivery notes exist, which the click handler relies

@@ -7,15 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.qmall.ui.main.pay.vo.PayOrderUserInfoVO;
 import com.callelia.fitness.business.qmall.ui.my.welfare.MyCouponListActivity;
 import com.callelia.fitness.main.ApplicationEx;
 
+import java.io.File;
 import java.io.Serializable;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,8 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import stubserver.StubServer;
 
 /**
@@ -71,6 +80,50 @@ public class QMallPayCouponTest {
             assertEquals(shown, shown.indexOf("新人券"), shown.lastIndexOf("新人券"));
             assertNull(ShadowToast.getTextOfLatestToast()); // the list's page read without an error
         } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aLateDeliveryAnswerKeepsTheCouponTheBuyTakes() throws Exception {
+        String coupon = "{\"id\":\"c1\",\"userid\":\"10001\",\"couponsName\":\"新人券\",\"type\":2,\"useType\":1,\"value\":10,\"condition\":50,\"isOverdue\":\"N\"}";
+        File data = Shown.data("mall/v1/pay/getprevieworderinfo", "{\"price\":\"79\",\"deliveryPrice\":6,\"isChat\":1,"
+                + "\"shopItemList\":[{\"itemId\":\"P1\",\"itemName\":\"瑜伽垫\",\"price\":79,\"count\":1}]}",
+                "kept/" + URLEncoder.encode("/qm/customer/redeemcoupon", "UTF-8"), "[" + coupon + "]");
+        StubServer server = StubServer.start(data);
+        TestScheduler network = new TestScheduler(); // the delivery's request waits here until let go
+        RxJavaHooks.setOnIOScheduler(scheduler -> network);
+        try {
+            Shown.signIn("10001");
+            ApplicationEx.getInstance().setServerId("10001");
+            Map<String, Object> line = new HashMap<>();
+            line.put("itemId", "P1");
+            line.put("count", 1);
+            ActivityController<QMallShoppingPayActivity> c = Robolectric.buildActivity(QMallShoppingPayActivity.class,
+                    new Intent().putExtra("items", (Serializable) Collections.singletonList(line))).setup();
+            Shown.waitFor(c.get(), "瑜伽垫");
+            PayOrderUserInfoVO buyer = new PayOrderUserInfoVO();
+            buyer.setUserName("李雷");
+            buyer.setUserPhone("13800000009");
+            buyer.setDistrict("北京,北京市,朝阳区");
+            buyer.setUserAddress("建国路1号");
+            c.get().onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("userInfoVO", buyer));
+            Shown.until(() -> !ShadowDialog.getLatestDialog().isShowing()); // the coupons' answer is in
+            network.triggerActions(); // then the delivery's
+            String shown = Shown.waitFor(c.get(), "￥6.0");
+            String total = ((TextView) c.get().findViewById(R.id.real_pay_money_tv)).getText().toString();
+
+            c.get().onClick(c.get().findViewById(R.id.pay_sure_button)); // the screen's bound handler, as its binder calls it
+            shadowOf(c.get().getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
+            File kept = new File(data, "kept/" + URLEncoder.encode("/mall/v1/pay/buyitems", "UTF-8") + ".json");
+            Shown.until(() -> kept.isFile());
+            c.pause().stop().destroy();
+            JSONObject order = JSON.parseArray(new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8)).getJSONObject(0);
+            assertTrue(shown, shown.contains("-10.0元") && total.equals("75.0")); // 79 + 6 delivery - 10
+            assertEquals(75.0, order.getDoubleValue("amonutPrice"), 0);
+            assertEquals(10.0, order.getDoubleValue("rebate"), 0);
+        } finally {
+            RxJavaHooks.reset();
             server.stop();
         }
     }
