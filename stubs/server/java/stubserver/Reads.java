@@ -230,8 +230,8 @@ final class Reads {
     /**
      * A buy's amount: its lines' prices by their counts (or the catalogue's price) and the catalogue's
      * delivery, less the values of the user's usable coupons it names (customerCouponsIds, a map of coupon
-     * id to type) as its rebate; those coupons are used, and a buy from the cart (fromCart) takes the
-     * bought items out of the user's saved cart.
+     * id to type) as its rebate, kept as amonutPrice and paid, with the delivery; those coupons are used,
+     * and a buy from the cart (fromCart) takes the bought items out of the user's saved cart.
      */
     private void price(String path, JsonObject record, JsonObject user) {
         JsonObject catalogue = server.catalogue(StubServer.ORDERS.get(path));
@@ -250,10 +250,13 @@ final class Reads {
             }
         }
         server.save("/qm/customer/redeemcoupon");
-        double total = goods + decimal(StubServer.text(catalogue, "deliveryPrice"));
+        double delivery = decimal(StubServer.text(catalogue, "deliveryPrice"));
+        double total = goods + delivery;
         rebate = Math.min(rebate, total);
         record.addProperty("price", goods);
         record.addProperty("amonutPrice", Math.round((total - rebate) * 100) / 100.0);
+        record.add("paid", record.get("amonutPrice")); // the amount to pay, as the order detail reads it
+        record.addProperty("deliveryPrice", delivery);
         record.addProperty("rebate", rebate);
         List<JsonObject> saved = records("/mall/v1/shoppingcart/savecart", user);
         if (StubServer.text(record, "fromCart").equals("true") && !saved.isEmpty()) {

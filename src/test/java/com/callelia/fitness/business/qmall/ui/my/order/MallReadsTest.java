@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** A buy's order keeps its pieces, prices and address as the order screens read them; an edited address stays one address. */
+/** A buy's order keeps its pieces, prices, delivery, amount paid and address as the order screens read them; an edited address stays one address. */
 @RunWith(RobolectricTestRunner.class)
 public class MallReadsTest {
     private StubServer server;
@@ -106,6 +106,7 @@ public class MallReadsTest {
         detail.pause().stop().destroy();
         assertTrue(shown, shown.contains("地址：GD,GZRoad 1") && shown.contains("x2") && shown.contains("￥12.5")
                 && !shown.contains("弹力带"));
+        assertTrue(shown, shown.contains("￥8.0") && shown.contains("￥33.0")); // the delivery, and paid: 2 x 12.5 + 8
     }
 
     @Test
