@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
@@ -32,6 +34,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import host.PhoneSensors;
 import stubserver.StubServer;
@@ -71,6 +74,22 @@ public class BodySenceScreensTest {
         Intent record = shadowOf(following.get()).getNextStartedActivity();
         assertEquals(BodySenceRecordActivity.class.getName(), record.getComponent().getClassName());
         following.pause().stop().destroy();
+    }
+
+    @Test
+    public void thePartsStandInARowUnderThePagesAndATapOnOneTurnsToItsPage() throws Exception {
+        ActivityController<BodySenceMainActivity> main = Robolectric.buildActivity(BodySenceMainActivity.class).setup();
+        View window = main.get().getWindow().getDecorView();
+        OnScreen.waitFor(window, "深蹲");
+        ArrayList<View> thigh = new ArrayList<>(), abdomen = new ArrayList<>();
+        window.findViewsWithText(thigh, "大腿", View.FIND_VIEWS_WITH_TEXT);
+        window.findViewsWithText(abdomen, "腹部", View.FIND_VIEWS_WITH_TEXT);
+        thigh.removeIf(v -> !"大腿".contentEquals(((TextView) v).getText())); // the tab's label, not the title holding the word
+        assertEquals("大腿腹部", OnScreen.row((TextView) thigh.get(0), (TextView) abdomen.get(0)));
+        OnScreen.tap(abdomen.get(0));
+        assertEquals("平坦小腹马甲线", main.get().titleText.getText().toString());
+        assertEquals(1, main.get().bodysenceMainPager.getCurrentItem()); // the pager goes to 腹部's page (仰卧起坐...)
+        main.pause().stop().destroy();
     }
 
     @Test
