@@ -1,6 +1,6 @@
 /*
- * Stand-in for AriesHoo UIWidget's TitleBarView (not served): a title bar with a left text/icon (back), a
- * centred title or action views, a right text/icon and a divider line under it.
+ * Stand-in for AriesHoo UIWidget's TitleBarView (not served): a title bar with a left text/icon (back: the word 返回
+ * unless a caller sets an icon), a centred title or action views, a right text/icon and a divider line under it.
  */
 package com.aries.ui.view.title;
 
@@ -43,6 +43,7 @@ public class TitleBarView extends LinearLayout {
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, dp(48)));
 
         mLeftText = barText(context, Color.DKGRAY);
+        mLeftText.setText("返回");
         bar.addView(mLeftText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
 
@@ -88,7 +89,9 @@ public class TitleBarView extends LinearLayout {
         return this;
     }
 
+    /** The left item's icon, in place of the word 返回 that it shows until then. */
     public TitleBarView setLeftTextDrawable(int resId) {
+        mLeftText.setText(null);
         mLeftText.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
         return this;
     }

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings: the general page turns the gesture lock on through its create screen and off through unlocking; privacy turns the recommendations off and opens the policy. */
+/** Settings: the title bar's 返回 leaves them; the general page turns the gesture lock on through its create screen and off through unlocking; privacy turns the recommendations off and opens the policy. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -42,6 +42,13 @@ public class SettingActivityTest {
         Intent unlock = tapLock(general, "取消手势锁");
         assertEquals(UnlockGesturePasswordActivity.class.getName(), unlock.getComponent().getClassName());
         assertEquals("取消", unlock.getStringExtra("type"));
+    }
+
+    @Test
+    public void theTitleBarsBackLeavesTheSettings() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        OnScreen.tap(text(settings.getWindow().getDecorView(), "返回"));
+        assertTrue(settings.isFinishing());
     }
 
     @Test
