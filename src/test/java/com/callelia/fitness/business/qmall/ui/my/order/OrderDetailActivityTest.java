@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.qmall.ui.my.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +11,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -63,6 +66,9 @@ public class OrderDetailActivityTest {
         assertEquals("订单状态：已发货", status.getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.confirm_order_text).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.pay_layout).getVisibility());
+        Shown.until(() -> detail.findViewById(R.id.amount_price_text).getWidth() > 0); // laid out as shown
+        assertNotNull(OnScreen.row(detail.findViewById(R.id.amount_price_sales_text), detail.findViewById(R.id.amount_price_text)));
+        assertNotNull(OnScreen.row(detail.findViewById(R.id.delivery_money_hint_text), detail.findViewById(R.id.delivery_money_text)));
 
         // the screen's bound handler, as its binder calls it
         detail.onClick(detail.findViewById(R.id.express_text));
