@@ -125,6 +125,7 @@ public class OldScreensTest {
         Intent match = shadowOf(r.get()).getNextStartedActivity();
         ActivityController<PKingActivity> m = Robolectric.buildActivity(PKingActivity.class, match).setup();
         assertEquals(names[0], ((TextView) m.get().findViewById(R.id.pking_title)).getText().toString());
+        assertEquals(View.GONE, m.get().findViewById(R.id.pking_end_button).getVisibility()); // 结束 comes with its timer: an end before it crashed
         for (int round = 0; round < 2; round++) { // its background sound loops on, and again after a pause
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
             assertTrue(((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).internalGetSize() < 20);

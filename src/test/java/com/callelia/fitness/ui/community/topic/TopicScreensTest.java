@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.ui.community.topic.fragment.TopicFragment;
@@ -39,7 +41,8 @@ public class TopicScreensTest {
                 "ws/fit/newforum/topic/v3/gettopics", "[{\"topicid\":\"t1\",\"title\":\"坚持跑步一百天\","
                         + "\"lordNickName\":\"小李\",\"date\":\"2026-12-15 08:00:00\"}]",
                 "ws/fit/v4_3/topic/gethotspotlist", "[{\"topicid\":\"t1\",\"title\":\"坚持跑步一百天\",\"author\":\"小李\",\"click\":\"12\"}]",
-                "ws/fit/newforum/topic/gettopicgroup", "{\"time\":\"1\",\"grouplist\":[{\"grounpid\":\"g1\",\"grounpname\":\"跑步小组\"}]}",
+                "ws/fit/newforum/topic/gettopicgroup", "{\"time\":\"1\",\"grouplist\":[{\"grounpid\":\"g1\",\"grounpname\":\"跑步小组\"},"
+                        + "{\"grounpid\":\"g2\",\"grounpname\":\"产后恢复圈\"}]}",
                 "ws/fit/newforum/topic/gettopicbykey", "[{\"topicid\":\"t2\",\"title\":\"夜跑装备推荐\",\"lordNickName\":\"小张\"}]",
                 "ws/fit/newforum/topic/gettopicandcommbykey", "{\"topicId\":\"t1\",\"title\":\"坚持跑步一百天\","
                         + "\"lordNickName\":\"小李\",\"lordUserId\":\"21\",\"date\":\"2026-12-15 08:00:00\",\"readTimes\":5,"
@@ -128,10 +131,12 @@ public class TopicScreensTest {
         Shown.signIn("10001");
         ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
         c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, TopicFragment.newInstance()).commitNow();
-        String shown = Shown.waitFor(c.get(), "跑步小组");
+        String shown = Shown.waitFor(c.get(), "产后恢复圈");
         assertTrue(shown, shown.contains("坚持跑步一百天") && shown.contains("跑步小组"));
-        c.get().findViewById(R.id.bbs_topic_group_item_layout).performClick();
-        assertEquals(TopicListActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        OnScreen.tap(((ViewGroup) c.get().findViewById(R.id.bbs_topic_group_layout)).getChildAt(1)); // a finger on the second group, beside the first
+        Intent group = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(TopicListActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals("产后恢复圈", ((TopicGroupVO) group.getSerializableExtra("topic_group")).getGrounpname());
         c.pause().stop().destroy();
     }
 }
