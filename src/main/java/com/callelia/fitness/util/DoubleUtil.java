@@ -13,7 +13,11 @@ public class DoubleUtil {
         return round(value.doubleValue(), scale);
     }
 
+    /** a / b to the scale; 0 when b is 0 (a share of nothing). */
     public static Double div(double a, double b, int scale) {
+        if (b == 0) {
+            return 0d;
+        }
         return new BigDecimal(Double.toString(a)).divide(new BigDecimal(Double.toString(b)), scale,
                 BigDecimal.ROUND_HALF_UP).doubleValue();
     }

@@ -31,7 +31,7 @@ import stubserver.StubServer;
 
 /**
  * Partners: with none yet, my partner lists the applications; find partner lists candidates and invites one; an
- * invitation accepted makes its sender the partner, and my partner then shows the pair.
+ * invitation accepted makes its sender the partner, and my partner then shows the pair with its week chart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPartnerActivityTest {
@@ -83,7 +83,8 @@ public class MyPartnerActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_partner_accept_button).performClick();
         String shown = Shown.waitFor(c.get(), "两人本周累计消耗总和");
         c.pause().stop().destroy();
-        assertTrue(shown, shown.contains("两人本周累计消耗总和"));
+        // a new pair has no sport this week: its week chart draws (empty), not the load error
+        assertTrue(shown, shown.contains("周日") && !shown.contains("网络异常"));
     }
 
     @Test
