@@ -205,7 +205,7 @@ public class GpsMainViewPresenter {
         gpsTrackMetaModel.setCalories(stopCal);
         gpsTrackMetaModel.setLocalImageUrl(mainActivity.localImageUrl);
         gpsTrackMetaModel.setAllPace(allPace);
-        gpsTrackMetaModel.setAvgPace((int) curPace * 60);
+        gpsTrackMetaModel.setAvgPace((int) (curPace * 60));
         if (gpsTrackDao == null) {
             String serverCode = mainActivity.applicationEx.getCurrentUser().getServerCode();
             dataBaseName = GpsTrackDaoHelper.getDBName(gpsTrackMetaModel.getStartTime(), serverCode);

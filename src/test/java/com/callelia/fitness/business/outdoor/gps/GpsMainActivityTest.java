@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.outdoor.gps.utils.GpsUtils;
 import com.callelia.fitness.main.ApplicationEx;
 
 import java.io.File;
@@ -36,7 +37,7 @@ import stubserver.StubServer;
 
 /**
  * The outdoor run: start counts down, starts the location service, each GPS fix adds to the distance and the kept
- * track, and a held stop saves the run and posts it.
+ * track, and a held stop saves the run (its pace as the finish screen shows it) and posts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GpsMainActivityTest {
@@ -80,13 +81,19 @@ public class GpsMainActivityTest {
         run.onClick(run.findViewById(R.id.gps_resume_button)); // 继续: the location client starts again
         PhoneSensors.gps(app, "31.2003,121.4,31.2025,121.4".split(",")); // on to 278 m
         Shown.until(() -> "0.28".contentEquals(run.distanceTextView.getText())); // 0.28 km on the screen
+        // the clock's tick, as a shown chronometer gives each second (this window is not on a screen, so it gives none)
+        run.chronometer.getOnChronometerTickListener().onChronometerTick(run.chronometer);
         run.onClick(run.findViewById(R.id.gps_pause_button));
         run.stopBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)); // stop held: the run ends
         File posted = new File(DATA, "kept/%2Fws%2Ffit%2Fv53%2Frun%2Fadd.json");
         Shown.until(posted::isFile); // after the map's screenshot, saved and posted
+        String finishPace = run.finishSpeedTextView.getText().toString();
         controller.pause().stop().destroy();
         String saved = new String(Files.readAllBytes(posted.toPath()));
         assertTrue(saved, saved.matches("(?s).*\"length\":27[5-9]\\..*")); // a track that doubled back made 0.31 km
+        // the history's pace (the saved seconds a km) is the finish screen's, seconds and all
+        String avgPace = saved.replaceAll("(?s).*\"avgPace\":(\\d+).*", "$1");
+        assertEquals(finishPace, GpsUtils.formatNormalSecond(Integer.parseInt(avgPace)).replace('’', '\''));
     }
 
     @Test
