@@ -11,6 +11,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -30,7 +32,8 @@ import java.util.UUID;
 /**
  * The share pictures the app composes (a background with the sport, its calories and a prize) and
  * their compressed JPEG copies under IMAGE_PATH, which the splash screen empties on each launch.
- * Saving runs on the calling thread and reports through the listener before it returns.
+ * Saving runs on the calling thread; a single picture's listener hears on the main thread after the call returns,
+ * a list's before it returns.
  */
 public class PhotoUtils {
 
@@ -100,12 +103,16 @@ public class PhotoUtils {
         saveCompressedBitmapToPath(bitmap, IMAGE_PATH + "/" + UUID.randomUUID() + ".jpg", listener);
     }
 
+    /** The listener hears on the main thread once the picture is saved, after the caller's own set-up. */
     public static void saveCompressedBitmapToPath(Bitmap bitmap, String path, CompressBitmapListener listener) {
-        if (bitmap == null || !save(bitmap, path)) {
-            listener.onError();
-            return;
-        }
-        listener.onFinish(path);
+        boolean saved = bitmap != null && save(bitmap, path);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (saved) {
+                listener.onFinish(path);
+            } else {
+                listener.onError();
+            }
+        });
     }
 
     public static void saveCommpressBitmaps(List<Bitmap> bitmaps, SaveBitmapsListener listener) {

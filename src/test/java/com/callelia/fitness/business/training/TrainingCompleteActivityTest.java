@@ -1,12 +1,19 @@
 package com.callelia.fitness.business.training;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alveren.stcore.router.QJRouter;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.FeedEditActivity;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.business.training.vo.FeedBackTagVO;
 import com.callelia.fitness.business.training.vo.TrainingCompleteVO;
 import com.callelia.fitness.business.training.vo.TrainingParamVO;
@@ -34,7 +41,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The finish screen shows what the server made of the training and sends the chosen feeling; without its answer it offers to upload again. */
+/**
+ * The finish screen shows what the server made of the training and sends the chosen feeling; without its answer it offers to upload again;
+ * 去打卡 opens the feed editor with the training's picture, each time.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingCompleteActivityTest {
 
@@ -55,6 +65,7 @@ public class TrainingCompleteActivityTest {
     private static ActivityController<TrainingCompleteActivity> finish(String title, FeedBackTagVO... tags) {
         TrainingParamVO param = new TrainingParamVO();
         param.setCalorie(120);
+        param.setCourseName(title);
         TrainingCompleteVO result = new TrainingCompleteVO();
         result.setDate("05月06日");
         result.setTitle(title);
@@ -111,5 +122,27 @@ public class TrainingCompleteActivityTest {
         assertEquals(View.VISIBLE, c.get().findViewById(R.id.btn_leave).getVisibility());
         c.destroy();
         assertTrue(new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8).contains("\"tagId\":\"f2\""));
+    }
+
+    @Test
+    public void eachShareOfATrainingOpensTheEditorWithItsPicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        UserModel user = Shown.signIn("10001");
+        user.setGender("女");
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        for (int share = 1; share <= 2; share++) { // the second time the picture loader answers from its cache at once
+            ActivityController<TrainingCompleteActivity> c = finish("腹部燃脂");
+            waitFor(c.get(), "去打卡");
+            c.get().findViewById(R.id.btn_leave).performClick();
+            ActivityController<FeedEditActivity> edit =
+                    Robolectric.buildActivity(FeedEditActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            RecyclerView photos = edit.get().findViewById(R.id.photo_recycler_view);
+            Shown.until(() -> photos.getAdapter().getItemCount() == 2);
+            int cells = photos.getAdapter().getItemCount();
+            edit.destroy();
+            c.destroy();
+            assertEquals("share " + share, 2, cells); // the training's picture, then the add cell
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 
 import com.callelia.fitness.R;
 
@@ -40,6 +41,7 @@ public class CropImageActivityTest {
         CropImageActivity activity = controller.get();
         // the method the binder wires to the buttons
         activity.onClick(activity.findViewById(R.id.ok_btn));
+        shadowOf(Looper.getMainLooper()).idle(); // the saved picture's path comes on the main thread
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(new File(shadow.getResultIntent().getStringExtra("path")).isFile());
