@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.FitNutrientV4VO;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.FoodUnitDto;
 import com.callelia.fitness.business.feed.Shown;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Finishing a diet or a sport record opens its feed editor with one row per food or sport, amount and calories. */
+/** Finishing a diet or a sport record opens its feed editor with one row per food or sport, amount and calories, one under another. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordPublishingRowsTest {
 
@@ -37,15 +38,19 @@ public class RecordPublishingRowsTest {
         rice.setChecked(true);
         rice.setCheckedUint(gram);
         rice.setCurrentValue(150);
+        FitNutrientV4VO oats = rice.clone();
+        oats.setFoodname("燕麦");
+        oats.setMealTime(3);
         ArrayList<FitNutrientV4VO> foods = new ArrayList<>();
         foods.add(rice);
+        foods.add(oats);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         DietRecordPublishingActivity.launchActivity(from, foods);
         Intent started = shadowOf(from).getNextStartedActivity();
 
         ActivityController<DietRecordPublishingActivity> c = Robolectric.buildActivity(DietRecordPublishingActivity.class, started).setup();
-        String shown = Shown.waitFor(c.get(), "米饭");
-        assertTrue(shown, shown.contains("午餐 · 米饭\n150.0克 / 174千卡\n"));
+        String shown = OnScreen.waitFor(c.get().getWindow().getDecorView(), "燕麦");
+        assertTrue(shown, shown.contains("午餐 · 米饭\n150.0克 / 174千卡\n晚餐 · 燕麦\n150.0克 / 174千卡\n")); // one row under another
         c.pause().stop().destroy();
     }
 
