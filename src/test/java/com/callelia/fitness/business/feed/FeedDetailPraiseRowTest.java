@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.feed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Application;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 
 import org.junit.AfterClass;
@@ -20,7 +22,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** A feed with no praisers yet opens its detail, the praise row as wide as the screen holds, and a comment joins its list. */
+/**
+ * A feed with no praisers yet opens its detail, its praise count on screen, the praise row as wide as the screen holds,
+ * and a comment from the bar's field and send button, side by side, joins its list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedDetailPraiseRowTest {
     private static StubServer server;
@@ -46,6 +51,9 @@ public class FeedDetailPraiseRowTest {
         FeedDetailActivity.launchActivity(app, "n1", "", "");
         ActivityController<FeedDetailActivity> c =
                 Robolectric.buildActivity(FeedDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        String seen = OnScreen.waitFor(c.get().getWindow().getDecorView(), "赞\n");
+        assertTrue(seen, seen.contains("赞\n")); // the count, no praise yet
+        assertEquals("发送", OnScreen.row(c.get().findViewById(R.id.comment_edit), c.get().findViewById(R.id.comment_send_btn)));
         Shown.waitFor(c.get(), "看起来不错");
         GridView praisers = c.get().findViewById(R.id.feed_parise_gridview);
         assertTrue(String.valueOf(praisers.getNumColumns()), praisers.getNumColumns() > 1); // as many as the screen's width holds
