@@ -249,15 +249,17 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Recycl
     }
 
     /**
-     * With the empty layout on, shows it in place of a list without rows.
+     * With the empty layout on, shows it in place of a list that holds nothing: a header counts as a row,
+     * so a list with a header shows the header and no empty panel over it.
      */
     protected void showEmptyLayout() {
         if (mView == null || recyclerView == null || !isShowEmptyLayout()) {
             return;
         }
-        if (data.isEmpty()) {
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        if (adapter != null && adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(EmptyLayout.NODATA);
-            recyclerView.setVisibility(mAdapter != null && mAdapter.getHeaderCount() > 0 ? View.VISIBLE : View.GONE);
+            recyclerView.setVisibility(View.GONE);
         } else {
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.setVisibility(View.VISIBLE);

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.partner.vo.InvitationVO;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +78,7 @@ public class MyPartnerActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
     public void anApplyAcceptedInMyPartnerShowsThePairAtOnce() throws Exception {
         ParterRouterPath.launchMyPartner();
         ActivityController<?> c = open(MyPartnerActivity.class);
@@ -82,9 +88,28 @@ public class MyPartnerActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_partner_accept_button) != null); // past the progress dialog
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_partner_accept_button).performClick();
         String shown = Shown.waitFor(c.get(), "两人本周累计消耗总和");
+        TextView monday = c.get().findViewById(R.id.week_text);
+        boolean chartShown = "周一".contentEquals(monday.getText()) && monday.isShown() && monday.getGlobalVisibleRect(new Rect());
+        View over = over(monday);
         c.pause().stop().destroy();
         // a new pair has no sport this week: its week chart draws (empty), not the load error
         assertTrue(shown, shown.contains("周日") && !shown.contains("网络异常"));
+        // and shows: no empty list's panel (暂无数据) over the chart, whose rows are the list's header
+        assertTrue("周一 under " + over, chartShown && over == null);
+    }
+
+    /** A shown view drawn over v: a later child of v's parent or of an ancestor's parent that overlaps v; else null. */
+    private static View over(View v) {
+        Rect at = new Rect(), other = new Rect();
+        v.getGlobalVisibleRect(at);
+        for (View child = v; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            for (int i = parent.indexOfChild(child) + 1; i < parent.getChildCount(); i++) {
+                View later = parent.getChildAt(i);
+                if (later.isShown() && later.getGlobalVisibleRect(other) && Rect.intersects(at, other)) return later;
+            }
+        }
+        return null;
     }
 
     @Test
