@@ -321,7 +321,7 @@ final class Community {
         return list;
     }
 
-    /** A kept feed as NoteVO reads it: its author's name, picture and sex, its comments and praises, and the asker's praise and relation. */
+    /** A kept feed as NoteVO reads it: its author's name, picture and sex, its comments and praises, the asker's praise and relation, and a diet or sport feed's entries. */
     private JsonObject note(JsonObject feed, String asker, HttpExchange exchange) {
         JsonObject note = server.pictures(feed, exchange).getAsJsonObject().deepCopy();
         String id = StubServer.text(feed, "id");
@@ -341,6 +341,16 @@ final class Community {
         note.addProperty("comm", items.size());
         note.add("items", items);
         note.addProperty("relation", relation(asker, StubServer.text(feed, "userid")));
+        JsonArray foods = new JsonArray(); // a diet feed's foods (posted as mealItemDto), each in the feed's meal unless in its own
+        for (JsonElement posted : feed.has("mealItemDto") ? feed.getAsJsonArray("mealItemDto") : new JsonArray()) {
+            JsonObject food = posted.getAsJsonObject().deepCopy();
+            food.add("mealTime", food.has("mealTime") ? food.get("mealTime") : feed.get("mealTime"));
+            foods.add(food);
+        }
+        note.add("mealItemList", foods);
+        if (feed.has("sport")) {
+            note.add("otherSportList", feed.get("sport")); // a sport feed's sports (posted as sport)
+        }
         return note;
     }
 

@@ -15,6 +15,9 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.business.auth.remote.AuthService;
 import com.callelia.fitness.business.auth.remote.dto.SyncDataDto;
 import com.callelia.fitness.business.community.remote.CommunityService;
+import com.callelia.fitness.business.dietmanage.dietrecord.dto.DietRecordDto;
+import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
+import com.callelia.fitness.business.dietmanage.remote.DietService;
 import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.feed.vo.FeedSendVO;
@@ -23,6 +26,9 @@ import com.callelia.fitness.business.messagecenter.remote.MessageCenterService;
 import com.callelia.fitness.business.messagecenter.vo.MessageCountVO;
 import com.callelia.fitness.business.personal.vo.DisplayUserVO;
 import com.callelia.fitness.business.personal.vo.NoteVO;
+import com.callelia.fitness.business.sportmanage.remote.SportManageService;
+import com.callelia.fitness.business.sportmanage.sportrecord.dto.SportRecordItemDto;
+import com.callelia.fitness.business.sportmanage.traditionsport.dto.TraditionSportDto;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.util.AppConfig;
@@ -41,6 +47,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.Observable;
@@ -109,6 +116,23 @@ public class CommunityServerTest {
             feeds.add(note.getUsername() + ":" + note.getContent());
         }
         assertEquals("[13800000065:午饭沙拉, 13800000063:早上跳绳一千下]", feeds.toString());
+    }
+
+    @Test
+    public void aDietAndASportFeedAreReadBackWithTheirEntries() throws Exception {
+        SyncDataDto author = register("13800000071");
+        MealItemDto rice = new MealItemDto("150.0克", 174, "米饭", 2);
+        result(new DietService().postDietRecord(new DietRecordDto(174, "", Arrays.asList(rice), 2, null, "午餐打卡", author.getUserid())));
+        TraditionSportDto rope = new TraditionSportDto();
+        rope.setName("跳绳");
+        rope.setMinutes(30);
+        rope.setMetsPerMinute(4);
+        result(new SportManageService().postSportRecord(Arrays.asList(rope), null, ""));
+
+        List<NoteVO> notes = result(new CommunityService().GetFriendCircleData("", 1)); // newest first
+        SportRecordItemDto sport = notes.get(0).getOtherSportList().get(0);
+        MealItemDto food = notes.get(1).getMealItemList().get(0);
+        assertEquals("跳绳:120 2:米饭:174", sport.getName() + ":" + sport.getKcal() + " " + food.getMealTime() + ":" + food.getName() + ":" + food.getKcal());
     }
 
     @Test
