@@ -785,10 +785,13 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
                                 btnStart.setVisibility(View.GONE);
                                 textDownloadProgress.setText(String.format("正在下载 %sM/%sM", currdSize, totalSize));
                                 // Plays automatically only while this activity is in the
-                                // foreground; otherwise the user taps start again.
+                                // foreground; otherwise the user taps start again. The wrapper is
+                                // one shared instance, so two files ending close together are
+                                // both seen at 100: only the first plays.
                                 if (percent >= 100) {
                                     //下载成功
-                                    if (isShow) launchVideo();
+                                    if (isShow && isDownloading) launchVideo();
+                                    isDownloading = false;
                                 } else {
                                     //judgement the network  .
                                     if (!downLoadCheck(downloadFileWrapper, MOBILE_NETWORK_TIP)) {
