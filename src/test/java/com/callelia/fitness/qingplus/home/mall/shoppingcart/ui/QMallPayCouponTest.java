@@ -53,20 +53,7 @@ public class QMallPayCouponTest {
                 "kept/" + URLEncoder.encode("/qm/customer/redeemcoupon", "UTF-8"), "[" + coupon + "]",
                 "ws/mall/v1/pay/getcarriage", "{\"totalPrice\":6}"));
         try {
-            Shown.signIn("10001");
-            ApplicationEx.getInstance().setServerId("10001"); // as the sign-in sets it
-            Map<String, Object> line = new HashMap<>();
-            line.put("itemId", "P1");
-            line.put("count", 1);
-            ActivityController<QMallShoppingPayActivity> c = Robolectric.buildActivity(QMallShoppingPayActivity.class,
-                    new Intent().putExtra("items", (Serializable) Collections.singletonList(line))).setup();
-            Shown.waitFor(c.get(), "瑜伽垫");
-            PayOrderUserInfoVO buyer = new PayOrderUserInfoVO(); // the address the address list hands back
-            buyer.setUserName("李雷");
-            buyer.setUserPhone("13800000009");
-            buyer.setDistrict("北京,北京市,朝阳区");
-            buyer.setUserAddress("建国路1号");
-            c.get().onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("userInfoVO", buyer));
+            ActivityController<QMallShoppingPayActivity> c = payWithAnAddress();
             Shown.waitFor(c.get(), "-10.0元");
             String shown = Shown.waitFor(c.get(), "￥6.0"); // the district's delivery, the coupon kept off in either order
             assertTrue(shown, shown.contains("新人券") && shown.contains("-10.0元") && shown.contains("75.0"));
@@ -94,20 +81,7 @@ public class QMallPayCouponTest {
         TestScheduler network = new TestScheduler(); // the delivery's request waits here until let go
         RxJavaHooks.setOnIOScheduler(scheduler -> network);
         try {
-            Shown.signIn("10001");
-            ApplicationEx.getInstance().setServerId("10001");
-            Map<String, Object> line = new HashMap<>();
-            line.put("itemId", "P1");
-            line.put("count", 1);
-            ActivityController<QMallShoppingPayActivity> c = Robolectric.buildActivity(QMallShoppingPayActivity.class,
-                    new Intent().putExtra("items", (Serializable) Collections.singletonList(line))).setup();
-            Shown.waitFor(c.get(), "瑜伽垫");
-            PayOrderUserInfoVO buyer = new PayOrderUserInfoVO();
-            buyer.setUserName("李雷");
-            buyer.setUserPhone("13800000009");
-            buyer.setDistrict("北京,北京市,朝阳区");
-            buyer.setUserAddress("建国路1号");
-            c.get().onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("userInfoVO", buyer));
+            ActivityController<QMallShoppingPayActivity> c = payWithAnAddress();
             Shown.until(() -> !ShadowDialog.getLatestDialog().isShowing()); // the coupons' answer is in
             network.triggerActions(); // then the delivery's
             String shown = Shown.waitFor(c.get(), "￥6.0");
@@ -126,5 +100,24 @@ public class QMallPayCouponTest {
             RxJavaHooks.reset();
             server.stop();
         }
+    }
+
+    /** The signed-in user's cart pay for one 瑜伽垫, with the address that the address list hands back chosen. */
+    private static ActivityController<QMallShoppingPayActivity> payWithAnAddress() throws Exception {
+        Shown.signIn("10001");
+        ApplicationEx.getInstance().setServerId("10001"); // as the sign-in sets it
+        Map<String, Object> line = new HashMap<>();
+        line.put("itemId", "P1");
+        line.put("count", 1);
+        ActivityController<QMallShoppingPayActivity> c = Robolectric.buildActivity(QMallShoppingPayActivity.class,
+                new Intent().putExtra("items", (Serializable) Collections.singletonList(line))).setup();
+        Shown.waitFor(c.get(), "瑜伽垫");
+        PayOrderUserInfoVO buyer = new PayOrderUserInfoVO(); // the address the address list hands back
+        buyer.setUserName("李雷");
+        buyer.setUserPhone("13800000009");
+        buyer.setDistrict("北京,北京市,朝阳区");
+        buyer.setUserAddress("建国路1号");
+        c.get().onActivityResult(12, Activity.RESULT_OK, new Intent().putExtra("userInfoVO", buyer));
+        return c;
     }
 }
