@@ -342,7 +342,7 @@ final class Community {
         note.add("items", items);
         note.addProperty("relation", relation(asker, StubServer.text(feed, "userid")));
         JsonArray foods = new JsonArray(); // a diet feed's foods (posted as mealItemDto), each in the feed's meal unless in its own
-        for (JsonElement posted : feed.has("mealItemDto") ? feed.getAsJsonArray("mealItemDto") : new JsonArray()) {
+        for (JsonElement posted : Reads.list(feed, "mealItemDto")) {
             JsonObject food = posted.getAsJsonObject().deepCopy();
             food.add("mealTime", food.has("mealTime") ? food.get("mealTime") : feed.get("mealTime"));
             foods.add(food);

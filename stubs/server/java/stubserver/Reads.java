@@ -528,7 +528,7 @@ final class Reads {
         return index;
     }
 
-    private static JsonArray list(JsonObject record, String name) {
+    static JsonArray list(JsonObject record, String name) {
         JsonElement list = record.get(name);
         return list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
     }
