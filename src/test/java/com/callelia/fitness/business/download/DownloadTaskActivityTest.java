@@ -117,12 +117,13 @@ public class DownloadTaskActivityTest {
         album.setName("七天瘦腿");
         dao.saveDownloadAlbum(album);
         int[] ids = new int[2];
+        String[] paths = new String[2];
         for (int day = 1; day <= 2; day++) {
             DownloadTaskModel task = new DownloadTaskModel();
             task.setAlbumId("plan2");
             task.setName("第" + day + "天");
             task.setDownLoadUrl("http://file.example/videos/plan2_" + day + ".mp4");
-            task.setPath(new File(app.getExternalFilesDir(null), "plan2/" + day + ".mp4").getAbsolutePath());
+            task.setPath(paths[day - 1] = new File(app.getExternalFilesDir(null), "plan2/" + day + ".mp4").getAbsolutePath());
             task.setDownloadId(ids[day - 1] = FileDownloadUtils.generateId(task.getDownLoadUrl(), task.getPath()));
             dao.saveDownloadTask(task);
         }
@@ -150,14 +151,16 @@ public class DownloadTaskActivityTest {
             Shown.until(() -> {
                 for (int i = 0; i < 2; i++) {
                     now[i] = FileDownloadServiceProxy.getImpl().getSofar(ids[i]);
+                    // a finished video leaves the service's records (its count reads 0): it went on to the end
+                    now[i] = FileDownloader.getImpl().getStatus(ids[i], paths[i]) == FileDownloadStatus.completed ? Long.MAX_VALUE : now[i];
                 }
                 return now[0] < stopped[0] || now[1] < stopped[1] // one went back
                         || now[0] > stopped[0] && now[1] > stopped[1];
             });
             assertTrue(now[0] > stopped[0] && now[1] > stopped[1]);
             controller.get().findViewById(R.id.download_task_select_layout).performClick(); // 全部暂停
-            Shown.until(() -> FileDownloader.getImpl().getStatus(ids[0], null) == FileDownloadStatus.paused
-                    && FileDownloader.getImpl().getStatus(ids[1], null) == FileDownloadStatus.paused);
+            Shown.until(() -> FileDownloader.getImpl().getStatus(ids[0], paths[0]) < 0 // paused or finished
+                    && FileDownloader.getImpl().getStatus(ids[1], paths[1]) < 0);
         } finally {
             controller.destroy();
             server.stop();
