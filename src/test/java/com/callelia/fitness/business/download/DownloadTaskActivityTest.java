@@ -151,8 +151,8 @@ public class DownloadTaskActivityTest {
             Shown.until(() -> {
                 for (int i = 0; i < 2; i++) {
                     now[i] = FileDownloadServiceProxy.getImpl().getSofar(ids[i]);
-                    // a finished video leaves the service's records (its count reads 0): it went on to the end
-                    now[i] = FileDownloader.getImpl().getStatus(ids[i], paths[i]) == FileDownloadStatus.completed ? Long.MAX_VALUE : now[i];
+                    // a finished video is moved to its path before the service drops its record (its count then reads 0)
+                    now[i] = new File(paths[i]).exists() ? Long.MAX_VALUE : now[i];
                 }
                 return now[0] < stopped[0] || now[1] < stopped[1] // one went back
                         || now[0] > stopped[0] && now[1] > stopped[1];
