@@ -90,7 +90,7 @@ public class QMallPayCouponTest {
             c.get().onClick(c.get().findViewById(R.id.pay_sure_button)); // the screen's bound handler, as its binder calls it
             shadowOf(c.get().getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
             File kept = new File(data, "kept/" + URLEncoder.encode("/mall/v1/pay/buyitems", "UTF-8") + ".json");
-            Shown.until(() -> kept.isFile());
+            Shown.until(() -> "交易信息为空,无法交易".equals(ShadowToast.getTextOfLatestToast())); // the buy's answer: its order kept as priced
             c.pause().stop().destroy();
             JSONObject order = JSON.parseArray(new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8)).getJSONObject(0);
             assertTrue(shown, shown.contains("-10.0元") && total.equals("75.0")); // 79 + 6 delivery - 10
