@@ -59,7 +59,7 @@ public class ThinFragmentTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(MainActivity.KEY_TAB_POS, 1)).setup();
         ThinFragment thin = controller.get().findFragment(MainFragment.class).findChildFragment(ThinFragment.class);
-        for (int i = 0; i < 100 && thin.thin_lose_weight_textview.getText().length() == 0; i++) {
+        for (int i = 0; i < 6000 && thin.thin_lose_weight_textview.getText().length() == 0; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

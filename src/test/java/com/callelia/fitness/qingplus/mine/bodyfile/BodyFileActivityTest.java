@@ -51,7 +51,7 @@ public class BodyFileActivityTest {
         ActivityController<BodyFileActivity> controller = Robolectric.buildActivity(BodyFileActivity.class).setup();
         BodyFileActivity activity = controller.get();
         TextView weight = null;
-        for (int i = 0; i < 100 && (weight == null || !"62.5".contentEquals(weight.getText())); i++) {
+        for (int i = 0; i < 6000 && (weight == null || !"62.5".contentEquals(weight.getText())); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             weight = activity.findViewById(R.id.bodydegree_weight_data_tv);

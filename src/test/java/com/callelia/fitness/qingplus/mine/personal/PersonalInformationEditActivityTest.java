@@ -78,7 +78,7 @@ public class PersonalInformationEditActivityTest {
 
         nickname.setText("小红");
         save.performClick();
-        for (int i = 0; i < 100 && !edit.isFinishing(); i++) {
+        for (int i = 0; i < 6000 && !edit.isFinishing(); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

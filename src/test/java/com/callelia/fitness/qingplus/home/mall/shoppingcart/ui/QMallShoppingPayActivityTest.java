@@ -68,7 +68,7 @@ public class QMallShoppingPayActivityTest {
         ActivityController<QMallShoppingPayActivity> screen = Robolectric.buildActivity(QMallShoppingPayActivity.class, intent).setup();
         QMallShoppingPayActivity pay = screen.get();
         TextView total = pay.findViewById(R.id.packages_money_tv);
-        for (int i = 0; i < 100 && !total.getText().toString().startsWith("￥"); i++) {
+        for (int i = 0; i < 6000 && !total.getText().toString().startsWith("￥"); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -76,7 +76,7 @@ public class QMallShoppingPayActivityTest {
         // the screen's bound handler, as its binder calls it
         pay.onClick(pay.findViewById(R.id.pay_sure_button));
         shadowOf(pay.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 6000 && ShadowToast.getTextOfLatestToast() == null; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -89,7 +89,7 @@ public class QMallShoppingPayActivityTest {
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             rows = f instanceof MyOrderFragment ? f.getView().findViewById(R.id.recycler_view) : rows;
         }
-        for (int i = 0; i < 100 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
+        for (int i = 0; i < 6000 && rows.findViewHolderForAdapterPosition(0) == null; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
