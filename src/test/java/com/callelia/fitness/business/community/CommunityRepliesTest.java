@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
@@ -19,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
+import com.callelia.fitness.api.ApiHttpClient;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -40,6 +43,9 @@ import com.callelia.fitness.qingplus.mine.personal.PersonalInfoActivity;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.util.AppConfig;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
+
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,8 +56,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -292,13 +300,18 @@ public class CommunityRepliesTest {
     }
 
     /** The messages the letters screen to the user shows on opening. */
+    @SuppressWarnings("unchecked")
     private String letters(SyncDataDto user) throws Exception {
         TalkActivity.launchActivityNewTaskUI(app, user.getUserid(), user.getNickname(), "", "女");
         ActivityController<TalkActivity> talk = Robolectric.buildActivity(TalkActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         ListView list = talk.get().findViewById(R.id.activity_char_room_listview);
-        long end = System.currentTimeMillis() + 2000; // the auto-reply read has come back by then
-        Shown.until(() -> list.getAdapter().getCount() > 0 || System.currentTimeMillis() > end);
+        // the auto-reply read has come back: each request of the app's client is done, and what it handed on has run
+        Field requests = AsyncHttpClient.class.getDeclaredField("requestMap");
+        requests.setAccessible(true);
+        List<RequestHandle> sent = ((Map<Context, List<RequestHandle>>) requests.get(ApiHttpClient.getHttpClient())).get(app);
+        Shown.until(() -> list.getAdapter().getCount() > 0
+                || sent.stream().allMatch(RequestHandle::isFinished) && shadowOf(Looper.getMainLooper()).isIdle());
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             shown.add(((ScripModel) list.getAdapter().getItem(i)).getContent());
