@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Application;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -67,7 +66,7 @@ public class GpsMainActivityTest {
         shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ActivityController<GpsMainActivity> controller = Robolectric.buildActivity(GpsMainActivity.class).setup();
         GpsMainActivity run = controller.get();
-        mapAsked();
+        Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the map, then 3, 2, 1, GO
         assertEquals("正在跑步", run.normalTitleTextView.getText().toString());
 
@@ -105,19 +104,11 @@ public class GpsMainActivityTest {
         ActivityController<GpsMainActivity> controller = Robolectric.buildActivity(GpsMainActivity.class).setup();
         GpsMainActivity run = controller.get();
         assertShown(run, true, false, false, false);
-        mapAsked();
+        Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the map, then 3, 2, 1, GO
         assertEquals("正在跑步", run.normalTitleTextView.getText().toString());
         assertShown(run, false, true, false, false);
         controller.pause().stop().destroy();
-    }
-
-    /** Waits, the clock held, until a background thread (which a busy machine may start late) has asked for the map 500 ms on. */
-    private static void mapAsked() throws InterruptedException {
-        for (long end = System.nanoTime() + 300_000_000_000L; System.nanoTime() < end
-                && shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() < SystemClock.uptimeMillis() + 500; ) {
-            Thread.sleep(20);
-        }
     }
 
     private static void assertShown(GpsMainActivity run, boolean start, boolean pause, boolean resume, boolean stop) {
