@@ -55,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -187,11 +188,11 @@ public class OldScreensTest {
         LockView lock = c.get().findViewById(R.id.Lock_View);
         gesture(lock, 0, 1, 2, 5);
         assertEquals("请再次输入手势", ((TextView) c.get().findViewById(R.id.message)).getText().toString());
-        Thread.sleep(700); // the drawn line clears after half a second
+        Shown.until(() -> ReflectionHelpers.<Boolean>getField(lock, "mCanContinue")); // the drawn line clears after half a second, on the lock's timer
         gesture(lock, 0, 1, 4);
         assertEquals("请输入手势", ((TextView) c.get().findViewById(R.id.message)).getText().toString());
         for (int time = 0; time < 2; time++) {
-            Thread.sleep(700);
+            Shown.until(() -> ReflectionHelpers.<Boolean>getField(lock, "mCanContinue"));
             gesture(lock, 0, 1, 2, 5);
         }
         assertEquals("0125", app.getAppConfig("lock_key"));
