@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.callelia.fitness.api.URLs;
+import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.main.AppConfig;
 import com.sun.net.httpserver.HttpServer;
 
@@ -74,10 +75,7 @@ public class Mp4ManagerTest {
         manager.loadMP4("/v/a.mp4");
 
         File file = new File(AppConfig.Path.VIDEOPATH, (URLs.URL_API_FILEHOST + "/v/a.mp4").replace(":", "").replace("/", "_"));
-        for (int i = 0; i < 100 && notified.isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        Shown.until(() -> !notified.isEmpty());
         assertEquals(1, (int) notified.get(0));
         assertEquals(100, (int) progress.get(progress.size() - 1));
         assertArrayEquals(video, Files.readAllBytes(file.toPath()));
