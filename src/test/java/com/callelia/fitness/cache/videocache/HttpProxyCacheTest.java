@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.callelia.fitness.business.feed.Shown;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -61,7 +62,7 @@ public class HttpProxyCacheTest {
         proxy.setCacheListener(listener(percents, new ArrayList<>()));
 
         assertArrayEquals(video, read(proxy.getUrl()));
-        for (int i = 0; i < 50 && !cache.isCompleted(); i++) Thread.sleep(20);
+        Shown.until(cache::isCompleted);
         ShadowLooper.idleMainLooper();
         proxy.shutdown();
 
