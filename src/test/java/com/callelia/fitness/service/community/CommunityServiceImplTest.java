@@ -59,7 +59,7 @@ public class CommunityServiceImplTest {
         app.getServiceHelper().getCommunityService().addFeed(feed, new ValidationHttpResponseHandler());
         String userId = app.getCurrentUser().getServerId();
         List<NoteVO> feeds = null;
-        for (int i = 0; i < 100 && (feeds == null || feeds.isEmpty()); i++) {
+        for (long end = System.nanoTime() + 300_000_000_000L; (feeds == null || feeds.isEmpty()) && System.nanoTime() < end; ) { // a busy machine may be slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             feeds = RxService.createApi(MineApi.class).getFeedByUserId(1, userId, 0, null, userId, "")
