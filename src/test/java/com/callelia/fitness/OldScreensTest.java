@@ -154,7 +154,7 @@ public class OldScreensTest {
         RecipeEnergyModel energy = app.getDBService().getRecipeEnergy(dish.getRecipeDayTask());
         ActivityController<MenuDayDetailActivity> day = Robolectric.buildActivity(MenuDayDetailActivity.class,
                 new Intent().putExtra("recipedaytask", dish.getRecipeDayTask())).setup();
-        Shown.waitFor(day.get(), " " + energy.getBenergy());
+        assertTrue(Shown.waitFor(day.get(), " " + energy.getBenergy()).contains(" " + energy.getBenergy()));
         day.pause().stop().destroy();
 
         RecipeModel recipe = db.getRecipeDao().queryForAll().get(0);
