@@ -49,6 +49,8 @@ import java.nio.channels.Channels;
 import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.Provider;
@@ -1097,8 +1099,10 @@ public final class StubServer {
     }
 
     void save(String collection) {
-        try {
-            Files.write(file(collection).toPath(), collection(collection).toString().getBytes(StandardCharsets.UTF_8));
+        try { // written whole beside it, then moved in place: a reader never finds it made but not yet written
+            Path whole = file(collection).toPath(), part = whole.resolveSibling(".part-" + whole.getFileName());
+            Files.write(part, collection(collection).toString().getBytes(StandardCharsets.UTF_8));
+            Files.move(part, whole, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
