@@ -80,8 +80,8 @@ public class ChallengeMainActivityTest {
     public void theMedalWallLeadsToTheChallenges() throws Exception {
         ActivityController<ChallengeMedalListActivity> c = Robolectric.buildActivity(ChallengeMedalListActivity.class).setup();
         View window = c.get().getWindow().getDecorView();
-        String shown = OnScreen.waitFor(window, "去挑战");
-        assertTrue(shown, shown.contains("早起之星"));
+        String shown = OnScreen.waitFor(window, "早起之星"); // the medals come back after the button shows
+        assertTrue(shown, shown.contains("去挑战"));
         OnScreen.tap(c.get().findViewById(R.id.medal_list_to_challenge));
         Intent next = shadowOf(c.get()).getNextStartedActivity();
         c.destroy();
