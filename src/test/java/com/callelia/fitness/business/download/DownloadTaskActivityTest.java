@@ -151,7 +151,8 @@ public class DownloadTaskActivityTest {
             Shown.until(() -> {
                 for (int i = 0; i < 2; i++) {
                     now[i] = FileDownloadServiceProxy.getImpl().getSofar(ids[i]);
-                    // a finished video is moved to its path before the service drops its record (its count then reads 0)
+                    // a finished video is moved to its path before the service drops its record (its count then reads 0),
+                    // so its file is looked for after the count is read
                     now[i] = new File(paths[i]).exists() ? Long.MAX_VALUE : now[i];
                 }
                 return now[0] < stopped[0] || now[1] < stopped[1] // one went back

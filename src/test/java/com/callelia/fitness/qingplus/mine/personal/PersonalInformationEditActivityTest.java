@@ -78,10 +78,7 @@ public class PersonalInformationEditActivityTest {
 
         nickname.setText("小红");
         save.performClick();
-        for (int i = 0; i < 6000 && !edit.isFinishing(); i++) { // up to 5 minutes, a busy machine being slow
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        Shown.until(edit::isFinishing);
         assertTrue(edit.isFinishing());
         UserModel saved = ApplicationEx.getInstance().getCurrentUser();
         assertEquals("小红", saved.getNickName());

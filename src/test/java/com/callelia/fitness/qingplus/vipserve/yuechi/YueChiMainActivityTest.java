@@ -53,7 +53,7 @@ public class YueChiMainActivityTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.confirm_btn).performClick();
         File kept = new File(data, "kept/" + URLEncoder.encode("/sytactivities/api/yq/unlock/project", "UTF-8") + ".json");
-        Shown.until(() -> kept.length() > 0); // written whole: the server makes the file, then writes it
+        Shown.until(kept::isFile);
         assertTrue(new String(Files.readAllBytes(kept.toPath()), "UTF-8").contains("m1"));
         screen.pause().stop().destroy();
     }

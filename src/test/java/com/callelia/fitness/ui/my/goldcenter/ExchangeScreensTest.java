@@ -89,7 +89,7 @@ public class ExchangeScreensTest {
         ((EditText) form.findViewById(R.id.exchange_goods_address_edit)).setText("杭州西湖区");
         form.findViewById(R.id.exchange_goods_ok_text).performClick();
         File kept = new File(data, "kept/%2Fws%2Ffit%2Fgoldcenter%2Fexchangegoods.json");
-        Shown.until(() -> kept.length() > 0); // written whole: the server makes the file, then writes it
+        Shown.until(kept::isFile);
         String sent = new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8);
         assertTrue(sent, sent.contains("g7") && sent.contains("杭州西湖区") && sent.contains("s1"));
         c.pause().stop().destroy();
