@@ -81,7 +81,9 @@ final class Reads {
                 carriage.addProperty("totalPrice", decimal(StubServer.text(held("/mall/v1/pay/getprevieworderinfo"), "deliveryPrice")));
                 return new File(server.dataDir, path + ".json").isFile() ? null : StubServer.ok(carriage);
             case "/csh/v1/question/list":
-                return questions(path, StubServer.text(params, "categoryid"));
+                return ofGroup(path, params, "categoryInfo", "categoryid");
+            case "/ws/fit/newforum/topic/v3/gettopics":
+                return ofGroup(path, params, "groupId", "groupid");
             case "/ws/share/v4/group":
                 JsonObject group = held(path);
                 group.addProperty("favorited", user != null && server.community.collected(StubServer.text(user, "userid"))
@@ -313,17 +315,22 @@ final class Reads {
         return StubServer.ok(info);
     }
 
-    /** The help centre's questions of one category (those whose categoryInfo holds its id), from the data file. */
-    private JsonElement questions(String path, String category) {
+    /**
+     * The entries of a list's data file in the group the read names (the help centre's questions whose
+     * categoryInfo holds the categoryid, a topic group's topics by groupId), as its first page.
+     */
+    private JsonElement ofGroup(String path, JsonObject params, String field, String param) {
         File file = new File(server.dataDir, path + ".json");
         if (!file.isFile()) {
             return null;
         }
+        String group = StubServer.text(params, param);
         JsonElement all = StubServer.read(file);
         JsonArray found = new JsonArray();
-        for (JsonElement question : all.isJsonArray() ? all.getAsJsonArray() : new JsonArray()) {
-            if (category.isEmpty() || list(question.getAsJsonObject(), "categoryInfo").contains(new JsonPrimitive(category))) {
-                found.add(question);
+        for (JsonElement entry : all.isJsonArray() && !server.laterPage(path, params) ? all.getAsJsonArray() : new JsonArray()) {
+            JsonObject held = entry.getAsJsonObject();
+            if (group.isEmpty() || StubServer.text(held, field).equals(group) || list(held, field).contains(new JsonPrimitive(group))) {
+                found.add(entry);
             }
         }
         return StubServer.ok(found);

@@ -37,6 +37,7 @@ final class Shapes {
             + "/ws/qm/v7/exercise/getaerobictrainningitems /ws/task/v7/plansubject/getplansubjectlist "
             + "/ws/task/v7/search/sport /wxnew /search/v1/main/search /csh/v1/question/list "
             + "/ws/fit/newforum/topic/gettopicsbyauthorid /ws/fit/newforum/topic/gettopicfavorite /ws/fit/v4_3/feed/getfeedpic "
+            + "/ws/fit/newforum/topic/v3/gettopics "
             + "/ws/fit/result/v3_5/getsportsprojectv3");
 
     static final Set<String> TEXT = set("/diet/menu/deleteuserdiet /gam/v6/dietrecord/delete /gam/v6/favorites/create "

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The topic page shows hot topics and groups; a group lists its topics, the key search finds topics; a topic opens with its comments and takes a reply. */
+/** The topic page shows hot topics and groups; a group lists its own topics, the key search finds topics; a topic opens with its comments and takes a reply. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicScreensTest {
     private static StubServer server;
@@ -38,8 +38,8 @@ public class TopicScreensTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(Shown.data(
-                "ws/fit/newforum/topic/v3/gettopics", "[{\"topicid\":\"t1\",\"title\":\"坚持跑步一百天\","
-                        + "\"lordNickName\":\"小李\",\"date\":\"2026-12-15 08:00:00\"}]",
+                "ws/fit/newforum/topic/v3/gettopics", "[{\"topicid\":\"t1\",\"groupId\":\"g1\",\"title\":\"坚持跑步一百天\","
+                        + "\"lordNickName\":\"小李\",\"date\":\"2026-12-15 08:00:00\"},{\"topicid\":\"t3\",\"groupId\":\"g2\",\"title\":\"产后第一次跑步\"}]",
                 "ws/fit/v4_3/topic/gethotspotlist", "[{\"topicid\":\"t1\",\"title\":\"坚持跑步一百天\",\"author\":\"小李\",\"click\":\"12\"}]",
                 "ws/fit/newforum/topic/gettopicgroup", "{\"time\":\"1\",\"grouplist\":[{\"grounpid\":\"g1\",\"grounpname\":\"跑步小组\"},"
                         + "{\"grounpid\":\"g2\",\"grounpname\":\"产后恢复圈\"}]}",
@@ -65,7 +65,7 @@ public class TopicScreensTest {
         ActivityController<TopicListActivity> list = Robolectric.buildActivity(TopicListActivity.class,
                 new Intent().putExtra("topic_group", group)).setup();
         String shown = Shown.waitFor(list.get(), "坚持跑步一百天");
-        assertTrue(shown, shown.contains("跑步小组") && shown.contains("坚持跑步一百天"));
+        assertTrue(shown, shown.contains("跑步小组") && shown.contains("坚持跑步一百天") && !shown.contains("产后第一次跑步")); // the group's own topics
         ListView topics = list.get().findViewById(R.id.topic_list_listView);
         int row = topics.getHeaderViewsCount();
         topics.getAdapter().getView(row, null, topics).performClick();
@@ -131,7 +131,8 @@ public class TopicScreensTest {
         Shown.signIn("10001");
         ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
         c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, TopicFragment.newInstance()).commitNow();
-        String shown = Shown.waitFor(c.get(), "产后恢复圈");
+        Shown.waitFor(c.get(), "产后恢复圈"); // the groups' answer
+        String shown = Shown.waitFor(c.get(), "坚持跑步一百天"); // the hot topics' answer
         assertTrue(shown, shown.contains("坚持跑步一百天") && shown.contains("跑步小组"));
         OnScreen.tap(((ViewGroup) c.get().findViewById(R.id.bbs_topic_group_layout)).getChildAt(1)); // a finger on the second group, beside the first
         Intent group = shadowOf(c.get()).getNextStartedActivity();
