@@ -2,7 +2,7 @@
  * Stand-in for the app's own server (not the real server): the community reads it computes from what
  * its users posted (the records StubServer keeps), for the user who asks, in the shapes the app's DTOs
  * read: feeds (NoteVO) with their author, comments and praises, fans and follows (DisplayUserVO), the
- * partner applies (InvitationListVO) and pairs (PartnerHeroDetailVO), and the message centre (MessageCountVO and the lists MessageCenterModel parses). answer() gives null for a
+ * partner applies (InvitationListVO), pairs (PartnerHeroDetailVO) and their comments (PartnerCommentVO), and the message centre (MessageCountVO and the lists MessageCenterModel parses). answer() gives null for a
  * path it does not compute.
  */
 package stubserver;
@@ -32,6 +32,7 @@ final class Community {
     private static final String AUTO_REPLY = "/ws/fit/v44/newforum/savepersonalautoreply";
     private static final String INVITE = "/ws/fit/newforum/partner/invitepartner";
     private static final String CONFIRM = "/ws/fit/newforum/partner/confirmpartner";
+    private static final String HERO_COMMENT = "/ws/fit/newforum/partner/saveherocomm";
     /** The kept marks of what each user's message lists handed on: {userid, type, upto (a record id)}. */
     private static final String READ = "read-messages";
 
@@ -136,6 +137,22 @@ final class Community {
                     }
                 }
                 return StubServer.envelope(1, "还没有拍档", JsonNull.INSTANCE);
+            case "/ws/fit/newforum/partner/getherocomm":
+                // the comments kept on that pair (posted with its id as partnerdetailsid), newest first, each with its sender
+                JsonArray said = new JsonArray();
+                for (JsonObject posted : server.laterPage(path, params) ? new ArrayList<JsonObject>()
+                        : records(HERO_COMMENT, "partnerdetailsid", StubServer.text(params, "partnerherodetailsid"))) {
+                    JsonObject sender = profile(StubServer.text(posted, "userid"));
+                    JsonObject comment = new JsonObject();
+                    comment.add("content", posted.get("content"));
+                    comment.add("commname", sender.get("nickname"));
+                    comment.add("commsex", sender.get("sex"));
+                    comment.add("commlogo", sender.get("pic"));
+                    comment.add("commuseid", posted.get("userid"));
+                    comment.add("date", posted.get("createtime"));
+                    said.add(comment);
+                }
+                return StubServer.ok(said);
             case "/ws/fit/newforum/partner/getherolist":
                 return StubServer.ok(server.laterPage(path, params) ? new JsonArray() : heroes(asker));
             case "/gam/v6/favorites/list":

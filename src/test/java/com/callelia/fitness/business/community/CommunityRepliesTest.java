@@ -33,6 +33,7 @@ import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.feed.vo.CommentVO;
 import com.callelia.fitness.business.feed.vo.FeedSendVO;
 import com.callelia.fitness.business.partner.vo.InvitationListVO;
+import com.callelia.fitness.business.partner.vo.PartnerCommentVO;
 import com.callelia.fitness.business.partner.vo.PartnerHeroDetailVO;
 import com.callelia.fitness.business.personal.TalkActivity;
 import com.callelia.fitness.business.topic.TopicDetailActivity;
@@ -201,7 +202,7 @@ public class CommunityRepliesTest {
     }
 
     @Test
-    public void anAcceptedApplyMakesThePairThatMyPartnerReads() throws Exception {
+    public void anAcceptedApplyMakesThePairThatMyPartnerReadsAndCommentsOn() throws Exception {
         SyncDataDto invited = register("13800000096");
         SyncDataDto inviter = register("13800000097");
         answer(new MineService().invitePartner(invited.getUserid()));
@@ -215,6 +216,11 @@ public class CommunityRepliesTest {
         assertEquals(7, pair.getPartnerDetailsB().getWeekCalorie().length);
         assertTrue(answer(new MineService().getHeroList(0)).stream().anyMatch(hero -> hero.getPartnerA().getPartnerid().equals(inviter.getUserid())
                 && hero.getPartnerB().getPartnerid().equals(invited.getUserid())));
+
+        answer(new MineService().saveHeroComment(new JSONObject().put("partnerdetailsid", pair.getPartnerheroid()).put("content", "一起加油")));
+        signIn(inviter); // the partner reads the pair's comments
+        PartnerCommentVO said = answer(new MineService().getHeroComments(0, pair.getPartnerheroid())).get(0);
+        assertEquals("一起加油 13800000096 " + invited.getUserid(), said.getContent() + " " + said.getCommname() + " " + said.getCommuseid());
     }
 
     @Test
