@@ -393,24 +393,22 @@ final class Reads {
 
     /**
      * A finished lesson (TrainingCompleteVO, from what submitsport posted): the course's name as its title
-     * (the catalogue's), how often the user finished it, the date, the user's courses' calories and minutes
+     * (the catalogue's), how often the user finished that section of it, the date, the user's courses' calories and minutes
      * so far, and the feedback tags and topic labels the course's catalogue entry holds.
      */
     private JsonObject trainingComplete(JsonObject record, JsonObject user) {
         JsonObject course = catalogueItem(StubServer.text(record, "courseId"));
         course = course == null ? new JsonObject() : course;
-        int times = 0;
         int calorie = 0;
         int minutes = 0;
         for (JsonObject done : records("/task/v7/course/submitsport", user)) {
-            times += StubServer.text(done, "courseId").equals(StubServer.text(record, "courseId")) ? 1 : 0;
             calorie += (int) decimal(StubServer.text(done, "calorie"));
             minutes += (int) decimal(StubServer.text(done, "time"));
         }
         JsonObject complete = new JsonObject();
         String name = StubServer.text(course, "name").isEmpty() ? StubServer.text(course, "title") : StubServer.text(course, "name");
         complete.addProperty("title", name.isEmpty() ? "训练完成" : name);
-        complete.addProperty("subTitle", "第" + times + "次完成");
+        complete.addProperty("subTitle", "第" + finished(user, StubServer.text(record, "courseId"), StubServer.text(record, "itemId")) + "次完成");
         complete.addProperty("date", StubServer.text(record, "createtime").substring(0, 10));
         JsonArray ext = new JsonArray();
         ext.add("本次消耗" + (int) decimal(StubServer.text(record, "calorie")) + "千卡");
@@ -449,7 +447,8 @@ final class Reads {
      * A detail read by id (a plan's challengedetail, a course's detail, a generated plan's detail by its
      * planid): the item with that id in the
      * path's data file (a list of details, or a map by id), subscribed (0) when the user subscribed to
-     * it, else 1; an id the file does not hold answers as a missing record.
+     * it, else 1, a course's sections each with its next play (playNumber); an id the file does not hold
+     * answers as a missing record.
      */
     private JsonElement detail(String path, JsonObject params, JsonObject user) {
         File file = new File(server.dataDir, path + ".json");
@@ -460,12 +459,26 @@ final class Reads {
         }
         JsonObject detail = item.deepCopy();
         detail.addProperty("subscribed", 1);
+        for (JsonElement section : path.equals("/task/v7/course/detail") ? list(detail, "videoItems") : new JsonArray()) {
+            // a course section's next play: the asker's finished trainings of it and this one
+            JsonObject next = section.getAsJsonObject();
+            next.addProperty("playNumber", (user == null ? 0 : finished(user, id, StubServer.text(next, "itemId"))) + 1);
+        }
         for (JsonObject sub : user == null ? new ArrayList<JsonObject>() : subscriptions(user)) {
             if (id.equals(StubServer.text(sub, "schemeId"))) {
                 detail.addProperty("subscribed", 0);
             }
         }
         return StubServer.ok(detail);
+    }
+
+    /** How often the user finished a course's section (the kept submitsport of that courseId and itemId). */
+    private int finished(JsonObject user, String courseId, String itemId) {
+        int times = 0;
+        for (JsonObject done : records("/task/v7/course/submitsport", user)) {
+            times += StubServer.text(done, "courseId").equals(courseId) && StubServer.text(done, "itemId").equals(itemId) ? 1 : 0;
+        }
+        return times;
     }
 
     /** What the path's data file holds (its content, such as links and pictures), or an empty object. */

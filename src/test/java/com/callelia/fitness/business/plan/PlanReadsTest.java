@@ -103,7 +103,7 @@ public class PlanReadsTest {
         ActivityController<LessonDetailActivity> lesson = Robolectric.buildActivity(LessonDetailActivity.class, route).setup();
         Shown.waitFor(lesson.get(), "添加课程");
         lesson.get().findViewById(R.id.layout_bottom).performClick();
-        Shown.waitFor(lesson.get(), "开始第3次运动");
+        Shown.waitFor(lesson.get(), "开始第1次运动");
 
         ActivityController<MyChoosingCourseActivity> mine = Robolectric.buildActivity(MyChoosingCourseActivity.class).setup();
         String shown = Shown.waitFor(mine.get(), "腹部燃脂");
@@ -125,7 +125,7 @@ public class PlanReadsTest {
     }
 
     @Test
-    public void aFinishedLessonIsAnsweredAsTheFinishScreenReadsIt() throws Exception {
+    public void aFinishedLessonIsAnsweredAsTheFinishScreenReadsItAndCountedInItsDetail() throws Exception {
         TrainingParamVO done = new TrainingParamVO();
         done.setCourseId("c1");
         done.setTime(12);
@@ -134,6 +134,9 @@ public class PlanReadsTest {
         assertEquals("腹部燃脂", complete.getTitle());
         assertEquals("[本次消耗96千卡, 累计消耗96千卡 12分钟]", complete.getExt().toString());
         assertEquals("{l1=腹肌}", complete.getLables().toString());
+        complete = answer(new TrainingService().submitSport(done));
+        assertEquals("第2次完成", complete.getSubTitle());
+        assertEquals(3, answer(new TrainingService().getLessonDetail("c1", "10001")).getVideoItems().get(0).getPlayNumber()); // the next play
     }
 
     @Test

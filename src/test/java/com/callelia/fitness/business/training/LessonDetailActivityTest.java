@@ -92,10 +92,10 @@ public class LessonDetailActivityTest {
         String shown = waitFor(c.get(), "添加课程");
         assertTrue(shown, shown.contains("腹部燃脂") && shown.contains("12分钟") && shown.contains("添加课程"));
         OnScreen.tap(c.get().findViewById(R.id.btn_start)); // a finger on the button's word
-        shown = waitFor(c.get(), "开始第3次运动");
+        shown = waitFor(c.get(), "开始第1次运动");
         c.destroy();
         list.destroy();
-        assertTrue(shown, shown.contains("开始第3次运动"));
+        assertTrue(shown, shown.contains("开始第1次运动"));
     }
 
     /**
@@ -115,7 +115,7 @@ public class LessonDetailActivityTest {
                 shadowOf(app).getNextStartedActivity()).setup();
         waitFor(c.get(), "添加课程");
         OnScreen.tap(c.get().findViewById(R.id.btn_start));
-        waitFor(c.get(), "开始第0次运动");
+        waitFor(c.get(), "开始第1次运动");
         Shown.until(() -> FileDownloader.getImpl().isServiceConnected()); // bound at the lesson's open, for its cover
         // The downloader hands each message to the main thread as it comes (not in packs every 10 ms), and the main
         // thread is busy from the download's start until the app has each file's end: it then hears of them together
