@@ -336,7 +336,7 @@ final class Reads {
         return StubServer.ok(found);
     }
 
-    /** A menu list's data file answer (getuserlikefoodlist, getuserfoodlistindex's data) without the menus the user deleted (deleteuserdiet). */
+    /** A menu list's data file answer (getuserlikefoodlist, getuserfoodlistindex's data and count) without the menus the user deleted (deleteuserdiet). */
     JsonObject withoutDeleted(String path, JsonObject answer, JsonObject params, HttpExchange exchange) {
         JsonObject user = account(params, exchange);
         if (user == null || !path.matches("/diet/foodcategory/getuser(likefoodlist|foodlistindex)")) {
@@ -352,6 +352,9 @@ final class Reads {
         for (int i = menus.size() - 1; i >= 0; i--) {
             if (deleted.contains(StubServer.text(menus.get(i).getAsJsonObject(), "foodId"))) {
                 menus.remove(i);
+                if (data.isJsonObject() && data.getAsJsonObject().has("count")) { // the menus counted, less this one
+                    data.getAsJsonObject().addProperty("count", (int) decimal(StubServer.text(data.getAsJsonObject(), "count")) - 1);
+                }
             }
         }
         return answer;
@@ -750,13 +753,15 @@ final class Reads {
         return curve;
     }
 
-    /** The body file (BodyFileDto): what its data file holds, with the user's latest kept weight and fat-scale measurement. */
+    /** The body file (BodyFileDto): what its data file holds, with the user's latest kept weight, fat-scale measurement and girths (savedata). */
     private JsonObject bodyFile(String path, JsonObject user) {
         JsonObject file = held(path);
         List<Double> weights = weights(user);
         file.addProperty("weight", weights.isEmpty() ? 0 : weights.get(weights.size() - 1));
         List<JsonObject> measured = measurements(user);
         if (!measured.isEmpty()) file.add("BodyFatCalculator", measured.get(0));
+        List<JsonObject> girths = records("/gam/v7/bodydata/savedata", user);
+        if (!girths.isEmpty()) file.add("UserBodyData", girths.get(girths.size() - 1));
         return file;
     }
 

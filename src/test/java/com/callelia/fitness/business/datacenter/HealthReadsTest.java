@@ -13,6 +13,7 @@ import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
+import com.callelia.fitness.business.dietmanage.dietplan.dto.MenuListIndexDto;
 import com.callelia.fitness.business.dietmanage.dietrecord.DietCategoryActivity;
 import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivity;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.DietRecordDto;
@@ -29,6 +30,8 @@ import com.callelia.fitness.business.weightmanage.linechart.vo.LineChartDataVO;
 import com.callelia.fitness.db.GpsTrackMetaModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.bodyfile.BodyFileActivity;
+import com.callelia.fitness.qingplus.mine.bodyfile.dto.BodyDegreeDto;
+import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.service.find.GpsTrackServiceImpl;
 
 import java.util.Arrays;
@@ -55,7 +58,8 @@ public class HealthReadsTest {
     public void startServer() throws Exception {
         server = StubServer.start(Shown.data(
                 "kept/accounts", "[{\"account\":\"13800000001\",\"userid\":\"10001\",\"tokenid\":\"t1\",\"profile\":{\"targetWeight\":55}}]",
-                "diet/foodcategory/getuserlikefoodlist", "[{\"foodId\":\"f1\",\"foodname\":\"燕麦粥\"},{\"foodId\":\"f2\",\"foodname\":\"鸡胸肉\"}]"));
+                "diet/foodcategory/getuserlikefoodlist", "[{\"foodId\":\"f1\",\"foodname\":\"燕麦粥\"},{\"foodId\":\"f2\",\"foodname\":\"鸡胸肉\"}]",
+                "diet/foodcategory/getuserfoodlistindex", "{\"count\":2,\"data\":[{\"foodId\":\"f1\"},{\"foodId\":\"f2\"}]}"));
         Shown.signIn("10001");
         ApplicationEx.getInstance().setServerId("10001");
         ApplicationEx.getInstance().setToken("t1");
@@ -124,6 +128,18 @@ public class HealthReadsTest {
         List<FitNutrientV4VO> menus = answer(new DietService().getUserLikeFoodList(1, 20));
         assertEquals(1, menus.size());
         assertEquals("鸡胸肉", menus.get(0).getFoodname());
+        MenuListIndexDto index = answer(new ThinService().getUserDietMenuIndex("10001", 1)); // the plan page's menus and their count
+        assertEquals("1 f2", index.getCount() + " " + index.getData().get(0).getFoodId());
+    }
+
+    @Test
+    public void theRecordedGirthsAreTheBodyFiles() throws Exception {
+        BodyDegreeDto girths = new BodyDegreeDto();
+        girths.setHeight(160);
+        girths.setArm(28);
+        answer(new MineService().saveBodyDegree(girths));
+        BodyDegreeDto kept = answer(new MineService().getBodyFileData()).getUserBodyData();
+        assertEquals("160 28.0", kept.getHeight() + " " + kept.getArm());
     }
 
     @Test
