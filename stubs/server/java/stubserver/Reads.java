@@ -137,6 +137,9 @@ final class Reads {
                 return user == null ? null : delete(path, params, user);
             case "/ws/fit/bodyrecord/getbodyrecorddata":
                 return user == null ? null : StubServer.ok(bodyFile(path, user));
+            case "/ws/mall/shop/getallprosortinfo":
+                File goods = new File(server.dataDir, path + ".json");
+                return goods.isFile() ? StubServer.ok(server.laterPage(path, params) ? new JsonArray() : sorted(StubServer.read(goods).getAsJsonArray(), params)) : null;
             case "/ws/mall/v7/area/getareas":
                 return areas(StubServer.text(params, "id"));
             case "/ws/fit/v53/run/getinfo":
@@ -763,6 +766,31 @@ final class Reads {
         List<JsonObject> girths = records("/gam/v7/bodydata/savedata", user);
         if (!girths.isEmpty()) file.add("UserBodyData", girths.get(girths.size() - 1));
         return file;
+    }
+
+    /**
+     * The mall's goods (MallProductDto) in the order the option asked for (id) sorts them, when that option of the
+     * tab data file (ws/mall/shop/gettabinfo.json) sorts (sortable 0, as the app reads one without it): by the price
+     * shown, from the lowest (sortKind 1) or the highest (-1); else as the data file lists them.
+     */
+    private JsonArray sorted(JsonArray goods, JsonObject params) {
+        File tabs = new File(server.dataDir, "ws/mall/shop/gettabinfo.json");
+        JsonObject option = tabs.isFile() ? find(StubServer.read(tabs), StubServer.text(params, "id")) : null;
+        int kind = (int) decimal(StubServer.text(params, "sortKind"));
+        List<JsonElement> order = new ArrayList<>();
+        goods.forEach(order::add);
+        if (option != null && decimal(StubServer.text(option, "sortable")) == 0 && kind != 0) {
+            order.sort(Comparator.comparingDouble(item -> kind * price(item.getAsJsonObject())));
+        }
+        JsonArray list = new JsonArray();
+        order.forEach(list::add);
+        return list;
+    }
+
+    /** The price a mall item shows: its present price, or its show price where it has none. */
+    private static double price(JsonObject item) {
+        double present = decimal(StubServer.text(item, "presentPrice"));
+        return present != 0 ? present : decimal(StubServer.text(item, "showPrice"));
     }
 
     /**

@@ -21,6 +21,7 @@ import com.callelia.fitness.business.qmall.ui.my.order.vo.OrderAddressVO;
 import com.callelia.fitness.business.qmall.ui.my.order.vo.QMallOrderCampVO;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.vo.BuyShopServiceVO;
+import com.callelia.fitness.qingplus.mall.dto.MallProductDto;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.loopj.android.http.RequestParams;
 
@@ -58,7 +59,10 @@ public class MallReadsTest {
                 "mall/v1/shoppingcart/getcart", "{\"items\":[{\"itemId\":\"a\",\"itemName\":\"瑜伽垫\"},{\"itemId\":\"b\",\"itemName\":\"弹力带\"}]}",
                 "kept/" + URLEncoder.encode("/qm/customer/redeemcoupon", "UTF-8"), "[{\"id\":\"c1\",\"userid\":\"10001\","
                         + "\"couponsName\":\"新人券\",\"type\":2,\"value\":15,\"condition\":0,\"isOverdue\":\"N\"}]",
-                "qm/customer/profitlist", "{\"profitNum\":15,\"list\":[{\"id\":\"r1\"}]}"));
+                "qm/customer/profitlist", "{\"profitNum\":15,\"list\":[{\"id\":\"r1\"}]}",
+                "ws/mall/shop/gettabinfo", "[{\"type\":26,\"data\":[{\"id\":\"o1\",\"name\":\"综合\",\"sortable\":1},{\"id\":\"o2\",\"name\":\"价格\"}]}]",
+                "ws/mall/shop/getallprosortinfo", "[{\"name\":\"瑜伽垫\",\"presentPrice\":59},{\"name\":\"弹力带\",\"presentPrice\":19},"
+                        + "{\"name\":\"跳绳\",\"presentPrice\":29}]"));
         Shown.signIn("10001");
         ApplicationEx.getInstance().setServerId("10001");
         ApplicationEx.getInstance().setToken("t1");
@@ -144,6 +148,18 @@ public class MallReadsTest {
         ApplicationEx.getInstance().setToken("");
         // a row's list asked without naming the user
         assertEquals("[]", call(handler -> ApiHttpClient.get(URLs.QMALL_GET_COUPONSLIST_BY_TYPE, new RequestParams("type", 0), handler)).getData());
+    }
+
+    @Test
+    public void thePriceOptionOrdersTheGoodsEachWayAndAnOptionThatDoesNotSortKeepsTheirOrder() throws Exception {
+        StringBuilder orders = new StringBuilder();
+        for (String[] option : new String[][]{{"o2", "1"}, {"o2", "-1"}, {"o1", "-1"}}) {
+            for (MallProductDto goods : answer(new QMallService().getAllMallProduct(option[0], 1, Integer.parseInt(option[1])))) {
+                orders.append(goods.getName()).append(' ');
+            }
+            orders.append("| ");
+        }
+        assertEquals("弹力带 跳绳 瑜伽垫 | 瑜伽垫 跳绳 弹力带 | 瑜伽垫 弹力带 跳绳 | ", orders.toString());
     }
 
     private static Map<String, Object> line(String itemId, int count) {
