@@ -1,6 +1,6 @@
 /*
  * Stand-in for AriesHoo UIWidget's TitleBarView (not served): a title bar with a left text/icon (back: the word 返回
- * unless a caller sets an icon), a centred title or action views, a right text/icon and a divider line under it.
+ * unless a caller sets an icon; a tap goes back from its activity unless a caller sets another listener), a centred title or action views, a right text/icon and a divider line under it.
  */
 package com.aries.ui.view.title;
 
@@ -44,6 +44,9 @@ public class TitleBarView extends LinearLayout {
 
         mLeftText = barText(context, Color.DKGRAY);
         mLeftText.setText("返回");
+        if (context instanceof Activity) {
+            mLeftText.setOnClickListener(v -> ((Activity) context).onBackPressed());
+        }
         bar.addView(mLeftText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
 

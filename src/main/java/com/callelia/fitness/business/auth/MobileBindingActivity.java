@@ -112,6 +112,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
             mRegisterButton.setText("绑定");
             mobile_register_agreement_layout.setVisibility(View.GONE);
 
+            mBackButton.setOnClickListener(this);
             mJumpButton.setOnClickListener(this);
             mCodeTextview.setOnClickListener(this);
             mRegisterButton.setOnClickListener(this);
