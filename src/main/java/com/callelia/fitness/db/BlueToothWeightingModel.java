@@ -5,7 +5,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import java.io.Serializable;
 
 /** One body-scale measurement of a user. */
-@DatabaseTable(tableName = "BLUETOOTHWEIGHTING")
+@DatabaseTable(tableName = "BlueToothWegihtingData")
 public class BlueToothWeightingModel implements Serializable {
 
     private static final long serialVersionUID = 1L;
