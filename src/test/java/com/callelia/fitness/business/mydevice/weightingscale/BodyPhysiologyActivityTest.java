@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.db.BlueToothWeightingModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.utils.QJScaleBluetoothHelper;
@@ -67,5 +68,20 @@ public class BodyPhysiologyActivityTest {
             assertEquals(expected[i], grid.getAdapter().getItem(i));
         }
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void lastSavedMeasurementShowsWithoutAReading() {
+        ApplicationEx app = ApplicationEx.getInstance();
+        BlueToothWeightingModel older = new BlueToothWeightingModel();
+        older.setRweight(72.0);
+        older.setRecordDate(1_700_000_000_000L);
+        BlueToothWeightingModel last = new BlueToothWeightingModel();
+        last.setRweight(70.5);
+        last.setRecordDate(1_700_086_400_000L);
+        app.getUserDaoHelper().getFindDao().saveBlueToothWeightingModel(older);
+        app.getUserDaoHelper().getFindDao().saveBlueToothWeightingModel(last);
+        BodyPhysiologyActivity report = Robolectric.buildActivity(BodyPhysiologyActivity.class).setup().get();
+        assertEquals("70.5", ((TextView) report.findViewById(R.id.body_weight)).getText().toString());
     }
 }
