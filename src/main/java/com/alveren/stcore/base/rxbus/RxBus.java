@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import android.support.v4.app.Fragment;
+
 import rx.Scheduler;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -19,7 +21,8 @@ import rx.subjects.Subject;
  * Tagged event bus. register(target) subscribes each public method of the target annotated with
  * {@link RxBusReact}; post(event, tag) calls every registered method whose tag equals the given
  * tag and whose clazz accepts the event, with (event, tag) as arguments. A method that throws is reported and
- * loses its subscription; the bus goes on for the others.
+ * loses its subscription; the bus goes on for the others. Where pages of one pager are built from one
+ * fragment class, an event goes to the page that shows, not to its copies off screen.
  */
 public class RxBus {
 
@@ -55,7 +58,7 @@ public class RxBus {
             }
             final String tag = react.tag();
             final Class clazz = react.clazz();
-            list.add(bus.filter(e -> tag.equals(e.tag) && clazz.isInstance(e.event))
+            list.add(bus.filter(e -> tag.equals(e.tag) && clazz.isInstance(e.event) && !offScreenCopy(target))
                     .subscribeOn(scheduler(react.subscribeOn()))
                     .observeOn(scheduler(react.observeOn()))
                     .subscribe(e -> invoke(method, target, e), Throwable::printStackTrace));
@@ -70,6 +73,19 @@ public class RxBus {
                 subscription.unsubscribe();
             }
         }
+    }
+
+    /** A pager's page that is not showing while a page of the same class is. */
+    private synchronized boolean offScreenCopy(Object target) {
+        if (!(target instanceof Fragment) || ((Fragment) target).getUserVisibleHint()) {
+            return false;
+        }
+        for (Object other : subscriptions.keySet()) {
+            if (other != target && other.getClass() == target.getClass() && ((Fragment) other).getUserVisibleHint()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void invoke(Method method, Object target, TaggedEvent e) {
