@@ -183,6 +183,7 @@ public class CitySelectorActivity extends BaseActivity implements View.OnClickLi
 		mLetter = (LetterListView) findViewById(R.id.act_city_selector_letter);
 		mCitySearch = (EditText) findViewById(R.id.act_city_selector_search);
 		mBack = (ImageButton) findViewById(R.id.act_city_selector_index_back);
+		mBack.setVisibility(View.VISIBLE);
 		
 		// This list choice is repeated in onItemClick and the letter listener, so a row position
 		// maps to the same city the adapter shows.

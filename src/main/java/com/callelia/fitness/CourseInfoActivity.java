@@ -64,6 +64,7 @@ public class CourseInfoActivity extends BaseActivity implements
 		titleTv.setText(course.getName());
 		
 		Button backBtn=(Button) findViewById(R.id.act_courseinfo_back_btn);
+		backBtn.setVisibility(View.VISIBLE);
 		backBtn.setOnClickListener(this);
 		
 		ImageView courseIv=(ImageView) findViewById(R.id.act_courseInfo_course_iv);

@@ -67,6 +67,7 @@ public class MenuDayFoodActivity extends BaseActivity implements View.OnClickLis
 	private void findViewById() {
 
 		mBackButton = (Button) findViewById(R.id.menu_food_back_button);
+		mBackButton.setVisibility(View.VISIBLE);
 		mTitleTextView = (TextView) findViewById(R.id.menu_food_title_textView);
 		
 		mFoodImageView = (ImageView) findViewById(R.id.menu_food_image);

@@ -3,6 +3,7 @@ package com.callelia.fitness.business.plan;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.plan.dto.PlanDto;
@@ -22,6 +23,7 @@ import stubserver.StubServer;
 import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +61,9 @@ public class DietPlanDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.GONE, subscribe.getVisibility());
+        assertFalse(c.get().findViewById(R.id.btn_subscrib_plan).isShown()); // no second add
+        ImageView more = c.get().findViewById(R.id.title_more);
+        assertTrue(more.isShown() && more.getDrawable() != null); // 更多 (退订方案) to reach
         c.destroy();
         list.destroy();
     }

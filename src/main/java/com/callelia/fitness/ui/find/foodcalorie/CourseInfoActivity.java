@@ -128,6 +128,7 @@ private double mTargetCals;
 		mFoofNameTv = (TextView) findViewById(R.id.act_courseInfo_name_tv);
 
 		mBackBtn = (TextView) findViewById(R.id.act_courseinfo_back_btn);
+		mBackBtn.setVisibility(View.VISIBLE);
 		mCourseIv = (ImageView) findViewById(R.id.act_courseInfo_course_iv);
 		mCourseCalTv = (TextView) findViewById(R.id.act_courseInfo_cal_tv);
 

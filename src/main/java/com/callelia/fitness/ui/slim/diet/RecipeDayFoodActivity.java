@@ -140,6 +140,7 @@ public class RecipeDayFoodActivity extends BaseActivity implements View.OnClickL
         // height of each ingredient and swap row.
         changeTitleStatusHeight = DisplayUtils.dip2px(this, 50);
         itemHeight = (int) changeTitleStatusHeight;
+        titleLeft.setVisibility(View.VISIBLE);
 
         setListener();
         Bundle bundle = getIntent().getExtras();

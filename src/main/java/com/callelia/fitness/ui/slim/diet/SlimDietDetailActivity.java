@@ -227,6 +227,8 @@ public class SlimDietDetailActivity extends BaseActivity implements PullToZoomSc
 
         // Back finishes the screen without setting a result.
         mTitleBackButton.setOnClickListener(v -> finish());
+        mTitleBackButton.setVisibility(View.VISIBLE);
+        mTitleMoreButton.setVisibility(View.VISIBLE);
 
         mTitleMoreButton.setOnClickListener(v -> {
 

@@ -87,6 +87,7 @@ public class RecipeDayFoodActivity extends BaseActivity implements View.OnClickL
     private void findViewById() {
 
         mBackButton = (TextView) findViewById(R.id.menu_food_back_button);
+        mBackButton.setVisibility(View.VISIBLE);
         mTitleTextView = (TextView) findViewById(R.id.menu_food_title_textView);
         mFoodImageView = (ImageView) findViewById(R.id.menu_food_image);
 

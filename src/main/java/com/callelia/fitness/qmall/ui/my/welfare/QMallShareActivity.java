@@ -47,6 +47,7 @@ public class QMallShareActivity extends BaseActivity{
             }
         });
         titlePageName.setText("邀请好友");
+        titleLeft.setVisibility(View.VISIBLE);
 
         getExchangeCode();
     }
