@@ -78,6 +78,18 @@ public abstract class BaseListFragment<T> extends BaseFragment implements Recycl
         mAdapter = new BaseRecyclerViewAdapter<>(data, getItemLayoutId(), this);
         mAdapter.setHeaderView(getHeaderView());
         recyclerView.setAdapter(mAdapter);
+        // A row put in or taken out by the screen itself (a posted comment) shows the list again, or the empty panel.
+        mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                showEmptyLayout();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                showEmptyLayout();
+            }
+        });
         pullToRefreshView.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         pullToRefreshView.setOnRefreshListener(this);
         mMugenLoadUtil = MugenLoadUtil.newInstance(recyclerView, this);
