@@ -88,7 +88,7 @@ public class PersonalSportRecordAddActivity extends BaseActivity
 	{
 		personal_sport_record_add_back_button = (Button) findViewById(R.id.personal_sport_record_add_back_button);
 		personal_sport_record_add_back_button.setOnClickListener(onBack);
-		personal_sport_record_add_complete_button = (TextView) findViewById(R.id.personal_sport_record_add_complete_button);
+		personal_sport_record_add_complete_button = (TextView) findViewById(R.id.personal_sport_record_add_complete_btn);
 		personal_sport_record_add_complete_button.setOnClickListener(onComplete);
 		personal_sport_record_select_sport_rl = (RelativeLayout) findViewById(R.id.personal_sport_record_select_sport_rl);
 		personal_sport_record_select_sport_rl.setOnClickListener(onSelectSport);

@@ -35,7 +35,7 @@ public class PersonalSportRecordTest {
 
         ActivityController<PersonalSportRecordAddActivity> c = Robolectric.buildActivity(PersonalSportRecordAddActivity.class, add).setup();
         ((EditText) c.get().findViewById(R.id.personal_sport_record_add_value_editText)).setText("30");
-        TextView complete = c.get().findViewById(R.id.personal_sport_record_add_complete_button);
+        TextView complete = c.get().findViewById(R.id.personal_sport_record_add_complete_btn);
         assertEquals("完成", complete.getText().toString());
         OnScreen.tap(complete);
         Intent finish = shadowOf(c.get()).getNextStartedActivity();
