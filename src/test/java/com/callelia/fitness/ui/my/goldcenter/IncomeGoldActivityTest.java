@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
@@ -49,6 +50,8 @@ public class IncomeGoldActivityTest {
         assertTrue(shown, shown.contains("我的S豆：120") && shown.contains("水杯") && shown.contains("去签到"));
         assertEquals(120, ApplicationEx.getInstance().getCurrentUser().getGold());
         ListView goods = c.get().findViewById(R.id.hot_goods_listview);
+        ScrollView scroll = c.get().findViewById(R.id.activity_income_gold_scrollView);
+        assertEquals(goods, scroll.getChildAt(0).findViewById(R.id.hot_goods_listview)); // below the balance and the tasks, the page scrolls to it
         goods.getAdapter().getView(0, null, goods).performClick();
         Intent page = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(CreditActivity.class.getName(), page.getComponent().getClassName());

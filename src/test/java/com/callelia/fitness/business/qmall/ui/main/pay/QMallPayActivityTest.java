@@ -10,9 +10,12 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.qmall.ui.main.pay.contants.QMallContants;
 import com.callelia.fitness.business.qmall.ui.my.order.MyOrderListActivity;
 import com.callelia.fitness.business.qmall.ui.my.order.fragment.MyOrderCampFragment;
@@ -68,6 +71,9 @@ public class QMallPayActivityTest {
         }
         assertEquals("￥99", price.getText().toString());
         assertEquals("Camp A", ((TextView) activity.findViewById(R.id.package_name_tv)).getText().toString());
+        TextView paid = activity.findViewById(R.id.real_pay_money_tv);
+        Shown.until(() -> paid.getWidth() > 0); // laid out as shown
+        assertEquals("实付款：99", OnScreen.row((TextView) ((ViewGroup) paid.getParent()).getChildAt(0), paid)); // beside its word
 
         // the screen's bound handler, as its binder calls it
         activity.onClick(activity.findViewById(R.id.pay_sure_button));
