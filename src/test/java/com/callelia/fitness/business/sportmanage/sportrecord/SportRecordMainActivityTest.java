@@ -63,6 +63,7 @@ public class SportRecordMainActivityTest {
         // header, the two records and the teacher entry
         assertEquals(4, list(root).getAdapter().getItemCount());
         assertFalse(root.findViewById(R.id.sport_record_banner_rl).isShown()); // the publish banner waits for a publish
+        assertFalse(root.findViewById(R.id.imgbtn_close_banner).isShown()); // and its 关闭 with it
     }
 
     private static RecyclerView list(View view) {
