@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,11 +17,13 @@ import android.view.View;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.outdoor.gps.utils.GpsUtils;
+import com.callelia.fitness.business.outdoor.gps.vo.GpsTrackMetaVO;
 import com.callelia.fitness.main.ApplicationEx;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import host.PhoneSensors;
 import host.PhoneServices;
@@ -62,6 +68,7 @@ public class GpsMainActivityTest {
     @Config(shadows = PhoneServices.class)
     public void runRecordsTheFixesItGets() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage, where the run keeps its track
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ActivityController<GpsMainActivity> controller = Robolectric.buildActivity(GpsMainActivity.class).setup();
@@ -94,6 +101,17 @@ public class GpsMainActivityTest {
         // the history's pace (the saved seconds a km) is the finish screen's, seconds and all
         String avgPace = saved.replaceAll("(?s).*\"avgPace\":(\\d+).*", "$1");
         assertEquals(finishPace, GpsUtils.formatNormalSecond(Integer.parseInt(avgPace)).replace('’', '\''));
+
+        // the history's run opens with its numbers and its track, read from the track database the post names
+        GpsTrackMetaVO kept = GpsTrackMetaVO.parseArray(saved).get(0);
+        assertEquals(track, kept.getDBName());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        GpsRecordDetailActivity detail = Robolectric.buildActivity(GpsRecordDetailActivity.class,
+                new Intent().putExtra("gpsTrackMetaVO", kept)).setup().get();
+        String shown = Shown.waitFor(detail, "0.28\n");
+        assertTrue(shown, shown.contains(GpsUtils.formatNormalSecond(Integer.parseInt(avgPace))));
+        Shown.until(() -> !((List<?>) ReflectionHelpers.getField(detail.mAMap, "lines")).isEmpty());
+        assertEquals(ApplicationEx.getInstance().getGpsTrackDaoHelper(track).getGpsTrackDao().getAllGpsTrack().size(), detail.myPointsList.size());
     }
 
     @Test
