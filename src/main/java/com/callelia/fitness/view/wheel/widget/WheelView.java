@@ -46,7 +46,17 @@ public class WheelView extends LinearLayout {
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        setGravity(Gravity.CENTER_HORIZONTAL);
+        setGravity(Gravity.CENTER);
+    }
+
+    /**
+     * Each row at its own height, whatever the wheel's: the rows stand around the middle (the gravity), the current
+     * item in the centre, and those past the edges are cut off.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(getMeasuredHeight(), heightMeasureSpec));
     }
 
     public void setViewAdapter(WheelViewAdapter adapter) {

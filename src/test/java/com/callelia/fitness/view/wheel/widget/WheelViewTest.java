@@ -1,5 +1,6 @@
 package com.callelia.fitness.view.wheel.widget;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.callelia.fitness.view.wheel.widget.adapters.NumericWheelAdapter;
@@ -35,5 +36,23 @@ public class WheelViewTest {
         days.setMinAndMaxValue(1, 28);
         wheel.setCurrentItem(27);
         assertEquals("28", ((TextView) wheel.getChildAt(2)).getText().toString());
+    }
+
+    /** In a wheel lower than its rows (a picker's 160 dp with 7 rows), the current item shows whole in the middle. */
+    @Test
+    public void currentItemShowsWholeInTheMiddle() {
+        WheelView wheel = new WheelView(RuntimeEnvironment.getApplication());
+        wheel.setViewAdapter(new NumericWheelAdapter(RuntimeEnvironment.getApplication(), 1, 31));
+        wheel.setVisibleItems(7);
+        View row = wheel.getChildAt(3);
+        row.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int rowHeight = row.getMeasuredHeight();
+        int height = rowHeight * 3;
+
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        wheel.layout(0, 0, 300, height);
+        assertEquals(height, wheel.getHeight());
+        assertEquals(rowHeight, row.getHeight());
+        assertEquals(height / 2, (row.getTop() + row.getBottom()) / 2, 1);
     }
 }
