@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
@@ -31,6 +32,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -47,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWebView;
@@ -84,7 +87,8 @@ import static org.robolectric.Shadows.shadowOf;
  * a comma inside a value is written \, and a key may be typed :int, :long, :double or :boolean), runs the main looper,
  * follows each activity the app starts (pausing and stopping the one below, handing a finished screen's result to
  * the one that asked for it), and runs the steps of -Dlaunch.steps, separated by ';':
- * click:ID (a view's id name, or its text for a control with no id; the tap goes to the nearest clickable view
+ * click:ID (a view's id name, or its text for a control with no id, or @NAME for one that shows the picture
+ * NAME, as printed; the tap goes to the nearest clickable view
  * from there up, or to the row of a list; a link's text inside a text is touched where it shows), longclick:ID,
  * type:ID=TEXT, sms:ID=MOBILE (types the last SMS code the stand-in sent to MOBILE, as a person reads it off the
  * phone), key:ID=search|go|send|next|done|enter (the keyboard's action key on a field), link:URL (a tap on a link in
@@ -94,7 +98,7 @@ import static org.robolectric.Shadows.shadowOf;
  * walk:SECONDS (the phone carried on a walk), gps:LAT,LON[,LAT,LON...] (the GPS receiver's fixes along a route),
  * pick:PATH (the next picture or file asked for from outside the app, by the album, a file picker or the camera, is
  * that file), open:URL (a link opened from outside), relaunch (the launcher started again on the same app data), back,
- * wait:SECONDS, scale:NAME=HEX,HEX (a body-fat scale by the phone, found by a scan, sends those frames),
+ * wait:SECONDS, pace:SECONDS (the time the person lets pass after each step from then on, 3 s at first), scale:NAME=HEX,HEX (a body-fat scale by the phone, found by a scan, sends those frames),
  * push:CONTENT=CUSTOM (a push message), notification:TEXT (a tap on a notification), alarm:DAYS (the date moved on,
  * the due alarms fired).
  * Views are looked for in the showing windows of the top activity, topmost first (popups, dialogs,
@@ -130,6 +134,8 @@ public class Launch {
     private int shots;
     private int toasts;
     private final Set<String> errors = new HashSet<>();
+    /** The seconds the person lets pass after a step before the next (pace:SECONDS), while the app runs on. */
+    private double pace = 3;
     /** The file a person will pick, and a pick asked for before it was named. */
     private File pick;
     private Screen asking;
@@ -194,7 +200,9 @@ public class Launch {
                     while (!stack.isEmpty()) stack.pop().controller.destroy();
                     if (start(launcher(app), -1, null)) continue;
                 } else if (step.startsWith("wait:")) {
-                    idle(Long.parseLong(arg));
+                    idle(Double.parseDouble(arg));
+                } else if (step.startsWith("pace:")) {
+                    pace = Double.parseDouble(arg);
                 } else if (step.startsWith("click:")) {
                     View v = find(top, arg);
                     float[] link = link(v, arg.replaceFirst("(.+)#\\d+$", "$1"));
@@ -425,7 +433,7 @@ public class Launch {
     /** Runs the looper, follows started activities, drops finished ones, and shows the top screen. */
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
-            idle(3);
+            idle(pace);
             tell();
             if (stack.isEmpty()) break;
             Activity top = stack.peek().controller.get();
@@ -487,8 +495,8 @@ public class Launch {
     }
 
     /** Runs the looper in steps of 100 ms, giving the app's background threads real time to post their results. */
-    private static void idle(long seconds) throws InterruptedException {
-        for (long i = 0; i < seconds * 10; i++) {
+    private static void idle(double seconds) throws InterruptedException {
+        for (long i = 0; i < Math.round(seconds * 10); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -554,7 +562,7 @@ public class Launch {
 
     private static void match(View v, int id, String text, List<View> out) {
         if (id != 0 && v.getId() == id || v instanceof TextView && (text.contentEquals(((TextView) v).getText())
-                || link(v, text) != null)) out.add(v);
+                || link(v, text) != null) || text.startsWith("@") && pictures(v, true).contains(text.substring(1))) out.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             match(((ViewGroup) v).getChildAt(i), id, text, out);
         }
@@ -793,10 +801,34 @@ public class Launch {
                 out.append("  ").append(id.isEmpty() ? "" : "[" + id + "] ").append(t).append('\n');
             }
         }
+        if (v.isClickable() && v.getId() <= 0 && !(v instanceof TextView && ((TextView) v).length() > 0)) {
+            for (String picture : pictures(v, false)) out.append("  [@").append(picture).append("]\n"); // a control known by its picture alone
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    /**
+     * The resource names of the pictures the view shows: its image, its text's pictures beside the text, and with
+     * backgrounds its background (a control whose picture is its face).
+     */
+    private static List<String> pictures(View v, boolean backgrounds) {
+        List<Drawable> shown = new ArrayList<>();
+        if (v instanceof ImageView) shown.add(((ImageView) v).getDrawable());
+        if (v instanceof TextView) shown.addAll(java.util.Arrays.asList(((TextView) v).getCompoundDrawables()));
+        if (backgrounds) shown.add(v.getBackground());
+        List<String> names = new ArrayList<>();
+        for (Drawable d : shown) {
+            int res = d == null ? 0 : ((ShadowDrawable) Shadow.extract(d)).getCreatedFromResId();
+            try {
+                if (res > 0) names.add(v.getResources().getResourceEntryName(res));
+            } catch (RuntimeException e) {
+                // a picture not from the app's resources has no name
+            }
+        }
+        return names;
     }
 
     private static String safeName(View v) {
