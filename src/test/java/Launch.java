@@ -254,6 +254,7 @@ public class Launch {
                 settle();
             } catch (NotShown e) {
                 System.out.println("== " + e.getMessage());
+                if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || top.isFinishing()) settle();
             } catch (Throwable e) {
                 if (e.getStackTrace().length > 0 && e.getStackTrace()[0].getClassName().equals(Launch.class.getName())) throw e;
                 crashed(e);
@@ -556,6 +557,9 @@ public class Launch {
                 any |= !found.isEmpty();
             }
             if (n > 1 || !swipeOn(a)) break;
+            if (shadowOf(a.getApplication()).peekNextStartedActivity() != null || a.isFinishing()) { // the person sees it and stops
+                throw new NotShown("no view with id or text " + name + " on " + a.getClass().getName() + " before a swipe on it left it");
+            }
         }
         throw new NotShown((any ? "not shown: " : "no view with id or text ") + name + " on " + a.getClass().getName());
     }
