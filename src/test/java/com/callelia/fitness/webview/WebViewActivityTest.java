@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.x5webview.X5WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web page opens: its page fragment goes into the activity's content_fragment and shows its title bar and web view; a link tapped in it opens a new page. */
+/** A web page opens: its page fragment goes into the activity's content_fragment and shows its title bar and web view; a link tapped in it opens a new page; a landscape page shows its own close. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
@@ -43,6 +45,21 @@ public class WebViewActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(link, next.getStringExtra("url"));
+    }
+
+    @Test
+    public void aLandscapePageClosesOnItsCloseButton() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        X5WebViewActivity.launchActivityLandscape(caller, "https://m.app.example/html/community/V6/views/agreement.html", true);
+        X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class, shadowOf(caller).getNextStartedActivity())
+                .setup().get();
+        View close = page.findViewById(R.id.title_landscape_finish_button);
+        Shown.until(close::isShown);
+
+        // the title bar is gone in landscape: its close stands outside it, and takes the tap
+        assertTrue(close.isShown());
+        close.performClick();
+        assertTrue(page.isFinishing());
     }
 
     private static WebViewActivity open() {
