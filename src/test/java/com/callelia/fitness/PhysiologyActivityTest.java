@@ -1,6 +1,9 @@
 package com.callelia.fitness;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.widget.EditText;
 
@@ -19,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Today's weight, once the server keeps it, is the day's one record and resets the sport tasks. */
+/** Today's weight, once the server keeps it, is the day's one record and resets the sport tasks; 分享 shares the screen's picture. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysiologyActivityTest {
 
@@ -58,5 +61,16 @@ public class PhysiologyActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void sharesThePictureOfTheScreen() throws Exception {
+        PhysiologyActivity page = Robolectric.buildActivity(PhysiologyActivity.class).setup().get();
+        page.findViewById(R.id.act_physiology_share).performClick();
+
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
     }
 }
