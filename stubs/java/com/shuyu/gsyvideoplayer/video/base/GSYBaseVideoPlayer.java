@@ -153,8 +153,9 @@ public class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerLis
 
         mStartButton = new TextView(context);
         mStartButton.setTextColor(Color.WHITE);
-        mStartButton.setTextSize(28);
-        mStartButton.setText("\u25B6");
+        mStartButton.setTextSize(20);
+        mStartButton.setPadding(24, 8, 24, 8);
+        showStartState(false);
         mStartButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -380,8 +381,13 @@ public class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerLis
             default:
                 break;
         }
-        mStartButton.setText(state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PLAYING_BUFFERING_START
-                ? "\u275A\u275A" : "\u25B6");
+        showStartState(state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PLAYING_BUFFERING_START);
+    }
+
+    /** The start button carries its word on its own colour: 暂停 while playing, else 播放. */
+    private void showStartState(boolean playing) {
+        mStartButton.setText(playing ? "暂停" : "播放");
+        mStartButton.setBackgroundColor(playing ? 0xFFE65100 : 0xFF2E7D32);
     }
 
     private void changeUiToNormal() {
