@@ -8,7 +8,6 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.business.outdoor.gps.dao.GpsTrackDaoHelper;
 import com.callelia.fitness.db.GpsTrackMetaModel;
 import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.util.StringUtils;
 import com.loopj.android.http.RequestParams;
 
 import org.json.JSONException;
@@ -45,10 +44,8 @@ public class GpsTrackServiceImpl implements IGpsTrackService {
 			data.put("length", gpsTrackMetaModel.getDistance());
 			data.put("calories", gpsTrackMetaModel.getCalories());
 			// the run's track database, where the run saved it (GpsTrackDaoHelper): the detail page reads it from there
-			String serverCode = applicationEx.getCurrentUser().getServerCode();
-			String dbName = GpsTrackDaoHelper.getDBName(gpsTrackMetaModel.getStartTime(), serverCode);
-			String dir = StringUtils.isEmpty(serverCode) ? GpsTrackDaoHelper.DATABASE_OTHER_PATH : GpsTrackDaoHelper.DATABASE_USER_PATH;
-			data.put("pathDataUrl", Uri.fromFile(new File(dir, dbName)).toString());
+			String dbName = GpsTrackDaoHelper.getDBName(gpsTrackMetaModel.getStartTime(), applicationEx.getCurrentUser().getServerCode());
+			data.put("pathDataUrl", Uri.fromFile(new File(GpsTrackDaoHelper.getDataBaseFilePath(applicationEx, dbName))).toString());
 			ApiHttpClient.post(applicationEx, URLs.V5_3_2_ADD_GPS_TRACK_RECORD, data, handler);
 		} catch (JSONException e) {
 			e.printStackTrace();

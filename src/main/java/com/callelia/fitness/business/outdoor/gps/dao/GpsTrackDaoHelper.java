@@ -85,7 +85,7 @@ public class GpsTrackDaoHelper {
         }
     }
 
-    public String getDataBaseFilePath(Context context, String dbName) {
+    public static String getDataBaseFilePath(Context context, String dbName) {
         String dbFilePath = null;
         // Any name containing "db" anywhere, not only as a suffix, is left without ".db" appended.
         if (!dbName.contains("db")) {
