@@ -254,7 +254,7 @@ public class Launch {
                 settle();
             } catch (NotShown e) {
                 System.out.println("== " + e.getMessage());
-                if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || top.isFinishing()) settle();
+                if (left(top)) settle();
             } catch (Throwable e) {
                 if (e.getStackTrace().length > 0 && e.getStackTrace()[0].getClassName().equals(Launch.class.getName())) throw e;
                 crashed(e);
@@ -557,11 +557,16 @@ public class Launch {
                 any |= !found.isEmpty();
             }
             if (n > 1 || !swipeOn(a)) break;
-            if (shadowOf(a.getApplication()).peekNextStartedActivity() != null || a.isFinishing()) { // the person sees it and stops
+            if (left(a)) { // the person sees it and stops
                 throw new NotShown("no view with id or text " + name + " on " + a.getClass().getName() + " before a swipe on it left it");
             }
         }
         throw new NotShown((any ? "not shown: " : "no view with id or text ") + name + " on " + a.getClass().getName());
+    }
+
+    /** Whether the app has left the screen: it started another or is finishing this one. */
+    private static boolean left(Activity a) {
+        return shadowOf(a.getApplication()).peekNextStartedActivity() != null || a.isFinishing();
     }
 
     private static void match(View v, int id, String text, List<View> out) {

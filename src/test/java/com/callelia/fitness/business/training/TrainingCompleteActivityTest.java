@@ -113,9 +113,7 @@ public class TrainingCompleteActivityTest {
         assertEquals(View.GONE, c.get().findViewById(R.id.btn_leave).getVisibility());
         c.get().findViewById(R.id.text_feedback_tag3).performClick();
         File kept = new File(data, "kept/" + URLEncoder.encode("/task/v7/course/submitfeedback", "UTF-8") + ".json");
-        for (int i = 0; i < 6000 && !kept.isFile(); i++) { // up to 5 minutes, a busy machine being slow
-            Thread.sleep(50);
-        }
+        Shown.until(kept::isFile);
         for (int i = 0; i < 100 && c.get().findViewById(R.id.btn_leave).getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the feedback row fades out
         }
