@@ -33,6 +33,7 @@ final class Community {
     private static final String INVITE = "/ws/fit/newforum/partner/invitepartner";
     private static final String CONFIRM = "/ws/fit/newforum/partner/confirmpartner";
     private static final String HERO_COMMENT = "/ws/fit/newforum/partner/saveherocomm";
+    static final String APPLIES = "/ws/fit/newforum/partner/panerapplylist";
     /** The kept marks of what each user's message lists handed on: {userid, type, upto (a record id)}. */
     private static final String READ = "read-messages";
 
@@ -106,7 +107,7 @@ final class Community {
                 content.add("content", reply.get("content"));
                 content.addProperty("timestamp", Long.parseLong(StubServer.text(reply, "id")));
                 return StubServer.ok(content);
-            case "/ws/fit/newforum/partner/panerapplylist":
+            case APPLIES:
                 return user == null ? null : StubServer.ok(server.laterPage(path, params) ? applies(asker, new JsonArray()) : applies(asker, null));
             case "/ws/fit/newforum/partner/removeapply":
                 // the asker's applies from that user (applyId), or all of them (no applyId)
@@ -173,11 +174,16 @@ final class Community {
         }
     }
 
-    /** The partner applies to a user (InvitationListVO): who invited the user (kept invitepartner records), newest first, each once. */
+    /**
+     * The partner applies to a user (InvitationListVO) over its data file (the group link, groupUrl, and the applies it
+     * lists): then who invited the user (kept invitepartner records), newest first, each once.
+     */
     private JsonObject applies(String userid, JsonArray page) {
         Set<String> inviters = new LinkedHashSet<>();
         records(INVITE, "frienduserid", userid).forEach(invite -> inviters.add(StubServer.text(invite, "userid")));
-        JsonArray list = new JsonArray();
+        JsonObject applies = server.catalogue(APPLIES);
+        applies = applies == null ? new JsonObject() : applies;
+        JsonArray list = Reads.list(applies, "partnerApplList");
         for (String id : inviters) {
             JsonObject profile = profile(id);
             JsonObject apply = new JsonObject();
@@ -194,7 +200,6 @@ final class Community {
             apply.add("declaration", profile.get("declaration"));
             list.add(apply);
         }
-        JsonObject applies = new JsonObject();
         applies.addProperty("count", list.size());
         applies.add("partnerApplList", page == null ? list : page);
         return applies;

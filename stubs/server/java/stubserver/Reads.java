@@ -100,6 +100,8 @@ final class Reads {
                 return user == null ? null : cart(path, user);
             case "/mall/v1/pay/closeorder":
                 return user == null ? null : close(params, user);
+            case "/ws/fit/goldcenter/getorders":
+                return user == null ? null : StubServer.ok(server.laterPage(path, params) ? new JsonArray() : exchanges(user));
             case "/task/v2/challenge/getstarttime":
                 // the training the asker starts begins now (the app posts it with the finished sport)
                 JsonObject start = new JsonObject();
@@ -361,6 +363,35 @@ final class Reads {
             }
         }
         return answer;
+    }
+
+    /**
+     * A shop order list or detail of a data file as the asker's receipts (confirmorder, by orderno) leave it: a
+     * confirmed order that was shipped (H) is received, a finished trade (B).
+     */
+    JsonObject received(String path, JsonObject answer, JsonObject params, HttpExchange exchange) {
+        JsonObject user = account(params, exchange);
+        if (user == null || !path.matches("/mall/v1/pay/getorder(listv2|infov2)")) {
+            return answer;
+        }
+        Set<String> confirmed = new HashSet<>();
+        records("/ws/mall/v1/pay/confirmorder", user).forEach(receipt -> confirmed.add(StubServer.text(receipt, "orderno")));
+        answer = answer.deepCopy();
+        JsonElement data = answer.get("data");
+        for (JsonElement order : data.isJsonArray() ? data.getAsJsonArray() : new JsonArray()) {
+            received(order.getAsJsonObject(), confirmed);
+        }
+        if (data.isJsonObject()) {
+            received(data.getAsJsonObject(), confirmed);
+        }
+        return answer;
+    }
+
+    private static void received(JsonObject order, Set<String> confirmed) {
+        String number = order.has("orderNo") ? StubServer.text(order, "orderNo") : StubServer.text(order, "orderno");
+        if (confirmed.contains(number) && StubServer.text(order, "status").equals("H")) {
+            order.addProperty("status", "B");
+        }
     }
 
     /**
@@ -1057,23 +1088,25 @@ final class Reads {
 
     /**
      * The coupons a pay screen can use (/qm/customer/generatecoupons): the usable ones whose condition the
-     * price reaches, counted by the pay screen's rows (each row's name is its first coupon's), and that
-     * first coupon as the row's choice.
+     * price reaches, counted by the pay screen's rows, and a row's first coupon as its choice. A row is named
+     * by its kind (优惠券, 轻券, 活动券, as the pay screens name an empty row), not by one of its coupons: the
+     * screen keeps that name while the person chooses another coupon of the row.
      */
     private JsonObject usable(JsonObject params, JsonObject user) {
         JsonObject counts = new JsonObject();
         JsonObject chosen = new JsonObject();
-        for (String row : new String[]{"1", "2", "3"}) {
+        String[] kinds = {"优惠券", "轻券", "活动券"};
+        for (int row = 1; row <= 3; row++) {
             JsonObject count = new JsonObject();
             count.addProperty("count", 0);
-            counts.add(row, count);
+            count.addProperty("name", kinds[row - 1]);
+            counts.add(String.valueOf(row), count);
         }
         for (JsonObject coupon : usable(user)) {
             if (decimal(StubServer.text(coupon, "condition")) <= decimal(StubServer.text(params, "price"))) {
                 JsonObject count = counts.getAsJsonObject(row(coupon));
                 count.addProperty("count", count.get("count").getAsInt() + 1);
                 if (!chosen.has(row(coupon))) {
-                    count.add("name", coupon.get("couponsName"));
                     chosen.add(row(coupon), coupon);
                 }
             }
@@ -1140,6 +1173,35 @@ final class Reads {
         }
         cart.add("items", lines);
         return StubServer.ok(cart);
+    }
+
+    /**
+     * The user's coin exchanges (exchangegoods), newest first, as the exchange records read them (OrderVO): the
+     * goods' name, type and picture as the data file goodslist.json lists the posted goodsid, the exchange's time,
+     * exchanged (isUse 0) and in date (isExpires 1).
+     */
+    private JsonArray exchanges(JsonObject user) {
+        File file = new File(server.dataDir, "ws/fit/goldcenter/goodslist.json");
+        JsonElement held = file.isFile() ? StubServer.read(file) : new JsonArray();
+        List<JsonElement> orders = new ArrayList<>();
+        for (JsonObject exchange : records("/ws/fit/goldcenter/exchangegoods", user)) {
+            JsonObject order = new JsonObject();
+            for (JsonElement goods : held.isJsonArray() ? held.getAsJsonArray() : new JsonArray()) {
+                if (StubServer.text(goods.getAsJsonObject(), "id").equals(StubServer.text(exchange, "goodsid"))) {
+                    order.add("goodsname", goods.getAsJsonObject().get("name"));
+                    order.add("goodstype", goods.getAsJsonObject().get("type"));
+                    order.add("pic", goods.getAsJsonObject().get("pic"));
+                }
+            }
+            order.addProperty("type", "exchange");
+            order.add("time", exchange.get("createtime"));
+            order.addProperty("isUse", 0);
+            order.addProperty("isExpires", 1);
+            orders.add(0, order);
+        }
+        JsonArray list = new JsonArray();
+        orders.forEach(list::add);
+        return list;
     }
 
     /** A shop order's close (by orderno): the asker's own order, while it waits for a payment, is closed (E). */

@@ -460,6 +460,9 @@ public final class StubServer {
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
         String method = exchange.getRequestMethod();
         JsonElement computed = reads.answer(path, params, exchange);
+        if (computed == null && path.equals(Community.APPLIES)) {
+            computed = community.answer(path, params, exchange); // over its data file (the group link)
+        }
         if (computed != null) {
             return computed;
         }
@@ -478,7 +481,7 @@ public final class StubServer {
                 answer = envelope(answer.getAsJsonObject("head").get("ret").getAsInt(), text(answer.getAsJsonObject("head"), "msg"),
                         Shapes.LATER_LIST.contains(path) ? new JsonArray() : page);
             }
-            return reads.withoutDeleted(path, answer, params, exchange);
+            return reads.received(path, reads.withoutDeleted(path, answer, params, exchange), params, exchange);
         }
         computed = community.answer(path, params, exchange);
         if (computed != null) {

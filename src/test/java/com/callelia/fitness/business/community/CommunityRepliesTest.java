@@ -73,7 +73,8 @@ public class CommunityRepliesTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(Shown.data("ws/fit/v53/square/labelselectlist",
-                "[{\"id\":\"k1\",\"name\":\"运动\",\"childList\":[{\"id\":\"t1\",\"name\":\"夜跑打卡\"}]}]"));
+                "[{\"id\":\"k1\",\"name\":\"运动\",\"childList\":[{\"id\":\"t1\",\"name\":\"夜跑打卡\"}]}]",
+                "ws/fit/newforum/partner/panerapplylist", "{\"groupUrl\":\"https://m.app.example/partner/group\"}"));
     }
 
     @AfterClass
@@ -197,6 +198,7 @@ public class CommunityRepliesTest {
         assertEquals(1, applies.getCount());
         assertEquals(inviter.getUserid(), applies.getPartnerApplList().get(0).getUserid());
         assertEquals("标准", applies.getPartnerApplList().get(0).getSize()); // BMI 22.5
+        assertEquals("https://m.app.example/partner/group", applies.getGroupUrl()); // 微信群找伙伴's link, from the data file
         answer(new MineService().removePartnerApply("", inviter.getUserid()));
         assertEquals(0, answer(new MineService().getPartnerApplyList(1, invited.getUserid())).getCount());
     }

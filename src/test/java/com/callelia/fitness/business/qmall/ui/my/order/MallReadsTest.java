@@ -19,10 +19,14 @@ import com.callelia.fitness.business.qmall.service.QMallServiceImpl;
 import com.callelia.fitness.business.qmall.ui.main.pay.vo.BuyServicePackageVO;
 import com.callelia.fitness.business.qmall.ui.my.order.vo.OrderAddressVO;
 import com.callelia.fitness.business.qmall.ui.my.order.vo.QMallOrderCampVO;
+import com.callelia.fitness.business.qmall.ui.my.order.vo.QMallOrderShopVO;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.vo.BuyShopServiceVO;
 import com.callelia.fitness.qingplus.mall.dto.MallProductDto;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
+import com.callelia.fitness.service.my.IMyService;
+import com.callelia.fitness.service.my.MyServiceImpl;
+import com.callelia.fitness.ui.my.goldcenter.vo.OrderVO;
 import com.loopj.android.http.RequestParams;
 
 import java.net.URLEncoder;
@@ -62,7 +66,8 @@ public class MallReadsTest {
                 "qm/customer/profitlist", "{\"profitNum\":15,\"list\":[{\"id\":\"r1\"}]}",
                 "ws/mall/shop/gettabinfo", "[{\"type\":26,\"data\":[{\"id\":\"o1\",\"name\":\"综合\",\"sortable\":1},{\"id\":\"o2\",\"name\":\"价格\"}]}]",
                 "ws/mall/shop/getallprosortinfo", "[{\"name\":\"瑜伽垫\",\"presentPrice\":59},{\"name\":\"弹力带\",\"presentPrice\":19},"
-                        + "{\"name\":\"跳绳\",\"presentPrice\":29}]"));
+                        + "{\"name\":\"跳绳\",\"presentPrice\":29}]",
+                "ws/fit/goldcenter/goodslist", "[{\"id\":\"g1\",\"name\":\"跳绳\",\"type\":\"goods\",\"scoin\":100}]"));
         Shown.signIn("10001");
         ApplicationEx.getInstance().setServerId("10001");
         ApplicationEx.getInstance().setToken("t1");
@@ -120,6 +125,8 @@ public class MallReadsTest {
         call(handler -> mall.saveCart(caller, "10001", Arrays.asList(line("a", 1), line("b", 1)), handler));
         Result preview = call(handler -> mall.getShoppingPayOrderInfo(caller, Collections.singletonList(line("a", 2)), "10001", "", "", handler));
         assertEquals("25.0", JSON.parseObject(preview.getData()).getString("price"));
+        // the row is named by its kind, which stays true whichever of its coupons the person chooses
+        assertEquals("优惠券", JSON.parseObject(preview.getData()).getJSONObject("customerCouponsNum").getJSONObject("1").getString("name"));
         assertEquals(1, JSON.parseObject(preview.getData()).getJSONArray("shopItemList").size());
         assertEquals(8, answer(new QMallService().getCarriage("北京,北京市,朝阳区", "", "10001", Collections.singletonList(line("a", 2))))
                 .get("totalPrice").getAsDouble(), 0); // the delivery shown once the address is chosen
@@ -179,6 +186,26 @@ public class MallReadsTest {
         List<QMallOrderCampVO> camps = QMallOrderCampVO.parseArray(orders.getData());
         assertEquals(1, camps.get(0).getItemNum());
         assertEquals(99, camps.get(0).getItemPrice(), 0);
+    }
+
+    @Test
+    public void aConfirmedShippedOrderReadsAsReceived() throws Exception {
+        server.stop();
+        server = StubServer.start(Shown.data("kept/accounts", "[{\"account\":\"13800000001\",\"userid\":\"10001\",\"tokenid\":\"t1\",\"profile\":{}}]",
+                "mall/v1/pay/getorderlistv2", "[{\"orderNo\":\"801\",\"status\":\"H\"},{\"orderNo\":\"802\",\"status\":\"H\"}]"));
+        answer(new QMallService().confirmOrder("801", "10001"));
+        Result orders = call(handler -> QMallServiceImpl.getInstance(ApplicationEx.getInstance()).getOrderShopList("10001", 0, handler));
+        assertEquals("[交易成功, 已发货]", JSON.parseArray(orders.getData(), QMallOrderShopVO.class).stream()
+                .map(QMallOrderShopVO::getStatusInfo).collect(Collectors.toList()).toString());
+    }
+
+    @Test
+    public void theCoinExchangesAreListedNewestFirst() throws Exception {
+        IMyService my = MyServiceImpl.getInstance(ApplicationEx.getInstance());
+        assertEquals("[]", call(handler -> my.getorders(new RequestParams("page", 1), handler)).getData());
+        call(handler -> my.exchangegoods(handler, new org.json.JSONObject(Collections.singletonMap("goodsid", "g1"))));
+        List<OrderVO> exchanges = OrderVO.parse(call(handler -> my.getorders(new RequestParams("page", 1), handler)).getData());
+        assertEquals("跳绳 goods", exchanges.get(0).getGoodsname() + " " + exchanges.get(0).getGoodstype());
     }
 
     @Test
