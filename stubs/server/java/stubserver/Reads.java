@@ -101,7 +101,8 @@ final class Reads {
             case "/mall/v1/pay/closeorder":
                 return user == null ? null : close(params, user);
             case "/ws/fit/goldcenter/getorders":
-                return user == null ? null : StubServer.ok(server.laterPage(path, params) ? new JsonArray() : exchanges(user));
+                // a data file a person puts there answers instead
+                return user == null || new File(server.dataDir, path + ".json").isFile() ? null : StubServer.ok(server.laterPage(path, params) ? new JsonArray() : exchanges(user));
             case "/task/v2/challenge/getstarttime":
                 // the training the asker starts begins now (the app posts it with the finished sport)
                 JsonObject start = new JsonObject();
@@ -1088,26 +1089,27 @@ final class Reads {
 
     /**
      * The coupons a pay screen can use (/qm/customer/generatecoupons): the usable ones whose condition the
-     * price reaches, counted by the pay screen's rows, and a row's first coupon as its choice. A row is named
-     * by its kind (优惠券, 轻券, 活动券, as the pay screens name an empty row), not by one of its coupons: the
-     * screen keeps that name while the person chooses another coupon of the row.
+     * price reaches, counted by the pay screen's rows, and a row's first coupon as its choice. A row of one
+     * coupon is named after it; a row of several by its kind (优惠券, 轻券, 活动券, as the pay screens name an
+     * empty row), as the screen keeps that name while the person chooses another coupon of the row.
      */
     private JsonObject usable(JsonObject params, JsonObject user) {
         JsonObject counts = new JsonObject();
         JsonObject chosen = new JsonObject();
-        String[] kinds = {"优惠券", "轻券", "活动券"};
-        for (int row = 1; row <= 3; row++) {
+        for (String row : new String[]{"1", "2", "3"}) {
             JsonObject count = new JsonObject();
             count.addProperty("count", 0);
-            count.addProperty("name", kinds[row - 1]);
-            counts.add(String.valueOf(row), count);
+            counts.add(row, count);
         }
         for (JsonObject coupon : usable(user)) {
             if (decimal(StubServer.text(coupon, "condition")) <= decimal(StubServer.text(params, "price"))) {
                 JsonObject count = counts.getAsJsonObject(row(coupon));
                 count.addProperty("count", count.get("count").getAsInt() + 1);
                 if (!chosen.has(row(coupon))) {
+                    count.add("name", coupon.get("couponsName"));
                     chosen.add(row(coupon), coupon);
+                } else {
+                    count.addProperty("name", new String[]{"优惠券", "轻券", "活动券"}[Integer.parseInt(row(coupon)) - 1]);
                 }
             }
         }

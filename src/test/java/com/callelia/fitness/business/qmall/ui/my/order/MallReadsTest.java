@@ -51,12 +51,13 @@ import stubserver.StubServer;
 /** A buy's order keeps its pieces, prices, delivery, amount paid and address as the order screens read them; an edited address stays one address. */
 @RunWith(RobolectricTestRunner.class)
 public class MallReadsTest {
+    private static final String ACCOUNTS = "[{\"account\":\"13800000001\",\"userid\":\"10001\",\"tokenid\":\"t1\",\"profile\":{}}]";
     private StubServer server;
 
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(Shown.data(
-                "kept/accounts", "[{\"account\":\"13800000001\",\"userid\":\"10001\",\"tokenid\":\"t1\",\"profile\":{}}]",
+                "kept/accounts", ACCOUNTS,
                 "mall/v1/pay/getprevieworderinfo", "{\"price\":\"25\",\"deliveryPrice\":8,\"shopItemList\":[{\"itemId\":\"a\",\"itemName\":\"瑜伽垫\","
                         + "\"price\":12.5,\"count\":1},{\"itemId\":\"b\",\"itemName\":\"弹力带\",\"price\":30,\"count\":1}]}",
                 "qm/pay/getpayorderinfo", "{\"price\":\"99\",\"campTypeName\":\"21天训练营\"}",
@@ -125,8 +126,6 @@ public class MallReadsTest {
         call(handler -> mall.saveCart(caller, "10001", Arrays.asList(line("a", 1), line("b", 1)), handler));
         Result preview = call(handler -> mall.getShoppingPayOrderInfo(caller, Collections.singletonList(line("a", 2)), "10001", "", "", handler));
         assertEquals("25.0", JSON.parseObject(preview.getData()).getString("price"));
-        // the row is named by its kind, which stays true whichever of its coupons the person chooses
-        assertEquals("优惠券", JSON.parseObject(preview.getData()).getJSONObject("customerCouponsNum").getJSONObject("1").getString("name"));
         assertEquals(1, JSON.parseObject(preview.getData()).getJSONArray("shopItemList").size());
         assertEquals(8, answer(new QMallService().getCarriage("北京,北京市,朝阳区", "", "10001", Collections.singletonList(line("a", 2))))
                 .get("totalPrice").getAsDouble(), 0); // the delivery shown once the address is chosen
@@ -189,9 +188,20 @@ public class MallReadsTest {
     }
 
     @Test
+    public void aCouponRowOfSeveralIsNamedByItsKindWhichStaysTrueWhicheverThePersonChooses() throws Exception {
+        server.stop();
+        server = StubServer.start(Shown.data("kept/accounts", ACCOUNTS, "kept/" + URLEncoder.encode("/qm/customer/redeemcoupon", "UTF-8"),
+                "[{\"id\":\"c1\",\"userid\":\"10001\",\"couponsName\":\"满200减30\",\"type\":2,\"value\":30,\"condition\":0},"
+                        + "{\"id\":\"c2\",\"userid\":\"10001\",\"couponsName\":\"立减15元\",\"type\":2,\"value\":15,\"condition\":0}]"));
+        Result coupons = call(handler -> QMallServiceImpl.getInstance(ApplicationEx.getInstance()).getGenerateCoupons(handler, 1, "", "10001", "", 25, "", ""));
+        JSONObject row = JSON.parseObject(coupons.getData()).getJSONObject("customerCouponsNum").getJSONObject("1");
+        assertEquals("优惠券 2", row.getString("name") + " " + row.getIntValue("count"));
+    }
+
+    @Test
     public void aConfirmedShippedOrderReadsAsReceived() throws Exception {
         server.stop();
-        server = StubServer.start(Shown.data("kept/accounts", "[{\"account\":\"13800000001\",\"userid\":\"10001\",\"tokenid\":\"t1\",\"profile\":{}}]",
+        server = StubServer.start(Shown.data("kept/accounts", ACCOUNTS,
                 "mall/v1/pay/getorderlistv2", "[{\"orderNo\":\"801\",\"status\":\"H\"},{\"orderNo\":\"802\",\"status\":\"H\"}]"));
         answer(new QMallService().confirmOrder("801", "10001"));
         Result orders = call(handler -> QMallServiceImpl.getInstance(ApplicationEx.getInstance()).getOrderShopList("10001", 0, handler));
