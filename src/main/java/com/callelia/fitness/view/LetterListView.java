@@ -26,6 +26,7 @@ public class LetterListView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnTouchingLetterChangedListener mListener;
     private int mChoose = -1;
+    private final float mTextSize;
 
     public LetterListView(Context context) {
         this(context, null);
@@ -35,7 +36,7 @@ public class LetterListView extends View {
         super(context, attrs);
         mPaint.setColor(Color.DKGRAY);
         mPaint.setTextAlign(Paint.Align.CENTER);
-        mPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
+        mTextSize = 12 * getResources().getDisplayMetrics().scaledDensity;
     }
 
     public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener listener) {
@@ -52,6 +53,7 @@ public class LetterListView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float itemHeight = getHeight() / (float) mLetters.length;
+        mPaint.setTextSize(Math.min(mTextSize, itemHeight * 0.9f)); // each letter within its own row
         for (int i = 0; i < mLetters.length; i++) {
             canvas.drawText(mLetters[i], getWidth() / 2f, itemHeight * (i + 1) - (itemHeight - mPaint.getTextSize()) / 2, mPaint);
         }

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** My services list what the server names; a tap on the camp opens my camps. */
+/** My services list what the server names; a tap on the camp (its name or the square at its end) opens my camps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
 public class MyVipServiceActivityTest {
@@ -51,9 +51,11 @@ public class MyVipServiceActivityTest {
         String seen = OnScreen.waitFor(window, "电子食谱");
         assertTrue(seen, seen.contains("我的减肥营") && seen.contains("电子食谱"));
 
-        OnScreen.tap(window.findViewById(R.id.my_vipservice_tv));
-        assertEquals(MyCampListActivity.class.getName(),
-                shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        for (int id : new int[] {R.id.my_vipservice_tv, R.id.my_vipservice_more_iv}) { // the name, and the square at the row's end
+            OnScreen.tap(window.findViewById(id));
+            assertEquals(MyCampListActivity.class.getName(),
+                    shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        }
         c.pause().stop().destroy();
         mine.destroy();
     }

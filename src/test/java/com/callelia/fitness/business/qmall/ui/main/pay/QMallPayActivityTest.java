@@ -71,6 +71,7 @@ public class QMallPayActivityTest {
         }
         assertEquals("￥99", price.getText().toString());
         assertEquals("Camp A", ((TextView) activity.findViewById(R.id.package_name_tv)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.cy_layout).getVisibility()); // the delivery block is for camp type 3 only
         TextView paid = activity.findViewById(R.id.real_pay_money_tv);
         Shown.until(() -> paid.getWidth() > 0); // laid out as shown
         assertEquals("实付款：99", OnScreen.row((TextView) ((ViewGroup) paid.getParent()).getChildAt(0), paid)); // beside its word
