@@ -48,6 +48,7 @@ public class QMallShareActivity extends BaseActivity{
         });
         titlePageName.setText("邀请好友");
         titleLeft.setVisibility(View.VISIBLE);
+        titlePageName.setVisibility(View.VISIBLE);
 
         getExchangeCode();
     }
