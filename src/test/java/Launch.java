@@ -20,10 +20,12 @@ import android.provider.MediaStore;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewOverlay;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
@@ -771,11 +773,16 @@ public class Launch {
             if (w != decor && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
             }
-            int[] at = new int[2];
-            w.getLocationOnScreen(at);
+            Rect at = new Rect(0, 0, w.getWidth(), w.getHeight());
+            if (w != decor) { // where the phone places the window: by its gravity on the screen, moved by its x and y
+                Rect screen = new Rect(0, 0, bmp.getWidth(), bmp.getHeight());
+                Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), screen, (int) (lp.x + lp.horizontalMargin * screen.width()),
+                        (int) (lp.y + lp.verticalMargin * screen.height()), at, w.getLayoutDirection());
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) Gravity.applyDisplay(lp.gravity, screen, at);
+            }
             canvas.save();
-            canvas.translate(at[0], at[1]);
-            w.draw(canvas);
+            canvas.translate(at.left, at.top);
+            drawWhole(w, canvas);
             canvas.restore();
         }
         File dir = new File("target/screens");
@@ -785,6 +792,28 @@ public class Launch {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== png " + png.getPath());
+    }
+
+    /**
+     * Draws the window as the phone's hardware renderer does: a layout that draws nothing of its own (no background)
+     * still draws its overlay (a badge over a row), which the software canvas here leaves out of such a layout.
+     */
+    private static void drawWhole(View w, Canvas canvas) {
+        int skipDraw = 0x80; // View.PFLAG_SKIP_DRAW
+        List<View> hosts = new ArrayList<>();
+        overlayHosts(w, skipDraw, hosts);
+        for (View v : hosts) ReflectionHelpers.setField(v, "mPrivateFlags", (int) ReflectionHelpers.getField(v, "mPrivateFlags") & ~skipDraw);
+        try {
+            w.draw(canvas);
+        } finally {
+            for (View v : hosts) ReflectionHelpers.setField(v, "mPrivateFlags", (int) ReflectionHelpers.getField(v, "mPrivateFlags") | skipDraw);
+        }
+    }
+
+    private static void overlayHosts(View v, int skipDraw, List<View> into) {
+        ViewOverlay overlay = ReflectionHelpers.getField(v, "mOverlay");
+        if (overlay != null && !(boolean) ReflectionHelpers.callInstanceMethod(overlay, "isEmpty") && ((int) ReflectionHelpers.getField(v, "mPrivateFlags") & skipDraw) != 0) into.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) overlayHosts(((ViewGroup) v).getChildAt(i), skipDraw, into);
     }
 
     /** Prints the address each shown web page was last asked to load (Robolectric's WebView draws no page). */

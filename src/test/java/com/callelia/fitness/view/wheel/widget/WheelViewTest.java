@@ -1,17 +1,23 @@
 package com.callelia.fitness.view.wheel.widget;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.callelia.fitness.R;
+import com.callelia.fitness.view.dialog.SelectDistrictDialog;
 import com.callelia.fitness.view.wheel.widget.adapters.NumericWheelAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
@@ -54,5 +60,22 @@ public class WheelViewTest {
         assertEquals(height, wheel.getHeight());
         assertEquals(rowHeight, row.getHeight());
         assertEquals(height / 2, (row.getTop() + row.getBottom()) / 2, 1);
+    }
+
+    /** A picker marks its chosen row from its opening, before any wheel moves: the district picker's first district. */
+    @Test
+    public void pickerMarksItsChosenRowOnOpening() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, String[]> cities = new HashMap<>();
+        cities.put("北京市", new String[]{"北京市"});
+        Map<String, String[]> districts = new HashMap<>();
+        districts.put("北京市", new String[]{"东城区", "西城区"});
+        SelectDistrictDialog picker = new SelectDistrictDialog(activity, "城市选择", new String[]{"北京市"}, cities, districts, 0, 0, 0, v -> { });
+
+        WheelView wheel = picker.findViewById(R.id.select_district_wheel);
+        TextView chosen = (TextView) wheel.getChildAt(3);
+        assertEquals("东城区", chosen.getText().toString());
+        assertEquals(0xFF333333, chosen.getCurrentTextColor());
+        assertEquals(0xFFBFBFBF, ((TextView) wheel.getChildAt(4)).getCurrentTextColor());
     }
 }

@@ -24,7 +24,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     protected Context context;
     private final List<DataSetObserver> observers = new ArrayList<>();
     private int textSize = 18;
-    private int currentItem = -1;
+    private int currentItem; // the wheel's current item, its first at the start
 
     protected AbstractWheelTextAdapter(Context context) {
         this.context = context;
