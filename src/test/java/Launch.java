@@ -107,7 +107,8 @@ import static org.robolectric.Shadows.shadowOf;
  * then the activity), and scrolled into view first (a list is swiped on until the view comes up).
  * For each screen it prints the activity's name and the texts shown, the address of each shown web page, each toast
  * and each field error as it appears,
- * and writes a PNG under target/screens/. It adds no behaviour of the app's own. The server stand-in
+ * and writes a PNG under target/screens/, each window where the phone places it (by its gravity, x and y) and drawn as the
+ * phone's renderer draws it (a layout with no background still draws its overlay). It adds no behaviour of the app's own. The server stand-in
  * (stubs/server) runs for the length of the run, with its data folder at -Dstub.data (target/stub-data).
  * Run: mvn -q test -Pstart [-Dlaunch.activity=...] [-Dlaunch.extras=...] [-Dlaunch.steps=...]
  */
