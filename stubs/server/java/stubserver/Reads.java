@@ -103,6 +103,9 @@ final class Reads {
             case "/ws/fit/goldcenter/getorders":
                 // a data file a person puts there answers instead
                 return user == null || new File(server.dataDir, path + ".json").isFile() ? null : StubServer.ok(server.laterPage(path, params) ? new JsonArray() : exchanges(user));
+            case "/ws/fit/mall/getkeep/v32":
+                // a data file a person puts there answers instead; msg is the pictures' prefix (the goods' own URLs)
+                return user == null || new File(server.dataDir, path + ".json").isFile() ? null : StubServer.envelope(0, "", collected(user));
             case "/task/v2/challenge/getstarttime":
                 // the training the asker starts begins now (the app posts it with the finished sport)
                 JsonObject start = new JsonObject();
@@ -1203,6 +1206,41 @@ final class Reads {
         }
         JsonArray list = new JsonArray();
         orders.forEach(list::add);
+        return list;
+    }
+
+    /**
+     * The user's collected goods (the mall's keep: flag 0 collects an itemid, 1 takes it back), last collected first,
+     * as the favourites read them (ShoppingMallCollectVO): the posted name and type, with the price, link and pictures
+     * the mall's data file getdata/v32 gives that id.
+     */
+    private JsonArray collected(JsonObject user) {
+        File file = new File(server.dataDir, "ws/fit/mall/getdata/v32.json");
+        JsonElement mall = file.isFile() ? StubServer.read(file) : new JsonObject();
+        Map<String, JsonObject> kept = new LinkedHashMap<>();
+        for (JsonObject keep : records("/ws/fit/mall/keep", user)) {
+            kept.remove(StubServer.text(keep, "itemid"));
+            if (StubServer.text(keep, "flag").equals("0")) {
+                kept.put(StubServer.text(keep, "itemid"), keep);
+            }
+        }
+        List<JsonElement> collected = new ArrayList<>();
+        for (JsonObject keep : kept.values()) {
+            JsonObject item = find(mall, StubServer.text(keep, "itemid"));
+            JsonObject goods = new JsonObject();
+            goods.add("_id", keep.get("itemid"));
+            goods.add("context", keep.get("itemname"));
+            for (String key : new String[]{"price", "url", "pics"}) {
+                goods.add(key, item == null ? null : item.get(key));
+            }
+            JsonObject type = new JsonObject();
+            type.add("_id", keep.get("itemtypeid"));
+            type.add("name", keep.get("itemtypename"));
+            goods.add("type", type);
+            collected.add(0, goods);
+        }
+        JsonArray list = new JsonArray();
+        collected.forEach(list::add);
         return list;
     }
 

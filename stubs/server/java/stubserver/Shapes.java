@@ -38,7 +38,7 @@ final class Shapes {
             + "/ws/task/v7/search/sport /wxnew /search/v1/main/search /csh/v1/question/list "
             + "/ws/fit/newforum/topic/gettopicsbyauthorid /ws/fit/newforum/topic/gettopicfavorite /ws/fit/v4_3/feed/getfeedpic "
             + "/ws/fit/newforum/topic/v3/gettopics "
-            + "/ws/fit/result/v3_5/getsportsprojectv3 /ws/fit/goldcenter/getorders");
+            + "/ws/fit/result/v3_5/getsportsprojectv3 /ws/fit/goldcenter/getorders /ws/fit/mall/getkeep/v32");
 
     static final Set<String> TEXT = set("/diet/menu/deleteuserdiet /gam/v6/dietrecord/delete /gam/v6/favorites/create "
             + "/gam/v6/scheme/comment/create /gam/v6/scheme/comment/delete /gam/v7/bodydata/savedata "

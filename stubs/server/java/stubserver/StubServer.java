@@ -125,7 +125,7 @@ public final class StubServer {
             "had", "check", "is", "detail", "status", "home", "page"};
     private static final String[] WRITE_VERBS = {"add", "save", "submit", "publish", "post", "create", "record",
             "set", "update", "send", "upload", "praise", "follow", "collect", "confirm", "bind", "sub", "clock",
-            "finish", "start", "unlock", "recover", "skip", "retrain", "generate", "invite", "modify", "edit"};
+            "finish", "start", "unlock", "recover", "skip", "retrain", "generate", "invite", "modify", "edit", "keep"};
     private static final String[] DELETE_VERBS = {"remove", "delete", "del", "cancel", "unsubscribe", "unbind"};
     /** Parameters that say who asks or which page, never which record. */
     private static final String[] NOT_FILTERS = {"tokenid", "token", "auth_token", "sign", "timestamp", "page",
@@ -981,7 +981,9 @@ public final class StubServer {
         JsonObject params = new JsonObject();
         boolean crypt = exchange.getRequestHeaders().getFirst("duang-crypt") != null;
         String query = exchange.getRequestURI().getRawQuery();
-        addForm(params, crypt ? decrypt(query) : query);
+        String plain = crypt ? decrypt(query) : query;
+        // the signer encodes a query's values twice (SignUtil.convert2Bytes: createLinkString2Map, then createLinkString)
+        addForm(params, crypt && plain != null && !plain.equals(query) ? URLDecoder.decode(plain, "UTF-8") : plain);
         byte[] raw = readAll(exchange.getRequestBody());
         String body = new String(raw, StandardCharsets.UTF_8).trim();
         body = crypt ? decrypt(body) : body;

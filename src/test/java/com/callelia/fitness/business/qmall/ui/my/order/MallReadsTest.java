@@ -10,6 +10,7 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.callelia.fitness.api.ApiHttpClient;
+import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -24,8 +25,12 @@ import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.vo.BuyShopServiceVO;
 import com.callelia.fitness.qingplus.mall.dto.MallProductDto;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
+import com.callelia.fitness.service.find.FindServiceImpl;
+import com.callelia.fitness.service.find.IFindService;
 import com.callelia.fitness.service.my.IMyService;
 import com.callelia.fitness.service.my.MyServiceImpl;
+import com.callelia.fitness.ui.find.mall.paymall.vo.ShoppingMallCollectListVO;
+import com.callelia.fitness.ui.find.mall.paymall.vo.ShoppingMallCollectVO;
 import com.callelia.fitness.ui.my.goldcenter.vo.OrderVO;
 import com.loopj.android.http.RequestParams;
 
@@ -68,7 +73,8 @@ public class MallReadsTest {
                 "ws/mall/shop/gettabinfo", "[{\"type\":26,\"data\":[{\"id\":\"o1\",\"name\":\"综合\",\"sortable\":1},{\"id\":\"o2\",\"name\":\"价格\"}]}]",
                 "ws/mall/shop/getallprosortinfo", "[{\"name\":\"瑜伽垫\",\"presentPrice\":59},{\"name\":\"弹力带\",\"presentPrice\":19},"
                         + "{\"name\":\"跳绳\",\"presentPrice\":29}]",
-                "ws/fit/goldcenter/goodslist", "[{\"id\":\"g1\",\"name\":\"跳绳\",\"type\":\"goods\",\"scoin\":100}]"));
+                "ws/fit/goldcenter/goodslist", "[{\"id\":\"g1\",\"name\":\"跳绳\",\"type\":\"goods\",\"scoin\":100}]",
+                "ws/fit/mall/getdata/v32", "{\"stores\":[],\"activitys\":[{\"id\":\"m1\",\"title\":\"跳绳\",\"price\":\"29\",\"url\":\"m.fitapp.example/m1\",\"pics\":[]}]}"));
         Shown.signIn("10001");
         ApplicationEx.getInstance().setServerId("10001");
         ApplicationEx.getInstance().setToken("t1");
@@ -216,6 +222,38 @@ public class MallReadsTest {
         call(handler -> my.exchangegoods(handler, new org.json.JSONObject(Collections.singletonMap("goodsid", "g1"))));
         List<OrderVO> exchanges = OrderVO.parse(call(handler -> my.getorders(new RequestParams("page", 1), handler)).getData());
         assertEquals("跳绳 goods", exchanges.get(0).getGoodsname() + " " + exchanges.get(0).getGoodstype());
+    }
+
+    @Test
+    public void theFavouritesAreTheGoodsCollectedAndNotTakenBack() throws Exception {
+        IFindService find = FindServiceImpl.getInstance(ApplicationEx.getInstance());
+        Result none = natural(handler -> find.getMallCollectNew(handler, new RequestParams("userid", "10001")));
+        assertEquals(0, ShoppingMallCollectListVO.parse(none.getMsg(), none.getData()).getShoppingMallCollectModel().size());
+        for (String flag : new String[]{"0", "1", "0"}) { // collected, taken back, collected again
+            RequestParams keep = new RequestParams("itemid", "m1", "itemname", "跳绳", "itemtypeid", "t1", "itemtypename", "器材");
+            keep.put("userid", "10001");
+            keep.put("flag", flag);
+            natural(handler -> find.mallCollectNew(handler, keep));
+        }
+        Result kept = natural(handler -> find.getMallCollectNew(handler, new RequestParams("userid", "10001")));
+        List<ShoppingMallCollectVO> goods = ShoppingMallCollectListVO.parse(kept.getMsg(), kept.getData()).getShoppingMallCollectModel();
+        assertEquals(1, goods.size());
+        assertEquals("跳绳 29.0 器材 m.fitapp.example/m1", goods.get(0).getTitle() + " " + goods.get(0).getPrice() + " "
+                + goods.get(0).getTypename() + " " + goods.get(0).getUrl());
+    }
+
+    /** Runs a loopj call of the older mall to its result. */
+    private static Result natural(java.util.function.Consumer<NaturalHttpResponseHandler> request) throws Exception {
+        AtomicReference<Result> got = new AtomicReference<>();
+        request.accept(new NaturalHttpResponseHandler() {
+            @Override
+            public void onComplete(Result result) {
+                super.onComplete(result);
+                got.set(result);
+            }
+        });
+        Shown.until(() -> got.get() != null);
+        return got.get();
     }
 
     @Test
