@@ -308,6 +308,9 @@ final class Reads {
                 if (id.equals(StubServer.text(e.getAsJsonObject(), "itemId"))) {
                     JsonObject line = e.getAsJsonObject().deepCopy();
                     line.add("count", item.getAsJsonObject().get("count"));
+                    JsonArray attributes = new JsonArray(); // each with its separator: the checkout joins them and cuts the last one
+                    list(line, "attributes").forEach(a -> attributes.add(a.getAsString() + "、"));
+                    line.add("attributes", attributes);
                     price += decimal(StubServer.text(line, "price")) * decimal(StubServer.text(line, "count"));
                     lines.add(line);
                     break;

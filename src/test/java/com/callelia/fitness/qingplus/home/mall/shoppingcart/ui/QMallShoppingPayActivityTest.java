@@ -73,6 +73,7 @@ public class QMallShoppingPayActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("商品金额￥25.0", OnScreen.row((TextView) ((ViewGroup) total.getParent()).getChildAt(0), total)); // beside its word
+        assertEquals("500g", ((TextView) pay.findViewById(R.id.single_shop_specifications_textview)).getText().toString()); // the goods line's attribute whole
         // the screen's bound handler, as its binder calls it
         pay.onClick(pay.findViewById(R.id.pay_sure_button));
         shadowOf(pay.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
