@@ -34,6 +34,7 @@ final class Community {
     private static final String CONFIRM = "/ws/fit/newforum/partner/confirmpartner";
     private static final String HERO_COMMENT = "/ws/fit/newforum/partner/saveherocomm";
     static final String APPLIES = "/ws/fit/newforum/partner/panerapplylist";
+    static final String AUTO_REPLIES = "/ws/fit/v44/newforum/getautoreplylist";
     /** The kept marks of what each user's message lists handed on: {userid, type, upto (a record id)}. */
     private static final String READ = "read-messages";
 
@@ -107,6 +108,24 @@ final class Community {
                 content.add("content", reply.get("content"));
                 content.addProperty("timestamp", Long.parseLong(StubServer.text(reply, "id")));
                 return StubServer.ok(content);
+            case AUTO_REPLIES:
+                // over its data file (the questions, replyList): the greeting the asker last saved first (type 1), and whether it is on
+                JsonObject replies = server.catalogue(path) == null ? new JsonObject() : server.catalogue(path).deepCopy();
+                JsonArray greetings = new JsonArray();
+                List<JsonObject> own = records(AUTO_REPLY, "userid", asker);
+                if (!own.isEmpty() && !StubServer.text(own.get(0), "content").isEmpty()) {
+                    JsonObject greeting = new JsonObject();
+                    greeting.add("content", own.get(0).get("content"));
+                    greeting.addProperty("type", 1);
+                    greeting.add("id", own.get(0).get("id"));
+                    greetings.add(greeting);
+                }
+                if (!own.isEmpty()) {
+                    replies.add("currentUse", own.get(0).get("current"));
+                }
+                Reads.list(replies, "replyList").forEach(greetings::add);
+                replies.add("replyList", greetings);
+                return user == null ? null : StubServer.ok(replies);
             case APPLIES:
                 return user == null ? null : StubServer.ok(server.laterPage(path, params) ? applies(asker, new JsonArray()) : applies(asker, null));
             case "/ws/fit/newforum/partner/removeapply":

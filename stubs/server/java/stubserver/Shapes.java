@@ -38,7 +38,8 @@ final class Shapes {
             + "/ws/task/v7/search/sport /wxnew /search/v1/main/search /csh/v1/question/list "
             + "/ws/fit/newforum/topic/gettopicsbyauthorid /ws/fit/newforum/topic/gettopicfavorite /ws/fit/v4_3/feed/getfeedpic "
             + "/ws/fit/newforum/topic/v3/gettopics "
-            + "/ws/fit/result/v3_5/getsportsprojectv3 /ws/fit/goldcenter/getorders /ws/fit/mall/getkeep/v32");
+            + "/ws/fit/result/v3_5/getsportsprojectv3 /ws/fit/goldcenter/getorders /ws/fit/mall/getkeep/v32 "
+            + "/ws/fit/v45/recipes/getareas /ws/fit/v53/feed/getrecommendcasetype /ws/fit/v53/square/getalltheme /ws/fit/v45/training/getsportuser");
 
     static final Set<String> TEXT = set("/diet/menu/deleteuserdiet /gam/v6/dietrecord/delete /gam/v6/favorites/create "
             + "/gam/v6/scheme/comment/create /gam/v6/scheme/comment/delete /gam/v7/bodydata/savedata "
@@ -69,7 +70,7 @@ final class Shapes {
     /** Reads whose name holds "list" or "page" but whose interface (or parser: profitlist's first page) reads an object. */
     static final Set<String> OBJECT = set("/push/v1/system/getpushinfolist /ws/fit/newforum/partner/panerapplylist /qm/customer/profitlist "
             + "/diet/foodcategory/getuserfoodlistindex /ws/task/v7/userplan/getrecommendplanlist /gam/v6/scheme/comment/list "
-            + "/plan/v1/home/page /ws/fit/bodyrecord/findphotolistbyuserid /csh/v1/center/getmain");
+            + "/plan/v1/home/page /ws/fit/bodyrecord/findphotolistbyuserid /csh/v1/center/getmain /ws/fit/v44/newforum/getautoreplylist");
 
     /** Paged objects whose later pages the app reads as the bare list (profitlist). */
     static final Set<String> LATER_LIST = set("/qm/customer/profitlist");

@@ -460,8 +460,8 @@ public final class StubServer {
         String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
         String method = exchange.getRequestMethod();
         JsonElement computed = reads.answer(path, params, exchange);
-        if (computed == null && path.equals(Community.APPLIES)) {
-            computed = community.answer(path, params, exchange); // over its data file (the group link)
+        if (computed == null && (path.equals(Community.APPLIES) || path.equals(Community.AUTO_REPLIES))) {
+            computed = community.answer(path, params, exchange); // over its data file (the group link, the questions)
         }
         if (computed != null) {
             return computed;

@@ -32,6 +32,7 @@ import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.feed.vo.CommentVO;
 import com.callelia.fitness.business.feed.vo.FeedSendVO;
+import com.callelia.fitness.business.messagecenter.vo.AutoReplyListDTO;
 import com.callelia.fitness.business.partner.vo.InvitationListVO;
 import com.callelia.fitness.business.partner.vo.PartnerCommentVO;
 import com.callelia.fitness.business.partner.vo.PartnerHeroDetailVO;
@@ -46,6 +47,7 @@ import com.callelia.fitness.util.AppConfig;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -167,6 +169,26 @@ public class CommunityRepliesTest {
         OnScreen.tap(talk.get().findViewById(R.id.activity_char_send_btn));
         OnScreen.waitFor(talk.get().getWindow().getDecorView(), "好的");
         assertTrue(letterAt(talk.get(), "好的") > letterAt(talk.get(), "在健身，稍后回复"));
+    }
+
+    @Test
+    public void theGreetingSettingReadsBackTheGreetingSaved() throws Exception {
+        SyncDataDto greeter = register("13800000099");
+        List<Result> got = new ArrayList<>();
+        ValidationHttpResponseHandler handler = new ValidationHttpResponseHandler() {
+            @Override
+            public void onComplete(Result result) {
+                got.add(result);
+            }
+        };
+        app.getServiceHelper().getMyService().saveAutoReply(app, new JSONObject().put("userid", greeter.getUserid())
+                .put("current", "Y").put("content", "你也在跑步吗"), handler);
+        Shown.until(() -> got.size() == 1);
+        app.getServiceHelper().getMyService().getAutoReplyList(new RequestParams("userid", greeter.getUserid()), handler);
+        Shown.until(() -> got.size() == 2);
+        AutoReplyListDTO replies = AutoReplyListDTO.parseData(got.get(1).getData());
+        assertEquals("Y 1 你也在跑步吗", replies.getCurrentUse() + " " + replies.getReplyList().get(0).getType() + " "
+                + replies.getReplyList().get(0).getContent());
     }
 
     /** Where on the screen the letter with that text begins, from the left. */

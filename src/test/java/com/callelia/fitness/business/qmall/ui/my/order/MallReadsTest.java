@@ -17,6 +17,7 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.qmall.remote.QMallService;
 import com.callelia.fitness.business.qmall.service.QMallServiceImpl;
+import com.callelia.fitness.business.qmall.ui.SuccessfulCaseTypeVO;
 import com.callelia.fitness.business.qmall.ui.main.pay.vo.BuyServicePackageVO;
 import com.callelia.fitness.business.qmall.ui.my.order.vo.OrderAddressVO;
 import com.callelia.fitness.business.qmall.ui.my.order.vo.QMallOrderCampVO;
@@ -240,6 +241,12 @@ public class MallReadsTest {
         assertEquals(1, goods.size());
         assertEquals("跳绳 29.0 器材 m.fitapp.example/m1", goods.get(0).getTitle() + " " + goods.get(0).getPrice() + " "
                 + goods.get(0).getTypename() + " " + goods.get(0).getUrl());
+    }
+
+    @Test
+    public void theCaseTypesWithoutADataFileAreAnEmptyList() throws Exception {
+        Result types = call(handler -> QMallServiceImpl.getInstance(ApplicationEx.getInstance()).getCampSuccessfulCaseTypeList(handler));
+        assertEquals(0, JSON.parseArray(types.getData(), SuccessfulCaseTypeVO.class).size()); // the case screen's read
     }
 
     /** Runs a loopj call of the older mall to its result. */
