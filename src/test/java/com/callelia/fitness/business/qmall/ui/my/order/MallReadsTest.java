@@ -10,7 +10,6 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.callelia.fitness.api.ApiHttpClient;
-import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -228,15 +227,15 @@ public class MallReadsTest {
     @Test
     public void theFavouritesAreTheGoodsCollectedAndNotTakenBack() throws Exception {
         IFindService find = FindServiceImpl.getInstance(ApplicationEx.getInstance());
-        Result none = natural(handler -> find.getMallCollectNew(handler, new RequestParams("userid", "10001")));
+        Result none = call(handler -> find.getMallCollectNew(handler, new RequestParams("userid", "10001")));
         assertEquals(0, ShoppingMallCollectListVO.parse(none.getMsg(), none.getData()).getShoppingMallCollectModel().size());
         for (String flag : new String[]{"0", "1", "0"}) { // collected, taken back, collected again
             RequestParams keep = new RequestParams("itemid", "m1", "itemname", "跳绳", "itemtypeid", "t1", "itemtypename", "器材");
             keep.put("userid", "10001");
             keep.put("flag", flag);
-            natural(handler -> find.mallCollectNew(handler, keep));
+            call(handler -> find.mallCollectNew(handler, keep));
         }
-        Result kept = natural(handler -> find.getMallCollectNew(handler, new RequestParams("userid", "10001")));
+        Result kept = call(handler -> find.getMallCollectNew(handler, new RequestParams("userid", "10001")));
         List<ShoppingMallCollectVO> goods = ShoppingMallCollectListVO.parse(kept.getMsg(), kept.getData()).getShoppingMallCollectModel();
         assertEquals(1, goods.size());
         assertEquals("跳绳 29.0 器材 m.fitapp.example/m1", goods.get(0).getTitle() + " " + goods.get(0).getPrice() + " "
@@ -247,20 +246,6 @@ public class MallReadsTest {
     public void theCaseTypesWithoutADataFileAreAnEmptyList() throws Exception {
         Result types = call(handler -> QMallServiceImpl.getInstance(ApplicationEx.getInstance()).getCampSuccessfulCaseTypeList(handler));
         assertEquals(0, JSON.parseArray(types.getData(), SuccessfulCaseTypeVO.class).size()); // the case screen's read
-    }
-
-    /** Runs a loopj call of the older mall to its result. */
-    private static Result natural(java.util.function.Consumer<NaturalHttpResponseHandler> request) throws Exception {
-        AtomicReference<Result> got = new AtomicReference<>();
-        request.accept(new NaturalHttpResponseHandler() {
-            @Override
-            public void onComplete(Result result) {
-                super.onComplete(result);
-                got.set(result);
-            }
-        });
-        Shown.until(() -> got.get() != null);
-        return got.get();
     }
 
     @Test
