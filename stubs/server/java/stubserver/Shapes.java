@@ -39,7 +39,8 @@ final class Shapes {
             + "/ws/fit/newforum/topic/gettopicsbyauthorid /ws/fit/newforum/topic/gettopicfavorite /ws/fit/v4_3/feed/getfeedpic "
             + "/ws/fit/newforum/topic/v3/gettopics "
             + "/ws/fit/result/v3_5/getsportsprojectv3 /ws/fit/goldcenter/getorders /ws/fit/mall/getkeep/v32 "
-            + "/ws/fit/v45/recipes/getareas /ws/fit/v53/feed/getrecommendcasetype /ws/fit/v53/square/getalltheme /ws/fit/v45/training/getsportuser");
+            + "/ws/fit/v45/recipes/getareas /ws/fit/v53/feed/getrecommendcasetype /ws/fit/v53/square/getalltheme /ws/fit/v45/training/getsportuser "
+            + "/ws/fit/newsport/sportlog/getcaloriebydate /ws/fit/newsport/sportlog/getcaloriebyyear");
 
     static final Set<String> TEXT = set("/diet/menu/deleteuserdiet /gam/v6/dietrecord/delete /gam/v6/favorites/create "
             + "/gam/v6/scheme/comment/create /gam/v6/scheme/comment/delete /gam/v7/bodydata/savedata "
