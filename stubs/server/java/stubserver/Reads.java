@@ -106,6 +106,17 @@ final class Reads {
             case "/ws/fit/mall/getkeep/v32":
                 // a data file a person puts there answers instead; msg is the pictures' prefix (the goods' own URLs)
                 return user == null || new File(server.dataDir, path + ".json").isFile() ? null : StubServer.envelope(0, "", collected(user));
+            case "/ws/fit/mall/detail":
+                // the goods' count of collectors: the users whose last keep of its itemid collects it (flag 0)
+                Map<String, String> flags = new HashMap<>();
+                for (JsonElement e : server.collection("/ws/fit/mall/keep")) {
+                    if (StubServer.text(e.getAsJsonObject(), "itemid").equals(StubServer.text(params, "itemid"))) {
+                        flags.put(StubServer.text(e.getAsJsonObject(), "userid"), StubServer.text(e.getAsJsonObject(), "flag"));
+                    }
+                }
+                JsonObject collectors = new JsonObject();
+                collectors.addProperty("count", java.util.Collections.frequency(flags.values(), "0"));
+                return new File(server.dataDir, path + ".json").isFile() ? null : StubServer.ok(collectors);
             case "/task/v2/challenge/getstarttime":
                 // the training the asker starts begins now (the app posts it with the finished sport)
                 JsonObject start = new JsonObject();

@@ -240,6 +240,8 @@ public class MallReadsTest {
         assertEquals(1, goods.size());
         assertEquals("跳绳 29.0 器材 m.fitapp.example/m1", goods.get(0).getTitle() + " " + goods.get(0).getPrice() + " "
                 + goods.get(0).getTypename() + " " + goods.get(0).getUrl());
+        Result detail = call(handler -> find.getMallDetialDataNew(handler, new RequestParams("itemid", "m1")));
+        assertEquals(1, JSON.parseObject(detail.getData()).getIntValue("count")); // the goods page's count of collectors
     }
 
     @Test
