@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
@@ -20,10 +21,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
 
 import com.callelia.fitness.db.LevelModel;
 import com.callelia.fitness.json.Province;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.training.TrainingVideoPlayActivityTest;
 import com.callelia.fitness.business.personal.TalkActivity;
 import com.callelia.fitness.db.MessageCenterModel;
 import com.callelia.fitness.business.setting.gesturepassword.UnlockGesturePasswordActivity;
@@ -54,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -75,7 +79,7 @@ public class OldScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(Shown.data(
+        File data = Shown.data(
                 "kept/accounts", "[{\"account\":\"13800000001\",\"userid\":\"10001\",\"tokenid\":\"t1\",\"profile\":{}}]",
                 "level", "[{\"index\":1,\"exp\":0},{\"index\":2,\"exp\":100},{\"index\":3,\"exp\":300}]",
                 "ws/fit/newsport/sportlog/getsportlogbydates", "{\"coin\":10,\"calorie\":345,\"sportlogs\":[]}",
@@ -84,7 +88,10 @@ public class OldScreensTest {
                 "ws/fit/mall/getdata", "{\"type\":\"服饰\",\"typeid\":\"t1\","
                 + "\"bannerpics\":[{\"id\":\"b1\",\"title\":\"春装上新\",\"pics\":[\"http://file.example/b1.png\",\"http://file.example/b2.png\",\"http://file.example/b3.png\"]}],"
                 + "\"cacheitems\":[{\"type\":\"服饰\",\"items\":[{\"id\":\"g1\",\"title\":\"运动裤\",\"price\":99,"
-                + "\"url\":\"http://mall.fitapp.example/g1\",\"typeid\":\"t1\",\"pics\":[\"http://file.example/g.png\"]}]}]}"));
+                + "\"url\":\"http://mall.fitapp.example/g1\",\"typeid\":\"t1\",\"pics\":[\"http://file.example/g.png\"]}]}]}");
+        new File(data, "bodysence").mkdirs(); // the first count sport's introduction video
+        Files.write(new File(data, "bodysence/1_intro.mp4").toPath(), TrainingVideoPlayActivityTest.mp4(1));
+        server = StubServer.start(data);
     }
 
     @AfterClass
@@ -104,7 +111,7 @@ public class OldScreensTest {
     }
 
     @Test
-    public void pkShowsTodaysSportsAndLeadsToTheMatch() {
+    public void pkShowsTodaysSportsAndLeadsToTheMatch() throws Exception {
         ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
         String[] names = {"仰卧起坐", "俯卧撑", "深蹲"};
         for (int i = 0; i < 3; i++) {
@@ -122,6 +129,11 @@ public class OldScreensTest {
         assertEquals(PKReadyActivity.class.getName(), ready.getComponent().getClassName());
         ActivityController<PKReadyActivity> r = Robolectric.buildActivity(PKReadyActivity.class, ready).setup();
         assertEquals(names[0], ((TextView) r.get().findViewById(R.id.pk_ready_name_textView)).getText().toString());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // where the video is kept
+        r.get().findViewById(R.id.pk_ready_video_button).performClick(); // 视频: the loaded video takes the picture's place
+        ViewSwitcher switcher = r.get().findViewById(R.id.pk_ready_switcher);
+        Shown.until(() -> switcher.getDisplayedChild() == 1);
+        assertEquals(View.VISIBLE, r.get().findViewById(R.id.pk_ready_videoView).getVisibility());
         r.get().findViewById(R.id.pk_ready_start_button).performClick();
         Intent match = shadowOf(r.get()).getNextStartedActivity();
         ActivityController<PKingActivity> m = Robolectric.buildActivity(PKingActivity.class, match).setup();

@@ -115,7 +115,7 @@ public class TrainingVideoPlayActivityTest {
     }
 
     /** A minimal MP4 of this many seconds: its movie header and one video track's handler. */
-    static byte[] mp4(int seconds) {
+    public static byte[] mp4(int seconds) {
         ByteBuffer b = ByteBuffer.allocate(68);
         b.putInt(36).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000).putInt(0).putInt(0);
         b.putInt(32).put("hdlr".getBytes()).putInt(0).putInt(0).put("vide".getBytes()).putInt(0).putInt(0).putInt(0);
