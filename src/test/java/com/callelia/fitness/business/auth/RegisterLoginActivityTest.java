@@ -10,6 +10,7 @@ import com.alveren.stcore.net.RxService;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.auth.fragment.PasswordLoginFragment;
 import com.callelia.fitness.business.auth.fragment.SmsCodeLoginFragment;
+import com.callelia.fitness.business.auth.fragment.SocialLoginFragment;
 import com.callelia.fitness.business.auth.remote.AuthApi;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.MainActivity;
@@ -99,6 +100,18 @@ public class RegisterLoginActivityTest {
         click(form, R.id.smscode_login_button);
         assertEquals("请输入验证码", code.getError().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void otherLoginWaysShowTheSocialButtons() {
+        RegisterLoginActivity activity = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View social = form(activity, SocialLoginFragment.class);
+        assertFalse(social.findViewById(R.id.social_login_qq_button).isShown());
+        click(social, R.id.social_login_way_arrow_layout); // 其他登录方式
+        for (int id : new int[]{R.id.social_login_qq_button, R.id.social_login_weibo_button, R.id.social_login_webchat_button}) {
+            assertTrue(social.findViewById(id).isShown());
+        }
     }
 
     private static View form(RegisterLoginActivity activity, Class<? extends Fragment> type) {

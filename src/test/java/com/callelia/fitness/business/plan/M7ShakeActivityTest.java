@@ -2,8 +2,10 @@ package com.callelia.fitness.business.plan;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.vo.FeedSendVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,6 +21,7 @@ import stubserver.StubServer;
 
 import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,12 +49,34 @@ public class M7ShakeActivityTest {
         M7ShakeActivity.launchActivityOutSchemeId(challenge.get(), "s1"); // as the free challenge screen opens it
         ActivityController<M7ShakeActivity> c = Robolectric.buildActivity(M7ShakeActivity.class,
                 shadowOf(challenge.get()).getNextStartedActivity()).setup();
-        c.get().findViewById(R.id.m7_shake_hand_bg).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        c.get().findViewById(R.id.m7_shake_hand_bg).performClick();
-        String shown = waitFor(c.get(), "获得8.8元红包");
+        String shown = roll(c.get());
         c.destroy();
         challenge.destroy();
         assertTrue(shown, shown.contains("8.8") && shown.contains("手气不错") && shown.contains("已存入账户"));
+    }
+
+    @Test
+    public void sendComesOnlyWithTheRollOfAPlansLottery() throws Exception {
+        ActivityController<Activity> plan = Robolectric.buildActivity(Activity.class).setup();
+        FeedSendVO feed = new FeedSendVO();
+        feed.setFrom("scheme");
+        M7ShakeActivity.launchActivity(plan.get(), "o1", feed); // as the plan detail opens it after a share
+        ActivityController<M7ShakeActivity> c = Robolectric.buildActivity(M7ShakeActivity.class,
+                shadowOf(plan.get()).getNextStartedActivity()).setup();
+        View send = c.get().findViewById(R.id.text_send_feed);
+        assertFalse(send.isShown()); // 发送 before a roll left for an empty editor
+        roll(c.get());
+        assertTrue(send.isShown());
+        assertFalse(c.get().findViewById(R.id.m7_shake_hand_bg).isShown()); // no second roll
+        c.destroy();
+        plan.destroy();
+    }
+
+    /** A double tap on the hand, and the screen run until it shows the reward. */
+    private static String roll(M7ShakeActivity shake) throws Exception {
+        shake.findViewById(R.id.m7_shake_hand_bg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shake.findViewById(R.id.m7_shake_hand_bg).performClick();
+        return waitFor(shake, "获得8.8元红包");
     }
 }
