@@ -57,6 +57,7 @@ public class CacheManageActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
+        settingCacheOfflineMapLayout.setVisibility(View.VISIBLE); // the shared layout hides it from the older copy, which has no offline map
         //图片缓存扫描
         ScanCacheThread scanCacheThread = new ScanCacheThread(AppConfig.Path.IAMGESPATH, mHandler, IMAGE_DIR_SIZE);
         // Both scans run at once. Each sends its own message, so each row fills in when its scan

@@ -28,6 +28,7 @@ public class OfflineMapActivityTest {
     @Test
     public void theCacheSettingsOpenTheDownloadedMapsAndTheirCityList() throws Exception {
         CacheManageActivity cache = Robolectric.buildActivity(CacheManageActivity.class).setup().get();
+        assertTrue(cache.findViewById(R.id.setting_cache_offline_map_layout).isShown()); // the older copy's layout hides it
         cache.findViewById(R.id.setting_cache_offline_map_layout).performClick();
         Intent downloaded = shadowOf(cache).getNextStartedActivity();
         assertEquals(DownloadOfflineMapActivity.class.getName(), downloaded.getComponent().getClassName());
