@@ -2,10 +2,16 @@ package com.callelia.fitness.qingplus.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
@@ -18,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
@@ -57,5 +65,33 @@ public class CommunityFragmentTest {
         shown = Shown.waitFor(c.get(), "早上跑了十公里");
         c.pause().stop().destroy();
         assertTrue(shown, shown.contains("早上跑了十公里") && shown.contains("小王"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a phone measures it
+    public void theFirstVisitTipUnderMessagesStaysOnTheScreen() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(R.id.main_tab_community).performClick();
+        Shown.until(() -> tip(c.get()) != null);
+        View content = tip(c.get()).getContentView();
+        content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        WindowManager.LayoutParams at = (WindowManager.LayoutParams) content.getRootView().getLayoutParams();
+        View anchor = c.get().findViewById(R.id.community_message_button);
+        int[] under = new int[2];
+        anchor.getLocationOnScreen(under);
+        int screen = c.get().getResources().getDisplayMetrics().widthPixels;
+        c.pause().stop().destroy();
+        assertTrue(at.x + "+" + content.getMeasuredWidth() + " on " + screen, at.x >= 0 && at.x + content.getMeasuredWidth() <= screen);
+        assertTrue(at.y + " below " + under[1], at.y >= under[1] + anchor.getHeight());
+    }
+
+    /** The showing first-visit tip under 消息, if any. */
+    private static PopupWindow tip(MainActivity home) {
+        PopupWindow popup = shadowOf(home.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && popup.getContentView() instanceof ViewGroup
+                && ((ViewGroup) popup.getContentView()).getChildAt(0) instanceof TextView
+                && "收到的点赞和评论在这里".equals(((TextView) ((ViewGroup) popup.getContentView()).getChildAt(0)).getText().toString())
+                ? popup : null;
     }
 }

@@ -63,6 +63,7 @@ public final class Tooltip {
     public static final class Builder {
         View anchor;
         Gravity gravity = Gravity.BOTTOM;
+        boolean fitToScreen;
         CharSequence text;
         boolean showDismiss;
         int maxWidth;
@@ -77,6 +78,7 @@ public final class Tooltip {
         }
 
         public Builder fitToScreen(boolean fit) {
+            this.fitToScreen = fit;
             return this;
         }
 
@@ -142,6 +144,14 @@ public final class Tooltip {
         private final Builder builder;
         private final PopupWindow popup;
         private final Handler handler = new Handler(Looper.getMainLooper());
+        /** Shows the tip once its anchor has its place (the offsets are worked out from it). */
+        private final View.OnLayoutChangeListener laidOut = new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                v.removeOnLayoutChangeListener(this);
+                show();
+            }
+        };
 
         PopupTooltip(Context context, Builder builder) {
             this.builder = builder;
@@ -188,6 +198,11 @@ public final class Tooltip {
             if (anchor == null || anchor.getWindowToken() == null || popup.isShowing()) {
                 return;
             }
+            if (anchor.getWidth() == 0) {
+                anchor.removeOnLayoutChangeListener(laidOut);
+                anchor.addOnLayoutChangeListener(laidOut);
+                return;
+            }
             View content = popup.getContentView();
             content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             int w = content.getMeasuredWidth();
@@ -214,6 +229,15 @@ public final class Tooltip {
                     x = (anchor.getWidth() - w) / 2;
                     break;
             }
+            if (builder.fitToScreen) {
+                // moved along so the whole tip stays inside the screen
+                int[] at = new int[2];
+                anchor.getLocationOnScreen(at);
+                android.util.DisplayMetrics screen = anchor.getResources().getDisplayMetrics();
+                x = Math.max(-at[0], Math.min(x, screen.widthPixels - w - at[0]));
+                int below = at[1] + anchor.getHeight();
+                y = Math.max(-below, Math.min(y, screen.heightPixels - h - below));
+            }
             popup.showAsDropDown(anchor, x, y, android.view.Gravity.TOP | android.view.Gravity.START);
             ToolTipUtils.log("Tooltip", android.util.Log.DEBUG, "show %s", builder.text);
             if (builder.showDuration > 0) {
@@ -224,6 +248,9 @@ public final class Tooltip {
         @Override
         public void remove() {
             handler.removeCallbacksAndMessages(null);
+            if (builder.anchor != null) {
+                builder.anchor.removeOnLayoutChangeListener(laidOut);
+            }
             if (popup.isShowing()) {
                 popup.dismiss();
             }
