@@ -122,6 +122,7 @@ public class CourseInfoActivity extends BaseActivity implements
 			stepTv.setVisibility(View.VISIBLE);
 		}
 		recordCalBtn=(Button) findViewById(R.id.act_courseInfo_recordCal_btn);
+		recordCalBtn.setVisibility(View.VISIBLE);
 		recordCalBtn.setOnClickListener(this);
 		
 		TextView mGoodTv = (TextView) findViewById(R.id.act_courseInfo_good_tv);

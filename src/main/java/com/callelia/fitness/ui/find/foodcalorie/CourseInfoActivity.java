@@ -228,6 +228,8 @@ private double mTargetCals;
 		mFoofNameTv.setText("每" + fitNutrientVO.getUnit() + fitNutrientVO.getFoodname() + "热量为:");
 		recordCalTv = (TextView) findViewById(R.id.act_courseInfo_recordCal_tv);
 		recordCalBtn = (Button) findViewById(R.id.act_courseInfo_recordCal_btn);
+		recordCalTv.setVisibility(View.VISIBLE);
+		recordCalBtn.setVisibility(View.VISIBLE);
 		recordCalBtn.setOnClickListener(this);
 		recordCalTv.setOnClickListener(this);
 		recordCalBtn.setOnTouchListener(onToucDarkListenerWithAnimation);

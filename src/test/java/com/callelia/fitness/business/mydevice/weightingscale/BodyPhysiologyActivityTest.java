@@ -1,16 +1,20 @@
 package com.callelia.fitness.business.mydevice.weightingscale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.db.BlueToothWeightingModel;
+import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.utils.QJScaleBluetoothHelper;
@@ -28,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** The older weigh scale: a reading of the electronic scale is read field by field and offered for saving. */
+/** The older weigh scale: a reading of the electronic scale is read field by field and offered for saving; the help shows its chart. */
 @RunWith(RobolectricTestRunner.class)
 public class BodyPhysiologyActivityTest {
     private static StubServer server;
@@ -83,5 +87,15 @@ public class BodyPhysiologyActivityTest {
         app.getUserDaoHelper().getFindDao().saveBlueToothWeightingModel(last);
         BodyPhysiologyActivity report = Robolectric.buildActivity(BodyPhysiologyActivity.class).setup().get();
         assertEquals("70.5", ((TextView) report.findViewById(R.id.body_weight)).getText().toString());
+    }
+
+    @Test
+    public void helpShowsTheWholeChart() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyHelpActivity.class).putExtra("type", "1");
+        ImageView chart = Robolectric.buildActivity(BodyHelpActivity.class, intent).setup().get().findViewById(R.id.help_icon);
+        Shown.until(() -> chart.getDrawable() instanceof BitmapDrawable);
+        // the chart is loaded at the size it shows at, not shrunk to the 1 px of an empty picture
+        int source = RuntimeEnvironment.getApplication().getResources().getDrawable(R.drawable.fat_standar).getIntrinsicHeight();
+        assertTrue(((BitmapDrawable) chart.getDrawable()).getBitmap().getHeight() >= source);
     }
 }
