@@ -168,6 +168,7 @@ public class WeightDataActivity extends BaseActivity implements View.OnClickList
         SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false);
         mTitlePageTv.setText("体重数据");
         findViewById(R.id.weight_data_title_layout).setVisibility(View.VISIBLE);
+        findViewById(R.id.weight_reset_btn).setVisibility(View.VISIBLE);
         mTitleRightTv.setText("记录体重");
         userModel = applicationEx.getCurrentUser();
         // LineChart取数据开关

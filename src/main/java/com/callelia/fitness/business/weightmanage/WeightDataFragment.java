@@ -184,6 +184,7 @@ public class WeightDataFragment extends BaseFragment implements View.OnClickList
         mTargetWeightTextView.setTypeface(typeface);
 
         tabsLayout.setTabData(mTitles);
+        weight_record_btn.setVisibility(View.VISIBLE);
         setListener();
         getLineChart();
 

@@ -2,6 +2,7 @@ package com.callelia.fitness.business.datacenter;
 
 import static com.callelia.fitness.business.plan.PlanReadsTest.answer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,9 @@ public class HealthReadsTest {
         assertEquals("40", ((TextView) centre.get().findViewById(R.id.sport_times_textview)).getText().toString());
         assertEquals("59.8", ((TextView) centre.get().findViewById(R.id.current_weight_textview)).getText().toString());
         assertEquals("60.5", ((TextView) centre.get().findViewById(R.id.init_weight_textview)).getText().toString());
+        // the weight page shows its own 记录体重, not the weight screen's 重设目标体重 that it does not bind
+        assertTrue(centre.get().findViewById(R.id.weight_record_btn).isShown());
+        assertFalse(centre.get().findViewById(R.id.weight_reset_btn).isShown());
         centre.pause().stop().destroy();
 
         ActivityController<BodyFileActivity> body = Robolectric.buildActivity(BodyFileActivity.class).setup();

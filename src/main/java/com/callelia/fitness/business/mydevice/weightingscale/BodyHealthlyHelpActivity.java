@@ -34,6 +34,7 @@ public class BodyHealthlyHelpActivity extends BaseActivity implements View.OnCli
 		mEatText = (TextView) findViewById(R.id.body_healthly_help_eat);
 		
 		body_healthly_help_back_button = (TextView) findViewById(R.id.body_healthly_help_back_button);
+		body_healthly_help_back_button.setVisibility(View.VISIBLE);
 	}
 	
 	private void registListener() {

@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.mydevice.weightingscale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,8 @@ public class BodyPhysiologyActivityTest {
         app.getUserDaoHelper().getFindDao().saveBlueToothWeightingModel(last);
         BodyPhysiologyActivity report = Robolectric.buildActivity(BodyPhysiologyActivity.class).setup().get();
         assertEquals("70.5", ((TextView) report.findViewById(R.id.body_weight)).getText().toString());
+        // with no reading to save, the save bar stays hidden
+        assertFalse(report.findViewById(R.id.save).isShown());
     }
 
     @Test

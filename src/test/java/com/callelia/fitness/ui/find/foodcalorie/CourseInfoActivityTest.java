@@ -43,6 +43,7 @@ public class CourseInfoActivityTest {
             rice.setUnit("100克");
             Intent intent = new Intent().putExtra(CourseInfoActivity.COURSE_KEY, rice).putExtra("mealCode", 2).putExtra("tag", "recipe");
             ActivityController<CourseInfoActivity> c = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup();
+            assertTrue(c.get().findViewById(R.id.act_courseInfo_recordCal_btn).isShown());
             c.get().findViewById(R.id.act_courseInfo_recordCal_btn).performClick();
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             GridView pad = (GridView) ((KeyBoard) dialog.findViewById(R.id.keybord)).getChildAt(0);

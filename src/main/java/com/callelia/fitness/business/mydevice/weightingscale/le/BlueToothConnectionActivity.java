@@ -86,6 +86,7 @@ public class BlueToothConnectionActivity extends BaseActivity {
     }
 
     private void initView() {
+        goBuyScaleText.setVisibility(View.VISIBLE);
         goBuyScaleText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         goBuyScaleText.getPaint().setAntiAlias(true);
         mConnectingView = (ConnectingView) findViewById(R.id.connecting_view);

@@ -98,6 +98,8 @@ public class PersonalSportSelectSportActivity extends BaseActivity implements Vi
 
 		mSearchEt = (EditText) findViewById(R.id.personal_sport_select_sport_search_key_et);
 		mSearchBtn = (Button) findViewById(R.id.personal_sport_select_sport_search_btn);
+		mSearchEt.setVisibility(View.VISIBLE);
+		mSearchBtn.setVisibility(View.VISIBLE);
 		mSearchResultListView = (ListView) findViewById(R.id.personal_sport_select_sport_search_ListView);
 		personal_sport_select_sport_back_button = (TextView) findViewById(R.id.personal_sport_select_sport_back_button);
 

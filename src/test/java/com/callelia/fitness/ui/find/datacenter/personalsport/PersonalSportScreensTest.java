@@ -40,6 +40,7 @@ public class PersonalSportScreensTest {
         assertTrue(shown, shown.contains("户外类") && shown.contains("慢跑") && shown.contains("游泳类"));
 
         ((EditText) c.get().findViewById(R.id.personal_sport_select_sport_search_key_et)).setText("游");
+        assertTrue(c.get().findViewById(R.id.personal_sport_select_sport_search_btn).isShown());
         c.get().findViewById(R.id.personal_sport_select_sport_search_btn).performClick();
         ListView found = c.get().findViewById(R.id.personal_sport_select_sport_search_ListView);
         assertEquals(1, found.getAdapter().getCount());
