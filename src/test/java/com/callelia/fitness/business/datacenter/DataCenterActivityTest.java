@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,7 +29,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** The data centre opened on its diet page shows the days recorded and the daily calories from the server, and no sport figures. */
+/** The data centre opened on its diet page shows the days recorded and the daily calories from the server, the day's foods, and no sport figures. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterActivityTest {
     private static StubServer server;
@@ -39,6 +41,9 @@ public class DataCenterActivityTest {
         curve.getParentFile().mkdirs();
         Files.write(curve.toPath(), ("{\"totalDay\":12,\"perKcal\":1650,\"curveDataList\":["
                 + "{\"dateCode\":\"2026-12-15\",\"index\":1,\"kcal\":1500},{\"dateCode\":\"2026-12-14\",\"index\":2,\"kcal\":1800}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(curve.getParentFile(), "dietdetail.json").toPath(), ("[{\"dateCode\":\"2026-12-15\",\"name\":\"米饭\",\"kcal\":232,\"type\":1},"
+                + "{\"dateCode\":\"2026-12-15\",\"name\":\"鸡蛋\",\"kcal\":144,\"type\":1},{\"dateCode\":\"2026-12-15\",\"name\":\"苹果\",\"kcal\":52,\"type\":2}]")
                 .getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(data);
     }
@@ -70,6 +75,12 @@ public class DataCenterActivityTest {
         assertEquals(View.VISIBLE, detail.getVisibility());
         assertFalse(detail.findViewById(R.id.time_textview).isShown() || detail.findViewById(R.id.cals_textview).isShown()
                 || detail.findViewById(R.id.count_textview).isShown());
+        // the day's three foods each get their row, however little of the page is left below the curve
+        RecyclerView foods = detail.findViewById(R.id.recycler_view);
+        Shown.until(() -> foods.getAdapter().getItemCount() >= 3);
+        detail.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.UNSPECIFIED));
+        detail.layout(0, 0, 720, detail.getMeasuredHeight());
+        assertEquals(foods.getAdapter().getItemCount(), foods.getChildCount());
     }
 
     /** The detail view that shows a diet day. */

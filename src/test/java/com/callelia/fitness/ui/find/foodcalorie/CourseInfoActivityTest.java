@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 
 import com.callelia.fitness.R;
@@ -28,7 +29,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** A food's page: its amount typed on the pad is kept as the chosen meal's record, and the diet record shows it. */
+/** A food's page: its 记录 shows under the nutrient rows; the amount typed on the pad is kept as the chosen meal's record, and the diet record shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseInfoActivityTest {
 
@@ -43,8 +44,15 @@ public class CourseInfoActivityTest {
             rice.setUnit("100克");
             Intent intent = new Intent().putExtra(CourseInfoActivity.COURSE_KEY, rice).putExtra("mealCode", 2).putExtra("tag", "recipe");
             ActivityController<CourseInfoActivity> c = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup();
-            assertTrue(c.get().findViewById(R.id.act_courseInfo_recordCal_btn).isShown());
-            c.get().findViewById(R.id.act_courseInfo_recordCal_btn).performClick();
+            // 记录 shows under the nutrient rows, on the screen
+            View root = c.get().getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            View recordButton = c.get().findViewById(R.id.act_courseInfo_recordCal_btn);
+            int[] at = new int[2];
+            recordButton.getLocationInWindow(at);
+            assertTrue(recordButton.isShown() && at[1] + recordButton.getHeight() <= 1280 && recordButton.getHeight() > 0);
+            recordButton.performClick();
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             GridView pad = (GridView) ((KeyBoard) dialog.findViewById(R.id.keybord)).getChildAt(0);
             for (int key : new int[]{1, 10, 10}) { // 2 0 0
