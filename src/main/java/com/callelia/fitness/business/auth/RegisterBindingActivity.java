@@ -111,6 +111,7 @@ public class RegisterBindingActivity extends BaseActivity implements View.OnClic
             sex = bundle.getString("sex");
             headimgurl = bundle.getString("headimgurl");
             mRegisterButton.setText("绑定");
+            mBackButton.setOnClickListener(this);
             mJumpButton.setOnClickListener(this);
             mCodeTextview.setOnClickListener(this);
             mRegisterButton.setOnClickListener(this);
