@@ -108,6 +108,9 @@ final class Reads {
                 return user == null || new File(server.dataDir, path + ".json").isFile() ? null : StubServer.envelope(0, "", collected(user));
             case "/ws/fit/mall/detail":
                 // the goods' count of collectors: the users whose last keep of its itemid collects it (flag 0)
+                if (new File(server.dataDir, path + ".json").isFile()) {
+                    return null;
+                }
                 Map<String, String> flags = new HashMap<>();
                 for (JsonElement e : server.collection("/ws/fit/mall/keep")) {
                     if (StubServer.text(e.getAsJsonObject(), "itemid").equals(StubServer.text(params, "itemid"))) {
@@ -116,7 +119,7 @@ final class Reads {
                 }
                 JsonObject collectors = new JsonObject();
                 collectors.addProperty("count", java.util.Collections.frequency(flags.values(), "0"));
-                return new File(server.dataDir, path + ".json").isFile() ? null : StubServer.ok(collectors);
+                return StubServer.ok(collectors);
             case "/task/v2/challenge/getstarttime":
                 // the training the asker starts begins now (the app posts it with the finished sport)
                 JsonObject start = new JsonObject();
@@ -1205,12 +1208,11 @@ final class Reads {
         List<JsonElement> orders = new ArrayList<>();
         for (JsonObject exchange : records("/ws/fit/goldcenter/exchangegoods", user)) {
             JsonObject order = new JsonObject();
-            for (JsonElement goods : held.isJsonArray() ? held.getAsJsonArray() : new JsonArray()) {
-                if (StubServer.text(goods.getAsJsonObject(), "id").equals(StubServer.text(exchange, "goodsid"))) {
-                    order.add("goodsname", goods.getAsJsonObject().get("name"));
-                    order.add("goodstype", goods.getAsJsonObject().get("type"));
-                    order.add("pic", goods.getAsJsonObject().get("pic"));
-                }
+            JsonObject goods = find(held, StubServer.text(exchange, "goodsid"));
+            if (goods != null) {
+                order.add("goodsname", goods.get("name"));
+                order.add("goodstype", goods.get("type"));
+                order.add("pic", goods.get("pic"));
             }
             order.addProperty("type", "exchange");
             order.add("time", exchange.get("createtime"));
