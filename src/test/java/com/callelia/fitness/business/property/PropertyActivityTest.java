@@ -33,7 +33,8 @@ public class PropertyActivityTest {
         File data = new File("target/stub-data-" + System.nanoTime());
         File account = new File(data, "task/v2/challenge/myproperty.json");
         account.getParentFile().mkdirs();
-        Files.write(account.toPath(), "{\"withdrawals\":3,\"withdrawalsMoney\":12.5,\"isBindingPhone\":1}"
+        Files.write(account.toPath(), ("{\"withdrawals\":3,\"withdrawalsMoney\":12.5,\"isBindingPhone\":1,"
+                + "\"items\":[{\"type\":100,\"name\":\"奖金\",\"ext\":{\"price\":5}}]}")
                 .getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(data);
     }
@@ -54,6 +55,8 @@ public class PropertyActivityTest {
         assertEquals("12.5元", total.getText().toString());
         assertEquals("可提现（3项）：", ((TextView) activity.findViewById(R.id.withdraw_deposit_count_text)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.unbind_hint_text).getVisibility());
+        View redBag = activity.findViewById(R.id.item_image); // 红包 at its own size, not stretched across the row
+        assertEquals(redBag.getBackground().getIntrinsicWidth(), redBag.getWidth());
     }
 
     @Test
