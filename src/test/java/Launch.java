@@ -93,7 +93,7 @@ import static org.robolectric.Shadows.shadowOf;
  * NAME, as printed; the tap goes to the nearest clickable view
  * from there up, or to the row of a list; a link's text inside a text is touched where it shows), longclick:ID,
  * type:ID=TEXT, sms:ID=MOBILE (types the last SMS code the stand-in sent to MOBILE, as a person reads it off the
- * phone), key:ID=search|go|send|next|done|enter (the keyboard's action key on a field), link:URL (a tap on a link in
+ * phone, waiting up to 30 s for it), key:ID=search|go|send|next|done|enter (the keyboard's action key on a field), link:URL (a tap on a link in
  * the shown web page), ID#N (or TEXT#N) for the Nth shown view with that id (or text), drag:ID=DX,DY (a finger
  * drawn across the view by DX,DY dp: a pull to refresh, a ruler),
  * pattern:ID=0,1,2,5 (a pattern drawn on the 3x3 grid of the view, cells counted row by row), shake (the phone shaken),
@@ -216,7 +216,10 @@ public class Launch {
                     String[] typed = raw.substring(raw.indexOf(':') + 1).split("=", 2);
                     type(top, (TextView) find(top, p[0]), typed.length > 1 ? typed[1] : "");
                 } else if (step.startsWith("sms:")) {
-                    type(top, (TextView) find(top, p[0]), server.smsCode(p[1]));
+                    TextView field = (TextView) find(top, p[0]);
+                    String code = sms(p[1]);
+                    if (code != null) type(top, field, code);
+                    else System.out.println("== no SMS code came to " + p[1] + " in 30 s: nothing typed");
                 } else if (step.startsWith("key:")) {
                     key((TextView) find(top, p[0]), p[1]);
                 } else if (step.startsWith("drag:")) {
@@ -499,6 +502,18 @@ public class Launch {
     }
 
     /** Runs the looper in steps of 100 ms, giving the app's background threads real time to post their results. */
+    /**
+     * The code the stand-in last sent to the number, waited for as a person waits for the message: up to 30 s, the
+     * phone's clock and looper running on meanwhile; null when none came.
+     */
+    private static String sms(String mobile) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; server.smsCode(mobile) == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return server.smsCode(mobile);
+    }
+
     private static void idle(double seconds) throws InterruptedException {
         for (long i = 0; i < Math.round(seconds * 10); i++) {
             Thread.sleep(20);

@@ -61,10 +61,12 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -512,6 +514,7 @@ public final class StubServer {
         }
         if (startsWith(name, DELETE_VERBS)) {
             int removed = 0;
+            Set<String> plans = new LinkedHashSet<>();
             String family = path.substring(0, path.lastIndexOf('/') + 1);
             for (Map.Entry<String, JsonArray> e : collections().entrySet()) {
                 if (!e.getKey().startsWith(family)) {
@@ -523,9 +526,13 @@ public final class StubServer {
                     if (!others && matchesId(record, params)) {
                         e.getValue().remove(i);
                         removed++;
+                        plans.add(text(record, record.has("schemeId") ? "schemeId" : "postedid"));
                     }
                 }
                 save(e.getKey());
+            }
+            if (path.equals("/plan/v1/scheme/unsubscribe")) {
+                return unsubscribed(removed, plans);
             }
             return shaped(path, new JsonPrimitive(removed), new JsonObject());
         }
@@ -943,6 +950,24 @@ public final class StubServer {
     }
 
     // ---------------------------------------------------------------- answers
+
+    /**
+     * A plan unsubscribe's answer, the words its screens show: the plans it removed by their catalogue names, or,
+     * when it removed none, a refusal (the screens show its message and keep what they show).
+     */
+    private JsonObject unsubscribed(int removed, Set<String> plans) {
+        if (removed == 0) {
+            return envelope(1, "没有订阅这个方案，无需退订", new JsonPrimitive(""));
+        }
+        List<String> names = new ArrayList<>();
+        for (String id : plans) {
+            JsonObject item = id.isEmpty() ? null : reads.catalogueItem(id);
+            if (item != null && !text(item, "name").isEmpty()) {
+                names.add("「" + text(item, "name") + "」");
+            }
+        }
+        return ok(new JsonPrimitive("已退订" + (names.isEmpty() ? "方案" : String.join("、", names))));
+    }
 
     /** The envelope every parser of the app reads: {"head":{"ret":..,"msg":..},"data":..}. */
     static JsonObject envelope(int ret, String msg, JsonElement data) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.plan.dto.PlanDto;
 
 import org.junit.AfterClass;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -27,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A diet plan shows its menus and, until it is added, the add button; adding hides the button. */
+/** A diet plan shows its menus and, until it is added, the add button; adding hides the button, 退订方案 says so and shows it again. */
 @RunWith(RobolectricTestRunner.class)
 public class DietPlanDetailActivityTest {
     private static StubServer server;
@@ -37,6 +39,7 @@ public class DietPlanDetailActivityTest {
         File data = new File("target/stub-data-" + System.nanoTime());
         write(data, "plan/v1/scheme/dietdetail", "{\"name\":\"低脂餐单\",\"desc\":\"一周七天\",\"joinNum\":\"321人参加\","
                 + "\"subscribed\":1,\"showComment\":1,\"items\":[],\"author\":{\"name\":\"营养师小周\"}}");
+        write(data, "plan/v1/scheme/list", "[{\"id\":\"d1\",\"name\":\"低脂餐单\",\"type\":0}]");
         server = StubServer.start(data);
     }
 
@@ -46,7 +49,7 @@ public class DietPlanDetailActivityTest {
     }
 
     @Test
-    public void aDietPlanIsAdded() throws Exception {
+    public void aDietPlanIsAddedAndUnsubscribed() throws Exception {
         ActivityController<Activity> list = Robolectric.buildActivity(Activity.class).setup();
         PlanDto.jumpToPlanDetail(list.get(), PlanDto.TYPE_DIET, "d1");
         ActivityController<DietPlanDetailActivity> c = Robolectric.buildActivity(DietPlanDetailActivity.class,
@@ -64,6 +67,10 @@ public class DietPlanDetailActivityTest {
         assertFalse(c.get().findViewById(R.id.btn_subscrib_plan).isShown()); // no second add
         ImageView more = c.get().findViewById(R.id.title_more);
         assertTrue(more.isShown() && more.getDrawable() != null); // 更多 (退订方案) to reach
+        c.get().unSubscription(); // what 更多's 退订方案 calls
+        Shown.until(() -> subscribe.getVisibility() == View.VISIBLE);
+        assertEquals("已退订「低脂餐单」", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, subscribe.getVisibility());
         c.destroy();
         list.destroy();
     }

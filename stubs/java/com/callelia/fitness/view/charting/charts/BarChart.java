@@ -1,7 +1,8 @@
 /*
  * Stand-in for the chart library that the first commit vendored under view.charting and left out:
  * a plain bar chart. It draws one bar an entry, the x labels below and the values above the bars,
- * scaled to the largest value; it draws no 3D, zoom, legend, description or y axis.
+ * scaled to the largest value, each text inside the view and only where it overlaps none drawn before it;
+ * it draws no 3D, zoom, legend, description or y axis.
  * Only what SportRecordChartActivity calls.
  */
 package com.callelia.fitness.view.charting.charts;
@@ -9,6 +10,7 @@ package com.callelia.fitness.view.charting.charts;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
@@ -21,6 +23,8 @@ import com.callelia.fitness.view.charting.utils.XLabels;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
 
 public class BarChart extends View {
 
@@ -110,6 +114,24 @@ public class BarChart extends View {
         return new BigDecimal(value).setScale(valueDigits, RoundingMode.HALF_UP).toPlainString() + unit;
     }
 
+    /**
+     * A text centred on x and kept inside the view, drawn only where it keeps a gap of a quarter of a text height
+     * (a space) to each text drawn before it: one that would overlap them is skipped.
+     */
+    private void drawText(Canvas canvas, List<RectF> drawn, String s, float x, float y) {
+        float half = textPaint.measureText(s) / 2;
+        float gap = textPaint.getTextSize() / 8;
+        x = Math.max(half, Math.min(getWidth() - half, x));
+        RectF box = new RectF(x - half - gap, y - textPaint.getTextSize(), x + half + gap, y);
+        for (RectF other : drawn) {
+            if (RectF.intersects(other, box)) {
+                return;
+            }
+        }
+        drawn.add(box);
+        canvas.drawText(s, x, y, textPaint);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -128,9 +150,9 @@ public class BarChart extends View {
                 count++;
             }
         }
+        List<RectF> drawn = new ArrayList<>();
         for (int i = 0; i < data.getXVals().size(); i++) {
-            float x = slot * i + slot / 2;
-            canvas.drawText(data.getXVals().get(i), x, xLabels.getPosition() == XLabels.XLabelPosition.TOP ? text : getHeight() - text / 3, textPaint);
+            drawText(canvas, drawn, data.getXVals().get(i), slot * i + slot / 2, xLabels.getPosition() == XLabels.XLabelPosition.TOP ? text : getHeight() - text / 3);
         }
         for (int s = 0; s < data.getDataSets().size(); s++) {
             for (Entry e : data.getDataSets().get(s).getYVals()) {
@@ -140,7 +162,7 @@ public class BarChart extends View {
                 barPaint.setColor(colorTemplate.getColor(s, e.getXIndex()));
                 canvas.drawRect(left, bottom - height, right, bottom, barPaint);
                 if (count <= maxVisibleValueCount) {
-                    canvas.drawText(formatValue(e.getVal()), (left + right) / 2, bottom - height - text / 3, textPaint);
+                    drawText(canvas, drawn, formatValue(e.getVal()), (left + right) / 2, bottom - height - text / 3);
                 }
             }
         }
