@@ -165,8 +165,29 @@ final class Reads {
             case "/ws/fit/v53/run/getinfo":
                 return user == null ? null : StubServer.ok(runInfo(user));
             default:
-                return null;
+                return Shapes.LIST_INSIDE.containsKey(path) && !new File(server.dataDir, path + ".json").isFile()
+                        ? StubServer.ok(listInside(path, params)) : null;
         }
+    }
+
+    /**
+     * The object a read named like a list answers without its data file: its list empty, or for a coach's reviews
+     * (getevaluatelist) the reviews kept for that coach (saveevaluate), newest first, and their count.
+     */
+    private JsonObject listInside(String path, JsonObject params) {
+        JsonArray entries = new JsonArray();
+        JsonObject answer = new JsonObject();
+        if (path.equals("/ws/fit/coach/getevaluatelist")) {
+            JsonArray reviews = server.collection("/ws/fit/coach/saveevaluate");
+            for (int i = reviews.size() - 1; i >= 0; i--) {
+                if (StubServer.text(reviews.get(i).getAsJsonObject(), "coachId").equals(StubServer.text(params, "coachid"))) {
+                    entries.add(reviews.get(i));
+                }
+            }
+            answer.addProperty("count", entries.size());
+        }
+        answer.add(Shapes.LIST_INSIDE.get(path), server.laterPage(path, params) ? new JsonArray() : entries);
+        return answer;
     }
 
     /** The answer of a write that the stand-in computes once it kept the record, or null. */

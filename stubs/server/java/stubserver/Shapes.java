@@ -6,7 +6,9 @@
 package stubserver;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 final class Shapes {
@@ -78,6 +80,22 @@ final class Shapes {
 
     /** Reads the app takes as the bare body, without the {head, data} envelope (besides /sytactivities/ and /sytyou/). */
     static final Set<String> BARE = set("/csh/v1/center/getmain /csh/v1/question/list /qm/express/getexpressinfo");
+
+    /**
+     * Reads named like lists whose parser reads an object that holds the list under this name (the older coach
+     * screens: the coach list, a coach's reviews and the times to book); without a data file that list is empty.
+     */
+    static final Map<String, String> LIST_INSIDE = map("/ws/fit/coach/getcoachlist coachListDto "
+            + "/ws/fit/coach/getevaluatelist evaluateList /ws/fit/coach/getcourselist courseInfoDto");
+
+    private static Map<String, String> map(String pairs) {
+        Map<String, String> map = new HashMap<>();
+        String[] words = pairs.split(" ");
+        for (int i = 0; i < words.length; i += 2) {
+            map.put(words[i], words[i + 1]);
+        }
+        return map;
+    }
 
     private static Set<String> set(String paths) {
         return new HashSet<>(Arrays.asList(paths.split(" ")));
