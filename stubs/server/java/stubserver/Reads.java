@@ -128,6 +128,8 @@ final class Reads {
             case "/plan/v1/scheme/mylist":
             case "/task/v7/course/mylist":
                 return user == null ? null : StubServer.ok(server.laterPage(path, params) ? new JsonArray() : myPlans(path, params, user));
+            case "/task/v7/courselib/courselibsearch":
+                return marked(path, user);
             case "/plan/v1/scheme/challengedetail":
             case "/task/v7/course/detail":
             case "/ws/task/v7/projectsvelte/getprojectsveltedetail":
@@ -549,6 +551,28 @@ final class Reads {
             }
         }
         return StubServer.ok(detail);
+    }
+
+    /**
+     * The course market's search (its data file, whose itemMap holds the plans and courses by id): each item
+     * subscribed (0) when the asker subscribed to it, else 1, as a detail marks it.
+     */
+    private JsonElement marked(String path, JsonObject user) {
+        File file = new File(server.dataDir, path + ".json");
+        JsonElement held = file.isFile() ? StubServer.read(file) : null;
+        if (held == null || !held.isJsonObject() || !held.getAsJsonObject().has("itemMap")) {
+            return null;
+        }
+        JsonObject search = held.getAsJsonObject().deepCopy();
+        Set<String> mine = new HashSet<>();
+        for (JsonObject sub : user == null ? new ArrayList<JsonObject>() : subscriptions(user)) {
+            mine.add(StubServer.text(sub, "schemeId"));
+        }
+        for (Map.Entry<String, JsonElement> item : search.getAsJsonObject("itemMap").entrySet()) {
+            JsonObject plan = item.getValue().getAsJsonObject();
+            plan.addProperty("subscribed", mine.contains(StubServer.text(plan, "id")) ? 0 : 1);
+        }
+        return StubServer.ok(search);
     }
 
     /** How often the user finished a course's section (the kept submitsport of that courseId and itemId). */
