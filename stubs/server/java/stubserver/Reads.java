@@ -187,6 +187,8 @@ final class Reads {
                 }
             }
             answer.addProperty("count", entries.size());
+        } else if (path.equals("/sytactivities/api/challenge/medals")) {
+            answer.addProperty("allMedals", "0"); // no medal won
         }
         answer.add(Shapes.LIST_INSIDE.get(path), server.laterPage(path, params) ? new JsonArray() : entries);
         return answer;

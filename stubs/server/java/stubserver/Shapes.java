@@ -83,10 +83,11 @@ final class Shapes {
 
     /**
      * Reads named like lists whose parser reads an object that holds the list under this name (the older coach
-     * screens: the coach list, a coach's reviews and the times to book); without a data file that list is empty.
+     * screens: the coach list, a coach's reviews and the times to book; the medal wall); without a data file that list is empty.
      */
     static final Map<String, String> LIST_INSIDE = map("/ws/fit/coach/getcoachlist coachListDto "
-            + "/ws/fit/coach/getevaluatelist evaluateList /ws/fit/coach/getcourselist courseInfoDto");
+            + "/ws/fit/coach/getevaluatelist evaluateList /ws/fit/coach/getcourselist courseInfoDto "
+            + "/sytactivities/api/challenge/medals challengeMedalDTOS");
 
     private static Map<String, String> map(String pairs) {
         Map<String, String> map = new HashMap<>();
