@@ -21,6 +21,7 @@ import stubserver.StubServer;
 import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,7 @@ public class M7MyChallengeActivityTest {
         }
         assertEquals(View.VISIBLE, c.get().findViewById(R.id.m7_my_challenge_empty_layout).getVisibility());
         assertEquals(View.GONE, c.get().findViewById(R.id.m7_my_challenge_data_layout).getVisibility());
+        assertFalse(c.get().findViewById(R.id.m7_my_challenge_pic).isShown()); // the challenge's views go with its layout
         c.destroy();
     }
 }
