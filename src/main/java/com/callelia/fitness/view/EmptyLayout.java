@@ -100,6 +100,7 @@ public class EmptyLayout extends LinearLayout {
     private void showImage(int resId) {
         if (resId != 0) {
             image.setImageResource(resId);
+            image.setVisibility(VISIBLE);
         } else {
             image.setVisibility(GONE);
         }

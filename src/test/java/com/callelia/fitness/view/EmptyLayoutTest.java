@@ -9,7 +9,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** The empty layout hides for type 4 and retries on a tap only when it is not loading. */
+/**
+ * The empty layout hides for type 4 and retries on a tap only when it is not loading; a picture set after the type
+ * (as the message lists set it) shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EmptyLayoutTest {
 
@@ -27,5 +30,13 @@ public class EmptyLayoutTest {
 
         layout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         assertEquals(View.GONE, layout.getVisibility());
+    }
+
+    @Test
+    public void aPictureSetAfterTheTypeShows() {
+        EmptyLayout layout = new EmptyLayout(RuntimeEnvironment.getApplication());
+        layout.setErrorType(EmptyLayout.NETWORK_ERROR); // no picture yet: hidden
+        layout.setErrorImag(android.R.drawable.ic_dialog_info);
+        assertEquals(View.VISIBLE, layout.getChildAt(0).getVisibility());
     }
 }
