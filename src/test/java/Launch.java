@@ -501,7 +501,6 @@ public class Launch {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) errors(((ViewGroup) v).getChildAt(i));
     }
 
-    /** Runs the looper in steps of 100 ms, giving the app's background threads real time to post their results. */
     /**
      * The code the stand-in last sent to the number, waited for as a person waits for the message: up to 30 s, the
      * phone's clock and looper running on meanwhile; null when none came.
@@ -514,6 +513,7 @@ public class Launch {
         return server.smsCode(mobile);
     }
 
+    /** Runs the looper in steps of 100 ms, giving the app's background threads real time to post their results. */
     private static void idle(double seconds) throws InterruptedException {
         for (long i = 0; i < Math.round(seconds * 10); i++) {
             Thread.sleep(20);

@@ -541,17 +541,12 @@ final class Reads {
             return file.isFile() ? StubServer.envelope(1, "内容不存在", JsonNull.INSTANCE) : null;
         }
         JsonObject detail = item.deepCopy();
-        detail.addProperty("subscribed", 1);
         for (JsonElement section : path.equals("/task/v7/course/detail") ? list(detail, "videoItems") : new JsonArray()) {
             // a course section's next play: the asker's finished trainings of it and this one
             JsonObject next = section.getAsJsonObject();
             next.addProperty("playNumber", (user == null ? 0 : finished(user, id, StubServer.text(next, "itemId"))) + 1);
         }
-        for (JsonObject sub : user == null ? new ArrayList<JsonObject>() : subscriptions(user)) {
-            if (id.equals(StubServer.text(sub, "schemeId"))) {
-                detail.addProperty("subscribed", 0);
-            }
-        }
+        detail.addProperty("subscribed", subscribedIds(user).contains(id) ? 0 : 1);
         return StubServer.ok(detail);
     }
 
@@ -561,20 +556,26 @@ final class Reads {
      */
     private JsonElement marked(String path, JsonObject user) {
         File file = new File(server.dataDir, path + ".json");
-        JsonElement held = file.isFile() ? StubServer.read(file) : null;
+        JsonElement held = file.isFile() ? StubServer.read(file) : null; // parsed afresh: marked in place
         if (held == null || !held.isJsonObject() || !held.getAsJsonObject().has("itemMap")) {
             return null;
         }
-        JsonObject search = held.getAsJsonObject().deepCopy();
-        Set<String> mine = new HashSet<>();
-        for (JsonObject sub : user == null ? new ArrayList<JsonObject>() : subscriptions(user)) {
-            mine.add(StubServer.text(sub, "schemeId"));
-        }
+        JsonObject search = held.getAsJsonObject();
+        Set<String> mine = subscribedIds(user);
         for (Map.Entry<String, JsonElement> item : search.getAsJsonObject("itemMap").entrySet()) {
             JsonObject plan = item.getValue().getAsJsonObject();
             plan.addProperty("subscribed", mine.contains(StubServer.text(plan, "id")) ? 0 : 1);
         }
         return StubServer.ok(search);
+    }
+
+    /** The ids of the plans and courses the user subscribed to (none without a user). */
+    private Set<String> subscribedIds(JsonObject user) {
+        Set<String> ids = new HashSet<>();
+        for (JsonObject sub : user == null ? new ArrayList<JsonObject>() : subscriptions(user)) {
+            ids.add(StubServer.text(sub, "schemeId"));
+        }
+        return ids;
     }
 
     /** How often the user finished a course's section (the kept submitsport of that courseId and itemId). */
