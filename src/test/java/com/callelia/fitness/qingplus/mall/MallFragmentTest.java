@@ -1,9 +1,13 @@
 package com.callelia.fitness.qingplus.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.callelia.fitness.R;
 
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingCartActivity;
@@ -36,6 +40,8 @@ public class MallFragmentTest {
         tabs.getParentFile().mkdirs();
         Files.write(tabs.toPath(), "[{\"itemId\":\"1\",\"name\":\"Picks\",\"type\":1},{\"itemId\":\"2\",\"name\":\"All\",\"type\":3}]"
                 .getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "ws/mall/shop/gettabinfo.json").toPath(), ("[{\"type\":1,\"data\":[{\"linkData\":{\"linkInfo\":"
+                + "{\"name\":\"燕麦代餐粉\",\"labelVo\":{\"type\":1,\"content\":\"新品上市\"},\"showPrice\":99}}}]}]").getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(data);
     }
 
@@ -57,6 +63,20 @@ public class MallFragmentTest {
         mall.mall_cart_button.performClick();
         assertEquals(QMallShoppingCartActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    /** A one-column goods' picture has its height, its badge on the picture and its name whole below (the badge covered it). */
+    @Test
+    public void oneColumnGoodsShowTheirNameBelowTheBadge() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.KEY_TAB_POS, 3)).setup();
+        Shown.waitFor(controller.get(), "燕麦代餐粉");
+        View root = controller.get().getWindow().getDecorView();
+        int[] badge = new int[2], name = new int[2];
+        root.findViewById(R.id.mall_view_type1_activity_tv).getLocationOnScreen(badge);
+        root.findViewById(R.id.mall_view_type1_title_tv).getLocationOnScreen(name);
+        assertTrue(badge[1] + " " + name[1], name[1] >= badge[1] + root.findViewById(R.id.mall_view_type1_activity_tv).getHeight());
         controller.pause().stop().destroy();
     }
 }

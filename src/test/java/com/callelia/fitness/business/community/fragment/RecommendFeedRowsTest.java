@@ -71,6 +71,8 @@ public class RecommendFeedRowsTest {
         }
         assertTrue(shown, shown.contains("午餐\n共摄入热量350千卡\n"));
         assertTrue(shown, shown.contains("热门话题\n") && shown.contains("晒晒早餐\n"));
+        View more = root.findViewById(com.callelia.fitness.R.id.text_remark);
+        assertTrue(more.getTop() < root.findViewById(com.callelia.fitness.R.id.text_name).getBottom()); // 查看更多 in the title's row
         c.pause().stop().destroy();
     }
 

@@ -1,6 +1,7 @@
 package com.callelia.fitness.qingplus.mine.bodyfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -60,6 +61,21 @@ public class BodyFileActivityTest {
         activity.findViewById(R.id.bodydegree_weight_record_layout).performClick();
         assertEquals(BodyWeightRecordActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    /** 如何测量身体围度 opens the base dialog with no title: no empty title line above its picture. */
+    @Test
+    public void howToMeasureHasNoEmptyTitleLine() throws Exception {
+        UserModel user = ApplicationEx.getInstance().getCurrentUser();
+        user.setServerId("10001");
+        user.setGender("女");
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        ActivityController<BodyFileActivity> controller = Robolectric.buildActivity(BodyFileActivity.class).setup();
+        com.callelia.fitness.business.feed.Shown.until(() -> controller.get().findViewById(R.id.bodydegree_how_measure_tv) != null);
+        controller.get().findViewById(R.id.bodydegree_how_measure_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.qjbase_dialog_title_text).isShown());
         controller.pause().stop().destroy();
     }
 }

@@ -1,10 +1,14 @@
 package com.callelia.fitness.ui.slim.diet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
@@ -46,6 +50,34 @@ public class DietPlanScreensTest {
             assertEquals("七日轻食", ((android.widget.TextView) intro.get().findViewById(R.id.title_text)).getText().toString());
             assertEquals(View.VISIBLE, intro.get().findViewById(R.id.join_layout).getVisibility());
             intro.pause().stop().destroy();
+            detail.pause().stop().destroy();
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** 更多's menu stands at the screen's foot (it lay below it), and its 取消 closes it. */
+    @Test
+    public void theMoreMenuShowsOnScreenAndCancelClosesIt() throws Exception {
+        SlimRecipeScreensTest.seedPlan();
+        StubServer server = StubServer.start(Shown.data());
+        try {
+            DietPlanModel plan = new DietPlanModel();
+            plan.setCode("7");
+            plan.setOssUrl("d/7.json");
+            ActivityController<SlimDietDetailActivity> detail = Robolectric.buildActivity(SlimDietDetailActivity.class,
+                    new Intent().putExtra("dietPlanModel", plan)).setup();
+            detail.get().findViewById(R.id.slim_diet__detail_title_more_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PopupWindow menu = shadowOf(detail.get().getApplication()).getLatestPopupWindow();
+            View cancel = menu.getContentView().findViewById(R.id.sport_detail_more_cancle_text);
+            int[] at = new int[2];
+            cancel.getLocationOnScreen(at);
+            assertTrue(at[1] + " + " + cancel.getHeight(), cancel.getHeight() > 0
+                    && at[1] + cancel.getHeight() <= detail.get().getResources().getDisplayMetrics().heightPixels);
+            cancel.performClick();
+            Shown.until(() -> !menu.isShowing());
+            assertFalse(menu.isShowing());
             detail.pause().stop().destroy();
         } finally {
             server.stop();

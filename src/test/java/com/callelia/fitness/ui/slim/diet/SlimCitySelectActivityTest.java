@@ -1,6 +1,7 @@
 package com.callelia.fitness.ui.slim.diet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,6 +45,20 @@ public class SlimCitySelectActivityTest {
         shanghai.findViewById(R.id.city_selector_item_name_layout).performClick();
         assertEquals(1, shadowOf(c.get()).getResultCode());
         assertEquals("上海", ((DietAreaModel) shadowOf(c.get()).getResultIntent().getSerializableExtra("dietArea")).getAreaName());
+        c.pause().stop().destroy();
+    }
+
+    /** The letter index is a narrow strip at the list's right edge, as high as the list (it lay full width under it). */
+    @Test
+    public void theLetterIndexStandsAtTheListsRightEdge() throws Exception {
+        ActivityController<SlimCitySelectActivity> c = Robolectric.buildActivity(SlimCitySelectActivity.class).setup();
+        android.view.View list = c.get().findViewById(R.id.diet_city_all_listview);
+        android.view.View letters = c.get().findViewById(R.id.diet_city_letter_listview);
+        int[] listAt = new int[2], lettersAt = new int[2];
+        list.getLocationOnScreen(listAt);
+        letters.getLocationOnScreen(lettersAt);
+        assertTrue(lettersAt[0] + " " + listAt[0] + "+" + list.getWidth(), lettersAt[0] >= listAt[0] + list.getWidth()
+                && lettersAt[1] == listAt[1] && letters.getHeight() == list.getHeight() && letters.getWidth() < list.getWidth() / 4);
         c.pause().stop().destroy();
     }
 }
