@@ -45,7 +45,7 @@ public class EmptyLayout extends LinearLayout {
         image = new ImageView(context);
         progress = new ProgressBar(context);
         message = new TextView(context);
-        message.setTextColor(Color.GRAY);
+        message.setTextColor(Color.rgb(0x70, 0x70, 0x70)); // 4.7:1 on the light pages it stands on
         message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         message.setGravity(Gravity.CENTER);
         errorTvBtn = new Button(context);
