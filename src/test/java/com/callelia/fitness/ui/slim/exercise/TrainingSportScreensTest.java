@@ -1,11 +1,15 @@
 package com.callelia.fitness.ui.slim.exercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
@@ -45,6 +49,45 @@ public class TrainingSportScreensTest {
 
     @Test
     public void aListedPlanOpensOnItsFirstDay() throws Exception {
+        ActivityController<TrainingSportListActivity> list = openPlan();
+        Intent detail = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(TrainingSportDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        ActivityController<TrainingSportDetailActivity> c = Robolectric.buildActivity(TrainingSportDetailActivity.class, detail).setup();
+        String shown = Shown.waitFor(c.get(), "平板支撑");
+        assertTrue(shown, shown.contains("01  卷腹") && shown.contains("02  平板支撑") && shown.contains("30秒"));
+        assertTrue(shown, !shown.contains("俯卧撑"));
+        c.pause().stop().destroy();
+        list.pause().stop().destroy();
+    }
+
+    /** 更多's menu stands on white at the screen's foot (its words lay at the top, on the dim over the title bar), and 取消 closes it. */
+    @Test
+    public void theMoreMenuShowsAtTheFootAndCancelClosesIt() throws Exception {
+        ActivityController<TrainingSportListActivity> list = openPlan();
+        ActivityController<TrainingSportDetailActivity> c = Robolectric.buildActivity(TrainingSportDetailActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup();
+        Shown.waitFor(c.get(), "平板支撑");
+        c.get().findViewById(R.id.title_more_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow menu = shadowOf(c.get().getApplication()).getLatestPopupWindow();
+        View cancel = menu.getContentView().findViewById(R.id.sport_detail_more_cancle_text);
+        View dim = menu.getContentView().findViewById(R.id.sport_detail_more_top_layout);
+        int[] at = new int[2], dimAt = new int[2];
+        cancel.getLocationOnScreen(at);
+        dim.getLocationOnScreen(dimAt);
+        int screen = c.get().getResources().getDisplayMetrics().heightPixels;
+        assertTrue(dimAt[1] + " + " + dim.getHeight() + ", " + at[1] + " + " + cancel.getHeight(),
+                at[1] >= dimAt[1] + dim.getHeight() && cancel.getHeight() > 0 && at[1] + cancel.getHeight() <= screen);
+        cancel.performClick();
+        Shown.until(() -> !menu.isShowing());
+        assertFalse(menu.isShowing());
+        c.pause().stop().destroy();
+        list.pause().stop().destroy();
+    }
+
+    /** A signed-in user in the plan's first stage, the plan's package downloaded, taps the list's row (which starts its detail). */
+    private static ActivityController<TrainingSportListActivity> openPlan() throws Exception {
         Shown.signIn("10001");
         ApplicationEx app = ApplicationEx.getInstance();
         UserSchemaStageModel stage = new UserSchemaStageModel();
@@ -61,14 +104,6 @@ public class TrainingSportScreensTest {
         assertTrue(shown, shown.contains("腹肌训练") && shown.contains("12人加入"));
         RecyclerView rows = list.get().findViewById(R.id.training_sport_listview);
         rows.getChildAt(0).performClick();
-        Intent detail = shadowOf(list.get()).getNextStartedActivity();
-        assertEquals(TrainingSportDetailActivity.class.getName(), detail.getComponent().getClassName());
-
-        ActivityController<TrainingSportDetailActivity> c = Robolectric.buildActivity(TrainingSportDetailActivity.class, detail).setup();
-        shown = Shown.waitFor(c.get(), "平板支撑");
-        assertTrue(shown, shown.contains("01  卷腹") && shown.contains("02  平板支撑") && shown.contains("30秒"));
-        assertTrue(shown, !shown.contains("俯卧撑"));
-        c.pause().stop().destroy();
-        list.pause().stop().destroy();
+        return list;
     }
 }
