@@ -4,24 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.m7exercise.bonus.activity.M7BindPhoneActivity;
 import com.callelia.fitness.ui.find.coach.order.OrderEvaluateActivity;
 import com.callelia.fitness.ui.my.prize.ReceivingInfoActivity;
+import com.callelia.fitness.view.popupwindow.ExerciseSportRewardActivityDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDrawable;
 
-/** Fields and controls say what they take (issue 59): each empty field its hint, the recommended users their title. */
+/** Fields and controls say what they take (issue 59): each empty field its hint, a control its word, the recommended users their title. */
 @RunWith(RobolectricTestRunner.class)
 public class WordsOnControlsTest {
 
@@ -41,10 +46,30 @@ public class WordsOnControlsTest {
     public void emptyFieldsSayWhatTheyTake() {
         Shown.signIn("10001");
         for (Class<? extends Activity> screen : java.util.Arrays.asList(ReceivingInfoActivity.class,
-                M7BindPhoneActivity.class, OrderEvaluateActivity.class)) {
+                M7BindPhoneActivity.class, OrderEvaluateActivity.class, UpdatePasswordActivity.class, FillBodyInfoActivity.class)) {
             Activity shown = Robolectric.buildActivity(screen).setup().get();
             assertEquals(screen.getSimpleName(), 0, fieldsWithoutHint(shown.getWindow().getDecorView()));
         }
+    }
+
+    private static int barePictureControls(View v) {
+        if (v instanceof ImageView && v.getVisibility() == View.VISIBLE && v.hasOnClickListeners()) {
+            Drawable d = ((ImageView) v).getDrawable();
+            int res = d == null ? 0 : ((ShadowDrawable) Shadow.extract(d)).getCreatedFromResId();
+            return res != 0 && v.getResources().getResourceEntryName(res).matches("(rows|screens)_(icon|image|picture)") ? 1 : 0;
+        }
+        int n = 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            n += barePictureControls(((ViewGroup) v).getChildAt(i));
+        }
+        return n;
+    }
+
+    @Test
+    public void aClosingControlSaysSo() {
+        Shown.signIn("10001");
+        Activity reward = Robolectric.buildActivity(ExerciseSportRewardActivityDialog.class).setup().get();
+        assertEquals(0, barePictureControls(reward.getWindow().getDecorView()));
     }
 
     @Test
