@@ -624,7 +624,7 @@ final class Community {
     /**
      * The messages addressed to a user, oldest first: the praises of (5) and comments on (2) the user's
      * feeds, the replies to the user's comments (2), new fans (3) and private letters (4), in the fields
-     * MessageCenterModel parses; none of the user's own doing.
+     * MessageCenterModel parses, with the user's relation to the sender as the fans list gives it; none of the user's own doing.
      */
     private List<Message> messages(String userid) {
         List<Message> messages = new ArrayList<>();
@@ -650,6 +650,7 @@ final class Community {
             messages.add(new Message(4, letter, message));
         }
         messages.removeIf(m -> StubServer.text(m.body, m.type == 4 ? "senderid" : "senderUserId").equals(userid));
+        messages.forEach(m -> m.body.addProperty("relation", relation(userid, StubServer.text(m.body, m.type == 4 ? "senderid" : "senderUserId"))));
         messages.sort((a, b) -> Long.compare(a.id, b.id));
         return messages;
     }

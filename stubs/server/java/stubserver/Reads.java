@@ -68,6 +68,8 @@ final class Reads {
                         : StubServer.ok(path.endsWith("index") ? scaleIndex(user) : server.laterPage(path, params) ? new JsonArray() : scaleHistory(user));
             case "/qm/customer/redeemcoupon":
                 return redeem(params, user);
+            case "/qm/customer/couponslist":
+                return user == null ? null : StubServer.ok(server.laterPage(path, params) ? new JsonArray() : coupons(path, params, user));
             case "/qm/customer/generatecoupons":
                 return user == null ? null : StubServer.ok(usable(params, user));
             case "/qm/coupons/mycouponsbytype":
@@ -133,7 +135,11 @@ final class Reads {
             case "/plan/v1/scheme/challengedetail":
             case "/task/v7/course/detail":
             case "/ws/task/v7/projectsvelte/getprojectsveltedetail":
+            case "/plan/v1/scheme/dietdetail":
                 return detail(path, params, user);
+            case "/ws/fit/user/getuserinfo":
+                // a data file a person puts there answers instead; else the coins, experience and level of the sport logs
+                return user == null || new File(server.dataDir, path + ".json").isFile() ? null : StubServer.ok(userInfo(user));
             case "/ws/fit/v6/task/handbill":
                 return user == null ? null : StubServer.ok(handbook(path, user));
             case "/gam/v6/dietrecord/index":
@@ -168,15 +174,16 @@ final class Reads {
                 return user == null ? null : StubServer.ok(runInfo(user));
             default:
                 return Shapes.LIST_INSIDE.containsKey(path) && !new File(server.dataDir, path + ".json").isFile()
-                        ? StubServer.ok(listInside(path, params)) : null;
+                        ? StubServer.ok(listInside(path, params, user)) : null;
         }
     }
 
     /**
      * The object a read named like a list answers without its data file: its list empty, or for a coach's reviews
-     * (getevaluatelist) the reviews kept for that coach (saveevaluate), newest first, and their count.
+     * (getevaluatelist) the reviews kept for that coach (saveevaluate), newest first, and their count; a
+     * training plan's day (getuserplandetail) names the asker's generated plan, its day as the thin tab gives it, and its cycle.
      */
-    private JsonObject listInside(String path, JsonObject params) {
+    private JsonObject listInside(String path, JsonObject params, JsonObject user) {
         JsonArray entries = new JsonArray();
         JsonObject answer = new JsonObject();
         if (path.equals("/ws/fit/coach/getevaluatelist")) {
@@ -189,6 +196,13 @@ final class Reads {
             answer.addProperty("count", entries.size());
         } else if (path.equals("/sytactivities/api/challenge/medals")) {
             answer.addProperty("allMedals", "0"); // no medal won
+        } else if (path.equals("/ws/task/v7/userplan/getuserplandetail") && user != null && generated(user) != null) {
+            JsonObject generated = generated(user);
+            JsonObject plan = catalogueItem(StubServer.text(generated, "planid"));
+            answer.add("id", generated.get("planid"));
+            answer.add("name", plan == null ? null : plan.get("name"));
+            answer.addProperty("currentDay", planDay(generated));
+            answer.addProperty("totalDay", plan == null ? 0 : (int) decimal(StubServer.text(plan, "cycle")));
         }
         answer.add(Shapes.LIST_INSIDE.get(path), server.laterPage(path, params) ? new JsonArray() : entries);
         return answer;
@@ -456,22 +470,43 @@ final class Reads {
                 }
             }
         }
-        File table = new File(server.dataDir, "level.json");
-        int level = 1;
-        for (JsonElement step : table.isFile() ? StubServer.read(table).getAsJsonArray() : new JsonArray()) {
-            if (decimal(StubServer.text(step.getAsJsonObject(), "exp")) <= coin) {
-                level = Math.max(level, (int) decimal(StubServer.text(step.getAsJsonObject(), "index")));
-            }
-        }
         JsonObject rewards = new JsonObject();
         rewards.addProperty("coin", coin);
         rewards.addProperty("exp", coin);
         rewards.addProperty("experience", coin);
-        rewards.addProperty("currLevel", level);
+        rewards.addProperty("currLevel", level(coin).get("index").getAsInt());
         rewards.addProperty("addType", 3);
         rewards.addProperty("expMax", "N");
         rewards.addProperty("coinMax", "N");
         return rewards;
+    }
+
+    /**
+     * The level an experience reaches in the level table the data folder holds (level.json: index and exp, as the
+     * app's own), the first without it: {index, name}, named as the app's own table names its levels (Lv1...).
+     */
+    private JsonObject level(int exp) {
+        File table = new File(server.dataDir, "level.json");
+        JsonObject level = new JsonObject();
+        level.addProperty("index", 1);
+        for (JsonElement step : table.isFile() ? StubServer.read(table).getAsJsonArray() : new JsonArray()) {
+            if (decimal(StubServer.text(step.getAsJsonObject(), "exp")) <= exp
+                    && decimal(StubServer.text(step.getAsJsonObject(), "index")) >= level.get("index").getAsInt()) {
+                level = step.getAsJsonObject().deepCopy();
+            }
+        }
+        level.addProperty("name", StubServer.text(level, "name").isEmpty() ? "Lv" + (int) decimal(StubServer.text(level, "index")) : StubServer.text(level, "name"));
+        return level;
+    }
+
+    /** The coin centre's user info (/ws/fit/user/getuserinfo): the user's coins and experience, as the rewards count them, and the level's name. */
+    private JsonObject userInfo(JsonObject user) {
+        JsonObject rewards = rewards(user);
+        JsonObject info = new JsonObject();
+        info.add("coin", rewards.get("coin"));
+        info.add("exp", rewards.get("exp"));
+        info.add("level", level(rewards.get("exp").getAsInt()).get("name"));
+        return info;
     }
 
     /**
@@ -527,16 +562,20 @@ final class Reads {
     }
 
     /**
-     * A detail read by id (a plan's challengedetail, a course's detail, a generated plan's detail by its
-     * planid): the item with that id in the
-     * path's data file (a list of details, or a map by id), subscribed (0) when the user subscribed to
+     * A detail read by id (a plan's challengedetail, a diet plan's dietdetail, a course's detail, a generated
+     * plan's detail by its planid): the item with that id in the
+     * path's data file (a list of details, or a map by id; a dietdetail file of one plan answers each id), subscribed (0) when the user subscribed to
      * it, else 1, a course's sections each with its next play (playNumber); an id the file does not hold
      * answers as a missing record.
      */
     private JsonElement detail(String path, JsonObject params, JsonObject user) {
         File file = new File(server.dataDir, path + ".json");
         String id = StubServer.text(params, params.has("id") ? "id" : "planid");
-        JsonObject item = file.isFile() && !id.isEmpty() ? find(StubServer.read(file), id) : null;
+        JsonElement held = file.isFile() ? StubServer.read(file) : JsonNull.INSTANCE;
+        JsonObject item = !id.isEmpty() ? find(held, id) : null;
+        if (item == null && path.endsWith("/dietdetail") && held.isJsonObject() && !held.getAsJsonObject().has("id")) {
+            item = held.getAsJsonObject(); // a diet plan's file of one plan, with no id: the plan of each id
+        }
         if (item == null) {
             return file.isFile() ? StubServer.envelope(1, "内容不存在", JsonNull.INSTANCE) : null;
         }
@@ -1191,11 +1230,34 @@ final class Reads {
     private List<JsonObject> usable(JsonObject user) {
         List<JsonObject> usable = new ArrayList<>();
         for (JsonObject coupon : records("/qm/customer/redeemcoupon", user)) {
-            if (!StubServer.text(coupon, "isUse").equals("1") && !StubServer.text(coupon, "isOverdue").equals("Y")) {
+            if (!StubServer.text(coupon, "isUse").equals("1") && !past(coupon)) {
                 usable.add(coupon);
             }
         }
         return usable;
+    }
+
+    /**
+     * My coupons (couponslist): its data file's, else the user's redeemed ones, newest first; with updatebargainflag 1
+     * (过期优惠券) those past their end, else the rest.
+     */
+    private JsonArray coupons(String path, JsonObject params, JsonObject user) {
+        File file = new File(server.dataDir, path + ".json");
+        List<JsonElement> all = new ArrayList<>();
+        records("/qm/customer/redeemcoupon", user).forEach(coupon -> all.add(0, coupon));
+        JsonArray coupons = new JsonArray();
+        for (JsonElement coupon : file.isFile() ? StubServer.read(file).getAsJsonArray() : all) {
+            if (past(coupon.getAsJsonObject()) == StubServer.text(params, "updatebargainflag").equals("1")) {
+                coupons.add(coupon);
+            }
+        }
+        return coupons;
+    }
+
+    /** Whether a coupon is past its end: marked overdue, or its effectiveEndDate's day before today. */
+    private static boolean past(JsonObject coupon) {
+        String end = StubServer.text(coupon, "effectiveEndDate");
+        return StubServer.text(coupon, "isOverdue").equals("Y") || end.length() >= 10 && end.substring(0, 10).compareTo(LocalDate.now().toString()) < 0;
     }
 
     /**
@@ -1400,10 +1462,9 @@ final class Reads {
                 : change < 0 ? "已增重(公斤)" : "体重没有变化(公斤)");
         top.addProperty("undoneChallenge", 0); // a challenge is joined by a payment, which the stand-in never reports
         JsonArray plans = new JsonArray();
-        List<JsonObject> generated = records("/ws/task/v7/userplan/generateplan", user);
-        JsonObject plan = generated.isEmpty() ? null : catalogueItem(StubServer.text(generated.get(generated.size() - 1), "planid"));
-        plans.add(plan == null ? section(31, "减脂计划", new JsonArray(), new JsonObject())
-                : planSection(user, generated.get(generated.size() - 1), plan));
+        JsonObject generated = generated(user);
+        JsonObject plan = generated == null ? null : catalogueItem(StubServer.text(generated, "planid"));
+        plans.add(plan == null ? section(31, "减脂计划", new JsonArray(), new JsonObject()) : planSection(user, generated, plan));
         JsonArray courses = new JsonArray();
         for (JsonObject sub : subscriptions(user)) {
             JsonObject item = catalogueItem(StubServer.text(sub, "schemeId"));
@@ -1457,10 +1518,20 @@ final class Reads {
             items.add(item);
         }
         JsonObject ext = new JsonObject();
-        long day = ChronoUnit.DAYS.between(LocalDate.parse(StubServer.text(generated, "createtime").substring(0, 10)), LocalDate.now()) + 1;
-        ext.addProperty("progress", "第" + day + "天 共" + (int) decimal(StubServer.text(plan, "cycle")) + "天");
+        ext.addProperty("progress", "第" + planDay(generated) + "天 共" + (int) decimal(StubServer.text(plan, "cycle")) + "天");
         ext.add("planId", generated.get("planid"));
         return section(31, StubServer.text(plan, "name"), items, ext);
+    }
+
+    /** The user's last generated plan (generateplan, with its planid), or null. */
+    private JsonObject generated(JsonObject user) {
+        List<JsonObject> generated = records("/ws/task/v7/userplan/generateplan", user);
+        return generated.isEmpty() ? null : generated.get(generated.size() - 1);
+    }
+
+    /** The day of a generated plan's cycle: the first on the day it was generated. */
+    private static long planDay(JsonObject generated) {
+        return ChronoUnit.DAYS.between(LocalDate.parse(StubServer.text(generated, "createtime").substring(0, 10)), LocalDate.now()) + 1;
     }
 
     private static JsonObject section(int type, String title, JsonArray items, JsonObject ext) {

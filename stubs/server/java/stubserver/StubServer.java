@@ -110,7 +110,6 @@ public final class StubServer {
         link("/ws/qm/customer/getcustomeraddresslist", "/ws/qm/customer/savecustomeraddress");
         link("/ws/fit/v53/run/getpage", "/ws/fit/v53/run/add");
         link("/gam/v6/favorites/list", "/gam/v6/favorites/create");
-        link("/qm/customer/couponslist", "/qm/customer/redeemcoupon");
         link("/qm/pay/getorderlist", "/qm/pay/buycamp");
         link("/qm/pay/getorderinfo", "/qm/pay/buycamp");
         link("/mall/v1/pay/getorderlistv2", "/mall/v1/pay/buyitems");

@@ -32,6 +32,7 @@ import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.feed.vo.CommentVO;
 import com.callelia.fitness.business.feed.vo.FeedSendVO;
+import com.callelia.fitness.business.messagecenter.MessageListActivity;
 import com.callelia.fitness.business.messagecenter.vo.AutoReplyListDTO;
 import com.callelia.fitness.business.partner.vo.InvitationListVO;
 import com.callelia.fitness.business.partner.vo.PartnerCommentVO;
@@ -94,6 +95,24 @@ public class CommunityRepliesTest {
         signIn(author);
         answer(new MineService().addFollow("13800000081", reader.getUserid()));
         assertEquals("互相关注 0动态1关注1粉丝", followButton(reader, "互相关注"));
+    }
+
+    @Test
+    public void aFanTheUserFollowsReadsMutualInTheFansMessages() throws Exception {
+        SyncDataDto star = register("13800000111");
+        SyncDataDto fan = register("13800000112");
+        signIn(star);
+        answer(new MineService().addFollow("13800000111", fan.getUserid()));
+        signIn(fan);
+        answer(new MineService().addFollow("13800000112", star.getUserid()));
+        signIn(star);
+        MessageListActivity.launchActivity(app, MessageListActivity.MessageType.FANS_MSG, "粉丝");
+        ActivityController<MessageListActivity> c = Robolectric.buildActivity(MessageListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        c.get().onRefresh();
+        String shown = Shown.waitFor(c.get(), "13800000112");
+        c.pause().stop().destroy();
+        assertTrue(shown, shown.contains("互相关注") && !shown.contains("加关注"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.plan.dto.PlanDto;
+import com.callelia.fitness.business.plan.dto.TrainingPlanDetailDto;
 import com.callelia.fitness.business.thin.HandBookActivity;
 import com.callelia.fitness.business.thin.dto.CommonListDto;
 import com.callelia.fitness.business.thin.remote.ThinService;
@@ -51,7 +52,8 @@ public class PlanReadsTest {
                         + "\"items\":[[{\"day\":1,\"name\":\"第1天\",\"status\":1}]]}]",
                 "task/v7/course/detail", "[{\"id\":\"c1\",\"name\":\"腹部燃脂\",\"subName\":\"12分钟\",\"progress\":1,\"lables\":{\"l1\":\"腹肌\"},"
                         + "\"videoItems\":[{\"name\":\"第一节\",\"playNumber\":3,\"items\":[]}]}]",
-                "ws/task/v7/projectsvelte/getprojectsveltedetail", "[{\"id\":\"r1\",\"name\":\"21天减脂\",\"cycle\":21,\"intake\":1500,\"consume\":300}]"));
+                "ws/task/v7/projectsvelte/getprojectsveltedetail", "[{\"id\":\"r1\",\"name\":\"21天减脂\",\"cycle\":21,\"intake\":1500,\"consume\":300}]",
+                "plan/v1/scheme/dietdetail", "{\"name\":\"低脂餐单\",\"subscribed\":1,\"items\":[]}"));
         Shown.signIn("10001");
         ApplicationEx.getInstance().setServerId("10001");
         ApplicationEx.getInstance().setToken("t1");
@@ -160,10 +162,19 @@ public class PlanReadsTest {
     }
 
     @Test
-    public void aGeneratedPlanIsTheThinIndexPlanSection() throws Exception {
+    public void aGeneratedPlanIsTheThinIndexPlanSectionAndTheTrainingPlansDay() throws Exception {
         answer(new ThinService().confirmGeneratedPlan(null, 160, 60, "r1", 0, "10001"));
         CommonListDto plan = answer(new MainService().getThinIndex("10001", 60)).getPlanList().get(0);
         assertEquals("21天减脂", plan.getTitle());
         assertEquals("第1天 共21天", plan.getExt().getString("progress"));
+        TrainingPlanDetailDto day = answer(new ThinService().getUserPlanDetail(0, "10001", 60)); // 今日运动's day
+        assertEquals("第" + day.getCurrentDay() + "天 共" + day.getTotalDay() + "天", plan.getExt().getString("progress"));
+    }
+
+    @Test
+    public void aHeldDietPlanReadsSubscribedWhenOpenedAgain() throws Exception {
+        assertEquals(1, answer(new ThinService().getDietDetail("10001", "d1")).getSubscribed());
+        answer(new ThinService().subscribePlan("10001", "d1"));
+        assertEquals(0, answer(new ThinService().getDietDetail("10001", "d1")).getSubscribed()); // 更多, not 添加方案
     }
 }

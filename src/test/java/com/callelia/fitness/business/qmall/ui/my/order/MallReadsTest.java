@@ -205,6 +205,26 @@ public class MallReadsTest {
     }
 
     @Test
+    public void thePastCouponsAreThoseWhoseEndHasPassedAndTheOthersTheRest() throws Exception {
+        server.stop();
+        server = StubServer.start(Shown.data("kept/accounts", ACCOUNTS, "kept/" + URLEncoder.encode("/qm/customer/redeemcoupon", "UTF-8"),
+                "[{\"id\":\"c1\",\"userid\":\"10001\",\"couponsName\":\"满200减30\",\"effectiveEndDate\":\"2099-12-31 23:59:59\",\"isOverdue\":\"N\"},"
+                        + "{\"id\":\"c2\",\"userid\":\"10001\",\"couponsName\":\"立减15元\",\"effectiveEndDate\":\"2020-01-31 23:59:59\"}]"));
+        QMallServiceImpl mall = (QMallServiceImpl) QMallServiceImpl.getInstance(ApplicationEx.getInstance());
+        assertEquals("[满200减30]", JSON.parseArray(call(handler -> mall.couponsList(handler, 0, 0)).getData())
+                .stream().map(c -> ((JSONObject) c).getString("couponsName")).collect(Collectors.toList()).toString());
+        assertEquals("[立减15元]", JSON.parseArray(call(handler -> mall.couponsList(handler, 0, 1)).getData()) // 过期优惠券
+                .stream().map(c -> ((JSONObject) c).getString("couponsName")).collect(Collectors.toList()).toString());
+    }
+
+    @Test
+    public void aNewAccountsCoinCentreInfoNamesTheFirstLevel() throws Exception {
+        Result info = call(handler -> MyServiceImpl.getInstance(ApplicationEx.getInstance()).getuserinfo(new RequestParams("userid", "10001"), handler));
+        String level = JSON.parseObject(info.getData()).getString("level"); // the name the coin centre looks its level up by
+        assertEquals(1, ApplicationEx.getInstance().getDaoHelper().getMyDao().getLevelByName(level).getIndex());
+    }
+
+    @Test
     public void aConfirmedShippedOrderReadsAsReceived() throws Exception {
         server.stop();
         server = StubServer.start(Shown.data("kept/accounts", ACCOUNTS,
