@@ -35,6 +35,9 @@ final class Community {
     private static final String HERO_COMMENT = "/ws/fit/newforum/partner/saveherocomm";
     static final String APPLIES = "/ws/fit/newforum/partner/panerapplylist";
     static final String AUTO_REPLIES = "/ws/fit/v44/newforum/getautoreplylist";
+    /** The recommended users' lists of data files, whose users the app shows with a relation (TarentoVO, TarentoMoreVO, SuggestUserVO). */
+    private static final List<String> USER_LISTS = Arrays.asList("/ws/fit/v44/community/gettarentolist",
+            "/ws/fit/v53/square/getmoretarentouser", "/gam/v6/user/suggestuser");
     /** The kept marks of what each user's message lists handed on: {userid, type, upto (a record id)}. */
     private static final String READ = "read-messages";
 
@@ -499,6 +502,20 @@ final class Community {
         Set<String> ids = new LinkedHashSet<>();
         records(FOLLOW, "userid", userid).forEach(follow -> ids.add(StubServer.text(follow, "followid")));
         return ids;
+    }
+
+    /** A recommended users' list of a data file (USER_LISTS), each user with the asker's relation to it, as the fans list gives it. */
+    JsonObject related(String path, JsonObject answer, JsonObject params, HttpExchange exchange) {
+        JsonObject asker = reads.account(params, exchange);
+        if (asker == null || !USER_LISTS.contains(path) || !answer.get("data").isJsonArray()) {
+            return answer;
+        }
+        answer = answer.deepCopy();
+        for (JsonElement e : answer.getAsJsonArray("data")) {
+            JsonObject user = e.getAsJsonObject();
+            user.addProperty("relation", relation(StubServer.text(asker, "userid"), StubServer.text(user, user.has("userId") ? "userId" : "userid")));
+        }
+        return answer;
     }
 
     /** DisplayUserVO's relation: 0 none, 1 the other follows me (a fan), 2 I follow the other, 3 both. */

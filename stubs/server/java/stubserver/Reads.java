@@ -131,6 +131,7 @@ final class Reads {
             case "/task/v7/course/mylist":
                 return user == null ? null : StubServer.ok(server.laterPage(path, params) ? new JsonArray() : myPlans(path, params, user));
             case "/task/v7/courselib/courselibsearch":
+            case "/task/v7/course/courselib":
                 return marked(path, user);
             case "/plan/v1/scheme/challengedetail":
             case "/task/v7/course/detail":
@@ -590,8 +591,8 @@ final class Reads {
     }
 
     /**
-     * The course market's search (its data file, whose itemMap holds the plans and courses by id): each item
-     * subscribed (0) when the asker subscribed to it, else 1, as a detail marks it.
+     * The course market's search and its boutique courses (courselib): their data file, whose itemMap holds the plans and
+     * courses by id: each item subscribed (0) when the asker subscribed to it, else 1, as a detail marks it.
      */
     private JsonElement marked(String path, JsonObject user) {
         File file = new File(server.dataDir, path + ".json");

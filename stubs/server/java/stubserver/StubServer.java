@@ -482,7 +482,7 @@ public final class StubServer {
                 answer = envelope(answer.getAsJsonObject("head").get("ret").getAsInt(), text(answer.getAsJsonObject("head"), "msg"),
                         Shapes.LATER_LIST.contains(path) ? new JsonArray() : page);
             }
-            return reads.received(path, reads.withoutDeleted(path, answer, params, exchange), params, exchange);
+            return community.related(path, reads.received(path, reads.withoutDeleted(path, answer, params, exchange), params, exchange), params, exchange);
         }
         computed = community.answer(path, params, exchange);
         if (computed != null) {

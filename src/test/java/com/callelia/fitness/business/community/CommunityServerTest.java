@@ -26,6 +26,8 @@ import com.callelia.fitness.business.messagecenter.remote.MessageCenterService;
 import com.callelia.fitness.business.messagecenter.vo.MessageCountVO;
 import com.callelia.fitness.business.personal.vo.DisplayUserVO;
 import com.callelia.fitness.business.personal.vo.NoteVO;
+import com.callelia.fitness.business.plan.MyChoosingCourseActivityTest;
+import com.callelia.fitness.business.recommend.remote.IndexService;
 import com.callelia.fitness.business.sportmanage.remote.SportManageService;
 import com.callelia.fitness.business.sportmanage.sportrecord.dto.SportRecordItemDto;
 import com.callelia.fitness.business.sportmanage.traditionsport.dto.TraditionSportDto;
@@ -183,6 +185,16 @@ public class CommunityServerTest {
         assertEquals("[13800000070:3, 13800000069:1]", fans.toString()); // followed back: both ways; else a fan
         DisplayUserVO followed = result(new MineService().getFollowedUsers(star.getUserid(), 1)).get(0);
         assertEquals("13800000070:3", followed.getNickname() + ":" + followed.getRelation());
+    }
+
+    @Test
+    public void aRecommendedUserTheAskerFollowsReadsFollowed() throws Exception {
+        SyncDataDto star = register("13800000072");
+        register("13800000073");
+        result(new MineService().addFollow("13800000073", star.getUserid()));
+        MyChoosingCourseActivityTest.write(data, "ws/fit/v44/community/gettarentolist", "[{\"userid\":\"" + star.getUserid()
+                + "\",\"nickname\":\"跑步达人\",\"relation\":0}]");
+        assertEquals(2, result(new IndexService().getRecommendTarentoList()).get(0).getRelation()); // 已关注
     }
 
     private SyncDataDto register(String mobile) throws Exception {
