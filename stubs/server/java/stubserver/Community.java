@@ -35,6 +35,9 @@ final class Community {
     private static final String HERO_COMMENT = "/ws/fit/newforum/partner/saveherocomm";
     static final String APPLIES = "/ws/fit/newforum/partner/panerapplylist";
     static final String AUTO_REPLIES = "/ws/fit/v44/newforum/getautoreplylist";
+    /** The recommended users' lists of data files, whose users the app shows with a relation (TarentoVO, TarentoMoreVO, SuggestUserVO). */
+    private static final List<String> USER_LISTS = Arrays.asList("/ws/fit/v44/community/gettarentolist",
+            "/ws/fit/v53/square/getmoretarentouser", "/gam/v6/user/suggestuser");
     /** The kept marks of what each user's message lists handed on: {userid, type, upto (a record id)}. */
     private static final String READ = "read-messages";
 
@@ -501,6 +504,20 @@ final class Community {
         return ids;
     }
 
+    /** A recommended users' list of a data file (USER_LISTS), each user with the asker's relation to it, as the fans list gives it. */
+    JsonObject related(String path, JsonObject answer, JsonObject params, HttpExchange exchange) {
+        JsonObject asker = reads.account(params, exchange);
+        if (asker == null || !USER_LISTS.contains(path) || !answer.get("data").isJsonArray()) {
+            return answer;
+        }
+        answer = answer.deepCopy();
+        for (JsonElement e : answer.getAsJsonArray("data")) {
+            JsonObject user = e.getAsJsonObject();
+            user.addProperty("relation", relation(StubServer.text(asker, "userid"), StubServer.text(user, user.has("userId") ? "userId" : "userid")));
+        }
+        return answer;
+    }
+
     /** DisplayUserVO's relation: 0 none, 1 the other follows me (a fan), 2 I follow the other, 3 both. */
     private int relation(String me, String other) {
         return (followed(me).contains(other) ? 2 : 0) + (followed(other).contains(me) ? 1 : 0);
@@ -624,7 +641,7 @@ final class Community {
     /**
      * The messages addressed to a user, oldest first: the praises of (5) and comments on (2) the user's
      * feeds, the replies to the user's comments (2), new fans (3) and private letters (4), in the fields
-     * MessageCenterModel parses; none of the user's own doing.
+     * MessageCenterModel parses, with the user's relation to the sender as the fans list gives it; none of the user's own doing.
      */
     private List<Message> messages(String userid) {
         List<Message> messages = new ArrayList<>();
@@ -650,6 +667,7 @@ final class Community {
             messages.add(new Message(4, letter, message));
         }
         messages.removeIf(m -> StubServer.text(m.body, m.type == 4 ? "senderid" : "senderUserId").equals(userid));
+        messages.forEach(m -> m.body.addProperty("relation", relation(userid, StubServer.text(m.body, m.type == 4 ? "senderid" : "senderUserId"))));
         messages.sort((a, b) -> Long.compare(a.id, b.id));
         return messages;
     }
