@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.ui.my.personal.PersonalHomePageActivity;
 
 import org.junit.AfterClass;
@@ -31,7 +32,8 @@ public class OldRankScreensTest {
                 + "{\"userid\":\"20002\",\"nickname\":\"小美\",\"pic\":\"\",\"calorie\":520},"
                 + "{\"userid\":\"20003\",\"nickname\":\"大刘\",\"pic\":\"\",\"calorie\":300}]";
         server = StubServer.start(Shown.data("ws/fit/result/getrandbyfollow", ranks, "ws/fit/result/v3/getrand", ranks,
-                "ws/fit/newsport/sportlog/getrankingoffriend", ranks));
+                "ws/fit/newsport/sportlog/getrankingoffriend", ranks, "ws/fit/newsport/sportlog/getsportlogbydates",
+                "{\"coin\":10,\"calorie\":80,\"sportlogs\":[{\"date\":\"" + DateUtils.getLastDate(0, "-") + "\",\"calorie\":80,\"sports\":[]}]}"));
     }
 
     @AfterClass
@@ -69,6 +71,19 @@ public class OldRankScreensTest {
         c.get().findViewById(R.id.sport_record_friend_button).performClick();
         String shown = Shown.waitFor(c.get(), "大刘");
         assertTrue(shown, shown.contains("小美") && shown.contains("消耗了520千卡"));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void sportRecordShowsMyWeeksCurve() throws Exception {
+        Shown.signIn("10001");
+        ApplicationEx app = ApplicationEx.getInstance();
+        app.setToken("t1");
+        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ActivityController<SportRecordActivity> c = Robolectric.buildActivity(SportRecordActivity.class).setup();
+        c.get().findViewById(R.id.sport_record_me_button).performClick();
+        String shown = Shown.waitFor(c.get(), DateUtils.getLastDate(0, ".").substring(5)); // today, the curve's last day
+        assertTrue(shown, shown.contains(DateUtils.getLastDate(-6, ".").substring(5)) && shown.contains("80"));
         c.pause().stop().destroy();
     }
 }

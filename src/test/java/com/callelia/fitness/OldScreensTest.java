@@ -82,7 +82,8 @@ public class OldScreensTest {
         File data = Shown.data(
                 "kept/accounts", "[{\"account\":\"13800000001\",\"userid\":\"10001\",\"tokenid\":\"t1\",\"profile\":{}}]",
                 "level", "[{\"index\":1,\"exp\":0},{\"index\":2,\"exp\":100},{\"index\":3,\"exp\":300}]",
-                "ws/fit/newsport/sportlog/getsportlogbydates", "{\"coin\":10,\"calorie\":345,\"sportlogs\":[]}",
+                "ws/fit/newsport/sportlog/getsportlogbydates", "{\"coin\":10,\"calorie\":345,\"sportlogs\":[{\"date\":\""
+                + DateUtils.getLastDate(0, "-") + "\",\"calorie\":120,\"sports\":[]}]}",
                 "ws/fit/newsport/sportlog/getcaloriebydate", "[{\"date\":\"" + DateUtils.getLastDate(0, "-") + "\",\"calorie\":\"50\"},"
                 + "{\"date\":\"" + DateUtils.getLastDate(-1, "-") + "\",\"calorie\":\"20\"}]",
                 "ws/fit/mall/getdata", "{\"type\":\"服饰\",\"typeid\":\"t1\","
@@ -416,6 +417,11 @@ public class OldScreensTest {
         Shown.waitFor(c.get(), "345");
         assertEquals("345", ((TextView) c.get().findViewById(R.id.sport_record_personal_total_textview)).getText().toString());
         assertEquals("小王的辉煌战绩", ((TextView) c.get().findViewById(R.id.sport_record_personal_title_text)).getText().toString());
+        LinearLayout dates = c.get().findViewById(R.id.sport_record_personal_curve_date_layout); // the week's curve, today last
+        assertEquals(7, dates.getChildCount());
+        assertEquals(DateUtils.getLastDate(0, ".").substring(5), ((TextView) ((RelativeLayout) dates.getChildAt(6)).getChildAt(0)).getText().toString());
+        LinearLayout bars = c.get().findViewById(R.id.sport_record_personal_curve_calorie_layout);
+        assertEquals("120", ((TextView) ((RelativeLayout) bars.getChildAt(6)).getChildAt(0)).getText().toString());
         c.pause().stop().destroy();
     }
 
