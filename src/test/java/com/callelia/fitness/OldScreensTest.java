@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -65,6 +67,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -453,6 +456,31 @@ public class OldScreensTest {
         try (Response shown = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertArrayEquals(url, Files.readAllBytes(picture.toPath()), shown.body().bytes());
         }
+    }
+
+    @Test
+    public void sportRecordChartLabelsTheMonthAtOneStepReachingTheLastDay() throws Exception {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        Shown.signIn("10001");
+        app.setToken("t1");
+        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ActivityController<SportRecordChartActivity> c = Robolectric.buildActivity(SportRecordChartActivity.class).setup();
+        c.get().findViewById(R.id.sport_record_chart_month_layout).performClick();
+        BarChart chart = c.get().findViewById(R.id.sport_record_chart);
+        Shown.until(() -> chart.getData() != null && chart.getData().getXVals().size() == 30);
+        List<String> days = chart.getData().getXVals();
+        List<String> labels = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (days.contains(text)) labels.add(text);
+            }
+        });
+        int step = days.indexOf(labels.get(1)) - days.indexOf(labels.get(0));
+        for (int i = 0; i < labels.size(); i++) {
+            assertEquals(days.get(days.size() - 1 - (labels.size() - 1 - i) * step), labels.get(i));
+        }
+        c.pause().stop().destroy();
     }
 
     @Test

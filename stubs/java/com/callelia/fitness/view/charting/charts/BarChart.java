@@ -1,7 +1,8 @@
 /*
  * Stand-in for the chart library that the first commit vendored under view.charting and left out:
- * a plain bar chart. It draws one bar an entry, the x labels below and the values above the bars,
- * scaled to the largest value, each text inside the view and only where it overlaps none drawn before it;
+ * a plain bar chart. It draws one bar an entry, the x labels below (at one even step that fits, counted back from
+ * the last) and the values above the bars, scaled to the largest value, each text inside the view and only where
+ * it overlaps none drawn before it;
  * it draws no 3D, zoom, legend, description or y axis.
  * Only what SportRecordChartActivity calls.
  */
@@ -115,21 +116,44 @@ public class BarChart extends View {
     }
 
     /**
-     * A text centred on x and kept inside the view, drawn only where it keeps a gap of a quarter of a text height
-     * (a space) to each text drawn before it: one that would overlap them is skipped.
+     * The box of a text centred on x and kept inside the view, with a gap of an eighth of a text height (a space)
+     * on each side.
      */
-    private void drawText(Canvas canvas, List<RectF> drawn, String s, float x, float y) {
+    private RectF box(String s, float x, float y) {
         float half = textPaint.measureText(s) / 2;
         float gap = textPaint.getTextSize() / 8;
         x = Math.max(half, Math.min(getWidth() - half, x));
-        RectF box = new RectF(x - half - gap, y - textPaint.getTextSize(), x + half + gap, y);
+        return new RectF(x - half - gap, y - textPaint.getTextSize(), x + half + gap, y);
+    }
+
+    /** A text drawn in its box, only where the box overlaps none drawn before it: one that would is skipped. */
+    private void drawText(Canvas canvas, List<RectF> drawn, String s, float x, float y) {
+        RectF box = box(s, x, y);
         for (RectF other : drawn) {
             if (RectF.intersects(other, box)) {
                 return;
             }
         }
         drawn.add(box);
-        canvas.drawText(s, x, y, textPaint);
+        canvas.drawText(s, box.centerX(), y, textPaint);
+    }
+
+    /** The first x label drawn at this step: the labels are counted back from the last one, step by step. */
+    private int firstLabel(int step) {
+        return (data.getXVals().size() - 1) % step;
+    }
+
+    /** Whether the x labels at this step, counted back from the last, stand clear of each other. */
+    private boolean labelsFit(int step, float slot, float y) {
+        RectF before = null;
+        for (int i = firstLabel(step); i < data.getXVals().size(); i += step) {
+            RectF box = box(data.getXVals().get(i), slot * i + slot / 2, y);
+            if (before != null && RectF.intersects(before, box)) {
+                return false;
+            }
+            before = box;
+        }
+        return true;
     }
 
     @Override
@@ -151,8 +175,13 @@ public class BarChart extends View {
             }
         }
         List<RectF> drawn = new ArrayList<>();
-        for (int i = 0; i < data.getXVals().size(); i++) {
-            drawText(canvas, drawn, data.getXVals().get(i), slot * i + slot / 2, xLabels.getPosition() == XLabels.XLabelPosition.TOP ? text : getHeight() - text / 3);
+        float labelY = xLabels.getPosition() == XLabels.XLabelPosition.TOP ? text : getHeight() - text / 3;
+        int step = 1; // the labels at one even step, the smallest that fits, reaching the last
+        while (step < data.getXVals().size() && !labelsFit(step, slot, labelY)) {
+            step++;
+        }
+        for (int i = firstLabel(step); i < data.getXVals().size(); i += step) {
+            drawText(canvas, drawn, data.getXVals().get(i), slot * i + slot / 2, labelY);
         }
         for (int s = 0; s < data.getDataSets().size(); s++) {
             for (Entry e : data.getDataSets().get(s).getYVals()) {
