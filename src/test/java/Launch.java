@@ -101,8 +101,8 @@ import static org.robolectric.Shadows.shadowOf;
  * pick:PATH (the next picture or file asked for from outside the app, by the album, a file picker or the camera, is
  * that file), open:URL (a link opened from outside), relaunch (the launcher started again on the same app data), back,
  * wait:SECONDS, pace:SECONDS (the time the person lets pass after each step from then on, 3 s at first), scale:NAME=HEX,HEX (a body-fat scale by the phone, found by a scan, sends those frames),
- * push:CONTENT=CUSTOM (a push message), notification:TEXT (a tap on a notification), alarm:DAYS (the date moved on,
- * the due alarms fired).
+ * push:CONTENT=CUSTOM (a push message), notification:TEXT (a tap on a notification), alarm:DAYS (the phone's clock
+ * moved on by whole days, so what was saved before keeps its day; the due alarms fired).
  * Views are looked for in the showing windows of the top activity, topmost first (popups, dialogs,
  * then the activity), and scrolled into view first (a list is swiped on until the view comes up).
  * For each screen it prints the activity's name and the texts shown, the address of each shown web page, each toast

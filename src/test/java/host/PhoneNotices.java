@@ -17,20 +17,17 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.IdentityHashMap;
 import java.util.Set;
-import java.util.SimpleTimeZone;
-import java.util.TimeZone;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What reaches the phone from outside the app and what its status bar does (the outside world's part; the app's
  * code does the rest): a push message delivered as the push service delivers it, the notifications the app posts
- * (printed as they come up) and a tap on one, and the due alarms fired with the phone's date moved on.
+ * (printed as they come up) and a tap on one, and the due alarms fired with the phone's clock moved on.
  */
 public final class PhoneNotices {
     private static final long DAY = 24 * 60 * 60 * 1000L;
     private static final Set<Notification> shown = Collections.newSetFromMap(new IdentityHashMap<>());
-    private static long moved;
 
     private PhoneNotices() {
     }
@@ -62,18 +59,15 @@ public final class PhoneNotices {
     }
 
     /**
-     * The phone's date moved on by DAYS days, then each alarm due by then fired. The app reads its days through
-     * Date and Calendar in the local time zone; the JVM's clock can't be set, so the zone's offset is moved on (an
-     * offset holds 24 days at most in all).
+     * The phone's clock moved on by DAYS whole days (PhoneClock), then each alarm due by then fired: a record saved
+     * before keeps its day, and the app reads the new day through Date and Calendar.
      */
-    public static void alarms(Context app, int days) {
-        TimeZone zone = TimeZone.getDefault();
-        moved += days * DAY;
-        TimeZone.setDefault(new SimpleTimeZone(zone.getOffset(new Date().getTime()) + (int) (days * DAY), zone.getID()));
+    public static void alarms(Context app, int days) throws Exception {
+        PhoneClock.moveOn(days * DAY);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
             boolean wall = a.getType() == AlarmManager.RTC || a.getType() == AlarmManager.RTC_WAKEUP;
-            long now = wall ? new Date().getTime() + moved : SystemClock.elapsedRealtime();
+            long now = wall ? new Date().getTime() : SystemClock.elapsedRealtime();
             if (a.getTriggerAtMs() <= now) {
                 System.out.println("== alarm " + (a.operation != null ? shadowOf(a.operation).getSavedIntent() : a.getTag()));
                 alarms.fireAlarm(a);

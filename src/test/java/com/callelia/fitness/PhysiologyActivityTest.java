@@ -20,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import host.PhoneNotices;
 import stubserver.StubServer;
 
 /** Today's weight, once the server keeps it, is the day's one record and resets the sport tasks; 分享 shares the screen's picture. */
@@ -59,6 +64,35 @@ public class PhysiologyActivityTest {
             assertEquals(4500, app.getDBService().getSportTaskPlan().getGpsSportTarget());
             c.pause().stop().destroy();
         } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aWeightTheNextDayIsASecondRecord() throws Exception {
+        ApplicationEx app = ApplicationEx.getInstance();
+        UserModel user = Shown.signIn("10001");
+        user.setHeight(165);
+        user.setCurrentWeight(64);
+        app.getDBService().updateUser(user);
+        app.setToken("t1");
+        app.setTokenExpirationTime(System.currentTimeMillis() + 7 * 24 * 3600000L);
+        StubServer server = StubServer.start(Shown.data());
+        String today = DateUtils.getCurrentDate();
+        try {
+            PhysiologyActivity page = Robolectric.buildActivity(PhysiologyActivity.class).setup().get();
+            for (String weight : new String[]{"63", "62"}) {
+                ((EditText) page.findViewById(R.id.act_physiology_weight_text)).setText(weight);
+                page.findViewById(R.id.act_physiology_record_weight).performClick();
+                Shown.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+                ShadowToast.reset();
+                if (weight.equals("63")) PhoneNotices.alarms(app, 1);
+            }
+            List<String> days = new ArrayList<>();
+            for (WeightModel record : app.getCurrentUser().getWeightList()) days.add(DateUtils.getDateByLong(record.getCreatedAt()));
+            assertEquals(Arrays.asList(today, DateUtils.getCurrentDate()), days);
+        } finally {
+            PhoneNotices.alarms(app, -1);
             server.stop();
         }
     }
