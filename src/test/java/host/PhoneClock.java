@@ -27,13 +27,17 @@ import java.util.jar.Manifest;
  * the reads of it are moved: the app's and its libraries' calls of System.currentTimeMillis, and the JDK's Date and
  * Calendar, which read it for the time now, add the time moved. They are rewritten through an agent that the host
  * attaches to its own JVM (from a second JVM, as the JVM lets no process attach to itself) the first time the clock
- * moves. The framework's classes read Robolectric's clock, and the server stand-in its machine's own clock.
+ * moves. The framework's classes read Robolectric's clock; the server stand-in's own calls and java.time read the
+ * machine's clock (a Date that the server makes moves with the phone's).
  */
 public final class PhoneClock {
     /** The system property that holds the milliseconds moved, read at each rewritten call. */
     private static final String MOVED = "host.phone.clock.moved";
     private static final String[] NOT_THE_APP = {"android.", "com.android.", "dalvik.", "libcore.", "org.robolectric.", "host.", "stubserver."};
     private static final String[] JDK_CLOCKS = {"java.util.Date", "java.util.Calendar", "java.util.GregorianCalendar"};
+
+    /** Whether this sandbox's classes loaded before the clock first moved were rewritten (later ones are, as they load). */
+    private static boolean rewritten;
 
     private PhoneClock() {
     }
@@ -62,11 +66,14 @@ public final class PhoneClock {
             instrumentation = agent();
             instrumentation.addTransformer(new ClockReads(PhoneClock.class.getClassLoader().getClass()), true);
         }
-        List<Class<?>> reading = new ArrayList<>(); // each time: a test's new sandbox has classes of its own
+        if (rewritten) return;
+        List<Class<?>> reading = new ArrayList<>(); // once a sandbox (a test's may be new): the classes loaded before
         for (Class<?> c : instrumentation.getAllLoadedClasses()) {
-            if (instrumentation.isModifiableClass(c) && reads(c.getClassLoader(), c.getName(), PhoneClock.class.getClassLoader().getClass())) reading.add(c);
+            if (instrumentation.isModifiableClass(c) && (c.getClassLoader() == null || c.getClassLoader() == PhoneClock.class.getClassLoader())
+                    && reads(c.getClassLoader(), c.getName(), PhoneClock.class.getClassLoader().getClass())) reading.add(c);
         }
         instrumentation.retransformClasses(reading.toArray(new Class<?>[0]));
+        rewritten = true;
     }
 
     /** The instrumentation the agent keeps in the host's JVM, or null before it attached. */
