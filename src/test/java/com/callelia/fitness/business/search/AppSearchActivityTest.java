@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -36,6 +37,17 @@ public class AppSearchActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Test
+    public void theKeyboardsSearchKeyAnswersOnce() {
+        EditText box = Robolectric.buildActivity(AppSearchActivity.class).setup().windowFocusChanged(true).get().findViewById(R.id.edit_search);
+        box.requestFocus();
+        EditorInfo keyboard = new EditorInfo();
+        box.onCreateInputConnection(keyboard).performEditorAction(keyboard.actionLabel != null ? keyboard.actionId : keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("搜索内容不能为空哦~", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
