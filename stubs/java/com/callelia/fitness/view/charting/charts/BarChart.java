@@ -116,8 +116,8 @@ public class BarChart extends View {
     }
 
     /**
-     * The box of a text centred on x and kept inside the view, with a gap of an eighth of a text height (a space)
-     * on each side.
+     * The box of a text centred on x and kept inside the view, with an eighth of a text height on each side, so
+     * that two texts clear of each other keep a quarter of a text height (a space) between them.
      */
     private RectF box(String s, float x, float y) {
         float half = textPaint.measureText(s) / 2;
