@@ -38,7 +38,9 @@ public class CommunityFragmentTest {
     public static void startServer() throws Exception {
         server = StubServer.start(Shown.data("ws/fit/v4_3/feed/getfeed", "[{\"id\":\"f1\",\"content\":\"早上跑了十公里\","
                 + "\"username\":\"小王\",\"userid\":\"20\",\"createtime\":\"2026-12-15 10:00:00\"}]",
-                "plan/v1/home/index2", "{\"thinList\":[{\"type\":6,\"title\":\"热门话题\",\"array\":[{\"id\":\"t1\",\"name\":\"夜跑打卡\"}]}]}"));
+                "plan/v1/home/index2", "{\"thinList\":[{\"type\":6,\"title\":\"热门话题\",\"array\":[{\"id\":\"t1\",\"name\":\"夜跑打卡\"}]}]}",
+                "ws/fit/v44/community/gettarentolist", "[{\"userid\":\"31\",\"nickname\":\"跑步的小林\",\"tarentoDesc\":\"坚持晨跑100天\"},"
+                + "{\"userid\":\"32\",\"nickname\":\"瑜伽阿梅\",\"sex\":\"女\",\"tarentoDesc\":\"瑜伽教练\"}]"));
     }
 
     @AfterClass
@@ -84,6 +86,22 @@ public class CommunityFragmentTest {
         c.pause().stop().destroy();
         assertTrue(at.x + "+" + content.getMeasuredWidth() + " on " + screen, at.x >= 0 && at.x + content.getMeasuredWidth() <= screen);
         assertTrue(at.y + " below " + under[1], at.y >= under[1] + anchor.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theFriendCircleShowsTwoRecommendedUsersSideBySide() throws Exception {
+        Intent intent = new Intent().putExtra(MainActivity.KEY_TAB_POS, 2);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ViewPager pager = c.get().findViewById(R.id.community_viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 3);
+        Shown.waitFor(c.get(), "跑步的小林");
+        ViewGroup strip = (ViewGroup) c.get().findViewById(R.id.tarento_name_textview).getParent().getParent();
+        int cards = strip.getChildCount();
+        int secondEnd = cards > 1 ? strip.getChildAt(1).getRight() : -1;
+        c.pause().stop().destroy();
+        assertTrue(cards + " cards, the second ending at " + secondEnd + " of " + strip.getWidth(),
+                cards >= 2 && secondEnd <= strip.getWidth());
     }
 
     /** The showing first-visit tip under 消息, if any. */
