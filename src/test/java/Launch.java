@@ -26,6 +26,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOverlay;
+import android.view.ViewRootImpl;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
@@ -331,6 +332,16 @@ public class Launch {
                 // a screen of the ended process: what it does on its way out does not matter
             }
         }
+        // Its windows go with it now. One whose layout the crash broke off still counts as being laid out, so its
+        // removal was only posted, behind the process's own queued work (a list's scroll over its half-laid-out
+        // rows), which no phone runs after the process ended.
+        for (ViewRootImpl window : new ArrayList<ViewRootImpl>(ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mRoots"))) {
+            try {
+                ReflectionHelpers.callInstanceMethod(window, "doDie");
+            } catch (RuntimeException | Error ignored) {
+                // the ended process's views on their way out
+            }
+        }
         if (next == null) {
             System.out.println("== the app is closed");
         } else {
@@ -381,9 +392,11 @@ public class Launch {
         System.out.println("== start " + cls.getName());
         Screen below = stack.peek();
         if (below != null) below.controller.pause().windowFocusChanged(false);
-        ActivityController<? extends Activity> shown = Robolectric.buildActivity(cls, chosen).setup();
+        ActivityController<? extends Activity> shown = Robolectric.buildActivity(cls, chosen);
+        stack.push(new Screen(shown, intent, requestCode, caller)); // in the task from the start: a crash while it starts ends it too
+        shown.setup();
         shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); // its first frame lays its window out
-        stack.push(new Screen(shown.windowFocusChanged(true), intent, requestCode, caller));
+        shown.windowFocusChanged(true);
         if (below != null) {
             below.controller.stop();
             if (below.controller.get().isFinishing()) {
