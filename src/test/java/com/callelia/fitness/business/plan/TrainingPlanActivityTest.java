@@ -1,5 +1,10 @@
 package com.callelia.fitness.business.plan;
 
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.callelia.fitness.R;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,6 +18,7 @@ import stubserver.StubServer;
 
 import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The training plan screen asks the server for the user's plan and lists the lessons of the day. */
@@ -40,6 +46,20 @@ public class TrainingPlanActivityTest {
         String shown = waitFor(Robolectric.buildActivity(TrainingPlanActivity.class).setup().get(), "腹部燃脂");
         assertTrue(shown, shown.contains("腹部燃脂"));
         assertTrue(shown, shown.contains("今天练腹部"));
+    }
+
+    @Test
+    public void theStageNameHasTheFoldControlWithItsPictureAtTheRowsEnd() throws Exception {
+        Activity plan = Robolectric.buildActivity(TrainingPlanActivity.class).setup().get();
+        waitFor(plan, "第一阶段");
+        TextView fold = plan.findViewById(R.id.iv_fold);
+        TextView stage = plan.findViewById(R.id.text_stage_text);
+        assertNotNull(fold.getCompoundDrawables()[0]); // 展开, before the first tap
+        int[] foldAt = new int[2];
+        int[] stageAt = new int[2];
+        fold.getLocationInWindow(foldAt);
+        stage.getLocationInWindow(stageAt);
+        assertTrue(foldAt[0] > 540 && foldAt[1] < stageAt[1] + stage.getHeight()); // right half, the stage name's row
     }
 
 }
