@@ -74,4 +74,23 @@ public class DietPlanDetailActivityTest {
         c.destroy();
         list.destroy();
     }
+
+    @Test
+    public void theAuthorsRowHasTheFollowButtonAtItsEndAndTheBarTheJoinCount() throws Exception {
+        ActivityController<Activity> list = Robolectric.buildActivity(Activity.class).setup();
+        PlanDto.jumpToPlanDetail(list.get(), PlanDto.TYPE_DIET, "d1");
+        Activity detail = Robolectric.buildActivity(DietPlanDetailActivity.class, shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        waitFor(detail, "关注TA");
+        int[] follow = new int[2];
+        int[] author = new int[2];
+        int[] joinNum = new int[2];
+        int[] add = new int[2];
+        detail.findViewById(R.id.text_add_follow).getLocationInWindow(follow);
+        detail.findViewById(R.id.text_author_name).getLocationInWindow(author);
+        detail.findViewById(R.id.text_name_and_joinnum).getLocationInWindow(joinNum);
+        detail.findViewById(R.id.btn_subscrib_plan).getLocationInWindow(add);
+        assertTrue(follow[0] > 540 && follow[1] < author[1] + detail.findViewById(R.id.text_author_name).getHeight());
+        assertTrue(joinNum[0] < add[0] && joinNum[1] < add[1] + detail.findViewById(R.id.btn_subscrib_plan).getHeight());
+        list.destroy();
+    }
 }
