@@ -1,15 +1,18 @@
 package com.callelia.fitness.business.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,5 +67,19 @@ public class AppSearchActivityTest {
         ViewGroup history = again.findViewById(R.id.app_search_records_flow_layout);
         assertEquals(1, history.getChildCount());
         assertEquals("跑步", ((TextView) history.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aSearchWithNoResultsShowsThePictureAboveTheHintInTheMiddle() throws Exception {
+        AppSearchActivity search = Robolectric.buildActivity(AppSearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.edit_search);
+        box.setText("跑步");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Shown.waitFor(search, "没有找到你想要的，换个词试试呗");
+        View picture = search.findViewById(R.id.empty_image);
+        View hint = search.findViewById(R.id.empty_hint_text);
+        View row = (View) hint.getParent();
+        assertTrue(picture.getBottom() <= hint.getTop() && hint.getLeft() > 0); // the picture above, the hint centred
+        assertEquals(((View) row.getParent()).getHeight() / 2, (picture.getTop() + hint.getBottom()) / 2, 2.0); // in the middle of the list
     }
 }
