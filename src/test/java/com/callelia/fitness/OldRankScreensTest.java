@@ -33,7 +33,7 @@ public class OldRankScreensTest {
                 + "{\"userid\":\"20003\",\"nickname\":\"大刘\",\"pic\":\"\",\"calorie\":300}]";
         server = StubServer.start(Shown.data("ws/fit/result/getrandbyfollow", ranks, "ws/fit/result/v3/getrand", ranks,
                 "ws/fit/newsport/sportlog/getrankingoffriend", ranks, "ws/fit/newsport/sportlog/getsportlogbydates",
-                "{\"coin\":10,\"calorie\":80,\"sportlogs\":[{\"date\":\"" + DateUtils.getLastDate(0, "-") + "\",\"calorie\":80,\"sports\":[]}]}"));
+                "{\"coin\":10,\"calorie\":80,\"sportlogs\":[{\"date\":\"" + DateUtils.getLastDate(0, "-") + "\",\"calorie\":80,\"sports\":[{\"sportname\":\"跑步\",\"sporttypename\":3,\"sportcalorie\":80}]}]}"));
     }
 
     @AfterClass
@@ -84,6 +84,8 @@ public class OldRankScreensTest {
         c.get().findViewById(R.id.sport_record_me_button).performClick();
         String shown = Shown.waitFor(c.get(), DateUtils.getLastDate(0, ".").substring(5)); // today, the curve's last day
         assertTrue(shown, shown.contains(DateUtils.getLastDate(-6, ".").substring(5)) && shown.contains("80"));
+        android.view.View icon = c.get().findViewById(R.id.view_sport_record_round); // the record row's icon, at its size
+        assertTrue(icon.getWidth() == icon.getHeight() && icon.getWidth() < 100);
         c.pause().stop().destroy();
     }
 }
