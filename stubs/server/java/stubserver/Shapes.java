@@ -42,7 +42,14 @@ final class Shapes {
             + "/ws/fit/newforum/topic/v3/gettopics "
             + "/ws/fit/result/v3_5/getsportsprojectv3 /ws/fit/goldcenter/getorders /ws/fit/mall/getkeep/v32 "
             + "/ws/fit/v45/recipes/getareas /ws/fit/v53/feed/getrecommendcasetype /ws/fit/v53/square/getalltheme /ws/fit/v45/training/getsportuser "
-            + "/ws/fit/newsport/sportlog/getcaloriebydate /ws/fit/newsport/sportlog/getcaloriebyyear");
+            + "/ws/fit/newsport/sportlog/getcaloriebydate /ws/fit/newsport/sportlog/getcaloriebyyear "
+            // the older screens' parsers of a list (PKRankListDto, FriendRandingListDto, UserBodyFatDataListDto,
+            // CourseListDto, TopicsDto, TopicAdvertsDto, the note and topic post lists, the old messages, the app wall)
+            + "/ws/fit/result/getrandbyfollow /ws/fit/result/v3/getrand /ws/fit/newsport/sportlog/getrankingoffriend "
+            + "/ws/fit/steelyard/getuserbodyfatdata /ws/fit/course/v3/bykeyname /ws/fit/course/bycondition "
+            + "/ws/fit/newforum/topic/gettopicbykey /ws/fit/newforum/topic/gettopicsbycon /ws/fit/newforum/topic/gettopicposts "
+            + "/ws/fit/newforum/topic/gettopictitle /ws/fit/newforum/note/getnote /ws/fit/newforum/note/getnotebyfollow "
+            + "/ws/fit/newforum/note/getnotebyuserid /ws/fit/newforum/message/getmsgbytype /ws/fit/v4_3/wall/getappwall");
 
     static final Set<String> TEXT = set("/diet/menu/deleteuserdiet /gam/v6/dietrecord/delete /gam/v6/favorites/create "
             + "/gam/v6/scheme/comment/create /gam/v6/scheme/comment/delete /gam/v7/bodydata/savedata "

@@ -25,13 +25,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class OldRankScreensTest {
     private static StubServer server;
+    private static java.io.File data;
 
     @BeforeClass
     public static void startServer() throws Exception {
         String ranks = "[{\"userid\":\"20001\",\"nickname\":\"阿强\",\"pic\":\"\",\"calorie\":520},"
                 + "{\"userid\":\"20002\",\"nickname\":\"小美\",\"pic\":\"\",\"calorie\":520},"
                 + "{\"userid\":\"20003\",\"nickname\":\"大刘\",\"pic\":\"\",\"calorie\":300}]";
-        server = StubServer.start(Shown.data("ws/fit/result/getrandbyfollow", ranks, "ws/fit/result/v3/getrand", ranks,
+        server = StubServer.start(data = Shown.data("ws/fit/result/getrandbyfollow", ranks, "ws/fit/result/v3/getrand", ranks,
                 "ws/fit/newsport/sportlog/getrankingoffriend", ranks, "ws/fit/newsport/sportlog/getsportlogbydates",
                 "{\"coin\":10,\"calorie\":80,\"sportlogs\":[{\"date\":\"" + DateUtils.getLastDate(0, "-") + "\",\"calorie\":80,\"sports\":[]}]}"));
     }
@@ -59,6 +60,25 @@ public class OldRankScreensTest {
         assertEquals(PersonalHomePageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20001", next.getExtras().getString("targetUserId"));
         c.pause().stop().destroy();
+    }
+
+    @Test
+    public void theNationalRankingWithoutADataFileIsEmpty() throws Exception {
+        server.stop();
+        server = StubServer.start(Shown.data()); // a new server: no ranking data
+        try {
+            Shown.signIn("10001");
+            ApplicationEx.getInstance().setToken("t1");
+            ApplicationEx.getInstance().setTokenExpirationTime(System.currentTimeMillis() + 600000);
+            ActivityController<HeroListActivity> c = Robolectric.buildActivity(HeroListActivity.class).setup();
+            c.get().findViewById(R.id.act_herolist_nationwide_btn).performClick();
+            String shown = Shown.waitFor(c.get(), "暂无数据");
+            assertTrue(shown, shown.contains("暂无数据"));
+            c.pause().stop().destroy();
+        } finally {
+            server.stop();
+            server = StubServer.start(data);
+        }
     }
 
     @Test
