@@ -1240,7 +1240,7 @@ final class Reads {
 
     /**
      * My coupons (couponslist): its data file's, else the user's redeemed ones, newest first; with updatebargainflag 1
-     * (过期优惠券) those past their end, else the rest.
+     * (过期优惠券) those past their end, else the rest, each marked overdue (isOverdue Y) or not (N) as listed.
      */
     private JsonArray coupons(String path, JsonObject params, JsonObject user) {
         File file = new File(server.dataDir, path + ".json");
@@ -1248,8 +1248,11 @@ final class Reads {
         records("/qm/customer/redeemcoupon", user).forEach(coupon -> all.add(0, coupon));
         JsonArray coupons = new JsonArray();
         for (JsonElement coupon : file.isFile() ? StubServer.read(file).getAsJsonArray() : all) {
-            if (past(coupon.getAsJsonObject()) == StubServer.text(params, "updatebargainflag").equals("1")) {
-                coupons.add(coupon);
+            boolean past = past(coupon.getAsJsonObject());
+            if (past == StubServer.text(params, "updatebargainflag").equals("1")) {
+                JsonObject listed = coupon.getAsJsonObject().deepCopy();
+                listed.addProperty("isOverdue", past ? "Y" : "N"); // the row's picture follows it
+                coupons.add(listed);
             }
         }
         return coupons;

@@ -213,8 +213,9 @@ public class MallReadsTest {
         QMallServiceImpl mall = (QMallServiceImpl) QMallServiceImpl.getInstance(ApplicationEx.getInstance());
         assertEquals("[满200减30]", JSON.parseArray(call(handler -> mall.couponsList(handler, 0, 0)).getData())
                 .stream().map(c -> ((JSONObject) c).getString("couponsName")).collect(Collectors.toList()).toString());
-        assertEquals("[立减15元]", JSON.parseArray(call(handler -> mall.couponsList(handler, 0, 1)).getData()) // 过期优惠券
-                .stream().map(c -> ((JSONObject) c).getString("couponsName")).collect(Collectors.toList()).toString());
+        assertEquals("[立减15元 Y]", JSON.parseArray(call(handler -> mall.couponsList(handler, 0, 1)).getData()) // 过期优惠券
+                .stream().map(c -> ((JSONObject) c).getString("couponsName") + " " + ((JSONObject) c).getString("isOverdue"))
+                .collect(Collectors.toList()).toString()); // its row's picture the overdue one
     }
 
     @Test
