@@ -182,7 +182,8 @@ final class Reads {
     /**
      * The object a read named like a list answers without its data file: its list empty, or for a coach's reviews
      * (getevaluatelist) the reviews kept for that coach (saveevaluate), newest first, and their count; a
-     * training plan's day (getuserplandetail) names the asker's generated plan, its day as the thin tab gives it, and its cycle.
+     * training plan's day (getuserplandetail) names the asker's generated plan, its day as the thin tab gives it, its cycle,
+     * and the stage its detail data file marks in progress (sportPlanDtos, status 1: its stage and target).
      */
     private JsonObject listInside(String path, JsonObject params, JsonObject user) {
         JsonArray entries = new JsonArray();
@@ -204,6 +205,12 @@ final class Reads {
             answer.add("name", plan == null ? null : plan.get("name"));
             answer.addProperty("currentDay", planDay(generated));
             answer.addProperty("totalDay", plan == null ? 0 : (int) decimal(StubServer.text(plan, "cycle")));
+            for (JsonElement stage : plan != null && plan.has("sportPlanDtos") ? plan.getAsJsonArray("sportPlanDtos") : new JsonArray()) {
+                if (StubServer.text(stage.getAsJsonObject(), "status").equals("1")) { // the stage in progress (the plan detail's 1)
+                    answer.add("stageName", stage.getAsJsonObject().get("stage"));
+                    answer.add("stageTarget", stage.getAsJsonObject().get("target"));
+                }
+            }
         }
         answer.add(Shapes.LIST_INSIDE.get(path), server.laterPage(path, params) ? new JsonArray() : entries);
         return answer;

@@ -52,7 +52,8 @@ public class PlanReadsTest {
                         + "\"items\":[[{\"day\":1,\"name\":\"第1天\",\"status\":1}]]}]",
                 "task/v7/course/detail", "[{\"id\":\"c1\",\"name\":\"腹部燃脂\",\"subName\":\"12分钟\",\"progress\":1,\"lables\":{\"l1\":\"腹肌\"},"
                         + "\"videoItems\":[{\"name\":\"第一节\",\"playNumber\":3,\"items\":[]}]}]",
-                "ws/task/v7/projectsvelte/getprojectsveltedetail", "[{\"id\":\"r1\",\"name\":\"21天减脂\",\"cycle\":21,\"intake\":1500,\"consume\":300}]",
+                "ws/task/v7/projectsvelte/getprojectsveltedetail", "[{\"id\":\"r1\",\"name\":\"21天减脂\",\"cycle\":21,\"intake\":1500,\"consume\":300,"
+                        + "\"sportPlanDtos\":[{\"stage\":\"适应阶段\",\"target\":\"养成运动习惯\",\"status\":1},{\"stage\":\"燃脂阶段\",\"status\":2}]}]",
                 "plan/v1/scheme/dietdetail", "{\"name\":\"低脂餐单\",\"subscribed\":1,\"items\":[]}",
                 "task/v7/course/courselib", "{\"thinList\":[],\"itemMap\":{\"p7\":{\"id\":\"p7\",\"name\":\"七天瘦腿\",\"subscribed\":1}}}"));
         Shown.signIn("10001");
@@ -170,6 +171,7 @@ public class PlanReadsTest {
         assertEquals("第1天 共21天", plan.getExt().getString("progress"));
         TrainingPlanDetailDto day = answer(new ThinService().getUserPlanDetail(0, "10001", 60)); // 今日运动's day
         assertEquals("第" + day.getCurrentDay() + "天 共" + day.getTotalDay() + "天", plan.getExt().getString("progress"));
+        assertEquals("适应阶段 养成运动习惯", day.getStageName() + " " + day.getStageTarget()); // the stage in progress
     }
 
     @Test
