@@ -328,10 +328,7 @@ public class OldScreensTest {
 
     @Test
     public void aMallKindShowsItsGoodsAndAGoodIsKeptAsFavourite() throws Exception {
-        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
-        Shown.signIn("10001");
-        app.setToken("t1");
-        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ApplicationEx app = signedIn();
         ActivityController<ShoppingmallShowAllActivity> all = Robolectric.buildActivity(ShoppingmallShowAllActivity.class,
                 new Intent().putExtra("title", "服饰")).setup();
         String shown = Shown.waitFor(all.get(), "运动裤");
@@ -411,10 +408,7 @@ public class OldScreensTest {
 
     @Test
     public void aFriendsRecordShowsTheCaloriesTheServerCounted() throws Exception {
-        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
-        Shown.signIn("10001");
-        app.setToken("t1");
-        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ApplicationEx app = signedIn();
         ActivityController<SportRecordPersonalActivity> c = Robolectric.buildActivity(SportRecordPersonalActivity.class,
                 new Intent().putExtra("targetUserId", "20002").putExtra("targetUserName", "小王")).setup();
         Shown.waitFor(c.get(), "345");
@@ -430,10 +424,7 @@ public class OldScreensTest {
 
     @Test
     public void fillUserInfoSendsTheNicknameWithoutBlanksAndKeepsIt() throws Exception {
-        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
-        Shown.signIn("10001");
-        app.setToken("t1");
-        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ApplicationEx app = signedIn();
         ActivityController<FillUserInfoActivity> c = Robolectric.buildActivity(FillUserInfoActivity.class).setup();
         ((EditText) c.get().findViewById(R.id.fill_userinfo_nickname)).setText("小 李");
         c.get().findViewById(R.id.fill_userinfo_save).performClick();
@@ -445,10 +436,7 @@ public class OldScreensTest {
 
     @Test
     public void fillUserInfoUploadsTheCroppedAvatarAndKeepsItsUrl() throws Exception {
-        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
-        Shown.signIn("10001");
-        app.setToken("t1");
-        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ApplicationEx app = signedIn();
         app.setServerId("10001");
         File picture = new File(app.getCacheDir(), "avatar.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -466,10 +454,7 @@ public class OldScreensTest {
 
     @Test
     public void sportRecordChartLabelsTheMonthAtOneStepReachingTheLastDay() throws Exception {
-        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
-        Shown.signIn("10001");
-        app.setToken("t1");
-        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ApplicationEx app = signedIn();
         ActivityController<SportRecordChartActivity> c = Robolectric.buildActivity(SportRecordChartActivity.class).setup();
         c.get().findViewById(R.id.sport_record_chart_month_layout).performClick();
         BarChart chart = c.get().findViewById(R.id.sport_record_chart);
@@ -491,15 +476,21 @@ public class OldScreensTest {
 
     @Test
     public void sportRecordChartSumsTheWeeksCaloriesAndDrawsABarADay() throws Exception {
-        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
-        Shown.signIn("10001");
-        app.setToken("t1");
-        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        ApplicationEx app = signedIn();
         ActivityController<SportRecordChartActivity> c = Robolectric.buildActivity(SportRecordChartActivity.class).setup();
         Shown.waitFor(c.get(), "70.00千卡");
         assertEquals("10.00千卡", ((TextView) c.get().findViewById(R.id.sport_record_average_text)).getText().toString());
         BarChart chart = c.get().findViewById(R.id.sport_record_chart);
         assertEquals(2, chart.getData().getDataSets().get(0).getYVals().size());
         c.pause().stop().destroy();
+    }
+
+    /** The app with user 10001 signed in and a token that holds for the test. */
+    private static ApplicationEx signedIn() {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        Shown.signIn("10001");
+        app.setToken("t1");
+        app.setTokenExpirationTime(System.currentTimeMillis() + 600000);
+        return app;
     }
 }
