@@ -79,7 +79,8 @@ public class AppSearchActivityTest {
         View picture = search.findViewById(R.id.empty_image);
         View hint = search.findViewById(R.id.empty_hint_text);
         View row = (View) hint.getParent();
-        assertTrue(picture.getBottom() <= hint.getTop() && hint.getLeft() > 0); // the picture above, the hint centred
-        assertEquals(((View) row.getParent()).getHeight() / 2, (picture.getTop() + hint.getBottom()) / 2, 2.0); // in the middle of the list
+        assertTrue(picture.getBottom() <= hint.getTop()); // the picture above the hint
+        assertEquals(row.getWidth() / 2, (hint.getLeft() + hint.getRight()) / 2, 2.0); // both centred across the list
+        assertEquals(row.getWidth() / 2, (picture.getLeft() + picture.getRight()) / 2, 2.0);
     }
 }
