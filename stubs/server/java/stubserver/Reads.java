@@ -198,22 +198,32 @@ final class Reads {
             answer.addProperty("count", entries.size());
         } else if (path.equals("/sytactivities/api/challenge/medals")) {
             answer.addProperty("allMedals", "0"); // no medal won
-        } else if (path.equals("/ws/task/v7/userplan/getuserplandetail") && user != null && generated(user) != null) {
-            JsonObject generated = generated(user);
-            JsonObject plan = catalogueItem(StubServer.text(generated, "planid"));
-            answer.add("id", generated.get("planid"));
-            answer.add("name", plan == null ? null : plan.get("name"));
-            answer.addProperty("currentDay", planDay(generated));
-            answer.addProperty("totalDay", plan == null ? 0 : (int) decimal(StubServer.text(plan, "cycle")));
-            for (JsonElement stage : plan != null && plan.has("sportPlanDtos") ? plan.getAsJsonArray("sportPlanDtos") : new JsonArray()) {
-                if (StubServer.text(stage.getAsJsonObject(), "status").equals("1")) { // the stage in progress (the plan detail's 1)
-                    answer.add("stageName", stage.getAsJsonObject().get("stage"));
-                    answer.add("stageTarget", stage.getAsJsonObject().get("target"));
-                }
-            }
+        } else if (path.equals("/ws/task/v7/userplan/getuserplandetail") && user != null) {
+            planDetail(answer, generated(user));
         }
         answer.add(Shapes.LIST_INSIDE.get(path), server.laterPage(path, params) ? new JsonArray() : entries);
         return answer;
+    }
+
+    /**
+     * A training plan's day of the asker's generated plan (if any), into the answer: its id, name, day as the
+     * thin tab gives it, cycle, and the stage its detail data file marks in progress.
+     */
+    private void planDetail(JsonObject answer, JsonObject generated) {
+        if (generated == null) {
+            return;
+        }
+        JsonObject plan = catalogueItem(StubServer.text(generated, "planid"));
+        answer.add("id", generated.get("planid"));
+        answer.add("name", plan == null ? null : plan.get("name"));
+        answer.addProperty("currentDay", planDay(generated));
+        answer.addProperty("totalDay", plan == null ? 0 : (int) decimal(StubServer.text(plan, "cycle")));
+        for (JsonElement stage : plan != null && plan.has("sportPlanDtos") ? plan.getAsJsonArray("sportPlanDtos") : new JsonArray()) {
+            if (StubServer.text(stage.getAsJsonObject(), "status").equals("1")) { // the stage in progress (the plan detail's 1)
+                answer.add("stageName", stage.getAsJsonObject().get("stage"));
+                answer.add("stageTarget", stage.getAsJsonObject().get("target"));
+            }
+        }
     }
 
     /** The answer of a write that the stand-in computes once it kept the record, or null. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import com.callelia.fitness.ui.find.coach.order.OrderEvaluateActivity;
 import com.callelia.fitness.ui.my.prize.ReceivingInfoActivity;
 import com.callelia.fitness.view.popupwindow.ExerciseSportRewardActivityDialog;
 
+import java.util.function.Predicate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +33,17 @@ import org.robolectric.shadows.ShadowDrawable;
 @RunWith(RobolectricTestRunner.class)
 public class WordsOnControlsTest {
 
-    private static int fieldsWithoutHint(View v) {
-        if (v instanceof EditText && v.getVisibility() == View.VISIBLE) {
-            CharSequence hint = ((EditText) v).getHint();
-            return hint == null || hint.length() == 0 ? 1 : 0;
-        }
-        int n = 0;
+    /** How many views under v (v too) are bare. */
+    private static int count(View v, Predicate<View> bare) {
+        int n = bare.test(v) ? 1 : 0;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            n += fieldsWithoutHint(((ViewGroup) v).getChildAt(i));
+            n += count(((ViewGroup) v).getChildAt(i), bare);
         }
         return n;
+    }
+
+    private static boolean fieldWithoutHint(View v) {
+        return v instanceof EditText && v.getVisibility() == View.VISIBLE && TextUtils.isEmpty(((EditText) v).getHint());
     }
 
     @Test
@@ -48,28 +52,24 @@ public class WordsOnControlsTest {
         for (Class<? extends Activity> screen : java.util.Arrays.asList(ReceivingInfoActivity.class,
                 M7BindPhoneActivity.class, OrderEvaluateActivity.class, UpdatePasswordActivity.class, FillBodyInfoActivity.class)) {
             Activity shown = Robolectric.buildActivity(screen).setup().get();
-            assertEquals(screen.getSimpleName(), 0, fieldsWithoutHint(shown.getWindow().getDecorView()));
+            assertEquals(screen.getSimpleName(), 0, count(shown.getWindow().getDecorView(), WordsOnControlsTest::fieldWithoutHint));
         }
     }
 
-    private static int barePictureControls(View v) {
-        if (v instanceof ImageView && v.getVisibility() == View.VISIBLE && v.hasOnClickListeners()) {
-            Drawable d = ((ImageView) v).getDrawable();
-            int res = d == null ? 0 : ((ShadowDrawable) Shadow.extract(d)).getCreatedFromResId();
-            return res != 0 && v.getResources().getResourceEntryName(res).matches("(rows|screens)_(icon|image|picture)") ? 1 : 0;
+    private static boolean barePictureControl(View v) {
+        if (!(v instanceof ImageView && v.getVisibility() == View.VISIBLE && v.hasOnClickListeners())) {
+            return false;
         }
-        int n = 0;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            n += barePictureControls(((ViewGroup) v).getChildAt(i));
-        }
-        return n;
+        Drawable d = ((ImageView) v).getDrawable();
+        int res = d == null ? 0 : ((ShadowDrawable) Shadow.extract(d)).getCreatedFromResId();
+        return res != 0 && v.getResources().getResourceEntryName(res).matches("(rows|screens)_(icon|image|picture)");
     }
 
     @Test
     public void aClosingControlSaysSo() {
         Shown.signIn("10001");
         Activity reward = Robolectric.buildActivity(ExerciseSportRewardActivityDialog.class).setup().get();
-        assertEquals(0, barePictureControls(reward.getWindow().getDecorView()));
+        assertEquals(0, count(reward.getWindow().getDecorView(), WordsOnControlsTest::barePictureControl));
     }
 
     @Test
