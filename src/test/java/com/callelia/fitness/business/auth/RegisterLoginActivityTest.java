@@ -80,6 +80,15 @@ public class RegisterLoginActivityTest {
     }
 
     @Test
+    public void thePasswordTabShowsDotsForWhatIsTyped() {
+        RegisterLoginActivity activity = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText password = form(activity, PasswordLoginFragment.class).findViewById(R.id.password_login_password_edittext);
+        password.setText("secret1");
+        assertEquals("\u2022\u2022\u2022\u2022\u2022\u2022\u2022", password.getLayout().getText().toString());
+    }
+
+    @Test
     public void theSmsTabTakesOnlyAValidMobileAndACode() {
         RegisterLoginActivity activity = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
