@@ -863,6 +863,9 @@ public class Launch {
         }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
+            if (((TextView) v).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod) {
+                t = ((TextView) v).getTransformationMethod().getTransformation(t, v); // a password shows its dots
+            }
             if (t != null && t.length() > 0) {
                 String id = v.getId() > 0 ? safeName(v) : "";
                 out.append("  ").append(id.isEmpty() ? "" : "[" + id + "] ").append(t).append('\n');
