@@ -1330,8 +1330,8 @@ final class Reads {
 
     /**
      * The user's coin exchanges (exchangegoods), newest first, as the exchange records read them (OrderVO): the
-     * goods' name, type and picture as the data file goodslist.json lists the posted goodsid, the exchange's time,
-     * exchanged (isUse 0) and in date (isExpires 1).
+     * posted goodsid, the goods' name, type and picture as the data file goodslist.json lists that id (under the
+     * goods list's names and as goodsname, goodstype), the exchange's time, exchanged (isUse 0) and in date (isExpires 1).
      */
     private JsonArray exchanges(JsonObject user) {
         File file = new File(server.dataDir, "ws/fit/goldcenter/goodslist.json");
@@ -1340,12 +1340,15 @@ final class Reads {
         for (JsonObject exchange : records("/ws/fit/goldcenter/exchangegoods", user)) {
             JsonObject order = new JsonObject();
             JsonObject goods = find(held, StubServer.text(exchange, "goodsid"));
+            order.add("id", exchange.get("goodsid"));
+            order.addProperty("type", "exchange");
             if (goods != null) {
+                order.add("name", goods.get("name"));
+                order.add("type", goods.get("type"));
                 order.add("goodsname", goods.get("name"));
                 order.add("goodstype", goods.get("type"));
                 order.add("pic", goods.get("pic"));
             }
-            order.addProperty("type", "exchange");
             order.add("time", exchange.get("createtime"));
             order.addProperty("isUse", 0);
             order.addProperty("isExpires", 1);

@@ -30,7 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The coin exchange: the goods list opens a goods' page; the exchange form sends the exchange or keeps the address. */
+/**
+ * The coin exchange: the goods list opens a goods' page; the exchange form sends the exchange or keeps the address;
+ * an order not yet exchanged opens the form for its goods.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeScreensTest {
     private static StubServer server;
@@ -38,7 +41,9 @@ public class ExchangeScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        data = Shown.data("ws/fit/goldcenter/goodslist", "[{\"id\":\"g7\",\"name\":\"跳绳\",\"type\":\"entity\",\"scoin\":300}]");
+        data = Shown.data("ws/fit/goldcenter/goodslist", "[{\"id\":\"g7\",\"name\":\"跳绳\",\"type\":\"entity\",\"scoin\":300}]",
+                "ws/fit/goldcenter/getorders", "[{\"id\":\"g9\",\"name\":\"瑜伽垫\",\"type\":\"entity\",\"goodsname\":\"瑜伽垫\","
+                + "\"goodstype\":\"entity\",\"time\":\"2026-12-10 10:00:00\",\"deadline\":\"2027-01-31\",\"isUse\":1,\"isExpires\":1}]");
         server = StubServer.start(data);
     }
 
@@ -89,9 +94,9 @@ public class ExchangeScreensTest {
         ((EditText) form.findViewById(R.id.exchange_goods_address_edit)).setText("杭州西湖区");
         form.findViewById(R.id.exchange_goods_ok_text).performClick();
         File kept = new File(data, "kept/%2Fws%2Ffit%2Fgoldcenter%2Fexchangegoods.json");
-        Shown.until(kept::isFile);
-        String sent = new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8);
-        assertTrue(sent, sent.contains("g7") && sent.contains("杭州西湖区") && sent.contains("s1"));
+        Shown.until(() -> kept.isFile() && read(kept).contains("杭州西湖区"));
+        String sent = read(kept);
+        assertTrue(sent, sent.contains("g7") && sent.contains("s1"));
         c.pause().stop().destroy();
 
         // without a goods the form only keeps the address, which the next form shows
@@ -100,5 +105,40 @@ public class ExchangeScreensTest {
         c.get().findViewById(R.id.exchange_goods_ok_text).performClick();
         assertEquals("收货信息已保存", ShadowToast.getTextOfLatestToast());
         c.pause().stop().destroy();
+    }
+
+    @Test
+    public void anOrderNotYetExchangedOpensItsExchangeForm() throws Exception {
+        Shown.signIn("10001");
+        planStage();
+        ActivityController<GoodsOrdersActivity> orders = Robolectric.buildActivity(GoodsOrdersActivity.class).setup();
+        Shown.waitFor(orders.get(), "瑜伽垫");
+        ListView list = orders.get().findViewById(R.id.listview);
+        list.getAdapter().getView(2, null, list).findViewById(R.id.content_layout).performClick();
+        ActivityController<GoodsOrderDetailActivity> detail = Robolectric.buildActivity(GoodsOrderDetailActivity.class,
+                shadowOf(orders.get()).getNextStartedActivity()).setup();
+        detail.get().findViewById(R.id.detail_exchange_btn).performClick();
+        Intent exchange = shadowOf(detail.get()).getNextStartedActivity();
+        assertEquals(ExchangeGoodsActivity.class.getName(), exchange.getComponent().getClassName());
+        ActivityController<ExchangeGoodsActivity> c = Robolectric.buildActivity(ExchangeGoodsActivity.class, exchange).setup();
+        ExchangeGoodsActivity form = c.get();
+        ((EditText) form.findViewById(R.id.exchange_goods_name_edit)).setText("小王");
+        ((EditText) form.findViewById(R.id.exchange_goods_tel_edit)).setText("13800000000");
+        ((EditText) form.findViewById(R.id.exchange_goods_address_edit)).setText("杭州滨江区");
+        form.findViewById(R.id.exchange_goods_ok_text).performClick();
+        File kept = new File(data, "kept/%2Fws%2Ffit%2Fgoldcenter%2Fexchangegoods.json");
+        Shown.until(() -> kept.isFile() && read(kept).contains("杭州滨江区"));
+        assertTrue(read(kept), read(kept).contains("g9"));
+        c.pause().stop().destroy();
+        detail.pause().stop().destroy();
+        orders.pause().stop().destroy();
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

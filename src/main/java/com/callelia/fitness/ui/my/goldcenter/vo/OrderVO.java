@@ -1,18 +1,16 @@
 package com.callelia.fitness.ui.my.goldcenter.vo;
 
 import com.alibaba.fastjson.JSONArray;
-import java.io.Serializable;
 import java.util.List;
 
 /**
- * Model：兑换订单 (an exchanged goods order as the server sends it; isUse / isExpires are 0 or 1).
+ * Model：兑换订单 (an exchanged goods order as the server sends it; isUse / isExpires are 0 or 1). It is the order's
+ * goods (id, name, type, pic), which the order's 兑换 hands to the exchange form.
  */
-public class OrderVO implements Serializable {
+public class OrderVO extends GoodsVO {
 
     private String goodsname;
     private String goodstype;
-    private String type;
-    private String pic;
     private String code;
     private String time;
     private String deadline;
@@ -33,22 +31,6 @@ public class OrderVO implements Serializable {
 
     public void setGoodstype(String goodstype) {
         this.goodstype = goodstype;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getPic() {
-        return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
     }
 
     public String getCode() {
@@ -91,7 +73,9 @@ public class OrderVO implements Serializable {
         this.isExpires = isExpires;
     }
 
-    public static List<OrderVO> parse(String obj) {
+    /** Raw List: a List<OrderVO> could not hide GoodsVO.parse's List<GoodsVO>. */
+    @SuppressWarnings("rawtypes")
+    public static List parse(String obj) {
         return JSONArray.parseArray(obj, OrderVO.class);
     }
 }

@@ -242,7 +242,9 @@ public class MallReadsTest {
         assertEquals("[]", call(handler -> my.getorders(new RequestParams("page", 1), handler)).getData());
         call(handler -> my.exchangegoods(handler, new org.json.JSONObject(Collections.singletonMap("goodsid", "g1"))));
         List<OrderVO> exchanges = OrderVO.parse(call(handler -> my.getorders(new RequestParams("page", 1), handler)).getData());
-        assertEquals("跳绳 goods", exchanges.get(0).getGoodsname() + " " + exchanges.get(0).getGoodstype());
+        OrderVO order = exchanges.get(0);
+        assertEquals("跳绳 goods g1 跳绳 goods", order.getGoodsname() + " " + order.getGoodstype() + " " + order.getId() + " "
+                + order.getName() + " " + order.getType());
     }
 
     @Test
