@@ -519,7 +519,7 @@ final class Community {
     }
 
     /** DisplayUserVO's relation: 0 none, 1 the other follows me (a fan), 2 I follow the other, 3 both. */
-    private int relation(String me, String other) {
+    int relation(String me, String other) {
         return (followed(me).contains(other) ? 2 : 0) + (followed(other).contains(me) ? 1 : 0);
     }
 

@@ -583,7 +583,8 @@ final class Reads {
      * A detail read by id (a plan's challengedetail, a diet plan's dietdetail, a course's detail, a generated
      * plan's detail by its planid): the item with that id in the
      * path's data file (a list of details, or a map by id; a dietdetail file of one plan answers each id), subscribed (0) when the user subscribed to
-     * it, else 1, a course's sections each with its next play (playNumber); an id the file does not hold
+     * it, else 1, a course's sections each with its next play (playNumber), a plan's author followed by the asker's
+     * relation to it (0/1 not followed, 2/3 followed); an id the file does not hold
      * answers as a missing record.
      */
     private JsonElement detail(String path, JsonObject params, JsonObject user) {
@@ -604,6 +605,11 @@ final class Reads {
             next.addProperty("playNumber", (user == null ? 0 : finished(user, id, StubServer.text(next, "itemId"))) + 1);
         }
         detail.addProperty("subscribed", subscribedIds(user).contains(id) ? 0 : 1);
+        JsonElement author = detail.get("author"); // a plan's author (PlanAuthorInfoDto), followed as the fans list gives the relation
+        if (user != null && author != null && author.isJsonObject()) {
+            author.getAsJsonObject().addProperty("followed", server.community.relation(StubServer.text(user, "userid"),
+                    StubServer.text(author.getAsJsonObject(), "id")));
+        }
         return StubServer.ok(detail);
     }
 

@@ -31,6 +31,7 @@ import com.callelia.fitness.business.recommend.remote.IndexService;
 import com.callelia.fitness.business.sportmanage.remote.SportManageService;
 import com.callelia.fitness.business.sportmanage.sportrecord.dto.SportRecordItemDto;
 import com.callelia.fitness.business.sportmanage.traditionsport.dto.TraditionSportDto;
+import com.callelia.fitness.business.thin.remote.ThinService;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.util.AppConfig;
@@ -195,6 +196,19 @@ public class CommunityServerTest {
         MyChoosingCourseActivityTest.write(data, "ws/fit/v44/community/gettarentolist", "[{\"userid\":\"" + star.getUserid()
                 + "\",\"nickname\":\"跑步达人\",\"relation\":0}]");
         assertEquals(2, result(new IndexService().getRecommendTarentoList()).get(0).getRelation()); // 已关注
+    }
+
+    @Test
+    public void aPlansAuthorTheAskerFollowedReadsFollowedWhenThePlanIsOpenedAgain() throws Exception {
+        SyncDataDto coach = register("13800000074");
+        register("13800000075");
+        String author = "\"author\":{\"id\":\"" + coach.getUserid() + "\",\"name\":\"瘦身教练\",\"followed\":0}";
+        MyChoosingCourseActivityTest.write(data, "plan/v1/scheme/challengedetail", "[{\"id\":\"p9\",\"name\":\"七天瘦腿\"," + author + "}]");
+        MyChoosingCourseActivityTest.write(data, "plan/v1/scheme/dietdetail", "{\"name\":\"低脂餐单\"," + author + "}");
+        result(new MineService().addFollow("13800000075", coach.getUserid())); // 关注TA
+        String me = app.getServerId();
+        assertEquals("2 2", result(new ThinService().getSportPlanDetail(me, "p9")).getAuthor().getFollowed() + " "
+                + result(new ThinService().getDietDetail(me, "d1")).getAuthor().getFollowed()); // 已关注
     }
 
     private SyncDataDto register(String mobile) throws Exception {
