@@ -1058,8 +1058,8 @@ final class Reads {
     /**
      * The author page (PersonalSpaceVO) of the account asked for (lookforid; without one, "ismy" asks for
      * the asker's own): its profile, its first
-     * kept weight and target, the follows, fans and feeds kept for it, and followflag as the page reads
-     * it (0 none, 1 the author follows the asker, 2 the asker follows the author, 3 both); an account
+     * kept weight and target, the follows, fans and feeds kept for it, and followflag, the asker's relation to it as
+     * the fans list gives it (0 none, 1 the author follows the asker, 2 the asker follows the author, 3 both); an account
      * not held answers no page.
      */
     private JsonElement personalSpace(JsonObject asker, String lookforid) {
@@ -1080,17 +1080,8 @@ final class Reads {
         space.addProperty("intWeight", weights.isEmpty() ? decimal(StubServer.text(profile, "beginweight")) : weights.get(0));
         space.addProperty("tarWeight", decimal(StubServer.text(profile, "targetWeight")));
         int fans = 0;
-        int followflag = 0;
-        String me = asker == null ? "" : StubServer.text(asker, "userid");
         for (JsonElement e : server.collection("/ws/fit/newforum/follow/addfollow")) {
-            JsonObject follow = e.getAsJsonObject();
-            if (StubServer.text(follow, "followid").equals(lookforid)) {
-                fans++;
-                followflag |= StubServer.text(follow, "userid").equals(me) ? 2 : 0; // the asker follows the author
-            }
-            if (StubServer.text(follow, "userid").equals(lookforid) && StubServer.text(follow, "followid").equals(me)) {
-                followflag |= 1; // the author follows the asker
-            }
+            fans += StubServer.text(e.getAsJsonObject(), "followid").equals(lookforid) ? 1 : 0;
         }
         int notes = 0;
         for (String write : StubServer.LINKS.get("/ws/fit/v4_3/feed/getfeedbyuser")) {
@@ -1099,7 +1090,7 @@ final class Reads {
         space.addProperty("followcount", records("/ws/fit/newforum/follow/addfollow", account).size());
         space.addProperty("fanscount", fans);
         space.addProperty("notecount", notes);
-        space.addProperty("followflag", followflag);
+        space.addProperty("followflag", server.community.relation(asker == null ? "" : StubServer.text(asker, "userid"), lookforid));
         space.addProperty("partnerid", server.community.partner(lookforid));
         return space;
     }
