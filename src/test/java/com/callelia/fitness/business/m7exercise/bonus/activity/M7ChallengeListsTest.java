@@ -1,13 +1,18 @@
 package com.callelia.fitness.business.m7exercise.bonus.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.util.Utils;
+
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,13 +34,20 @@ public class M7ChallengeListsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(Shown.data("task/v2/user/getmychallengelist",
-                "[{\"name\":\"21天跑步挑战\",\"status\":1,\"currentDay\":3,\"totalDay\":21,\"startDate\":1765000000000}]",
+                "[{\"name\":\"21天跑步挑战\",\"status\":1,\"currentDay\":3,\"totalDay\":21,\"startDate\":1765000000000},"
+                        + "{\"name\":\"7天早起挑战\",\"status\":2,\"startDate\":1760000000000}]",
                 "task/v2/challenge/getuserchallengerpiclist", "[{\"userId\":\"30\",\"nickName\":\"跑友小赵\",\"userSex\":\"1\"}]"));
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    private static TextView shown(View window, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        window.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.get(0);
     }
 
     @Test
@@ -45,9 +57,20 @@ public class M7ChallengeListsTest {
         M7MyChallengeHistoryActivity.lauchActivity(caller, 1);
         ActivityController<M7MyChallengeHistoryActivity> history = Robolectric.buildActivity(
                 M7MyChallengeHistoryActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
-        String seen = OnScreen.waitFor(history.get().getWindow().getDecorView(), "21天跑步挑战");
-        history.pause().stop().destroy();
+        View window = history.get().getWindow().getDecorView();
+        String seen = OnScreen.waitFor(window, "7天早起挑战");
         assertTrue(seen, seen.contains("我的挑战赛") && seen.contains("21天跑步挑战") && seen.contains("3/21天"));
+        // each challenge stands apart: its status beside its name, inset from the edge, a gap before the next one
+        TextView name = shown(window, "21天跑步挑战"), date = shown(window, "开始时间"), next = shown(window, "7天早起挑战");
+        assertEquals("21天跑步挑战3/21天", OnScreen.row(name, shown(window, "3/21天")));
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        assertTrue("name at the left edge", at[0] > 0);
+        date.getLocationInWindow(at);
+        int dateBottom = at[1] + date.getHeight();
+        next.getLocationInWindow(at);
+        assertTrue("next challenge flush under the last", at[1] - dateBottom > 24 * window.getResources().getDisplayMetrics().density);
+        history.pause().stop().destroy();
 
         Utils.jumpUI(caller, M7MyChallengerUserListActivity.class);
         ActivityController<M7MyChallengerUserListActivity> challengers = Robolectric.buildActivity(
