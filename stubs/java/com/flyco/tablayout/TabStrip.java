@@ -20,7 +20,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 
 abstract class TabStrip extends HorizontalScrollView {
 
-    private static final int SELECTED_COLOR = Color.parseColor("#FF6A3D");
+    private static final int SELECTED_COLOR = Color.parseColor("#D63200"); // 4.7:1 on the light page
     private static final int UNSELECTED_COLOR = Color.parseColor("#666666");
 
     private final LinearLayout mTabsContainer;

@@ -16,7 +16,7 @@ import android.widget.TextView;
  */
 public class SyncHorizontalScrollView extends HorizontalScrollView {
 
-    private static final int CHECKED_COLOR = Color.parseColor("#52ce84");
+    private static final int CHECKED_COLOR = Color.parseColor("#25814A"); // 4.7:1 on the light page
     private static final int NORMAL_COLOR = Color.parseColor("#333333");
     private LinearLayout labelLayout;
     private ViewPager viewPager;

@@ -13,7 +13,7 @@ import android.widget.Checkable;
  */
 public class FilterRadioButton extends AppCompatTextView implements Checkable {
 
-    private static final int COLOR_CHECKED = Color.parseColor("#22B573");
+    private static final int COLOR_CHECKED = Color.parseColor("#188152"); // 4.7:1 on the light page
     private static final int COLOR_NORMAL = Color.parseColor("#666666");
 
     private boolean mChecked;
