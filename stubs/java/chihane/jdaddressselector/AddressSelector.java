@@ -150,7 +150,7 @@ public class AddressSelector {
             boolean shown = mLists[i] != null;
             mTabs[i].setVisibility(shown || i == 0 ? View.VISIBLE : View.INVISIBLE);
             mTabs[i].setText(shown && mSelected[i] >= 0 ? String.valueOf(mLists[i].get(mSelected[i])) : CHOOSE);
-            mTabs[i].setTextColor(i == mLevel ? Color.RED : Color.DKGRAY);
+            mTabs[i].setTextColor(i == mLevel ? Color.rgb(0xE5, 0, 0) : Color.DKGRAY);
         }
     }
 

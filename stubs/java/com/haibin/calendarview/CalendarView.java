@@ -33,7 +33,7 @@ public class CalendarView extends View {
         super(context, attrs);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         mTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
-        mRangePaint.setColor(Color.parseColor("#FFB74D"));
+        mRangePaint.setColor(Color.parseColor("#A96500"));
         mMonth.set(Calendar.DAY_OF_MONTH, 1);
     }
 
@@ -68,7 +68,7 @@ public class CalendarView extends View {
         mTextPaint.setColor(Color.BLACK);
         canvas.drawText(String.format(Locale.US, "%d-%02d", mMonth.get(Calendar.YEAR), mMonth.get(Calendar.MONTH) + 1),
                 getWidth() / 2f, baseline, mTextPaint);
-        mTextPaint.setColor(Color.GRAY);
+        mTextPaint.setColor(Color.rgb(0x71, 0x71, 0x71));
         for (int i = 0; i < 7; i++) {
             canvas.drawText(WEEK[i], cell * i + cell / 2, rowHeight + baseline, mTextPaint);
         }

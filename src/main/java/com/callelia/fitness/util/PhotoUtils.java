@@ -231,7 +231,7 @@ public class PhotoUtils {
         Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         canvas.setBitmap(photo);
         if (background == null) {
-            canvas.drawColor(Color.rgb(0x33, 0x99, 0x66));
+            canvas.drawColor(Color.rgb(0x2C, 0x84, 0x58));
             return photo;
         }
         float scale = Math.max(width / (float) background.getWidth(), height / (float) background.getHeight());

@@ -387,7 +387,7 @@ public class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerLis
     /** The start button carries its word on its own colour: 暂停 while playing, else 播放. */
     private void showStartState(boolean playing) {
         mStartButton.setText(playing ? "暂停" : "播放");
-        mStartButton.setBackgroundColor(playing ? 0xFFE65100 : 0xFF2E7D32);
+        mStartButton.setBackgroundColor(playing ? 0xFFCC4800 : 0xFF2E7D32);
     }
 
     private void changeUiToNormal() {

@@ -20,8 +20,8 @@ import com.callelia.fitness.util.DisplayUtils;
  */
 public class CommonToastPopWindow extends PopupWindow {
 
-    private static final int ERROR_COLOR = Color.parseColor("#FF5A5F");
-    private static final int SUCCESS_COLOR = Color.parseColor("#19D972");
+    private static final int ERROR_COLOR = Color.parseColor("#EB0007"); // white words 4.6:1
+    private static final int SUCCESS_COLOR = Color.parseColor("#0F8446"); // white words 4.8:1
 
     private final Context context;
     private final TextView messageText;

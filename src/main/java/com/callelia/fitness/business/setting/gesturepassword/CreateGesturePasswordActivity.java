@@ -91,7 +91,7 @@ public class CreateGesturePasswordActivity extends BaseActivity {
 
     private void showWrong(String message) {
         mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
-        mHeadTextView.setTextColor(Color.RED);
+        mHeadTextView.setTextColor(Color.rgb(0xE5, 0, 0)); // 4.6:1 on the light page
         mHeadTextView.setText(message);
         mLockPatternView.postDelayed(mClearPatternRunnable, 1000);
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 /** One tab of a {@link BottomBar}: an icon over a title, tinted when the tab is selected. */
 public class BottomBarTab extends LinearLayout {
 
-    private static final int COLOR_SELECTED = Color.parseColor("#22B573");
-    private static final int COLOR_NORMAL = Color.parseColor("#999999");
+    private static final int COLOR_SELECTED = Color.parseColor("#188152"); // 4.7:1 on the light page
+    private static final int COLOR_NORMAL = Color.parseColor("#717171");
 
     private final ImageView mIcon;
     private final TextView mTitle;

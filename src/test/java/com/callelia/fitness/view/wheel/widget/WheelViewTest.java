@@ -76,6 +76,6 @@ public class WheelViewTest {
         TextView chosen = (TextView) wheel.getChildAt(3);
         assertEquals("东城区", chosen.getText().toString());
         assertEquals(0xFF333333, chosen.getCurrentTextColor());
-        assertEquals(0xFFBFBFBF, ((TextView) wheel.getChildAt(4)).getCurrentTextColor());
+        assertEquals(0xFF717171, ((TextView) wheel.getChildAt(4)).getCurrentTextColor());
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
     private static final int SELECTED_COLOR = Color.parseColor("#333333");
-    private static final int OTHER_COLOR = Color.parseColor("#BFBFBF");
+    private static final int OTHER_COLOR = Color.parseColor("#717171"); // 4.7:1 on the light page
 
     protected Context context;
     private final List<DataSetObserver> observers = new ArrayList<>();

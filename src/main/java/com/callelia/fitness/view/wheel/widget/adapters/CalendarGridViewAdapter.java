@@ -104,14 +104,16 @@ public class CalendarGridViewAdapter extends BaseAdapter {
         layout.addView(weightText);
 
         if (day.get(Calendar.MONTH) != iMonthViewCurrentMonth) {
-            dayText.setTextColor(Color.parseColor("#888888"));
-            weightText.setTextColor(Color.parseColor("#888888"));
+            dayText.setTextColor(Color.parseColor("#717171"));
+            weightText.setTextColor(Color.parseColor("#717171"));
             return layout;
         }
-        dayText.setTextColor(sameDay(mCalCurrent, day) ? Color.parseColor("#EDA186") : Color.BLACK);
-        weightText.setTextColor(Color.parseColor("#5CB85C"));
+        dayText.setTextColor(sameDay(mCalCurrent, day) ? Color.parseColor("#C4491D") : Color.BLACK);
+        weightText.setTextColor(Color.parseColor("#388038")); // 4.7:1 on the light page, as the two above
         if (sameDay(mCalSelected, day)) {
             layout.setBackgroundResource(R.drawable.item_calendar);
+            dayText.setTextColor(Color.WHITE); // the chosen day's dark tile
+            weightText.setTextColor(Color.WHITE);
         }
         layout.setOnClickListener(v -> {
             // "yyyy-MM-dd" texts compare in date order.
