@@ -55,6 +55,12 @@ import com.callelia.fitness.injection.module.ApplicationModule;
 import com.callelia.fitness.service.HostHelper;
 import com.callelia.fitness.service.ServiceHelper;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.ResponseHandlerInterface;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ApiClient;
@@ -3775,7 +3781,19 @@ public class ApplicationEx extends StCoreAppContext {
 
 	/** 初始化网络请求 */
 	public void initNetRequest() {
-		ApiHttpClient.setHttpClient(new AsyncHttpClient());
+		ApiHttpClient.setHttpClient(new AsyncHttpClient() {
+			/**
+			 * Each request runs in its own context over the client's shared one (its cookies): the library hands
+			 * every request the one shared context, where two requests at once overwrite each other's connection
+			 * and one of them fails with "Connection has been shut down".
+			 */
+			@Override
+			protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+					HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+				return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType,
+						responseHandler, context);
+			}
+		});
 	}
 
 	/** 同意隐私协议后才初始化会读取设备信息的功能 */
