@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** What a person sees in a window: the texts of views that are shown with a size inside it, and a tap. */
 public final class OnScreen {
@@ -38,6 +39,13 @@ public final class OnScreen {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view in the window whose text holds the text. */
+    public static TextView shown(View window, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        window.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.get(0);
     }
 
     /** The views' texts read left to right, when they stand side by side in one row (their middles level) in that order; else null. */

@@ -18,7 +18,6 @@ import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.bodyfile.BodyFileActivity;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -89,9 +88,9 @@ public class FatScaleMainActivityTest {
         assertTrue(shown, shown.indexOf(LocalDate.now().toString()) < shown.indexOf("64.8") && shown.indexOf("64.8") < shown.indexOf("65.4"));
         View compare = history.findViewById(R.id.fatscale_history_pk_btn);
         assertFalse(compare.isShown()); // the compare bar only in compare mode
-        OnScreen.tap(shown(history, "选择对比"));
-        OnScreen.tap(shown(history, "64.8"));
-        OnScreen.tap(shown(history, "65.4"));
+        OnScreen.tap(OnScreen.shown(history.getWindow().getDecorView(), "选择对比"));
+        OnScreen.tap(OnScreen.shown(history.getWindow().getDecorView(), "64.8"));
+        OnScreen.tap(OnScreen.shown(history.getWindow().getDecorView(), "65.4"));
         assertTrue(compare.isShown() && compare.isEnabled());
         OnScreen.tap(compare);
         assertEquals(FatScaleDataPKActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
@@ -105,13 +104,6 @@ public class FatScaleMainActivityTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         FatScaleMainActivity.launchActivity(caller);
         return Robolectric.buildActivity(FatScaleMainActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-    }
-
-    /** The view that shows the text in the screen's window. */
-    private static View shown(Activity screen, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
     }
 
     /** The history, as the page's 历史记录 opens it. */

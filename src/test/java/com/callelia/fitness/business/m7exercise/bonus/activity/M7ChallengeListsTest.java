@@ -12,8 +12,6 @@ import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.util.Utils;
 
-import java.util.ArrayList;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,12 +42,6 @@ public class M7ChallengeListsTest {
         server.stop();
     }
 
-    private static TextView shown(View window, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        window.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return (TextView) found.get(0);
-    }
-
     @Test
     public void myChallengesAndChallengersShow() throws Exception {
         Shown.signIn("10001");
@@ -61,8 +53,9 @@ public class M7ChallengeListsTest {
         String seen = OnScreen.waitFor(window, "7天早起挑战");
         assertTrue(seen, seen.contains("我的挑战赛") && seen.contains("21天跑步挑战") && seen.contains("3/21天"));
         // each challenge stands apart: its status beside its name, inset from the edge, a gap before the next one
-        TextView name = shown(window, "21天跑步挑战"), date = shown(window, "开始时间"), next = shown(window, "7天早起挑战");
-        assertEquals("21天跑步挑战3/21天", OnScreen.row(name, shown(window, "3/21天")));
+        TextView name = OnScreen.shown(window, "21天跑步挑战"), date = OnScreen.shown(window, "开始时间"),
+                next = OnScreen.shown(window, "7天早起挑战");
+        assertEquals("21天跑步挑战3/21天", OnScreen.row(name, OnScreen.shown(window, "3/21天")));
         int[] at = new int[2];
         name.getLocationInWindow(at);
         assertTrue("name at the left edge", at[0] > 0);
