@@ -64,6 +64,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -300,6 +301,7 @@ public class CommunityRepliesTest {
         ActivityController<FeedDetailActivity> detail = Robolectric.buildActivity(FeedDetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().visible();
         Shown.waitFor(detail.get(), "要删的动态");
+        untilAnswered(() -> false); // the feed's own read, which the menu's share reads, has come back after its text showed
         ((TitleBarView) detail.get().findViewById(R.id.titleBar)).getTextView(Gravity.END).performClick();
         Shown.until(() -> shadowOf(app).getLatestPopupWindow() != null);
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
@@ -348,19 +350,23 @@ public class CommunityRepliesTest {
         return shown.substring(shown.indexOf("粉丝\n") + 3).split("\n")[0] + " " + row;
     }
 
-    /** The messages the letters screen to the user shows on opening. */
+    /** Runs the app until it shows what is awaited, or each request of its client is done and what it handed on has run. */
     @SuppressWarnings("unchecked")
+    private void untilAnswered(BooleanSupplier shown) throws Exception {
+        Field requests = AsyncHttpClient.class.getDeclaredField("requestMap");
+        requests.setAccessible(true);
+        List<RequestHandle> sent = ((Map<Context, List<RequestHandle>>) requests.get(ApiHttpClient.getHttpClient())).get(app);
+        Shown.until(() -> shown.getAsBoolean()
+                || sent.stream().allMatch(RequestHandle::isFinished) && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** The messages the letters screen to the user shows on opening. */
     private String letters(SyncDataDto user) throws Exception {
         TalkActivity.launchActivityNewTaskUI(app, user.getUserid(), user.getNickname(), "", "女");
         ActivityController<TalkActivity> talk = Robolectric.buildActivity(TalkActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         ListView list = talk.get().findViewById(R.id.activity_char_room_listview);
-        // the auto-reply read has come back: each request of the app's client is done, and what it handed on has run
-        Field requests = AsyncHttpClient.class.getDeclaredField("requestMap");
-        requests.setAccessible(true);
-        List<RequestHandle> sent = ((Map<Context, List<RequestHandle>>) requests.get(ApiHttpClient.getHttpClient())).get(app);
-        Shown.until(() -> list.getAdapter().getCount() > 0
-                || sent.stream().allMatch(RequestHandle::isFinished) && shadowOf(Looper.getMainLooper()).isIdle());
+        untilAnswered(() -> list.getAdapter().getCount() > 0); // the auto-reply read has come back
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             shown.add(((ScripModel) list.getAdapter().getItem(i)).getContent());
