@@ -62,13 +62,15 @@ public class FeedDetailActivityTest {
         String shown = Shown.waitFor(c.get(), "看起来不错");
         assertTrue(shown, shown.contains("晚饭吃沙拉"));
 
-        ((EditText) c.get().findViewById(R.id.comment_edit)).setText("明天我也试试这个沙拉");
+        EditText box = c.get().findViewById(R.id.comment_edit);
+        box.setText("明天我也试试这个沙拉");
         c.get().findViewById(R.id.comment_send_btn).performClick();
+        Shown.until(() -> box.length() == 0); // sent: the box empties, so the text below is the list's
         shown = Shown.waitFor(c.get(), "明天我也试试这个沙拉");
         assertTrue(shown, shown.contains("明天我也试试这个沙拉"));
 
         // the same comment again within 24 hours is refused
-        ((EditText) c.get().findViewById(R.id.comment_edit)).setText("明天我也试试这个沙拉");
+        box.setText("明天我也试试这个沙拉");
         c.get().findViewById(R.id.comment_send_btn).performClick();
         c.pause().stop().destroy();
         assertEquals(app.getString(R.string.repeat_comment_tip), ShadowToast.getTextOfLatestToast());
