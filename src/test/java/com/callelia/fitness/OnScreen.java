@@ -48,6 +48,15 @@ public final class OnScreen {
         return (TextView) found.get(0);
     }
 
+    /** The first text view under v (v too) whose text is the text, depth first; else null. */
+    public static TextView text(View v, String text) {
+        TextView found = v instanceof TextView && text.contentEquals(((TextView) v).getText()) ? (TextView) v : null;
+        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            found = text(((ViewGroup) v).getChildAt(i), text);
+        }
+        return found;
+    }
+
     /** The views' texts read left to right, when they stand side by side in one row (their middles level) in that order; else null. */
     public static String row(TextView... views) {
         StringBuilder out = new StringBuilder();

@@ -105,18 +105,10 @@ public class WordsOnControlsTest {
         assertTrue(row.findViewById(R.id.iv_hide_recommend_users).getVisibility() == View.GONE);
     }
 
-    private static TextView find(View v, String text) {
-        TextView found = v instanceof TextView && text.contentEquals(((TextView) v).getText()) ? (TextView) v : null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = find(((ViewGroup) v).getChildAt(i), text);
-        }
-        return found;
-    }
-
     /** The contrast of the chosen word, in the colour it shows, on its window's ground. */
     private static double onPage(Activity screen, String word) {
         View window = screen.getWindow().getDecorView();
-        TextView chosen = find(window, word);
+        TextView chosen = OnScreen.text(window, word);
         assertTrue(word, chosen.isSelected() || chosen instanceof Checkable && ((Checkable) chosen).isChecked());
         return ColorUtils.calculateContrast(chosen.getCurrentTextColor(), ((ColorDrawable) window.getBackground()).getColor());
     }

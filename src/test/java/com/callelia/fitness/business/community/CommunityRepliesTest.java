@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -308,7 +307,7 @@ public class CommunityRepliesTest {
         String shown = OnScreen.waitFor(menu.getContentView(), "删除");
         assertTrue(shown, shown.contains("私密") && shown.contains("删除"));
 
-        OnScreen.tap(text(menu.getContentView(), "删除"));
+        OnScreen.tap(OnScreen.text(menu.getContentView(), "删除"));
         Shown.until(() -> detail.get().isFinishing());
         assertTrue(!menu.isShowing() && detail.get().isFinishing());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -373,19 +372,6 @@ public class CommunityRepliesTest {
         }
         talk.pause().stop().destroy();
         return shown.toString();
-    }
-
-    private static View text(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = text(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String ids(List<CommentVO> comments) {

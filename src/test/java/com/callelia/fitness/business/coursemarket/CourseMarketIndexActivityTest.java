@@ -2,9 +2,8 @@ package com.callelia.fitness.business.coursemarket;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.callelia.fitness.OnScreen;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,14 +43,6 @@ public class CourseMarketIndexActivityTest {
         server.stop();
     }
 
-    private static View find(View v, String text) {
-        View found = v instanceof TextView && text.contentEquals(((TextView) v).getText()) ? v : null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = find(((ViewGroup) v).getChildAt(i), text);
-        }
-        return found;
-    }
-
     @Test
     public void anOptionOpensTheCourseList() throws Exception {
         ActivityController<Activity> serve = Robolectric.buildActivity(Activity.class).setup();
@@ -60,7 +51,7 @@ public class CourseMarketIndexActivityTest {
                 shadowOf(serve.get()).getNextStartedActivity()).setup();
         String shown = waitFor(c.get(), "瑜伽");
         assertTrue(shown, shown.contains("课程广场") && shown.contains("类型："));
-        find(c.get().getWindow().getDecorView(), "跑步").performClick();
+        OnScreen.text(c.get().getWindow().getDecorView(), "跑步").performClick();
         Intent all = shadowOf(c.get()).getNextStartedActivity();
         ActivityController<CourseMarketAllActivity> list = Robolectric.buildActivity(CourseMarketAllActivity.class, all).setup();
         shown = waitFor(list.get(), "慢跑入门");

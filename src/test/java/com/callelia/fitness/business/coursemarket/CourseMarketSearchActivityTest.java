@@ -1,9 +1,8 @@
 package com.callelia.fitness.business.coursemarket;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.callelia.fitness.OnScreen;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,14 +40,6 @@ public class CourseMarketSearchActivityTest {
         server.stop();
     }
 
-    private static View find(View v, String text) {
-        View found = v instanceof TextView && text.contentEquals(((TextView) v).getText()) ? v : null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = find(((ViewGroup) v).getChildAt(i), text);
-        }
-        return found;
-    }
-
     @Test
     public void aHotKeywordFindsItsCourses() throws Exception {
         ActivityController<Activity> square = Robolectric.buildActivity(Activity.class).setup();
@@ -56,7 +47,7 @@ public class CourseMarketSearchActivityTest {
         ActivityController<CourseMarketSearchActivity> c = Robolectric.buildActivity(CourseMarketSearchActivity.class,
                 shadowOf(square.get()).getNextStartedActivity()).setup();
         waitFor(c.get(), "跑步");
-        find(c.get().getWindow().getDecorView(), "瑜伽").performClick();
+        OnScreen.text(c.get().getWindow().getDecorView(), "瑜伽").performClick();
         String shown = waitFor(c.get(), "普拉提");
         c.destroy();
         square.destroy();

@@ -7,9 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.business.feed.vo.LabelVO;
 
 import org.junit.AfterClass;
@@ -46,22 +45,9 @@ public class FeedLabelActivityTest {
                 shadowOf(editor).getNextStartedActivity()).setup();
         String shown = Shown.waitFor(c.get(), "夜跑打卡");
         assertTrue(shown, shown.contains("运动\n") && shown.contains("夜跑打卡"));
-        ((View) find(c.get().getWindow().getDecorView(), "夜跑打卡").getParent()).performClick();
+        ((View) OnScreen.text(c.get().getWindow().getDecorView(), "夜跑打卡").getParent()).performClick();
         Intent result = shadowOf(c.get()).getResultIntent();
         assertTrue(c.get().isFinishing());
         assertEquals("t1", ((LabelVO) result.getSerializableExtra("labelDto")).getId());
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -3,9 +3,6 @@ package com.callelia.fitness.business.plan;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
@@ -49,14 +46,6 @@ public class PlanGenerateCustomActivityTest {
         server.stop();
     }
 
-    private static View find(View v, String text) {
-        View found = v instanceof TextView && text.contentEquals(((TextView) v).getText()) ? v : null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = find(((ViewGroup) v).getChildAt(i), text);
-        }
-        return found;
-    }
-
     @Test
     public void theAnswersOpenTheMatchingPlan() throws Exception {
         ActivityController<Activity> generating = Robolectric.buildActivity(Activity.class).setup();
@@ -65,11 +54,11 @@ public class PlanGenerateCustomActivityTest {
                 shadowOf(generating.get()).getNextStartedActivity()).setup();
         String shown = OnScreen.waitFor(c.get().getWindow().getDecorView(), "增肌"); // the options one under another
         assertTrue(shown, shown.contains("你的目标") && shown.contains("减脂") && shown.contains("增肌") && shown.contains("下一步"));
-        find(c.get().getWindow().getDecorView(), "增肌").performClick();
+        OnScreen.text(c.get().getWindow().getDecorView(), "增肌").performClick();
         c.get().findViewById(R.id.button_next_step).performClick();
         shown = waitFor(c.get(), "确定");
         assertTrue(shown, shown.contains("2/2"));
-        find(c.get().getWindow().getDecorView(), "新手").performClick();
+        OnScreen.text(c.get().getWindow().getDecorView(), "新手").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         c.get().findViewById(R.id.button_next_step).performClick();
         Intent detail = null;

@@ -2,8 +2,6 @@ package com.callelia.fitness.business.setting;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.callelia.fitness.OnScreen;
@@ -47,27 +45,18 @@ public class SettingActivityTest {
     @Test
     public void theTitleBarsBackLeavesTheSettings() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        OnScreen.tap(text(settings.getWindow().getDecorView(), "返回"));
+        OnScreen.tap(OnScreen.text(settings.getWindow().getDecorView(), "返回"));
         assertTrue(settings.isFinishing());
     }
 
     @Test
     public void privacyHidesTheRecommendedFeedsAndOpensThePolicy() {
         PrivacySetActivity privacy = Robolectric.buildActivity(PrivacySetActivity.class).setup().get();
-        OnScreen.tap(text(privacy.getWindow().getDecorView(), "关闭推荐动态"));
+        OnScreen.tap(OnScreen.text(privacy.getWindow().getDecorView(), "关闭推荐动态"));
         assertFalse(AppConfig.getAppConfig(privacy).isShowPrivacyFeed());
         assertTrue(AppConfig.getAppConfig(privacy).isShowPrivacyProduct());
-        OnScreen.tap(text(privacy.getWindow().getDecorView(), "隐私政策"));
+        OnScreen.tap(OnScreen.text(privacy.getWindow().getDecorView(), "隐私政策"));
         assertEquals(WebViewActivity.class.getName(), shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static View text(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = text(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static Intent tapLock(Intent intent, String label) {

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.setting.CacheManageActivity;
@@ -34,19 +32,11 @@ public class OfflineMapActivityTest {
         assertEquals(DownloadOfflineMapActivity.class.getName(), downloaded.getComponent().getClassName());
         DownloadOfflineMapActivity maps = Robolectric.buildActivity(DownloadOfflineMapActivity.class, downloaded).setup().get();
         assertTrue(Shown.waitFor(maps, "已下载地图").contains("已下载地图"));
-        find(maps.getWindow().getDecorView(), "城市列表").performClick();
+        OnScreen.text(maps.getWindow().getDecorView(), "城市列表").performClick();
 
         OfflineMapActivity page = Robolectric.buildActivity(OfflineMapActivity.class, shadowOf(maps).getNextStartedActivity()).setup().get();
         String shown = Shown.waitFor(page, "港澳");
         assertTrue(shown, shown.contains("当前城市") && shown.contains("直辖市") && shown.contains("北京市") && shown.contains("港澳"));
         assertTrue(page.findViewById(R.id.content_viewpage).isShown());
-    }
-
-    private static View find(View v, String text) {
-        View found = v instanceof TextView && text.contentEquals(((TextView) v).getText()) ? v : null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = find(((ViewGroup) v).getChildAt(i), text);
-        }
-        return found;
     }
 }

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.qmall.ui.my.order.vo.QMallOrderShopVO;
 import com.callelia.fitness.business.qmall.ui.my.order.vo.QmallOrderItemVO;
@@ -55,7 +55,7 @@ public class MallOrderCommentActivityTest {
         ActivityController<MallOrderCommentActivity> writing = Robolectric.buildActivity(MallOrderCommentActivity.class, intent).setup();
         MallOrderCommentActivity write = writing.get();
         ((EditText) write.findViewById(R.id.comment_edit)).setText("Fresh and light");
-        find(write.findViewById(R.id.titleBar), "提交").performClick();
+        OnScreen.text(write.findViewById(R.id.titleBar), "提交").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         for (int i = 0; i < 100 && !write.isFinishing(); i++) {
             Thread.sleep(50);
@@ -73,18 +73,5 @@ public class MallOrderCommentActivityTest {
         }
         assertEquals("Fresh and light", ((TextView) comments.findViewById(R.id.comment_content)).getText().toString());
         read.finish();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
