@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.graphics.ColorUtils;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,6 +22,9 @@ import com.callelia.fitness.business.auth.RegisterLoginActivity;
 import com.callelia.fitness.business.coursemarket.CourseMarketAllActivity;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.m7exercise.bonus.activity.M7BindPhoneActivity;
+import com.callelia.fitness.business.mydevice.fatscale.dto.FatScaleBodyDataDto;
+import com.callelia.fitness.business.mydevice.fatscale.dto.FatScaleDataTypeEnums;
+import com.callelia.fitness.business.mydevice.fatscale.view.FatScaleSingleDataLayout;
 import com.callelia.fitness.qingplus.widget.radiobutton.FilterRadioItemModel;
 import com.callelia.fitness.ui.find.coach.order.OrderEvaluateActivity;
 import com.callelia.fitness.ui.my.personal.MyTopicListActivity;
@@ -125,5 +129,20 @@ public class WordsOnControlsTest {
         assertTrue(onPage(topics, "全部话题") >= 4.5);
         assertTrue(onPage(signIn, "验证码登录") >= 4.5);
         assertTrue(onPage(courses, "跑步") >= 4.5);
+    }
+
+    /** Each body-age status (偏大, 正常, 年轻) reads in white on its coloured badge, as the fat scale's results show it (issue 65). */
+    @Test
+    public void theFatScaleStatusReadsOnItsBadge() {
+        for (int bodyAge : new int[] {35, 30, 25}) {
+            FatScaleBodyDataDto dto = new FatScaleBodyDataDto();
+            dto.setAge(30);
+            dto.setBodyAge(bodyAge);
+            FatScaleSingleDataLayout data = new FatScaleSingleDataLayout(RuntimeEnvironment.getApplication());
+            data.setData(FatScaleDataTypeEnums.DataType_Age, dto);
+            TextView status = data.findViewById(R.id.fatscale_single_data_status_btn);
+            int ground = ((GradientDrawable) status.getBackground().getCurrent()).getColor().getDefaultColor();
+            assertTrue(status.getText() + " " + bodyAge, ColorUtils.calculateContrast(status.getCurrentTextColor(), ground) >= 4.5);
+        }
     }
 }
