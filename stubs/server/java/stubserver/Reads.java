@@ -241,6 +241,16 @@ final class Reads {
             comment.add("noteitemid", record.get("id")); // the new comment's id, as the comment screens read it
             return StubServer.ok(comment);
         }
+        if (path.equals("/ws/fit/slim/saveslimschema")) {
+            // a saved plan and its first stage: kept with the ids given them, which the app keeps for both
+            record.add("schemaServerId", record.get("id"));
+            record.addProperty("stageServerId", server.nextId());
+            server.save(path);
+            JsonObject ids = new JsonObject();
+            ids.add("schemaServerId", record.get("schemaServerId"));
+            ids.add("stageServerId", record.get("stageServerId"));
+            return StubServer.ok(ids);
+        }
         if (StubServer.ORDERS.containsKey(path)) {
             order(record);
             if (user != null) {

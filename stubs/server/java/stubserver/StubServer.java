@@ -494,7 +494,7 @@ public final class StubServer {
             System.out.println("[stub-server] SMS code for " + text(params, "account") + ": " + code);
             return ok(new JsonPrimitive(""));
         }
-        if (name.endsWith("register") || name.contains("login") || name.equals("resetpwd")) {
+        if (name.endsWith("register") || name.contains("login") || name.matches("resetpwd|setpwd")) {
             return signIn(path, name, params);
         }
         if (name.equals("getosstoken")) {
@@ -543,11 +543,10 @@ public final class StubServer {
             for (String key : new String[]{"tokenid", "token", "sign", "timestamp"}) {
                 record.remove(key);
             }
-            lastId = Math.max(lastId + 1, System.currentTimeMillis());
             if (record.has("id")) {
                 record.add("postedid", record.get("id")); // the record the write is about (a course to subscribe)
             }
-            record.addProperty("id", String.valueOf(lastId));
+            record.addProperty("id", nextId());
             record.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             if (user != null) {
                 if (name.startsWith("updateuser")) {
@@ -642,6 +641,12 @@ public final class StubServer {
                 found.size() > 0 ? found.get(0) : new JsonObject());
     }
 
+    /** A new record id, after each one given before. */
+    String nextId() {
+        lastId = Math.max(lastId + 1, System.currentTimeMillis());
+        return String.valueOf(lastId);
+    }
+
     /**
      * Whether a read asks for a page after the first: a list is answered whole as its first page. The
      * app counts pages from 0 (pageno, in most lists) or from 1 (page, pageindex, page_no, and pageno in
@@ -667,7 +672,7 @@ public final class StubServer {
         return content.isJsonObject() ? content.getAsJsonObject() : null;
     }
 
-    /** register / login / resetpwd: accounts live in <data>/kept/accounts.json. */
+    /** register / login / resetpwd / setpwd: accounts live in <data>/kept/accounts.json. */
     private JsonElement signIn(String path, String name, JsonObject params) {
         if (name.equals("newquickregister") || name.equals("quicklogin")) {
             return quickSignIn(name, params);
@@ -682,6 +687,16 @@ public final class StubServer {
         boolean codeOk = !code.isEmpty() && code.equals(codes.get(account));
         if (!code.isEmpty() && !codeOk) {
             return envelope(1, "验证码错误", JsonNull.INSTANCE);
+        }
+        if (name.equals("setpwd")) {
+            // a signed-in user's change (its account as "email"): the old password must be the account's
+            known = find(text(params, "email"));
+            if (known == null || !text(params, "oldpwd").equals(text(known, "password"))) {
+                return envelope(1, "旧密码错误", JsonNull.INSTANCE);
+            }
+            known.addProperty("password", text(params, "newpwd"));
+            save("accounts");
+            return ok(new JsonPrimitive(""));
         }
         if (name.equals("resetpwd")) {
             if (known == null || !codeOk) {

@@ -11,9 +11,16 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.alveren.stcore.net.RxService;
 import com.callelia.fitness.business.auth.RegisterLoginActivity;
+import com.callelia.fitness.business.auth.remote.AuthApi;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,10 +28,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import stubserver.StubServer;
 
 /** The oldest generation's screens on the root BaseActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RootScreensTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(new File("target/stub-data-" + System.nanoTime()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void otherQqAccountIsOfferedTheLoginScreen() {
@@ -75,4 +98,33 @@ public class RootScreensTest {
         c.destroy();
     }
 
+    @Test
+    public void aWrongOldPasswordIsRefusedAndTheRightOneSetsTheNewPassword() throws Exception {
+        AuthApi api = RxService.createApiWithoutAuth(AuthApi.class);
+        String userid = api.mobileRegister(RxService.toRequestBody(new JSONObject().put("account", "13800000031")
+                .put("password", "oldpass1"))).toBlocking().single().getData().getUserid();
+        UserModel user = Shown.signIn(userid);
+        user.setEmail("13800000031"); // as the sign-in keeps the account
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        ActivityController<UpdatePasswordActivity> c = Robolectric.buildActivity(UpdatePasswordActivity.class).setup();
+        UpdatePasswordActivity a = c.get();
+        ((EditText) a.findViewById(R.id.update_password_new_edittext)).setText("newpass2");
+        ((EditText) a.findViewById(R.id.update_password_new_confirm_edittext)).setText("newpass2");
+        ((EditText) a.findViewById(R.id.update_password_old_edittext)).setText("wrong1");
+        a.findViewById(R.id.update_password_sumbit_button).performClick();
+        Shown.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("旧密码错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.update_password_old_edittext)).setText("oldpass1");
+        a.findViewById(R.id.update_password_sumbit_button).performClick();
+        Shown.until(a::isFinishing);
+        assertEquals("密码修改成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, login(api, "newpass2"));
+        assertEquals(1, login(api, "oldpass1"));
+        c.destroy();
+    }
+
+    private static int login(AuthApi api, String password) throws Exception {
+        return api.registV6Login(RxService.toRequestBody(new JSONObject().put("account", "13800000031").put("pwd", password)))
+                .toBlocking().single().getHead().getRet();
+    }
 }

@@ -37,7 +37,7 @@ public class SlimPlanScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(Shown.data("ws/fit/slim/saveslimschema", "{\"schemaServerId\":\"ss1\",\"stageServerId\":\"st1\"}"));
+        server = StubServer.start(Shown.data());
     }
 
     @AfterClass
@@ -66,7 +66,9 @@ public class SlimPlanScreensTest {
         reset.findViewById(R.id.fragment_info_perfect_step_three_next_button).performClick();
         Shown.until(() -> shadowOf(reset).peekNextStartedActivity() != null);
         UserSlimSchemaModel plan = slimDao().getUserSlimSchema();
-        assertEquals("ss1", plan.getUssId());
+        UserSchemaStageModel stage = slimDao().getCurrentUserSchemaStage(); // kept with the ids the server gave
+        assertEquals(plan.getUssId(), stage.getUssId());
+        assertTrue(stage.getStageServerId(), !stage.getStageServerId().isEmpty() && !stage.getStageServerId().equals(plan.getUssId()));
         assertTrue(plan.getTargetWeight() < 60);
         Intent next = shadowOf(reset).getNextStartedActivity();
         assertEquals(SlimPlanActivity.class.getName(), next.getComponent().getClassName());
