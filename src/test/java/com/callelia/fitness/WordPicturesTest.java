@@ -27,6 +27,8 @@ public class WordPicturesTest {
     /** A picture carrying its word; or picture@layout/id, a ground under that layout view's word, in its ink. */
     private static final String[] PICTURES = {
             "community_message", "all_feed_post", "friend_circle_post", "topic_detail_post", "handbook_download",
+            "common_btn_locked", "common_btn_open", "property_ic_challenge", "common_guesslike_btn_unfollow", // mipmap
+            "common_nav_icn_share", "btn_video_stop", "common_ic_morebig", // mipmap
             "h53f_video_tv_guide", "thin_challenge", "mall_cart", "h50a_send_feed", "plan_generate_custom", "mine_camp",
             "cshcenter_feedback", "h50a_about_logo", "fatscale_history_remove_right",
             "btn_rect_bottom_corner_bg@alert_dialog_common_tips/confirm_btn",
@@ -45,7 +47,8 @@ public class WordPicturesTest {
         asDrawn.inScaled = false; // its own pixels, not a scaled blend of word and ground
         for (String entry : PICTURES) {
             String[] parts = entry.split("[@/]");
-            Bitmap picture = BitmapFactory.decodeResource(res, res.getIdentifier(parts[0], "drawable", app.getPackageName()), asDrawn);
+            int id = res.getIdentifier(parts[0], "drawable", app.getPackageName());
+            Bitmap picture = BitmapFactory.decodeResource(res, id != 0 ? id : res.getIdentifier(parts[0], "mipmap", app.getPackageName()), asDrawn);
             Map<Integer, Integer> count = new HashMap<>();
             for (int y = 0; y < picture.getHeight(); y++) {
                 for (int x = 0; x < picture.getWidth(); x++) {
