@@ -27,6 +27,9 @@ public class WordPicturesTest {
     /** A picture carrying its word; or picture@layout/id, a ground under that layout view's word, in its ink. */
     private static final String[] PICTURES = {
             "community_message", "all_feed_post", "friend_circle_post", "topic_detail_post", "handbook_download",
+            "bg_upload_training_data_normal@view_upload_training_data/text_upload_text",
+            "bg_upload_training_data_success@view_upload_training_data/text_upload_text",
+            "bg_upload_training_data_fail@view_upload_training_data/btn_delete",
             "h53f_video_tv_guide", "thin_challenge", "mall_cart", "h50a_send_feed", "plan_generate_custom", "mine_camp",
             "cshcenter_feedback", "h50a_about_logo", "fatscale_history_remove_right",
             "btn_rect_bottom_corner_bg@alert_dialog_common_tips/confirm_btn",
