@@ -618,7 +618,7 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
                 mCheapMoneyTv.setText("" + (totalCouponsPriceAll + mPresenter.payOrderInfoVO.getDepositNum()));
             } else {
                 double realPayMoney = Double.valueOf(mRealPayMoneyTv.getText().toString());
-                mCheapMoneyTv.setText("" + (mPresenter.payOrderInfoVO.getPrice() - realPayMoney));
+                mCheapMoneyTv.setText("" + DoubleUtil.round(Double.valueOf(mPresenter.payOrderInfoVO.getPrice() - realPayMoney), 2));
             }
         }
     }

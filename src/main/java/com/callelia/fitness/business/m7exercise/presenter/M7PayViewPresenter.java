@@ -522,8 +522,9 @@ public class M7PayViewPresenter {
      */
     public double parseTwoDecimal(double number) {
         // Truncates toward zero instead of rounding: 16.999 gives 16.99 and -1.239 gives -1.23.
+        // The cents are rounded to 6 places first, so 19.9 (x 100 = 1989.9999999999998) stays 19.9.
         // The int cast caps the result at 21474836.47 for larger inputs.
-        number = (int) (number * 100);
+        number = DoubleUtil.round(number * 100, 6).intValue();
         double value= (number / 100);
         return value;
     }

@@ -3,7 +3,9 @@ package com.callelia.fitness.business.m7exercise.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.m7exercise.vo.M7PayOrderInfoVO;
 
@@ -35,7 +37,7 @@ public class M7PayActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         File data = new File("target/stub-data-" + System.nanoTime());
-        write(data, "task/v2/pay/getpayorderinfo", "{\"itemName\":\"M7燃脂营\",\"price\":19.9,\"profitNum\":0,"
+        write(data, "task/v2/pay/getpayorderinfo", "{\"itemName\":\"M7燃脂营\",\"price\":19.9,\"depositNum\":10,\"profitNum\":5,"
                 + "\"customerCouponsNum\":{},\"customerCouponsDto\":{},\"type\":1,\"playMethod\":1}");
         write(data, "task/v2/pay/buyitem", "{\"orderNum\":\"m1\",\"price\":\"19.9\"}");
         server = StubServer.start(data);
@@ -71,6 +73,21 @@ public class M7PayActivityTest {
         assertEquals("交易信息为空,无法交易", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         screen.pause().stop().destroy(); // leaves the pay-method observers
+    }
+
+    @Test
+    public void theProfitSwitchedOffGivesTheWholePriceBack() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        M7PayActivity.launchActivity(page, "i1", "g1", "", "", false);
+        ActivityController<M7PayActivity> screen = Robolectric.buildActivity(M7PayActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        M7PayActivity activity = screen.get();
+        waitFor(activity, "本次可抵5.0元"); // the deposit of 10 and the profit come off at first: 4.9 to pay
+        OnScreen.tap(activity.findViewById(R.id.pay_use_profit_switchButton));
+        String shown = ((TextView) activity.findViewById(R.id.cheap_money_tv)).getText() + " "
+                + ((TextView) activity.findViewById(R.id.real_pay_money_tv)).getText();
+        screen.pause().stop().destroy();
+        assertEquals("10.0 9.9", shown); // the deposit alone off the 19.9
     }
 
     @Test
