@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import com.callelia.fitness.R;
 
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.plan.dto.SportExplainItemDto;
@@ -15,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** An action's explanation (动作要领, opened from a lesson's action list) shows the action with its video controller. */
+/** An action's explanation (动作要领, opened from a lesson's action list) shows the action below its video, the controller over the video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoExplainDetailActivityTest {
 
@@ -33,6 +36,10 @@ public class VideoExplainDetailActivityTest {
         ActivityController<VideoExplainDetailActivity> c = Robolectric.buildActivity(VideoExplainDetailActivity.class, started).setup();
         String shown = Shown.waitFor(c.get(), "开合跳");
         assertTrue(shown, shown.contains("动作要领") && shown.contains("双脚开合，手臂上举"));
+        View video = c.get().findViewById(R.id.plvideoview), controller = c.get().findViewById(R.id.video_contorller);
+        assertTrue(video.getTop() + "-" + video.getBottom() + " under " + controller.getTop() + "-" + controller.getBottom(),
+                video.getTop() == controller.getTop() && video.getBottom() == controller.getBottom() // the cover lies over the video
+                && c.get().findViewById(R.id.actionname_text).getHeight() > 0); // and the words below it show
         c.pause().stop().destroy();
     }
 }
