@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.partner.PartnerDetailActivity;
+import com.callelia.fitness.business.partner.PartnerDetailLoadTest;
 import com.callelia.fitness.qingplus.main.MainActivity;
 
 import org.junit.AfterClass;
@@ -30,9 +31,7 @@ public class ViewWordsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(Shown.data("ws/fit/newforum/partner/getpartnerherodetailsbyid",
-                "{\"partnerheroid\":\"h1\",\"partnerDetailsA\":{\"userid\":\"10001\",\"name\":\"小陈\",\"currentweight\":\"60\",\"targetweight\":\"55\"},"
-                        + "\"partnerDetailsB\":{\"userid\":\"20\",\"name\":\"小王\",\"currentweight\":\"70\",\"targetweight\":\"65\"},\"sportLogs\":[]}"));
+        server = StubServer.start(Shown.data(PartnerDetailLoadTest.PAIR)); // the pair PartnerDetailActivity shows
     }
 
     @AfterClass

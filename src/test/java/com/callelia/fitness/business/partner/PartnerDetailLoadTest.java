@@ -22,12 +22,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PartnerDetailLoadTest {
     private static StubServer server;
+    /** The stand-in's data folder with one partner pair, h1: 小陈 (the signed-in 10001) and 小王. */
+    public static final String[] PAIR = {"ws/fit/newforum/partner/getpartnerherodetailsbyid",
+            "{\"partnerheroid\":\"h1\",\"partnerDetailsA\":{\"userid\":\"10001\",\"name\":\"小陈\",\"currentweight\":\"60\",\"targetweight\":\"55\"},"
+                    + "\"partnerDetailsB\":{\"userid\":\"20\",\"name\":\"小王\",\"currentweight\":\"70\",\"targetweight\":\"65\"},\"sportLogs\":[]}"};
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(Shown.data("ws/fit/newforum/partner/getpartnerherodetailsbyid",
-                "{\"partnerheroid\":\"h1\",\"partnerDetailsA\":{\"userid\":\"10001\",\"name\":\"小陈\",\"currentweight\":\"60\",\"targetweight\":\"55\"},"
-                        + "\"partnerDetailsB\":{\"userid\":\"20\",\"name\":\"小王\",\"currentweight\":\"70\",\"targetweight\":\"65\"},\"sportLogs\":[]}"));
+        server = StubServer.start(Shown.data(PAIR));
     }
 
     @AfterClass
