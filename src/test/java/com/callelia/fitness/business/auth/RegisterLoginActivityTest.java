@@ -1,10 +1,15 @@
 package com.callelia.fitness.business.auth;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alveren.stcore.net.RxService;
 import com.callelia.fitness.R;
@@ -22,9 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -111,7 +119,9 @@ public class RegisterLoginActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** Each social button's word, in its own ink, reads at 4.5:1 on the button as drawn (微信 read 4.10, issue 68). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the framework's button ground drawn as a phone draws it
     public void otherLoginWaysShowTheSocialButtons() {
         RegisterLoginActivity activity = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -119,7 +129,21 @@ public class RegisterLoginActivityTest {
         assertFalse(social.findViewById(R.id.social_login_qq_button).isShown());
         click(social, R.id.social_login_way_arrow_layout); // 其他登录方式
         for (int id : new int[]{R.id.social_login_qq_button, R.id.social_login_weibo_button, R.id.social_login_webchat_button}) {
-            assertTrue(social.findViewById(id).isShown());
+            View button = social.findViewById(id);
+            assertTrue(button.isShown());
+            TextView word = button instanceof TextView ? (TextView) button : (TextView) ((ViewGroup) button).getChildAt(0);
+            Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(drawn);
+            activity.getWindow().getDecorView().getBackground().draw(canvas); // the page under the button
+            button.getBackground().setBounds(0, 0, button.getWidth(), button.getHeight());
+            button.getBackground().draw(canvas);
+            Map<Integer, Integer> count = new HashMap<>();
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                count.merge(drawn.getPixel(x, drawn.getHeight() / 2), 1, Integer::sum); // across the middle, where the word stands
+            }
+            int ground = count.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
+            double ratio = ColorUtils.calculateContrast(word.getCurrentTextColor(), ground);
+            assertTrue(word.getText() + " reads at " + ratio, ratio >= 4.5);
         }
     }
 
