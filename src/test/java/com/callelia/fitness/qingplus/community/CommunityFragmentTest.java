@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -88,6 +90,7 @@ public class CommunityFragmentTest {
         assertTrue(at.y + " below " + under[1], at.y >= under[1] + anchor.getHeight());
     }
 
+    /** Two recommended users side by side, and 发动态 whole at its picture's size. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theFriendCircleShowsTwoRecommendedUsersSideBySide() throws Exception {
@@ -99,9 +102,16 @@ public class CommunityFragmentTest {
         ViewGroup strip = (ViewGroup) c.get().findViewById(R.id.tarento_name_textview).getParent().getParent();
         int cards = strip.getChildCount();
         int secondEnd = cards > 1 ? strip.getChildAt(1).getRight() : -1;
+        View page = strip;
+        while (page.findViewById(R.id.feed_edit_img) == null) {
+            page = (View) page.getParent();
+        }
+        float[] post = new float[9]; // 发动态 at its picture's own size, as 推荐 and 全部 show it: scaled, it read 4.32 (issue 68)
+        ((ImageView) page.findViewById(R.id.feed_edit_img)).getImageMatrix().getValues(post);
         c.pause().stop().destroy();
         assertTrue(cards + " cards, the second ending at " + secondEnd + " of " + strip.getWidth(),
                 cards >= 2 && secondEnd <= strip.getWidth());
+        assertTrue(post[Matrix.MSCALE_X] + " x " + post[Matrix.MSCALE_Y], post[Matrix.MSCALE_X] == 1 && post[Matrix.MSCALE_Y] == 1);
     }
 
     /** The showing first-visit tip under 消息, if any. */
