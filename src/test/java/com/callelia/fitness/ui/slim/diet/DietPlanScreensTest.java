@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
@@ -43,6 +48,13 @@ public class DietPlanScreensTest {
                     new Intent().putExtra("dietPlanModel", plan)).setup();
             String shown = Shown.waitFor(detail.get(), "12人加入");
             assertTrue(shown, shown.contains("七日轻食") && shown.contains("12人加入"));
+            View name = detail.get().findViewById(R.id.slim_diet_detail_diet_name);
+            ImageView picture = (ImageView) ((ViewGroup) name.getParent().getParent()).getChildAt(0); // the head's picture
+            for (int id : new int[] {R.id.slim_diet_detail_diet_name, R.id.slim_diet_detail_diet_day, R.id.slim_diet_detail_diet_joined_num}) {
+                // each word reads on the picture's placeholder (3.41 in the theme's ink, issue 68)
+                assertTrue(ColorUtils.calculateContrast(((TextView) detail.get().findViewById(id)).getCurrentTextColor(),
+                        ((ColorDrawable) picture.getDrawable()).getColor()) >= 4.5);
+            }
 
             SlimIntroductionActivity.launchActivity(detail.get(), plan);
             ActivityController<SlimIntroductionActivity> intro = Robolectric.buildActivity(SlimIntroductionActivity.class,
