@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,6 +109,10 @@ public final class PictureSelector {
         ContentResolver resolver = context.getContentResolver();
         String type = resolver.getType(uri);
         String path = filePath(context, uri);
+        if (type == null && path != null) {
+            // the resolver types no file Uri: the file's name gives the type, as the picker knows its files
+            type = URLConnection.guessContentTypeFromName(path);
+        }
         boolean video = type != null && type.startsWith("video");
         long duration = 0;
         if (video && path != null) {

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.VideoView;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.OnScreen;
@@ -40,7 +45,7 @@ import stubserver.StubServer;
 /**
  * A feed typed on the edit screen with a picture and sent with the title bar's button reaches the server (the
  * picture through the storage its upload token names) and comes back in its detail, its picture loaded from the server;
- * leaving a typed feed asks first, in words.
+ * a video picked shows its length and plays when tapped; leaving a typed feed asks first, in words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedEditActivityTest {
@@ -95,6 +100,22 @@ public class FeedEditActivityTest {
             Files.copy(in, loaded.toPath());
         }
         assertArrayEquals(url, Files.readAllBytes(picture.toPath()), Files.readAllBytes(loaded.toPath()));
+    }
+
+    @Test
+    public void aPickedVideoShowsItsLengthAndPlaysWhenTapped() throws Exception {
+        FeedEditActivity edit = Robolectric.buildActivity(FeedEditActivity.class).setup().get();
+        edit.findViewById(R.id.fiv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_feed_video_layout).performClick();
+        File video = new File(data, "run.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(video)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.tv_duration).getVisibility());
+        ((View) edit.findViewById(R.id.fiv).getParent()).performClick();
+        assertTrue(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof VideoView);
     }
 
     @Test
