@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.aries.ui.view.title.TitleBarView;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -109,11 +111,15 @@ public class FeedEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_feed_video_layout).performClick();
         File video = new File(data, "run.mp4");
-        Files.write(video.toPath(), new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        ByteBuffer mp4 = ByteBuffer.allocate(132); // its type box, then its movie header: 12000 units at 1000 a second
+        mp4.putInt(16).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII))
+                .putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(12000);
+        Files.write(video.toPath(), mp4.array());
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(video)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, edit.findViewById(R.id.tv_duration).getVisibility());
+        TextView duration = edit.findViewById(R.id.tv_duration);
+        assertEquals(View.VISIBLE + " 00:12", duration.getVisibility() + " " + duration.getText());
         ((View) edit.findViewById(R.id.fiv).getParent()).performClick();
         assertTrue(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof VideoView);
     }
