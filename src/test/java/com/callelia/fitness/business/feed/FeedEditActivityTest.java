@@ -5,12 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.OnScreen;
@@ -31,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -40,7 +47,7 @@ import stubserver.StubServer;
 /**
  * A feed typed on the edit screen with a picture and sent with the title bar's button reaches the server (the
  * picture through the storage its upload token names) and comes back in its detail, its picture loaded from the server;
- * leaving a typed feed asks first, in words.
+ * a video picked shows its length and plays when tapped; leaving a typed feed asks first, in words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedEditActivityTest {
@@ -95,6 +102,26 @@ public class FeedEditActivityTest {
             Files.copy(in, loaded.toPath());
         }
         assertArrayEquals(url, Files.readAllBytes(picture.toPath()), Files.readAllBytes(loaded.toPath()));
+    }
+
+    @Test
+    public void aPickedVideoShowsItsLengthAndPlaysWhenTapped() throws Exception {
+        FeedEditActivity edit = Robolectric.buildActivity(FeedEditActivity.class).setup().get();
+        edit.findViewById(R.id.fiv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_feed_video_layout).performClick();
+        File video = new File(data, "run.mp4");
+        ByteBuffer mp4 = ByteBuffer.allocate(132); // its type box, then its movie header: 12000 units at 1000 a second
+        mp4.putInt(16).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII))
+                .putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(12000);
+        Files.write(video.toPath(), mp4.array());
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(video)));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView duration = edit.findViewById(R.id.tv_duration);
+        assertEquals(View.VISIBLE + " 00:12", duration.getVisibility() + " " + duration.getText());
+        ((View) edit.findViewById(R.id.fiv).getParent()).performClick();
+        assertTrue(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof VideoView);
     }
 
     @Test
