@@ -130,9 +130,13 @@ public class TopicScreensTest {
     public void theTopicPageShowsHotTopicsAndOpensAGroup() throws Exception {
         Shown.signIn("10001");
         ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
-        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, TopicFragment.newInstance()).commitNow();
+        TopicFragment topics = TopicFragment.newInstance();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, topics).commitNow();
         Shown.waitFor(c.get(), "产后恢复圈"); // the groups' answer
-        String shown = Shown.waitFor(c.get(), "坚持跑步一百天"); // the hot topics' answer
+        // each page's answer rebuilds the list's rows, the groups' header among them, and a tap pending then is lost:
+        // the list asks for the next page once the first is laid out, so wait for the last (empty) page
+        Shown.until(() -> topics.hasLoadedAllItems() && !topics.isLoading());
+        String shown = Shown.waitFor(c.get(), "坚持跑步一百天"); // the hot topics, laid out
         assertTrue(shown, shown.contains("坚持跑步一百天") && shown.contains("跑步小组"));
         OnScreen.tap(((ViewGroup) c.get().findViewById(R.id.bbs_topic_group_layout)).getChildAt(1)); // a finger on the second group, beside the first
         Intent group = shadowOf(c.get()).getNextStartedActivity();
