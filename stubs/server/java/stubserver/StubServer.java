@@ -13,8 +13,9 @@
  *
  * In-process (tests, the start runner): start(dataDir) binds a free loopback address on the ports the
  * app's URLs use (http 80, https 443 with a self-signed certificate made by the JDK's keytool), writes
- * the file named by -Djdk.net.hosts.file so the host names in the app's code resolve to it, and makes
- * the certificate the JVM's trust store. Standalone: main(port, dataDir) answers plain http on
+ * the file named by -Djdk.net.hosts.file so the host names in the app's code resolve to it, sends the
+ * JVM's connections to the fixed addresses in the app's code to it (a SOCKS door), and makes the
+ * certificate the JVM's trust store. Standalone: main(port, dataDir) answers plain http on
  * 127.0.0.1:port.
  */
 package stubserver;
@@ -32,6 +33,7 @@ import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -42,6 +44,12 @@ import java.math.BigInteger;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -92,6 +100,10 @@ public final class StubServer {
             + "local-api.fitapp.example local-api.app.example fireye.vendor.example fireye.example "
             + "file.videohost.example file.vendor.example file.slimplan.example beauty.fitness-app.example "
             + "beauty.example applink.fitapp.example 3g.app.example").split(" ");
+    /** The fixed addresses the app's code names in its URLs (its test servers'), which no hosts file maps. */
+    static final List<String> ADDRESSES = java.util.Arrays.asList("203.0.113.35", "192.168.0.35", "192.168.0.36");
+    /** The SOCKS door of the server started last, where the JVM's connections to ADDRESSES go. */
+    private static volatile InetSocketAddress door;
 
     /** Reads that answer from the records kept by other paths: read path -> the paths that write them. */
     static final Map<String, String[]> LINKS = new HashMap<>();
@@ -126,7 +138,8 @@ public final class StubServer {
             "had", "check", "is", "detail", "status", "home", "page"};
     private static final String[] WRITE_VERBS = {"add", "save", "submit", "publish", "post", "create", "record",
             "set", "update", "send", "upload", "praise", "follow", "collect", "confirm", "bind", "sub", "clock",
-            "finish", "start", "unlock", "recover", "skip", "retrain", "generate", "invite", "modify", "edit", "keep"};
+            "finish", "start", "unlock", "recover", "skip", "retrain", "generate", "invite", "modify", "edit", "keep",
+            "freesubscribe"};
     private static final String[] DELETE_VERBS = {"remove", "delete", "del", "cancel", "unsubscribe", "unbind"};
     /** Parameters that say who asks or which page, never which record. */
     private static final String[] NOT_FILTERS = {"tokenid", "token", "auth_token", "sign", "timestamp", "page",
@@ -141,6 +154,7 @@ public final class StubServer {
     /** The first page of each paged read: the lowest page number asked for on its path. */
     private final Map<String, Integer> firstPages = new HashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
+    private ServerSocket socks;
     private InetAddress address;
     private long lastId;
 
@@ -192,6 +206,7 @@ public final class StubServer {
         }
         System.setProperty("stub.server.address", server.address.getHostAddress());
         server.writeHostsFile();
+        server.openDoor();
         return server;
     }
 
@@ -200,6 +215,86 @@ public final class StubServer {
             s.stop(0);
         }
         servers.clear();
+        try {
+            if (socks != null) {
+                socks.close();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The app's fixed addresses (ADDRESSES) reach this server too: an address is never looked up in the hosts
+     * file, so the JVM's proxy selector sends each plain connection to one of them through a SOCKS 5 door on
+     * this server's address, which joins it to the http port, whichever port the URL names.
+     */
+    private void openDoor() throws IOException {
+        socks = new ServerSocket(0, 50, address);
+        if (door == null) {
+            ProxySelector others = ProxySelector.getDefault();
+            ProxySelector.setDefault(new ProxySelector() {
+                @Override
+                public List<Proxy> select(URI uri) {
+                    return ADDRESSES.contains(uri.getHost())
+                            ? java.util.Collections.singletonList(new Proxy(Proxy.Type.SOCKS, door)) : others.select(uri);
+                }
+
+                @Override
+                public void connectFailed(URI uri, SocketAddress at, IOException e) {
+                    others.connectFailed(uri, at, e);
+                }
+            });
+        }
+        door = new InetSocketAddress(address, socks.getLocalPort());
+        Thread doorman = new Thread(() -> {
+            while (!socks.isClosed()) {
+                try {
+                    Socket client = socks.accept();
+                    Thread joined = new Thread(() -> join(client), "stub-server");
+                    joined.setDaemon(true);
+                    joined.start();
+                } catch (IOException e) {
+                    // the door closed (stop)
+                }
+            }
+        }, "stub-server");
+        doorman.setDaemon(true);
+        doorman.start();
+    }
+
+    /** A SOCKS 5 connect without authentication, answered as made, then the bytes both ways to the http port. */
+    private void join(Socket client) {
+        try (Socket app = client; Socket http = new Socket(address, 80)) {
+            DataInputStream in = new DataInputStream(app.getInputStream());
+            OutputStream out = app.getOutputStream();
+            in.readUnsignedByte(); // version 5
+            in.readFully(new byte[in.readUnsignedByte()]); // the ways to authenticate the app offers
+            out.write(new byte[]{5, 0}); // none needed
+            byte[] ask = new byte[4]; // version, CONNECT, 0, the address's type: 1 IPv4, 3 a name, 4 IPv6
+            in.readFully(ask);
+            in.readFully(new byte[(ask[3] == 3 ? in.readUnsignedByte() : ask[3] == 4 ? 16 : 4) + 2]); // the address and port
+            out.write(new byte[]{5, 0, 0, 1, 0, 0, 0, 0, 0, 0}); // connected
+            Thread back = new Thread(() -> pipe(http, app), "stub-server");
+            back.setDaemon(true);
+            back.start();
+            pipe(app, http);
+            back.join();
+        } catch (IOException | InterruptedException e) {
+            // the app or the server closed the connection
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = from.getInputStream().read(buffer)) > 0; ) {
+                to.getOutputStream().write(buffer, 0, n);
+            }
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // the other side closed
+        }
     }
 
     /** The loopback address the app's host names resolve to while this server runs. */

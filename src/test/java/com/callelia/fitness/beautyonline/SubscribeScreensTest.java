@@ -1,16 +1,21 @@
 package com.callelia.fitness.beautyonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.api.ApiHttpClient;
 import com.callelia.fitness.beautyonline.common.webview.BeautyWebViewActivity;
 import com.callelia.fitness.beautyonline.ui.freesubscribe.SubscribeFreeActivity;
 import com.callelia.fitness.beautyonline.ui.main.SubscribeMainActivity;
@@ -25,6 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import stubserver.StubServer;
 
 /** 美体学院 older screens (issue 13): the course list, the free-course form and the plain web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +76,49 @@ public class SubscribeScreensTest {
         pick(R.id.select_weight_integer_wheel, 40);
         assertEquals("60公斤", ((TextView) f.get().findViewById(R.id.subscribe_free_weight_textview)).getText().toString());
         f.pause().stop().destroy();
+    }
+
+    @Test
+    public void theFilledFreeFormsSubmitKeepsTheBookingAndShowsNoError() throws Exception {
+        File data = Shown.data();
+        StubServer server = StubServer.start(data);
+        try {
+            Shown.signIn("10001");
+            BeautyCourseVO course = BeautyCourseVO.parse(new JSONObject(
+                    "{\"isFree\":0,\"packagesType\":[{\"id\":\"t1\",\"description\":\"减脂\"}]}"));
+            ActivityController<SubscribeFreeActivity> f = Robolectric.buildActivity(SubscribeFreeActivity.class,
+                    new Intent().putExtra("beautyCourse", course)).setup();
+            SubscribeFreeActivity form = f.get();
+            ((EditText) form.findViewById(R.id.subscribe_free_name_edittext)).setText("王丽");
+            for (int[] choice : new int[][]{{R.id.subscribe_free_gender_layout, R.id.select_gender_wheel, 1},
+                    {R.id.subscribe_free_age_layout, R.id.select_age_integer_wheel, 29},
+                    {R.id.subscribe_free_height_layout, R.id.select_height_integer_wheel, 40},
+                    {R.id.subscribe_free_weight_layout, R.id.select_weight_integer_wheel, 40},
+                    {R.id.subscribe_free_target_layout, R.id.select_beauty_target_wheel, 0}}) {
+                form.findViewById(choice[0]).performClick();
+                pick(choice[1], choice[2]);
+            }
+            ((EditText) form.findViewById(R.id.subscribe_free_phone_edittext)).setText("13800000009");
+            ((EditText) form.findViewById(R.id.subscribe_free_code_edittext)).setText("123456");
+            ((EditText) form.findViewById(R.id.subscribe_free_qq_edittext)).setText("12345678");
+            ((EditText) form.findViewById(R.id.subscribe_free_address_edittext)).setText("北京市朝阳区一号");
+            form.findViewById(R.id.subscribe_free_submit_button).performClick();
+
+            File kept = new File(data, "kept/%2Fws%2Fbeauty%2Fv2%2Fcourseorder%2Ffreesubscribecourse.json");
+            ThreadPoolExecutor requests = (ThreadPoolExecutor) ApiHttpClient.getHttpClient().getThreadPool();
+            Shown.until(() -> ShadowToast.getLatestToast() != null || kept.isFile() && requests.getActiveCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(ShadowToast.getTextOfLatestToast()); // the answer read as a success: no error shown
+            assertFalse(form.isFinishing());
+            String booking = new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8);
+            for (String field : new String[]{"\"userId\":\"10001\"", "\"userName\":\"王丽\"", "\"userSex\":\"女\"",
+                    "\"age\":\"30\"", "\"packagesTypeId\":\"t1\"", "\"userTel\":\"13800000009\"", "\"address\":\"北京市朝阳区一号\""}) {
+                assertTrue(booking, booking.contains(field));
+            }
+            f.pause().stop().destroy();
+        } finally {
+            server.stop();
+        }
     }
 
     /** Turns the shown dialog's wheel to the item and confirms. */
