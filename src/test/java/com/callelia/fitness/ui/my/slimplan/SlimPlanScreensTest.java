@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.dao.slim.ISlimDao;
@@ -77,6 +78,10 @@ public class SlimPlanScreensTest {
         ActivityController<SlimPlanActivity> shown = Robolectric.buildActivity(SlimPlanActivity.class, next).setup();
         String texts = Shown.waitFor(shown.get(), String.valueOf(plan.getTargetWeight()));
         assertTrue(texts, texts.contains(String.valueOf(plan.getTargetWeight())));
+        TextView current = OnScreen.shown(shown.get().getWindow().getDecorView(), "现阶段");
+        int[] at = new int[2];
+        current.getLocationInWindow(at);
+        assertTrue(at[0] + " in " + texts, current.getWidth() > 0 && at[0] < current.getRootView().getWidth()); // under the plan, not off to its right
         shown.pause().stop().destroy();
     }
 
