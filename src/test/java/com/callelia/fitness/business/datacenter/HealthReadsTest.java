@@ -60,7 +60,8 @@ public class HealthReadsTest {
         server = StubServer.start(Shown.data(
                 "kept/accounts", "[{\"account\":\"13800000001\",\"userid\":\"10001\",\"tokenid\":\"t1\",\"profile\":{\"targetWeight\":55}}]",
                 "diet/foodcategory/getuserlikefoodlist", "[{\"foodId\":\"f1\",\"foodname\":\"燕麦粥\"},{\"foodId\":\"f2\",\"foodname\":\"鸡胸肉\"}]",
-                "diet/foodcategory/getuserfoodlistindex", "{\"count\":2,\"data\":[{\"foodId\":\"f1\"},{\"foodId\":\"f2\"}]}"));
+                "diet/foodcategory/getuserfoodlistindex", "{\"count\":2,\"data\":[{\"foodId\":\"f1\"},{\"foodId\":\"f2\"}]}",
+                "diet/foodcategory/getreducedfatmenulist", "[{\"foodId\":\"m1\",\"foodname\":\"鸡胸肉沙拉\",\"type\":0,\"desc\":\"320\"}]"));
         Shown.signIn("10001");
         ApplicationEx.getInstance().setServerId("10001");
         ApplicationEx.getInstance().setToken("t1");
@@ -97,6 +98,15 @@ public class HealthReadsTest {
         diet.pause().stop().destroy();
         category.destroy();
         assertTrue(shown, shown.contains("共计174千卡"));
+    }
+
+    @Test
+    public void aReducedFatMenuRowIsLabelledAMenu() throws Exception {
+        ActivityController<DietCategoryActivity> category = Robolectric.buildActivity(DietCategoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DietCategoryActivity.class).putExtra(DietCategoryActivity.BUNDLE_KEY_MEALTIME, 2)).setup();
+        String shown = Shown.waitFor(category.get(), "鸡胸肉沙拉"); // the 减脂餐单 page, built beside the first
+        category.pause().stop().destroy();
+        assertTrue(shown, shown.contains("餐单\n鸡胸肉沙拉\n320千卡"));
     }
 
     @Test
