@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** My diet menus: the edit bar shows only in edit mode, where all are chosen and deleted. */
+/** My diet menus: a menu row is labelled 餐单; the edit bar shows only in edit mode, where all are chosen and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
 public class MyAddDietMenuActivityTest {
@@ -34,7 +34,7 @@ public class MyAddDietMenuActivityTest {
             ActivityController<MyAddDietMenuActivity> c = Robolectric.buildActivity(MyAddDietMenuActivity.class).setup().visible();
             View window = c.get().getWindow().getDecorView();
             String shown = OnScreen.waitFor(window, "番茄炒蛋");
-            assertTrue(shown, !shown.contains("全选") && !shown.contains("删除"));
+            assertTrue(shown, !shown.contains("全选") && !shown.contains("删除") && shown.contains("餐单")); // a menu (type 0) is labelled
 
             OnScreen.tap(((TitleBarView) c.get().findViewById(R.id.titleBar)).getTextView(Gravity.END));
             OnScreen.tap(c.get().findViewById(R.id.all_choose_layout));
