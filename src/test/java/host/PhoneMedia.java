@@ -1,5 +1,6 @@
 package host;
 
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -35,7 +36,8 @@ import java.nio.channels.FileChannel;
  * copy of the part it names (a raw resource's descriptor: from its offset, its length). The storage the media is kept
  * on has the room of this machine's disk, as a phone's StatFs reads it (a download that knows its size checks it). Registered in
  * META-INF/services. Its {@link Player} plays a loop on with one event pending, and its {@link Metadata} reads a
- * media file's length and tracks as a phone's MediaMetadataRetriever does (both registered in robolectric.properties).
+ * media file's length and tracks, and a video's frames, as a phone's MediaMetadataRetriever does (both registered in
+ * robolectric.properties).
  */
 public class PhoneMedia implements TestEnvironmentLifecyclePlugin {
 
@@ -73,9 +75,16 @@ public class PhoneMedia implements TestEnvironmentLifecyclePlugin {
         }
     }
 
-    /** A phone's MediaMetadataRetriever: the length of an MP4, MP3 or WAV source, and whether it holds sound and video. */
+    /**
+     * A phone's MediaMetadataRetriever: the length of an MP4, MP3 or WAV source, whether it holds sound and video, and
+     * a video's frame at any time asked: a blank frame of the video's size stands for the decoded picture, as
+     * Robolectric decodes none.
+     */
     @Implements(MediaMetadataRetriever.class)
     public static class Metadata extends ShadowMediaMetadataRetriever {
+        private DataSource video;
+        private Bitmap frame;
+
         @Override
         public void setDataSource(DataSource source) {
             super.setDataSource(source);
@@ -85,7 +94,18 @@ public class PhoneMedia implements TestEnvironmentLifecyclePlugin {
             addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
             boolean mp4 = mp4Millis(media) >= 0;
             if (!mp4 || mp4Track(media, 0x736f756e)) addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes"); // "soun"
-            if (mp4 && mp4Track(media, 0x76696465)) addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes"); // "vide"
+            if (!mp4 || !mp4Track(media, 0x76696465)) return; // "vide"
+            addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+            int[] size = mp4Size(media);
+            video = source;
+            frame = Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888);
+        }
+
+        @Implementation
+        @Override
+        protected Bitmap getFrameAtTime(long timeUs, int option) {
+            if (frame != null) addFrame(video, timeUs, frame);
+            return super.getFrameAtTime(timeUs, option);
         }
     }
 
@@ -142,6 +162,17 @@ public class PhoneMedia implements TestEnvironmentLifecyclePlugin {
             if (mp4.getInt(i) == 0x68646c72 && mp4.getInt(i + 12) == type) return true;
         }
         return false;
+    }
+
+    /** The width and height a track header ("tkhd", 16.16 fixed after the matrix) of an MP4 gives, or 16 by 16. */
+    private static int[] mp4Size(ByteBuffer mp4) {
+        for (int i = 4; i + 100 <= mp4.limit(); i++) {
+            if (mp4.getInt(i) != 0x746b6864) continue;
+            int at = i + (mp4.get(i + 4) == 1 ? 92 : 80);
+            int width = mp4.getInt(at) >>> 16, height = mp4.getInt(at + 4) >>> 16;
+            if (width > 0 && height > 0) return new int[] {width, height}; // a sound track's are 0
+        }
+        return new int[] {16, 16};
     }
 
     /** The length an MP4's movie header ("mvhd": version, flags, times, timescale, duration) gives, or -1. */

@@ -22,6 +22,8 @@ import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.vo.FeedSendVO;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -47,7 +50,8 @@ import stubserver.StubServer;
 /**
  * A feed typed on the edit screen with a picture and sent with the title bar's button reaches the server (the
  * picture through the storage its upload token names) and comes back in its detail, its picture loaded from the server;
- * a video picked shows its length and plays when tapped; leaving a typed feed asks first, in words.
+ * a video picked shows its length, plays when tapped and is published with a cover; leaving a typed feed asks first, in
+ * words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedEditActivityTest {
@@ -105,15 +109,20 @@ public class FeedEditActivityTest {
     }
 
     @Test
-    public void aPickedVideoShowsItsLengthAndPlaysWhenTapped() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as a phone, no picture decoded from a video's bytes: its frame makes the cover
+    public void aPickedVideoShowsItsLengthPlaysWhenTappedAndIsPublishedWithItsCover() throws Exception {
+        Shown.signIn("10002");
         FeedEditActivity edit = Robolectric.buildActivity(FeedEditActivity.class).setup().get();
         edit.findViewById(R.id.fiv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_feed_video_layout).performClick();
         File video = new File(data, "run.mp4");
-        ByteBuffer mp4 = ByteBuffer.allocate(132); // its type box, then its movie header: 12000 units at 1000 a second
-        mp4.putInt(16).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII))
+        ByteBuffer mp4 = ByteBuffer.allocate(173); // its type box, its movie header (12000 units at 1000 a second), a video track
+        mp4.putInt(16).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(157).put("moov".getBytes(StandardCharsets.US_ASCII))
                 .putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(12000);
+        mp4.position(132);
+        mp4.putInt(41).put("trak".getBytes(StandardCharsets.US_ASCII)).putInt(33).put("hdlr".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0)
+                .put("vide".getBytes(StandardCharsets.US_ASCII));
         Files.write(video.toPath(), mp4.array());
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(video)));
@@ -122,6 +131,17 @@ public class FeedEditActivityTest {
         assertEquals(View.VISIBLE + " 00:12", duration.getVisibility() + " " + duration.getText());
         ((View) edit.findViewById(R.id.fiv).getParent()).performClick();
         assertTrue(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof VideoView);
+
+        // published, the video goes up with a cover of its first frame, and the feed names both
+        File kept = new File(data, "kept/%2Fws%2Ffit%2Fv4_3%2Ffeed%2Fpublishfeed.json");
+        long before = kept.length();
+        ((TitleBarView) edit.findViewById(R.id.titleBar)).getTextView(Gravity.RIGHT).performClick();
+        Shown.until(() -> kept.length() > before);
+        JsonArray feeds = new JsonParser().parse(new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8)).getAsJsonArray();
+        JsonObject feed = feeds.get(feeds.size() - 1).getAsJsonObject();
+        assertArrayEquals(feed.toString(), mp4.array(),
+                Files.readAllBytes(new File(data, "kept/files" + feed.get("videoSource").getAsString()).toPath()));
+        assertTrue(feed.toString(), new File(data, "kept/files" + feed.get("videoCover").getAsString()).length() > 0);
     }
 
     @Test
