@@ -891,11 +891,11 @@ public class Launch {
         if (backgrounds) shown.add(v.getBackground());
         List<String> names = new ArrayList<>();
         for (Drawable d : shown) {
-            int res = d == null ? 0 : ((ShadowDrawable) Shadow.extract(d)).getCreatedFromResId();
             try {
+                int res = d == null ? 0 : ((ShadowDrawable) Shadow.extract(d)).getCreatedFromResId();
                 if (res > 0) names.add(v.getResources().getResourceEntryName(res));
             } catch (RuntimeException e) {
-                // a picture not from the app's resources has no name
+                // a picture not from the app's resources, or an empty one (a file that doesn't decode), has no name
             }
         }
         return names;
