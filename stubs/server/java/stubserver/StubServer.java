@@ -102,8 +102,6 @@ public final class StubServer {
             + "beauty.example applink.fitapp.example 3g.app.example").split(" ");
     /** The fixed addresses the app's code names in its URLs (its test servers'), which no hosts file maps. */
     static final List<String> ADDRESSES = java.util.Arrays.asList("203.0.113.35", "192.168.0.35", "192.168.0.36");
-    /** The SOCKS door of the server started last, where the JVM's connections to ADDRESSES go. */
-    private static volatile InetSocketAddress door;
 
     /** Reads that answer from the records kept by other paths: read path -> the paths that write them. */
     static final Map<String, String[]> LINKS = new HashMap<>();
@@ -231,13 +229,16 @@ public final class StubServer {
      */
     private void openDoor() throws IOException {
         socks = new ServerSocket(0, 50, address);
-        if (door == null) {
+        // the JVM's, not this class's (each Robolectric sandbox loads its own): the door of the server started last
+        System.setProperty("stub.server.door", address.getHostAddress() + ":" + socks.getLocalPort());
+        if (System.getProperty("stub.server.doors") == null) {
+            System.setProperty("stub.server.doors", "on");
             ProxySelector others = ProxySelector.getDefault();
             ProxySelector.setDefault(new ProxySelector() {
                 @Override
                 public List<Proxy> select(URI uri) {
                     return ADDRESSES.contains(uri.getHost())
-                            ? java.util.Collections.singletonList(new Proxy(Proxy.Type.SOCKS, door)) : others.select(uri);
+                            ? java.util.Collections.singletonList(new Proxy(Proxy.Type.SOCKS, door())) : others.select(uri);
                 }
 
                 @Override
@@ -246,7 +247,6 @@ public final class StubServer {
                 }
             });
         }
-        door = new InetSocketAddress(address, socks.getLocalPort());
         Thread doorman = new Thread(() -> {
             while (!socks.isClosed()) {
                 try {
@@ -261,6 +261,12 @@ public final class StubServer {
         }, "stub-server");
         doorman.setDaemon(true);
         doorman.start();
+    }
+
+    /** The door of the server started last, as the JVM's property names it. */
+    private static InetSocketAddress door() {
+        String[] at = System.getProperty("stub.server.door").split(":");
+        return new InetSocketAddress(at[0], Integer.parseInt(at[1]));
     }
 
     /** A SOCKS 5 connect without authentication, answered as made, then the bytes both ways to the http port. */
