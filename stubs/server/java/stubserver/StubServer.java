@@ -230,9 +230,9 @@ public final class StubServer {
     private void openDoor() throws IOException {
         socks = new ServerSocket(0, 50, address);
         // the JVM's, not this class's (each Robolectric sandbox loads its own): the door of the server started last
+        boolean first = System.getProperty("stub.server.door") == null;
         System.setProperty("stub.server.door", address.getHostAddress() + ":" + socks.getLocalPort());
-        if (System.getProperty("stub.server.doors") == null) {
-            System.setProperty("stub.server.doors", "on");
+        if (first) { // one selector a JVM, reading the door from that property
             ProxySelector others = ProxySelector.getDefault();
             ProxySelector.setDefault(new ProxySelector() {
                 @Override

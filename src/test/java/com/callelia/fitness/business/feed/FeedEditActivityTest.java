@@ -22,6 +22,7 @@ import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.vo.FeedSendVO;
+import com.callelia.fitness.business.training.TrainingVideoPlayActivityTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -117,13 +117,8 @@ public class FeedEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_feed_video_layout).performClick();
         File video = new File(data, "run.mp4");
-        ByteBuffer mp4 = ByteBuffer.allocate(173); // its type box, its movie header (12000 units at 1000 a second), a video track
-        mp4.putInt(16).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(157).put("moov".getBytes(StandardCharsets.US_ASCII))
-                .putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(12000);
-        mp4.position(132);
-        mp4.putInt(41).put("trak".getBytes(StandardCharsets.US_ASCII)).putInt(33).put("hdlr".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0)
-                .put("vide".getBytes(StandardCharsets.US_ASCII));
-        Files.write(video.toPath(), mp4.array());
+        byte[] mp4 = TrainingVideoPlayActivityTest.mp4(12); // its movie header (12 s) and a video track
+        Files.write(video.toPath(), mp4);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(video)));
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,7 +134,7 @@ public class FeedEditActivityTest {
         Shown.until(() -> kept.length() > before);
         JsonArray feeds = new JsonParser().parse(new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8)).getAsJsonArray();
         JsonObject feed = feeds.get(feeds.size() - 1).getAsJsonObject();
-        assertArrayEquals(feed.toString(), mp4.array(),
+        assertArrayEquals(feed.toString(), mp4,
                 Files.readAllBytes(new File(data, "kept/files" + feed.get("videoSource").getAsString()).toPath()));
         assertTrue(feed.toString(), new File(data, "kept/files" + feed.get("videoCover").getAsString()).length() > 0);
     }
