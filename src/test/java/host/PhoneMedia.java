@@ -1,6 +1,7 @@
 package host;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -77,8 +78,8 @@ public class PhoneMedia implements TestEnvironmentLifecyclePlugin {
 
     /**
      * A phone's MediaMetadataRetriever: the length of an MP4, MP3 or WAV source, whether it holds sound and video, and
-     * a video's frame at any time asked: a blank frame of the video's size stands for the decoded picture, as
-     * Robolectric decodes none.
+     * a video's frame at any time asked: the opaque black frame of the video's size that a blank video decodes to
+     * stands for the decoded picture, as Robolectric decodes none.
      */
     @Implements(MediaMetadataRetriever.class)
     public static class Metadata extends ShadowMediaMetadataRetriever {
@@ -99,6 +100,7 @@ public class PhoneMedia implements TestEnvironmentLifecyclePlugin {
             int[] size = mp4Size(media);
             video = source;
             frame = Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.BLACK); // a blank video decodes to opaque black
         }
 
         @Implementation

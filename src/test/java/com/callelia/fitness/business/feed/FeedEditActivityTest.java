@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
@@ -15,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -50,7 +53,7 @@ import stubserver.StubServer;
 /**
  * A feed typed on the edit screen with a picture and sent with the title bar's button reaches the server (the
  * picture through the storage its upload token names) and comes back in its detail, its picture loaded from the server;
- * a video picked shows its length, plays when tapped and is published with a cover; leaving a typed feed asks first, in
+ * a video picked shows its frame under its length, plays when tapped and is published with a cover; leaving a typed feed asks first, in
  * words.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +127,10 @@ public class FeedEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView duration = edit.findViewById(R.id.tv_duration);
         assertEquals(View.VISIBLE + " 00:12", duration.getVisibility() + " " + duration.getText());
+        // the cell shows the video's first frame, black as a blank video decodes, under its white length
+        ImageView cell = edit.findViewById(R.id.fiv);
+        Shown.until(() -> cell.getDrawable() instanceof BitmapDrawable);
+        assertEquals(Color.BLACK, ((BitmapDrawable) cell.getDrawable()).getBitmap().getPixel(0, 0));
         ((View) edit.findViewById(R.id.fiv).getParent()).performClick();
         assertTrue(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof VideoView);
 
