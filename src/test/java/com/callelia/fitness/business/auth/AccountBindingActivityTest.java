@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Account binding shows which ways are bound (the one signed in with as current); its one 退出登录 returns to the guide. */
+/** Account binding shows which ways are bound (the one signed in with as current, the others' 已绑定 readable on the page); its one 退出登录 returns to the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBindingActivityTest {
 
@@ -35,13 +37,17 @@ public class AccountBindingActivityTest {
     public void showsTheBoundWaysAndSignsOut() throws Exception {
         ApplicationEx app = ApplicationEx.getInstance();
         Shown.signIn("10001");
-        AppConfig.setAccountBindStatus(app, "[{\"name\":\"13800000031\",\"loginway\":\"bymobile\"}]");
+        AppConfig.setAccountBindStatus(app, "[{\"name\":\"13800000031\",\"loginway\":\"bymobile\"},{\"name\":\"小明\",\"loginway\":\"byweixin\"}]");
         AppConfig.setUserLoginWay(app, "bymobile");
         AccountBindingActivity screen = Robolectric.buildActivity(AccountBindingActivity.class).setup().get();
         assertEquals("13800000031", text(screen.findViewById(R.id.account_bind_mobile_text)));
         assertEquals("当前账号", text(screen.findViewById(R.id.account_bind_mobile_binded)));
         assertEquals("QQ账号", text(screen.findViewById(R.id.account_bind_qq_text)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.account_bind_qq_bind).getVisibility());
+        TextView bound = screen.findViewById(R.id.account_bind_wechat_binded);
+        int page = ((ColorDrawable) screen.getWindow().getDecorView().getBackground()).getColor();
+        assertEquals("已绑定", text(bound));
+        assertTrue("已绑定 reads 4.5:1", ColorUtils.calculateContrast(bound.getCurrentTextColor(), page) >= 4.5);
 
         String shown = OnScreen.waitFor(screen.getWindow().getDecorView(), "退出登录");
         assertEquals(shown, shown.indexOf("退出登录"), shown.lastIndexOf("退出登录"));
