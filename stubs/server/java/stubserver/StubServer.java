@@ -536,14 +536,23 @@ public final class StubServer {
 
     /**
      * A kept record as a read answers it: the kept object keys of its "pics" as their URLs on this server, as
-     * "pics" and "pic", and in the sized name form (a_140_140.jpg) as "thumbnail".
+     * "pics" and "pic", and in the sized name form (a_140_140.jpg) as "thumbnail"; those of its "videoSource" and
+     * "videoCover" (a video feed's video and cover) as their URLs.
      */
     JsonElement pictures(JsonElement element, HttpExchange exchange) {
-        JsonElement pics = element.isJsonObject() ? element.getAsJsonObject().get("pics") : null;
-        if (pics == null || !pics.isJsonArray()) {
+        if (!element.isJsonObject()) {
             return element;
         }
         JsonObject record = element.getAsJsonObject().deepCopy();
+        for (String field : new String[] {"videoSource", "videoCover"}) {
+            if (isKept(text(record, field))) {
+                record.addProperty(field, url(exchange, text(record, field)));
+            }
+        }
+        JsonElement pics = record.get("pics");
+        if (pics == null || !pics.isJsonArray()) {
+            return record;
+        }
         JsonArray urls = new JsonArray();
         JsonArray thumbnails = new JsonArray();
         for (JsonElement pic : pics.getAsJsonArray()) {

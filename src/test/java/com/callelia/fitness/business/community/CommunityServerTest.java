@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.community;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.callelia.fitness.business.sportmanage.remote.SportManageService;
 import com.callelia.fitness.business.sportmanage.sportrecord.dto.SportRecordItemDto;
 import com.callelia.fitness.business.sportmanage.traditionsport.dto.TraditionSportDto;
 import com.callelia.fitness.business.thin.remote.ThinService;
+import com.callelia.fitness.business.training.TrainingVideoPlayActivityTest;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.util.AppConfig;
@@ -44,9 +46,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -211,6 +216,20 @@ public class CommunityServerTest {
                 + result(new ThinService().getDietDetail(me, "d1")).getAuthor().getFollowed()); // 已关注
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as a phone, the video's frame makes the cover
+    public void aPostedVideoAndItsCoverAreReadBackAsAddressesThatAnswerThem() throws Exception {
+        register("13800000076");
+        File video = new File(data, "walk.mp4");
+        byte[] mp4 = TrainingVideoPlayActivityTest.mp4(12);
+        Files.write(video.toPath(), mp4);
+        post("晚上快走", video.getAbsolutePath());
+
+        NoteVO note = result(new CommunityService().GetFriendCircleData("", 1)).get(0);
+        assertArrayEquals(note.getVideoSource(), mp4, fetched(note.getVideoSource()));
+        assertTrue(note.getVideoCover(), fetched(note.getVideoCover()).length > 0);
+    }
+
     private SyncDataDto register(String mobile) throws Exception {
         SyncDataDto account = result(new AuthService().mobileRegister(mobile, "pw", null)).getData();
         signIn(account);
@@ -221,10 +240,11 @@ public class CommunityServerTest {
         new AuthService().syncAppData(account, account.getFitUserDataDto().getMobilephone(), app, AppConfig.getAppConfig(app));
     }
 
-    /** Posts a feed as the signed-in user, as the feed editor does; its id. */
-    private String post(String content) throws Exception {
+    /** Posts a feed as the signed-in user, as the feed editor does (with the video file named); its id. */
+    private String post(String content, String... video) throws Exception {
         FeedSendVO feed = new FeedSendVO();
         feed.setContent(content);
+        feed.setVideoSource(video.length > 0 ? video[0] : null);
         feed.setIspublic("Y");
         feed.setFrom("feed");
         List<String> ids = new ArrayList<>();
@@ -243,6 +263,15 @@ public class CommunityServerTest {
         app.getServiceHelper().getCommunityService().addFeedPraise(feed);
         File kept = new File(data, "kept/%2Fws%2Ffit%2Fv4_3%2Ffeed%2Fpraise.json");
         Shown.until(() -> kept.exists() && read(kept).contains(feed));
+    }
+
+    /** The bytes the server answers at the address. */
+    private static byte[] fetched(String address) throws IOException {
+        File copy = new File(data, "fetched-" + System.nanoTime());
+        try (InputStream in = new URL(address).openStream()) {
+            Files.copy(in, copy.toPath());
+        }
+        return Files.readAllBytes(copy.toPath());
     }
 
     private static String read(File file) {
