@@ -21,7 +21,6 @@ public class CaloriesNotifier implements StepListener {
 
 	public CaloriesNotifier(Listener listener, PedometerSettings settings) {
 		mListener = listener;
-		reloadSettings();
 	}
 
 	/** kcal of the steps; gender "女" is a woman, height in cm, weight in kg. */
@@ -40,6 +39,7 @@ public class CaloriesNotifier implements StepListener {
 		mGender = user == null ? null : user.getGender();
 		mWeight = user == null ? 0 : (int) user.getCurrentWeight();
 		mHeight = user == null ? 0 : user.getHeight();
+		notifyListener();
 	}
 
 	@Override

@@ -19,7 +19,6 @@ public class DistanceNotifier implements StepListener {
 
 	public DistanceNotifier(Listener listener, PedometerSettings settings) {
 		mListener = listener;
-		reloadSettings();
 	}
 
 	/** Metres covered by the steps at a height in cm, e.g. 170 cm and 10000 steps give "7055". */
@@ -35,6 +34,7 @@ public class DistanceNotifier implements StepListener {
 	public void reloadSettings() {
 		UserModel user = ApplicationEx.getInstance() == null ? null : ApplicationEx.getInstance().getCurrentUser();
 		mHeight = user == null ? 0 : user.getHeight();
+		notifyListener();
 	}
 
 	@Override
