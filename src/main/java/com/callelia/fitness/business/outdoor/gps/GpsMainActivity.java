@@ -431,8 +431,8 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
         resetLocBtn.setOnTouchListener(onToucDarkListenerWithAnimation);
 
         startRunningBtn.setOnTouchListener(onToucDarkListenerWithAnimation);
-        pauseBtn.setOnTouchListener(onToucDarkListenerWithAnimation);
-        resumeBtn.setOnTouchListener(onToucDarkListenerWithAnimation);
+        findViewById(R.id.gps_pause_button).setOnTouchListener(onToucDarkListenerWithAnimation);
+        findViewById(R.id.gps_resume_button).setOnTouchListener(onToucDarkListenerWithAnimation);
         stopBtn.setOnTouchListener(onToucDarkListenerWithAnimation);
         paceBtn.setOnTouchListener(onToucDarkListenerWithAnimation);
         resetLocBtn2.setOnTouchListener(onToucDarkListenerWithAnimation);

@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.callelia.fitness.R;
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.outdoor.gps.utils.GpsUtils;
 import com.callelia.fitness.business.outdoor.gps.vo.GpsTrackMetaVO;
@@ -83,14 +83,16 @@ public class GpsMainActivityTest {
         Shown.until(() -> "信号良好".contentEquals(run.gpsSignalTextView.getText()));
         String track = ApplicationEx.getInstance().getAppConfig(GpsContants.DATABASE_GPSTRACK_LASTEST_PATH);
         assertFalse(ApplicationEx.getInstance().getGpsTrackDaoHelper(track).getGpsTrackDao().getAllGpsTrack().isEmpty());
-        run.onClick(run.findViewById(R.id.gps_pause_button)); // paused: resume and stop in place of pause
+        tapDrawn(run.pauseBtn); // paused: resume and stop in place of pause
         assertShown(run, false, false, true, true);
-        run.onClick(run.findViewById(R.id.gps_resume_button)); // 继续: the location client starts again
+        tapDrawn(run.resumeBtn); // 继续: the location client starts again
+        assertEquals(1f, shownAlpha(run.pauseBtn), 0f); // a tap dims 暂停 and 继续 only while the finger is down
         PhoneSensors.gps(app, "31.2003,121.4,31.2025,121.4".split(",")); // on to 278 m
         Shown.until(() -> "0.28".contentEquals(run.distanceTextView.getText())); // 0.28 km on the screen
         // the clock's tick, as a shown chronometer gives each second (this window is not on a screen, so it gives none)
         run.chronometer.getOnChronometerTickListener().onChronometerTick(run.chronometer);
-        run.onClick(run.findViewById(R.id.gps_pause_button));
+        tapDrawn(run.pauseBtn);
+        assertEquals(1f, shownAlpha(run.resumeBtn), 0f);
         run.stopBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)); // stop held: the run ends
         File posted = new File(DATA, "kept/%2Fws%2Ffit%2Fv53%2Frun%2Fadd.json");
         Shown.until(posted::isFile); // after the map's screenshot, saved and posted
@@ -127,6 +129,16 @@ public class GpsMainActivityTest {
         assertEquals("正在跑步", run.normalTitleTextView.getText().toString());
         assertShown(run, false, true, false, false);
         controller.pause().stop().destroy();
+    }
+
+    /** A finger down and up on the control once the screen has laid it out where it shows. */
+    private static void tapDrawn(View control) throws Exception {
+        Shown.until(() -> !control.isLayoutRequested());
+        OnScreen.tap(control);
+    }
+
+    private static float shownAlpha(View v) {
+        return v.getParent() instanceof View ? v.getAlpha() * shownAlpha((View) v.getParent()) : v.getAlpha();
     }
 
     private static void assertShown(GpsMainActivity run, boolean start, boolean pause, boolean resume, boolean stop) {
