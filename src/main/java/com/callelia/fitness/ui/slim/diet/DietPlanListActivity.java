@@ -12,6 +12,7 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.db.DietPlanModel;
 import com.callelia.fitness.main.BaseActivity;
 import com.callelia.fitness.service.slim.IDietService;
+import com.callelia.fitness.ui.slim.SlimIntroductionActivity;
 import com.callelia.fitness.ui.slim.diet.adapter.DietPlanListAdapter;
 import com.callelia.fitness.ui.slim.diet.dietdetail.DietDetailActivity;
 
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 瘦身-饮食模块-饮食方案列表: the server's diet plans, the joined ones marked; a tap opens the plan.
+ * 瘦身-饮食模块-饮食方案列表: the server's diet plans, the joined ones marked; a tap opens a joined plan's detail, another's introduction to join it.
  */
 public class DietPlanListActivity extends BaseActivity {
 
@@ -47,7 +48,13 @@ public class DietPlanListActivity extends BaseActivity {
 		dietService = applicationEx.getServiceHelper().getDietService();
 		recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 		DietPlanListAdapter adapter = new DietPlanListAdapter(this, dietPlans);
-		adapter.setOnItemClickListener((view, dietPlanModel) -> DietDetailActivity.launchActivity(this, dietPlanModel));
+		adapter.setOnItemClickListener((view, dietPlanModel) -> {
+			if (dietPlanModel.isJoin()) {
+				DietDetailActivity.launchActivity(this, dietPlanModel);
+			} else {
+				SlimIntroductionActivity.launchActivity(this, dietPlanModel);
+			}
+		});
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setAdapter(adapter);
 		dietService.getDietPlanList(this, new ValidationHttpResponseHandler() {

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.db.DietPlanModel;
+import com.callelia.fitness.ui.slim.SlimIntroductionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** The diet plans to join: the server's plans with their people, a joined one marked; a plan opens its details. */
+/** The diet plans to join: the server's plans with their people, a joined one marked and opening its details, another its introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class DietPlanListActivityTest {
 
@@ -32,15 +33,19 @@ public class DietPlanListActivityTest {
             Shown.signIn("10001");
             ActivityController<DietPlanListActivity> c = Robolectric.buildActivity(DietPlanListActivity.class).setup();
             String shown = Shown.waitFor(c.get(), "地中海");
-            assertTrue(shown, shown.contains("七日轻食") && shown.contains("12人加入") && shown.contains("3人加入"));
+            assertTrue(shown, shown.contains("七日轻食") && shown.contains("已加入") && shown.contains("12人加入") && shown.contains("3人加入"));
             RecyclerView list = c.get().findViewById(R.id.recyclerView);
             assertEquals(android.view.View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.diet_plan_join_layout).getVisibility());
             assertEquals(android.view.View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.diet_plan_join_layout).getVisibility());
 
-            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            list.findViewHolderForAdapterPosition(1).itemView.performClick(); // not joined: its introduction, to join it
             Intent next = shadowOf(c.get()).getNextStartedActivity();
-            assertEquals(SlimDietDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(SlimIntroductionActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("8", ((DietPlanModel) next.getSerializableExtra("dietPlanModel")).getCode());
+            list.findViewHolderForAdapterPosition(0).itemView.performClick(); // joined: its detail
+            next = shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(SlimDietDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("7", ((DietPlanModel) next.getSerializableExtra("dietPlanModel")).getCode());
             c.pause().stop().destroy();
         } finally {
             server.stop();

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.db.DietPlanModel;
@@ -29,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** A diet plan not joined yet: its detail page shows it with its people, its introduction offers to join it. */
+/** A diet plan not joined yet: its detail page shows it with its people, its introduction's 立即加入 on the screen joins it from today. */
 @RunWith(RobolectricTestRunner.class)
 public class DietPlanScreensTest {
 
@@ -60,7 +61,13 @@ public class DietPlanScreensTest {
             ActivityController<SlimIntroductionActivity> intro = Robolectric.buildActivity(SlimIntroductionActivity.class,
                     org.robolectric.Shadows.shadowOf(detail.get()).getNextStartedActivity()).setup();
             assertEquals("七日轻食", ((android.widget.TextView) intro.get().findViewById(R.id.title_text)).getText().toString());
-            assertEquals(View.VISIBLE, intro.get().findViewById(R.id.join_layout).getVisibility());
+            shown = OnScreen.waitFor(intro.get().getWindow().getDecorView(), "立即加入"); // on the screen, below the page
+            assertTrue(shown, shown.contains("立即加入"));
+            OnScreen.tap(intro.get().findViewById(R.id.join_layout));
+            Shown.until(intro.get()::isFinishing);
+            DietPlanModel joined = (DietPlanModel) shadowOf(intro.get()).getNextStartedActivity().getSerializableExtra("dietPlanModel");
+            assertTrue(joined.isJoin());
+            assertEquals(1, joined.getEatDay()); // from today
             intro.pause().stop().destroy();
             detail.pause().stop().destroy();
         } finally {
