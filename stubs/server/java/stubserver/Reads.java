@@ -133,6 +133,8 @@ final class Reads {
             case "/task/v7/courselib/courselibsearch":
             case "/task/v7/course/courselib":
                 return marked(path, user);
+            case "/ws/fit/v45/recipes/getrecipeslist":
+                return joined(path, user);
             case "/plan/v1/scheme/challengedetail":
             case "/task/v7/course/detail":
             case "/ws/task/v7/projectsvelte/getprojectsveltedetail":
@@ -640,6 +642,35 @@ final class Reads {
             plan.addProperty("subscribed", mine.contains(StubServer.text(plan, "id")) ? 0 : 1);
         }
         return StubServer.ok(search);
+    }
+
+    /**
+     * The diet plans (getrecipeslist): their data file, each plan the asker joined (a kept subscribe of its recipesId by that
+     * user, or with none by a phone with no account, which an unsubscribe removes) marked joined (join), from the time its
+     * subscribe, or its last 继续订阅 (updatestarttime), was kept (startTime).
+     */
+    private JsonElement joined(String path, JsonObject user) {
+        File file = new File(server.dataDir, path + ".json");
+        JsonElement held = file.isFile() ? StubServer.read(file) : null; // parsed afresh: marked in place
+        if (held == null || !held.isJsonArray()) {
+            return null;
+        }
+        Map<String, String> starts = new HashMap<>();
+        for (String write : new String[]{"/ws/fit/v45/recipes/subscribe", "/ws/fit/v45/recipes/updatestarttime"}) {
+            for (JsonElement kept : server.collection(write)) { // a phone with no account (the list started directly): the joins kept with none
+                if (StubServer.text(kept.getAsJsonObject(), "userid").equals(user == null ? "" : StubServer.text(user, "userid"))) {
+                    starts.put(StubServer.text(kept.getAsJsonObject(), "recipesid"), StubServer.text(kept.getAsJsonObject(), "createtime"));
+                }
+            }
+        }
+        for (JsonElement plan : held.getAsJsonArray()) {
+            String start = starts.get(StubServer.text(plan.getAsJsonObject(), "recipesId"));
+            if (start != null) {
+                plan.getAsJsonObject().addProperty("join", true);
+                plan.getAsJsonObject().addProperty("startTime", start);
+            }
+        }
+        return StubServer.ok(held);
     }
 
     /** The ids of the plans and courses the user subscribed to (none without a user). */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.db.DietPlanModel;
@@ -20,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** The diet plans to join: the server's plans with their people, a joined one marked and opening its details, another its introduction. */
+/** The diet plans to join: the server's plans with their people, a joined one marked and opening its details, another its introduction, which joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class DietPlanListActivityTest {
 
@@ -42,10 +43,27 @@ public class DietPlanListActivityTest {
             Intent next = shadowOf(c.get()).getNextStartedActivity();
             assertEquals(SlimIntroductionActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("8", ((DietPlanModel) next.getSerializableExtra("dietPlanModel")).getCode());
+            Intent introduction = next;
             list.findViewHolderForAdapterPosition(0).itemView.performClick(); // joined: its detail
             next = shadowOf(c.get()).getNextStartedActivity();
             assertEquals(SlimDietDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("7", ((DietPlanModel) next.getSerializableExtra("dietPlanModel")).getCode());
+            c.pause().stop().destroy();
+
+            // joined through its introduction's 立即加入: the list opened again shows it joined, and opens its detail at day 1
+            ActivityController<SlimIntroductionActivity> intro = Robolectric.buildActivity(SlimIntroductionActivity.class, introduction).setup();
+            OnScreen.waitFor(intro.get().getWindow().getDecorView(), "立即加入");
+            OnScreen.tap(intro.get().findViewById(R.id.join_layout));
+            Shown.until(intro.get()::isFinishing);
+            c = Robolectric.buildActivity(DietPlanListActivity.class).setup();
+            Shown.waitFor(c.get(), "地中海");
+            list = c.get().findViewById(R.id.recyclerView);
+            assertEquals(android.view.View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.diet_plan_join_layout).getVisibility());
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            next = shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(SlimDietDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(1, ((DietPlanModel) next.getSerializableExtra("dietPlanModel")).getEatDay());
+            intro.pause().stop().destroy();
             c.pause().stop().destroy();
         } finally {
             server.stop();
