@@ -114,7 +114,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Run: mvn -q test -Pstart [-Dlaunch.activity=...] [-Dlaunch.extras=...] [-Dlaunch.steps=...]
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {PhoneServices.class, PhoneServices.StopSelf.class, PhoneWebView.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {PhoneServices.class, PhoneServices.StopSelf.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     /** One activity of the task, with the start that made it and the activity that started it. */

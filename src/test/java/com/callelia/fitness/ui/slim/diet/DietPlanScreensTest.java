@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -73,6 +74,21 @@ public class DietPlanScreensTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The introduction's 正在加载 goes once its page has loaded (it stayed up until back). */
+    @Test
+    public void theIntroductionsLoadingGoesOnceItsPageHasLoaded() {
+        DietPlanModel plan = new DietPlanModel();
+        plan.setName("地中海");
+        plan.setDescUrl("http://file.slimplan.example/html/diet/8.html");
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        SlimIntroductionActivity.launchActivity(caller, plan);
+        ActivityController<SlimIntroductionActivity> intro = Robolectric.buildActivity(SlimIntroductionActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        intro.pause().stop().destroy();
     }
 
     /** 更多's menu stands at the screen's foot (it lay below it), and its 取消 closes it. */
