@@ -134,7 +134,11 @@ final class Reads {
             case "/task/v7/course/courselib":
                 return marked(path, user);
             case "/ws/fit/v45/recipes/getrecipeslist":
-                return joined(path, user);
+                return joined(path, user, null);
+            case "/ws/fit/v45/recipes/getrecipesinfo":
+                // a data file a person puts there answers instead; else the list's plan of that recipesid, as the list gives it
+                return new File(server.dataDir, path + ".json").isFile() ? null
+                        : joined("/ws/fit/v45/recipes/getrecipeslist", user, StubServer.text(params, "recipesid"));
             case "/plan/v1/scheme/challengedetail":
             case "/task/v7/course/detail":
             case "/ws/task/v7/projectsvelte/getprojectsveltedetail":
@@ -647,9 +651,9 @@ final class Reads {
     /**
      * The diet plans (getrecipeslist): their data file, each plan the asker joined (a kept subscribe of its recipesId by that
      * user, or with none by a phone with no account, which an unsubscribe removes) marked joined (join), from the time its
-     * subscribe, or its last 继续订阅 (updatestarttime), was kept (startTime).
+     * subscribe, or its last 继续订阅 (updatestarttime), was kept (startTime); with an id (getrecipesinfo), that plan alone.
      */
-    private JsonElement joined(String path, JsonObject user) {
+    private JsonElement joined(String path, JsonObject user, String id) {
         File file = new File(server.dataDir, path + ".json");
         JsonElement held = file.isFile() ? StubServer.read(file) : null; // parsed afresh: marked in place
         if (held == null || !held.isJsonArray()) {
@@ -669,8 +673,11 @@ final class Reads {
                 plan.getAsJsonObject().addProperty("join", true);
                 plan.getAsJsonObject().addProperty("startTime", start);
             }
+            if (StubServer.text(plan.getAsJsonObject(), "recipesId").equals(id)) {
+                return StubServer.ok(plan);
+            }
         }
-        return StubServer.ok(held);
+        return id == null ? StubServer.ok(held) : null;
     }
 
     /** The ids of the plans and courses the user subscribed to (none without a user). */

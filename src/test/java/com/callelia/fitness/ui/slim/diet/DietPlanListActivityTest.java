@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.db.DietPlanModel;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.ui.slim.SlimIntroductionActivity;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -28,7 +31,7 @@ public class DietPlanListActivityTest {
     @Test
     public void listsPlansAndOpensOne() throws Exception {
         StubServer server = StubServer.start(Shown.data("ws/fit/v45/recipes/getrecipeslist",
-                "[{\"recipesId\":\"7\",\"name\":\"七日轻食\",\"remark\":\"低脂\",\"partake\":12,\"join\":true,\"ossUrl\":\"d/7.json\"},"
+                "[{\"recipesId\":\"7\",\"name\":\"七日轻食\",\"remark\":\"低脂\",\"partake\":12,\"totalDay\":7,\"join\":true,\"ossUrl\":\"d/7.json\"},"
                         + "{\"recipesId\":\"8\",\"name\":\"地中海\",\"partake\":3}]"));
         try {
             Shown.signIn("10001");
@@ -63,6 +66,17 @@ public class DietPlanListActivityTest {
             next = shadowOf(c.get()).getNextStartedActivity();
             assertEquals(SlimDietDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(1, ((DietPlanModel) next.getSerializableExtra("dietPlanModel")).getEatDay());
+
+            // one past its days (joined, no start) reads its plan again (getrecipesinfo: the list's plan), and 继续订阅 shows day 1 of its days
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            ActivityController<SlimDietDetailActivity> detail = Robolectric.buildActivity(SlimDietDetailActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup();
+            Shown.until(() -> ApplicationEx.getInstance().getUserDaoHelper().getSlimDao().getJoinDietPlans().size() == 2); // its plan read and kept
+            OnScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
+            TextView day = detail.get().findViewById(R.id.slim_diet_detail_diet_day);
+            Shown.until(() -> day.getText().toString().startsWith("1/")); // renewed from today
+            shown = OnScreen.waitFor(detail.get().getWindow().getDecorView(), "人加入");
+            assertTrue(shown, shown.contains("七日轻食\n1/7\n12人加入"));
+            detail.pause().stop().destroy();
             intro.pause().stop().destroy();
             c.pause().stop().destroy();
         } finally {
