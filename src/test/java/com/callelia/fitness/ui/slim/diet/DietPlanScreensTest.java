@@ -76,7 +76,7 @@ public class DietPlanScreensTest {
         }
     }
 
-    /** The introduction's 正在加载 goes once its page has loaded (it stayed up until back). */
+    /** The introduction's 正在加载 goes once its page has loaded (it stayed up until back), and its title stays the plan's name. */
     @Test
     public void theIntroductionsLoadingGoesOnceItsPageHasLoaded() {
         DietPlanModel plan = new DietPlanModel();
@@ -88,6 +88,7 @@ public class DietPlanScreensTest {
                 shadowOf(caller).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("地中海", ((TextView) intro.get().findViewById(R.id.title_text)).getText().toString());
         intro.pause().stop().destroy();
     }
 
