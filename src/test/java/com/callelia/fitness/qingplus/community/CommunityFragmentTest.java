@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.qingplus.main.MainActivity;
@@ -29,17 +32,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import stubserver.StubServer;
 
 /** The home's community tab pages the recommendations, friend circle, videos and all feeds, each from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFragmentTest {
     private static StubServer server;
+    private static File data;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(Shown.data("ws/fit/v4_3/feed/getfeed", "[{\"id\":\"f1\",\"content\":\"早上跑了十公里\","
-                + "\"username\":\"小王\",\"userid\":\"20\",\"createtime\":\"2026-12-15 10:00:00\"}]",
+        server = StubServer.start(data = Shown.data("ws/fit/v4_3/feed/getfeed", "[{\"id\":\"f1\",\"content\":\"早上跑了十公里\","
+                + "\"username\":\"小王\",\"userid\":\"20\",\"createtime\":\"2026-12-15 10:00:00\"},{\"id\":\"f2\",\"content\":\"晚上骑车\","
+                + "\"username\":\"小王\",\"userid\":\"20\",\"createtime\":\"2026-12-15 09:00:00\","
+                + "\"videoSource\":\"http://file.example/v/ride.mp4\",\"videoCover\":\"http://file.example/v/ride.png\"}]",
                 "plan/v1/home/index2", "{\"thinList\":[{\"type\":6,\"title\":\"热门话题\",\"array\":[{\"id\":\"t1\",\"name\":\"夜跑打卡\"}]}]}",
                 "ws/fit/v44/community/gettarentolist", "[{\"userid\":\"31\",\"nickname\":\"跑步的小林\",\"tarentoDesc\":\"坚持晨跑100天\"},"
                 + "{\"userid\":\"32\",\"nickname\":\"瑜伽阿梅\",\"sex\":\"女\",\"tarentoDesc\":\"瑜伽教练\"}]"));
@@ -112,6 +121,32 @@ public class CommunityFragmentTest {
         assertTrue(cards + " cards, the second ending at " + secondEnd + " of " + strip.getWidth(),
                 cards >= 2 && secondEnd <= strip.getWidth());
         assertTrue(post[Matrix.MSCALE_X] + " x " + post[Matrix.MSCALE_Y], post[Matrix.MSCALE_X] == 1 && post[Matrix.MSCALE_Y] == 1);
+    }
+
+    /** A video feed's row shows its loaded cover over the player (issue 71): it took the placeholder's 48 px, cropped to that strip. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cover decoded as a phone decodes it
+    public void aVideoFeedsRowShowsItsCoverOverThePlayer() throws Exception {
+        Bitmap cover = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
+        cover.eraseColor(0xFF1565C0);
+        new File(data, "v").mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(data, "v/ride.png"))) {
+            cover.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent().putExtra(MainActivity.KEY_TAB_POS, 2);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ViewPager pager = c.get().findViewById(R.id.community_viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        View window = c.get().getWindow().getDecorView();
+        OnScreen.waitFor(window, "晚上骑车");
+        ImageView thumb = ((View) OnScreen.shown(window, "晚上骑车").getParent().getParent()).findViewById(R.id.thumbImage);
+        Shown.until(() -> thumb.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth() > 48);
+        Bitmap shown = ((BitmapDrawable) thumb.getDrawable()).getBitmap(); // the loaded cover, not the 48 px placeholder
+        int middle = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        c.pause().stop().destroy();
+        assertTrue(thumb.getHeight() + " px", thumb.getHeight() >= 400); // 200dp
+        assertEquals(Integer.toHexString(middle), 0xFF1565C0, middle);
     }
 
     /** The showing first-visit tip under 消息, if any. */
