@@ -23,6 +23,7 @@ import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOverlay;
@@ -825,7 +826,9 @@ public class Launch {
 
     /**
      * Draws the window as the phone's hardware renderer does: a layout that draws nothing of its own (no background)
-     * still draws its overlay (a badge over a row), which the software canvas here leaves out of such a layout.
+     * still draws its overlay (a badge over a row), which the software canvas here leaves out of such a layout; a
+     * TextureView shows its video's frames, opaque black as the phone's decoder makes a blank video's, where the
+     * software canvas copies the TextureView's never drawn layer, a transparent hole.
      */
     private static void drawWhole(View w, Canvas canvas) {
         int skipDraw = 0x80; // View.PFLAG_SKIP_DRAW
@@ -840,6 +843,7 @@ public class Launch {
     }
 
     private static void overlayHosts(View v, int skipDraw, List<View> into) {
+        if (v instanceof TextureView) v.setDrawingCacheBackgroundColor(Color.BLACK); // the layer is cleared to it
         ViewOverlay overlay = ReflectionHelpers.getField(v, "mOverlay");
         if (overlay != null && !(boolean) ReflectionHelpers.callInstanceMethod(overlay, "isEmpty") && ((int) ReflectionHelpers.getField(v, "mPrivateFlags") & skipDraw) != 0) into.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) overlayHosts(((ViewGroup) v).getChildAt(i), skipDraw, into);
