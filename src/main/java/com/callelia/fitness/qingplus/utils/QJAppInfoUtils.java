@@ -63,18 +63,14 @@ public class QJAppInfoUtils {
         return true;
     }
 
-    /** The length of the video at the URL as "mm:ss", read when subscribed; empty if unknown. */
+    /** The length of the video at the URL in milliseconds, as MediaMetadataRetriever gives it, read when subscribed; empty if unknown. */
     public static Observable<String> getRingDuring(final String url) {
         return Observable.fromCallable(() -> {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(url, new HashMap<String, String>());
                 String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                if (ms == null) {
-                    return "";
-                }
-                long seconds = Long.parseLong(ms) / 1000;
-                return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+                return ms == null ? "" : ms;
             } catch (RuntimeException e) {
                 return "";
             } finally {

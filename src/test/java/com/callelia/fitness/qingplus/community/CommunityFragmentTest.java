@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.training.TrainingVideoPlayActivityTest;
 import com.callelia.fitness.qingplus.main.MainActivity;
 
 import org.junit.AfterClass;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import stubserver.StubServer;
 
@@ -123,7 +125,7 @@ public class CommunityFragmentTest {
         assertTrue(post[Matrix.MSCALE_X] + " x " + post[Matrix.MSCALE_Y], post[Matrix.MSCALE_X] == 1 && post[Matrix.MSCALE_Y] == 1);
     }
 
-    /** A video feed's row shows its loaded cover over the player (issue 71): it took the placeholder's 48 px, cropped to that strip. */
+    /** A video feed's row shows its loaded cover over the player (issue 71): it took the placeholder's 48 px, cropped to that strip; and the video's length. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cover decoded as a phone decodes it
@@ -134,19 +136,24 @@ public class CommunityFragmentTest {
         try (FileOutputStream out = new FileOutputStream(new File(data, "v/ride.png"))) {
             cover.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        Files.write(new File(data, "v/ride.mp4").toPath(), TrainingVideoPlayActivityTest.mp4(12));
         Intent intent = new Intent().putExtra(MainActivity.KEY_TAB_POS, 2);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
         ViewPager pager = c.get().findViewById(R.id.community_viewpager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         View window = c.get().getWindow().getDecorView();
         OnScreen.waitFor(window, "晚上骑车");
-        ImageView thumb = ((View) OnScreen.shown(window, "晚上骑车").getParent().getParent()).findViewById(R.id.thumbImage);
-        Shown.until(() -> thumb.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth() > 48);
+        View row = (View) OnScreen.shown(window, "晚上骑车").getParent().getParent();
+        ImageView thumb = row.findViewById(R.id.thumbImage);
+        TextView length = row.findViewById(R.id.community_video_duration);
+        Shown.until(() -> thumb.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth() > 48
+                && length.getText().length() > 0);
         Bitmap shown = ((BitmapDrawable) thumb.getDrawable()).getBitmap(); // the loaded cover, not the 48 px placeholder
         int middle = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
         c.pause().stop().destroy();
         assertTrue(thumb.getHeight() + " px", thumb.getHeight() >= 400); // 200dp
         assertEquals(Integer.toHexString(middle), 0xFF1565C0, middle);
+        assertEquals("00:12", length.getText().toString()); // the video's length, read through the server
     }
 
     /** The showing first-visit tip under 消息, if any. */
