@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own server (not the real server): the community reads it computes from what
  * its users posted (the records StubServer keeps), for the user who asks, in the shapes the app's DTOs
- * read: feeds (NoteVO) with their author, comments and praises, fans and follows (DisplayUserVO), the
+ * read: feeds (NoteVO) with their author, comments, praises and video plays, fans and follows (DisplayUserVO), the
  * partner applies (InvitationListVO), pairs (PartnerHeroDetailVO) and their comments (PartnerCommentVO), and the message centre (MessageCountVO and the lists MessageCenterModel parses). answer() gives null for a
  * path it does not compute.
  */
@@ -15,6 +15,10 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.File;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
@@ -33,6 +37,7 @@ final class Community {
     private static final String INVITE = "/ws/fit/newforum/partner/invitepartner";
     private static final String CONFIRM = "/ws/fit/newforum/partner/confirmpartner";
     private static final String HERO_COMMENT = "/ws/fit/newforum/partner/saveherocomm";
+    private static final String PLAY = "/gam/v6/fitnote/addtime";
     static final String APPLIES = "/ws/fit/newforum/partner/panerapplylist";
     static final String AUTO_REPLIES = "/ws/fit/v44/newforum/getautoreplylist";
     /** The recommended users' lists of data files, whose users the app shows with a relation (TarentoVO, TarentoMoreVO, SuggestUserVO). */
@@ -395,7 +400,25 @@ final class Community {
         if (feed.has("sport")) {
             note.add("otherSportList", feed.get("sport")); // a sport feed's sports (posted as sport)
         }
+        note.add("videoMap", plays(id, StubServer.text(note, "videoSource")));
         return note;
+    }
+
+    /**
+     * A video feed's plays (NoteVO's videoMap, and the answer to addtime): the lowercase MD5 of its video's URL, as
+     * the app keys it, to the number of kept addtime records of that feed (each a play to the end); none without a video.
+     */
+    JsonObject plays(String feedid, String video) {
+        JsonObject plays = new JsonObject();
+        try {
+            if (!video.isEmpty()) {
+                plays.addProperty(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
+                        .digest(video.getBytes(StandardCharsets.UTF_8)))), records(PLAY, "fitnoteid", feedid).size());
+            }
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return plays;
     }
 
     /**

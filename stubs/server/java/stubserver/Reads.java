@@ -264,6 +264,9 @@ final class Reads {
             }
             server.save(path);
         }
+        if (path.equals("/gam/v6/fitnote/addtime")) {
+            return StubServer.ok(server.community.plays(StubServer.text(params, "fitnoteid"), StubServer.text(params, "url"))); // this play counted
+        }
         if (path.equals("/gam/v6/favorites/create")) {
             return StubServer.ok(new JsonPrimitive(StubServer.text(params, "status").equals("0") ? "收藏成功" : "已取消收藏"));
         }

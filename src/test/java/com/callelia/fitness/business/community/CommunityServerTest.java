@@ -9,6 +9,7 @@ import android.app.Application;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.alveren.stcore.net.StCoreResponse;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.Result;
@@ -37,6 +38,7 @@ import com.callelia.fitness.business.training.TrainingVideoPlayActivityTest;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.util.AppConfig;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -228,6 +230,20 @@ public class CommunityServerTest {
         NoteVO note = result(new CommunityService().GetFriendCircleData("", 1)).get(0);
         assertArrayEquals(note.getVideoSource(), mp4, fetched(note.getVideoSource()));
         assertTrue(note.getVideoCover(), fetched(note.getVideoCover()).length > 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aVideoPlayedToItsEndCountsInItsFeed() throws Exception {
+        register("13800000077");
+        File video = new File(data, "run.mp4");
+        Files.write(video.toPath(), TrainingVideoPlayActivityTest.mp4(12));
+        post("跑步视频", video.getAbsolutePath());
+
+        NoteVO note = result(new CommunityService().GetFriendCircleData("", 1)).get(0);
+        String key = EncryptUtils.encryptMD5ToString(note.getVideoSource()).toLowerCase(); // as the feed's player keys its plays
+        JsonObject played = result(new MineService().addVideoPlayTime(note.getId(), note.getVideoSource())); // as it ends
+        assertEquals("1 1", played.get(key) + " " + result(new CommunityService().GetFriendCircleData("", 1)).get(0).getVideoMap().get(key));
     }
 
     private SyncDataDto register(String mobile) throws Exception {
