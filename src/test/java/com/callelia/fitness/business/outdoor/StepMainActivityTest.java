@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.outdoor.pedometer.AutoSubmitStepUtils;
+import com.callelia.fitness.business.outdoor.pedometer.PedContants;
 import com.callelia.fitness.business.outdoor.pedometer.StepDetector;
 import com.callelia.fitness.business.outdoor.pedometer.StepService;
 
@@ -99,6 +100,19 @@ public class StepMainActivityTest {
         PhoneSensors.walk(app, 8);
         TextView steps = controller.get().findViewById(R.id.pedometer_step_textView);
         assertTrue(steps.getText().toString(), Integer.parseInt(steps.getText().toString()) >= before + 10);
+        controller.pause().stop().destroy();
+    }
+
+    /** The step page shows today's distance and calories as it opens, before any new step. */
+    @Test
+    @Config(shadows = PhoneServices.class)
+    public void openingShowsTheDistanceAndCaloriesKept() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(PedContants.SP_STATE, 0).edit()
+                .putFloat(PedContants.SP_STATE_DISTANCE, 1.5f).putFloat(PedContants.SP_STATE_CALORIES, 80f).commit();
+        ActivityController<StepMainActivity> controller = Robolectric.buildActivity(StepMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1.500", ((TextView) controller.get().findViewById(R.id.pedometer_distance_textView)).getText().toString());
+        assertEquals("80", ((TextView) controller.get().findViewById(R.id.pedometer_calorie_textView)).getText().toString());
         controller.pause().stop().destroy();
     }
 }
