@@ -15,10 +15,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.File;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
@@ -372,7 +369,7 @@ final class Community {
 
     /** A kept feed as NoteVO reads it: its author's name, picture and sex, its comments and praises, the asker's praise and relation, and a diet or sport feed's entries. */
     private JsonObject note(JsonObject feed, String asker, HttpExchange exchange) {
-        JsonObject note = server.pictures(feed, exchange).getAsJsonObject().deepCopy();
+        JsonObject note = server.pictures(feed, exchange).getAsJsonObject(); // a copy
         String id = StubServer.text(feed, "id");
         JsonObject author = profile(StubServer.text(feed, "userid"));
         note.add("username", author.get("nickname"));
@@ -410,13 +407,8 @@ final class Community {
      */
     JsonObject plays(String feedid, String video) {
         JsonObject plays = new JsonObject();
-        try {
-            if (!video.isEmpty()) {
-                plays.addProperty(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
-                        .digest(video.getBytes(StandardCharsets.UTF_8)))), records(PLAY, "fitnoteid", feedid).size());
-            }
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
+        if (!video.isEmpty()) {
+            plays.addProperty(StubServer.md5(video.getBytes(StandardCharsets.UTF_8)), records(PLAY, "fitnoteid", feedid).size());
         }
         return plays;
     }

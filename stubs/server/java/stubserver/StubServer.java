@@ -460,12 +460,7 @@ public final class StubServer {
         if (put) {
             byte[] body = readAll(exchange.getRequestBody());
             keep(path, body);
-            try {
-                exchange.getResponseHeaders().set("ETag", "\"" + String.format("%032X",
-                        new BigInteger(1, MessageDigest.getInstance("MD5").digest(body))) + "\"");
-            } catch (Exception e) {
-                throw new IOException(e);
-            }
+            exchange.getResponseHeaders().set("ETag", "\"" + md5(body).toUpperCase() + "\"");
             exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
@@ -532,6 +527,15 @@ public final class StubServer {
             }
         }
         return null;
+    }
+
+    /** The MD5 of the bytes in lowercase hex (a stored object's ETag, the app's key for a video's plays). */
+    static String md5(byte[] bytes) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
