@@ -1,6 +1,11 @@
 package com.callelia.fitness.business.m7exercise.bonus.activity;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.callelia.fitness.OnScreen;
+import com.callelia.fitness.R;
+import com.callelia.fitness.webview.WebViewActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,6 +21,7 @@ import stubserver.StubServer;
 
 import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +55,20 @@ public class M7MyArenaActivityTest {
         String shown = waitFor(c.get(), "阿杰");
         c.destroy();
         assertTrue(shown, shown.contains("小林") && shown.contains("30.5元") && shown.contains("12元") && shown.contains("/21天"));
+    }
+
+    @Test
+    public void theRulesControlOpensTheRulesPage() throws Exception {
+        Activity property = Robolectric.buildActivity(Activity.class).setup().get();
+        M7MyArenaActivity.lauchActivity(property, "http://localhost/rules", "", 30.5, 0, "{}", "http://localhost/share");
+        ActivityController<M7MyArenaActivity> c = Robolectric.buildActivity(M7MyArenaActivity.class,
+                shadowOf(property).getNextStartedActivity()).setup();
+        waitFor(c.get(), "阿杰");
+        // the 擂台规则 picture under the winnings, tapped where it shows
+        OnScreen.tap(c.get().findViewById(R.id.m7_my_arena_amount_desc_image));
+        Intent opened = shadowOf(c.get()).getNextStartedActivity();
+        c.destroy();
+        assertEquals(WebViewActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
+        assertEquals("http://localhost/rules", opened.getStringExtra("url"));
     }
 }
