@@ -418,6 +418,8 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper{
                 SchemaStageModel stageModel = new SchemaStageModel();
                 stageModel.setStageCode(stage.getInt("stageCode"));
                 stageModel.setStageName(stage.getString("stageName"));
+                stageModel.setExerciseDesc(stage.getString("exerciseDesc"));
+                stageModel.setDietDesc(stage.getString("dietDesc"));
                 stageDao.create(stageModel);
             }
         } catch (IOException e) {

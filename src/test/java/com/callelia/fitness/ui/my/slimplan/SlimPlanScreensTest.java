@@ -78,6 +78,7 @@ public class SlimPlanScreensTest {
         ActivityController<SlimPlanActivity> shown = Robolectric.buildActivity(SlimPlanActivity.class, next).setup();
         String texts = Shown.waitFor(shown.get(), String.valueOf(plan.getTargetWeight()));
         assertTrue(texts, texts.contains(String.valueOf(plan.getTargetWeight())));
+        assertTrue(texts, texts.contains("运动强度：低强度") && texts.contains("饮食控制：少油") && !texts.contains("null")); // the stages' words, seeded
         TextView current = OnScreen.shown(shown.get().getWindow().getDecorView(), "现阶段");
         int[] at = new int[2];
         current.getLocationInWindow(at);
