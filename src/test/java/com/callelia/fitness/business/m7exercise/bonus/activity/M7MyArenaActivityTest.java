@@ -2,6 +2,7 @@ package com.callelia.fitness.business.m7exercise.bonus.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -70,5 +72,19 @@ public class M7MyArenaActivityTest {
         c.destroy();
         assertEquals(WebViewActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
         assertEquals("http://localhost/rules", opened.getStringExtra("url"));
+    }
+
+    @Test
+    public void theChallengerRowsShowNoInviteButton() throws Exception {
+        Activity property = Robolectric.buildActivity(Activity.class).setup().get();
+        M7MyArenaActivity.lauchActivity(property, "http://localhost/rules", "", 30.5, 0, "{}", "http://localhost/share");
+        ActivityController<M7MyArenaActivity> c = Robolectric.buildActivity(M7MyArenaActivity.class,
+                shadowOf(property).getNextStartedActivity()).setup();
+        waitFor(c.get(), "阿杰");
+        // with challengers the header hides its 邀请好友, and a challenger's row has none of its own
+        ArrayList<View> invites = new ArrayList<>();
+        c.get().getWindow().getDecorView().findViewsWithText(invites, "邀请好友", View.FIND_VIEWS_WITH_TEXT);
+        c.destroy();
+        assertTrue(invites.isEmpty());
     }
 }
