@@ -1,9 +1,10 @@
 /*
  * Stand-in for GSYVideoPlayer's GSYBaseVideoPlayer (not served): a video player view on the MediaPlayer of
  * GSYVideoManager. It shows the subclass's layout (cover) until playback, a start/pause button, title and
- * back on top, a seek bar at the bottom (or a thin progress bar), and can go to window fullscreen (a new
- * player of the same class over the activity's content). Taps report onClickBlank, a double tap pauses or
- * plays, and where touch is allowed a drag seeks, changes the volume or the brightness.
+ * back on top, a seek bar at the bottom with the layout's own controls (id layout_bottom) beside it (or a thin
+ * progress bar), and can go to window fullscreen (a new player of the same class over the activity's content).
+ * Taps report onClickBlank, a double tap pauses or plays, and where touch is allowed a drag seeks, changes the
+ * volume or the brightness.
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
@@ -193,6 +194,12 @@ public class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerLis
         mTotalTimeText = new TextView(context);
         mTotalTimeText.setTextColor(Color.WHITE);
         bottom.addView(mTotalTimeText);
+        // The layout's own bottom controls (id layout_bottom, as the library's layouts name them) join these.
+        View own = mThumbImageViewLayout.findViewById(getResources().getIdentifier("layout_bottom", "id", context.getPackageName()));
+        if (own != null) {
+            ((ViewGroup) own.getParent()).removeView(own);
+            bottom.addView(own);
+        }
         mBottomContainer = bottom;
         addView(bottom, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
@@ -206,7 +213,11 @@ public class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerLis
                 if (mCallBack != null) {
                     mCallBack.onClickBlank(mUrl, mTitle, GSYBaseVideoPlayer.this);
                 }
-                setViewShowState(mBottomContainer, mBottomContainer.getVisibility() == VISIBLE ? INVISIBLE : VISIBLE);
+                if (mBottomContainer.getVisibility() == VISIBLE) {
+                    setViewShowState(mBottomContainer, INVISIBLE);
+                } else {
+                    setStateAndUi(mCurrentState); // the controls back as the state shows them (a subclass may keep them hidden)
+                }
                 return true;
             }
 

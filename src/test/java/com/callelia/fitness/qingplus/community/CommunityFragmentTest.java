@@ -1,10 +1,12 @@
 package com.callelia.fitness.qingplus.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,6 +24,8 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.training.TrainingVideoPlayActivityTest;
 import com.callelia.fitness.qingplus.main.MainActivity;
+import com.callelia.fitness.qingplus.widget.video.CommunityCoverVideo;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -54,6 +58,8 @@ public class CommunityFragmentTest {
                 "plan/v1/home/index2", "{\"thinList\":[{\"type\":6,\"title\":\"热门话题\",\"array\":[{\"id\":\"t1\",\"name\":\"夜跑打卡\"}]}]}",
                 "ws/fit/v44/community/gettarentolist", "[{\"userid\":\"31\",\"nickname\":\"跑步的小林\",\"tarentoDesc\":\"坚持晨跑100天\"},"
                 + "{\"userid\":\"32\",\"nickname\":\"瑜伽阿梅\",\"sex\":\"女\",\"tarentoDesc\":\"瑜伽教练\"}]"));
+        new File(data, "v").mkdirs();
+        Files.write(new File(data, "v/ride.mp4").toPath(), TrainingVideoPlayActivityTest.mp4(12));
     }
 
     @AfterClass
@@ -132,11 +138,9 @@ public class CommunityFragmentTest {
     public void aVideoFeedsRowShowsItsCoverOverThePlayer() throws Exception {
         Bitmap cover = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
         cover.eraseColor(0xFF1565C0);
-        new File(data, "v").mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(data, "v/ride.png"))) {
             cover.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Files.write(new File(data, "v/ride.mp4").toPath(), TrainingVideoPlayActivityTest.mp4(12));
         Intent intent = new Intent().putExtra(MainActivity.KEY_TAB_POS, 2);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
         ViewPager pager = c.get().findViewById(R.id.community_viewpager);
@@ -154,6 +158,33 @@ public class CommunityFragmentTest {
         assertTrue(thumb.getHeight() + " px", thumb.getHeight() >= 400); // 200dp
         assertEquals(Integer.toHexString(middle), 0xFF1565C0, middle);
         assertEquals("00:12", length.getText().toString()); // the video's length, read through the server
+    }
+
+    /** 全屏 shows in the fullscreen player, not on the row, and turns the player to landscape (issue 74): it stood on the row's cover, hidden while the video played. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void fullscreenShowsInTheFullscreenPlayerAndTurnsItToLandscape() throws Exception {
+        Intent intent = new Intent().putExtra(MainActivity.KEY_TAB_POS, 2);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ViewPager pager = c.get().findViewById(R.id.community_viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        View window = c.get().getWindow().getDecorView();
+        OnScreen.waitFor(window, "晚上骑车");
+        CommunityCoverVideo row = ((View) OnScreen.shown(window, "晚上骑车").getParent().getParent()).findViewById(R.id.video_item_player);
+        OnScreen.tap(row.findViewById(R.id.community_video_duration)); // a tap on the video opens the fullscreen player
+        Shown.until(() -> row.getCurrentPlayer() != row);
+        boolean onRow = row.findViewById(R.id.custom_fullscreen).isShown(); // the tap showed the row's controls too
+        GSYBaseVideoPlayer full = row.getCurrentPlayer();
+        OnScreen.tap(OnScreen.text(full, "播放"));
+        Shown.until(full::isInPlayingState);
+        View button = full.findViewById(R.id.custom_fullscreen);
+        boolean onFull = button.isShown();
+        OnScreen.tap(button);
+        int orientation = c.get().getRequestedOrientation();
+        c.pause().stop().destroy();
+        assertFalse(onRow);
+        assertTrue(onFull);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, orientation);
     }
 
     /** The showing first-visit tip under 消息, if any. */
