@@ -3,8 +3,8 @@
  * GSYVideoManager. It shows the subclass's layout (cover) until playback, a start/pause button, title and
  * back on top, a seek bar at the bottom with the layout's own controls (id layout_bottom) beside it (or a thin
  * progress bar), and can go to window fullscreen (a new player of the same class over the activity's content).
- * Taps report onClickBlank, a double tap pauses or plays, and where touch is allowed a drag seeks, changes the
- * volume or the brightness.
+ * A tap shows or hides the controls, and on an inline player reports onClickBlank; a double tap pauses or plays,
+ * and where touch is allowed a drag seeks, changes the volume or the brightness.
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
@@ -210,7 +210,7 @@ public class GSYBaseVideoPlayer extends FrameLayout implements GSYMediaPlayerLis
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (mCallBack != null) {
+                if (mCallBack != null && !mIfCurrentIsFullscreen) { // a fullscreen one is the library's onClickBlankFullscreen, which nothing here takes
                     mCallBack.onClickBlank(mUrl, mTitle, GSYBaseVideoPlayer.this);
                 }
                 if (mBottomContainer.getVisibility() == VISIBLE) {

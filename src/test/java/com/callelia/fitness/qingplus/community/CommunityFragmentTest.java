@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -160,7 +162,7 @@ public class CommunityFragmentTest {
         assertEquals("00:12", length.getText().toString()); // the video's length, read through the server
     }
 
-    /** 全屏 shows in the fullscreen player, not on the row, and turns the player to landscape (issue 74): it stood on the row's cover, hidden while the video played. */
+    /** 全屏 shows in the fullscreen player, not on the row, and turns the player to landscape (issue 74), and a tap on its blank area opens no second one: it stood on the row's cover, hidden while the video played. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void fullscreenShowsInTheFullscreenPlayerAndTurnsItToLandscape() throws Exception {
@@ -175,6 +177,9 @@ public class CommunityFragmentTest {
         Shown.until(() -> row.getCurrentPlayer() != row);
         boolean onRow = row.findViewById(R.id.custom_fullscreen).isShown(); // the tap showed the row's controls too
         GSYBaseVideoPlayer full = row.getCurrentPlayer();
+        OnScreen.tap(full.findViewById(R.id.community_video_duration)); // a tap on its blank area opens no second fullscreen player
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(full, row.getCurrentPlayer());
         OnScreen.tap(OnScreen.text(full, "播放"));
         Shown.until(full::isInPlayingState);
         View button = full.findViewById(R.id.custom_fullscreen);
