@@ -3,6 +3,8 @@ package com.callelia.fitness.business.m7exercise.bonus.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +40,8 @@ public class M7MyArenaActivityTest {
         File data = new File("target/stub-data-" + System.nanoTime());
         write(data, "task/v2/challenge/getuserchallengerlist", "[{\"userId\":\"u2\",\"userChallengerId\":\"c2\","
                 + "\"nickName\":\"小林\",\"receiveAmount\":12.8,\"receiveStatus\":1,\"currentDay\":3,\"totalDay\":21,"
-                + "\"startDate\":1700000000000},{\"userId\":\"u3\",\"userChallengerId\":\"c3\",\"nickName\":\"阿杰\","
+                + "\"startDate\":1700000000000},{\"userId\":\"u4\",\"userChallengerId\":\"c4\",\"nickName\":\"小美\","
+                + "\"receiveAmount\":8,\"receiveStatus\":2,\"startDate\":1700000000000},{\"userId\":\"u3\",\"userChallengerId\":\"c3\",\"nickName\":\"阿杰\","
                 + "\"receiveAmount\":5,\"receiveStatus\":3,\"startDate\":1700000000000}]");
         server = StubServer.start(data);
     }
@@ -86,5 +90,43 @@ public class M7MyArenaActivityTest {
         c.get().getWindow().getDecorView().findViewsWithText(invites, "邀请好友", View.FIND_VIEWS_WITH_TEXT);
         c.destroy();
         assertTrue(invites.isEmpty());
+    }
+
+    @Test
+    public void theHeaderOpensTheChallengersAndTheInvitation() throws Exception {
+        Activity property = Robolectric.buildActivity(Activity.class).setup().get();
+        M7MyArenaActivity.lauchActivity(property, "http://localhost/rules", "", 30.5, 0, "{}", "http://localhost/share");
+        ActivityController<M7MyArenaActivity> c = Robolectric.buildActivity(M7MyArenaActivity.class,
+                shadowOf(property).getNextStartedActivity()).setup();
+        waitFor(c.get(), "阿杰");
+        // the challengers' avatars in the header, the first one tapped where it shows
+        OnScreen.tap(((ViewGroup) c.get().findViewById(R.id.m7_my_arena_user_layout)).getChildAt(0));
+        Intent challengers = shadowOf(c.get()).getNextStartedActivity();
+        OnScreen.tap(OnScreen.shown(c.get().getWindow().getDecorView(), "邀请挑战者"));
+        Intent invitation = shadowOf(c.get()).getNextStartedActivity();
+        c.destroy();
+        assertEquals(M7MyChallengerUserListActivity.class.getName(), challengers == null ? null : challengers.getComponent().getClassName());
+        assertEquals("http://localhost/share", invitation == null ? null : invitation.getStringExtra("url"));
+    }
+
+    @Test
+    public void anEndedChallengesRewardIsClaimed() throws Exception {
+        Activity property = Robolectric.buildActivity(Activity.class).setup().get();
+        M7MyArenaActivity.lauchActivity(property, "http://localhost/rules", "", 30.5, 0, "{}", "http://localhost/share");
+        ActivityController<M7MyArenaActivity> c = Robolectric.buildActivity(M7MyArenaActivity.class,
+                shadowOf(property).getNextStartedActivity()).setup();
+        waitFor(c.get(), "阿杰");
+        // 小美's challenge ended and its reward is not yet taken: the row's control says 领取
+        View row = (View) OnScreen.shown(c.get().getWindow().getDecorView(), "小美").getParent();
+        TextView get = row.findViewById(R.id.adapter_my_arena_get_button);
+        TextView status = row.findViewById(R.id.adapter_my_arena_status_textview);
+        String word = get.getText().toString();
+        OnScreen.tap(get);
+        String shown = waitFor(c.get(), "38.5元");
+        String after = status.getVisibility() == View.VISIBLE ? status.getText().toString() : null;
+        c.destroy();
+        assertEquals("领取", word);
+        assertTrue(shown, ShadowToast.showedToast("领取成功!") && shown.contains("38.5元"));
+        assertEquals("已领取", after);
     }
 }
