@@ -13,6 +13,7 @@ import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.home.remote.HomeService;
 import com.callelia.fitness.qingplus.main.remote.MainService;
 import com.callelia.fitness.ui.community.exchange.vo.ShareGroupVO;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import javax.inject.Inject;
 
@@ -87,6 +88,15 @@ public class MainActivity extends BaseActivity {
         if (tab >= 0 && mainFragment != null) {
             mainFragment.switchTab(tab);
         }
+    }
+
+    @Override
+    public void onBackPressedSupport() {
+        // A full-screen video uses up the back press first.
+        if (GSYVideoManager.backFromWindowFull(this)) {
+            return;
+        }
+        super.onBackPressedSupport();
     }
 
     @Override

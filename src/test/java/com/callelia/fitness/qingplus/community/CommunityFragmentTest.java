@@ -162,7 +162,7 @@ public class CommunityFragmentTest {
         assertEquals("00:12", length.getText().toString()); // the video's length, read through the server
     }
 
-    /** 全屏 shows in the fullscreen player, not on the row, and turns the player to landscape (issue 74), and a tap on its blank area opens no second one: it stood on the row's cover, hidden while the video played. */
+    /** 全屏 shows in the fullscreen player, not on the row, and turns the player to landscape (issue 74), and a tap on its blank area opens no second one, and Back leaves it for the row: it stood on the row's cover, hidden while the video played. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void fullscreenShowsInTheFullscreenPlayerAndTurnsItToLandscape() throws Exception {
@@ -186,7 +186,10 @@ public class CommunityFragmentTest {
         boolean onFull = button.isShown();
         OnScreen.tap(button);
         int orientation = c.get().getRequestedOrientation();
+        c.get().onBackPressed(); // phone Back leaves the fullscreen player for the row, and keeps the home
+        boolean left = row.getCurrentPlayer() == row && !c.get().isFinishing();
         c.pause().stop().destroy();
+        assertTrue(left);
         assertFalse(onRow);
         assertTrue(onFull);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, orientation);
