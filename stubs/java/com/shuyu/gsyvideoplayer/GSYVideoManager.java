@@ -5,9 +5,12 @@
  */
 package com.shuyu.gsyvideoplayer;
 
+import android.app.Activity;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -142,13 +145,13 @@ public class GSYVideoManager {
         instance().releaseMediaPlayer();
     }
 
-    /** Leaves window fullscreen if a player of that activity is in it; true when it was. */
+    /** Leaves window fullscreen if a player of that activity is in it, playing or not; true when it was. */
     public static boolean backFromWindowFull(Context context) {
-        GSYMediaPlayerListener listener = instance().mListener;
-        if (listener instanceof GSYBaseVideoPlayer) {
-            GSYBaseVideoPlayer player = (GSYBaseVideoPlayer) listener;
-            if (player.isIfCurrentIsFullscreen() && player.getContext() == context) {
-                player.clearFullscreenLayout();
+        ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            View child = content.getChildAt(i);
+            if (child instanceof GSYBaseVideoPlayer && ((GSYBaseVideoPlayer) child).isIfCurrentIsFullscreen()) {
+                ((GSYBaseVideoPlayer) child).clearFullscreenLayout();
                 return true;
             }
         }
