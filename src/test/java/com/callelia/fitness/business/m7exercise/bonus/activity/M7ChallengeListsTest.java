@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.qingplus.mine.personal.PersonalInfoActivity;
 import com.callelia.fitness.util.Utils;
 
 import org.junit.AfterClass;
@@ -34,7 +36,8 @@ public class M7ChallengeListsTest {
         server = StubServer.start(Shown.data("task/v2/user/getmychallengelist",
                 "[{\"name\":\"21天跑步挑战\",\"status\":1,\"currentDay\":3,\"totalDay\":21,\"startDate\":1765000000000},"
                         + "{\"name\":\"7天早起挑战\",\"status\":2,\"startDate\":1760000000000}]",
-                "task/v2/challenge/getuserchallengerpiclist", "[{\"userId\":\"30\",\"nickName\":\"跑友小赵\",\"userSex\":\"1\"}]"));
+                "task/v2/challenge/getuserchallengerpiclist", "[{\"userId\":\"30\",\"nickName\":\"跑友小赵\",\"userSex\":\"男\"},"
+                        + "{\"userId\":\"31\",\"nickName\":\"跑友小钱\",\"userSex\":\"女\"},{\"userId\":\"32\",\"nickName\":\"跑友小孙\"}]"));
     }
 
     @AfterClass
@@ -68,8 +71,13 @@ public class M7ChallengeListsTest {
         Utils.jumpUI(caller, M7MyChallengerUserListActivity.class);
         ActivityController<M7MyChallengerUserListActivity> challengers = Robolectric.buildActivity(
                 M7MyChallengerUserListActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
-        seen = OnScreen.waitFor(challengers.get().getWindow().getDecorView(), "跑友小赵");
+        // every challenger shows, one under another; a tap on the last opens that user's profile
+        seen = OnScreen.waitFor(challengers.get().getWindow().getDecorView(), "跑友小孙");
+        OnScreen.tap(OnScreen.shown(challengers.get().getWindow().getDecorView(), "跑友小孙"));
+        Intent profile = shadowOf(challengers.get()).getNextStartedActivity();
         challengers.pause().stop().destroy();
-        assertTrue(seen, seen.contains("跑友小赵"));
+        assertTrue(seen, seen.contains("跑友小赵") && seen.contains("跑友小孙"));
+        assertEquals(PersonalInfoActivity.class.getName(), profile == null ? null : profile.getComponent().getClassName());
+        assertEquals("32", profile.getStringExtra("targetUserId"));
     }
 }
