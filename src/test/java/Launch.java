@@ -390,15 +390,26 @@ public class Launch {
             return false;
         }
         Class<? extends Activity> cls = Class.forName(chosen.getComponent().getClassName()).asSubclass(Activity.class);
-        System.out.println("== start " + cls.getName());
         Screen below = stack.peek();
-        if (below != null) below.controller.pause().windowFocusChanged(false);
-        ActivityController<? extends Activity> shown = Robolectric.buildActivity(cls, chosen);
-        stack.push(new Screen(shown, intent, requestCode, caller)); // in the task from the start: a crash while it starts ends it too
-        shown.setup();
-        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); // its first frame lays its window out
-        shown.windowFocusChanged(true);
-        if (below != null) {
+        Screen same = same(cls, chosen.getFlags());
+        boolean single = same != null && (chosen.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        System.out.println((single ? "== new intent " : "== start ") + cls.getName());
+        if (same != null) clearTop(same, single, below);
+        else if (below != null) below.controller.pause().windowFocusChanged(false);
+        if (single) { // the one left on top takes the intent
+            same.controller.newIntent(chosen);
+            if (same != below) same.controller.restart();
+            for (Runnable result : same.results) result.run();
+            same.results.clear();
+            same.controller.resume().windowFocusChanged(true);
+        } else {
+            ActivityController<? extends Activity> shown = Robolectric.buildActivity(cls, chosen);
+            stack.push(new Screen(shown, intent, requestCode, caller)); // in the task from the start: a crash while it starts ends it too
+            shown.setup();
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()); // its first frame lays its window out
+            shown.windowFocusChanged(true);
+        }
+        if (below != null && below != same) {
             below.controller.stop();
             if (below.controller.get().isFinishing()) {
                 stack.remove(below);
@@ -409,6 +420,48 @@ public class Launch {
         }
         settle();
         return true;
+    }
+
+    /**
+     * The activity of the task that an intent's flags send it to, as the phone finds it (finishing ones left out):
+     * with FLAG_ACTIVITY_CLEAR_TOP the topmost one of its class, else with FLAG_ACTIVITY_SINGLE_TOP the top one when
+     * it is of that class; null when a new one is made.
+     */
+    private Screen same(Class<? extends Activity> cls, int flags) {
+        if ((flags & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) == 0) return null;
+        for (Screen s : stack) {
+            if (s.controller.get().isFinishing()) continue;
+            if (s.controller.get().getClass() == cls) return s;
+            if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) break;
+        }
+        return null;
+    }
+
+    /**
+     * The activities above SAME finished, and SAME too unless it takes the intent (a standard launch mode without
+     * FLAG_ACTIVITY_SINGLE_TOP), as the phone finishes them (cancelled, for a caller waiting on a result): the top one
+     * is paused, the stopped ones go at once, and the top one goes once the next has come up.
+     */
+    private void clearTop(Screen same, boolean single, Screen top) {
+        List<Screen> cleared = new ArrayList<>();
+        for (Screen s : stack) {
+            if (s == same && single) break;
+            cleared.add(s);
+            Activity a = s.controller.get();
+            if (!a.isFinishing()) {
+                a.setResult(Activity.RESULT_CANCELED);
+                ReflectionHelpers.setField(Activity.class, a, "mFinished", true);
+            }
+            if (s == same) break;
+        }
+        if (top != null) top.controller.pause().windowFocusChanged(false);
+        for (Screen s : cleared) {
+            stack.remove(s);
+            if (s == top) continue;
+            handOn(s);
+            s.controller.destroy();
+            System.out.println("== finished " + s.controller.get().getClass().getName());
+        }
     }
 
     /**
