@@ -143,12 +143,8 @@ public class CommunityFragmentTest {
         try (FileOutputStream out = new FileOutputStream(new File(data, "v/ride.png"))) {
             cover.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = new Intent().putExtra(MainActivity.KEY_TAB_POS, 2);
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        ViewPager pager = c.get().findViewById(R.id.community_viewpager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        ActivityController<MainActivity> c = allFeeds();
         View window = c.get().getWindow().getDecorView();
-        OnScreen.waitFor(window, "晚上骑车");
         View row = (View) OnScreen.shown(window, "晚上骑车").getParent().getParent();
         ImageView thumb = row.findViewById(R.id.thumbImage);
         TextView length = row.findViewById(R.id.community_video_duration);
@@ -166,12 +162,8 @@ public class CommunityFragmentTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void fullscreenShowsInTheFullscreenPlayerAndTurnsItToLandscape() throws Exception {
-        Intent intent = new Intent().putExtra(MainActivity.KEY_TAB_POS, 2);
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        ViewPager pager = c.get().findViewById(R.id.community_viewpager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        ActivityController<MainActivity> c = allFeeds();
         View window = c.get().getWindow().getDecorView();
-        OnScreen.waitFor(window, "晚上骑车");
         CommunityCoverVideo row = ((View) OnScreen.shown(window, "晚上骑车").getParent().getParent()).findViewById(R.id.video_item_player);
         OnScreen.tap(row.findViewById(R.id.community_video_duration)); // a tap on the video opens the fullscreen player
         Shown.until(() -> row.getCurrentPlayer() != row);
@@ -193,6 +185,16 @@ public class CommunityFragmentTest {
         assertFalse(onRow);
         assertTrue(onFull);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, orientation);
+    }
+
+    /** The home on 社区's last page, 全部, once its video feed 晚上骑车 shows. */
+    private static ActivityController<MainActivity> allFeeds() throws Exception {
+        Intent intent = new Intent().putExtra(MainActivity.KEY_TAB_POS, 2);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ViewPager pager = c.get().findViewById(R.id.community_viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        OnScreen.waitFor(c.get().getWindow().getDecorView(), "晚上骑车");
+        return c;
     }
 
     /** The showing first-visit tip under 消息, if any. */

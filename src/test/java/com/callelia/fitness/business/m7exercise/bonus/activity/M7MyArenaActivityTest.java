@@ -53,69 +53,37 @@ public class M7MyArenaActivityTest {
 
     @Test
     public void theChallengersAreListed() throws Exception {
-        Activity property = Robolectric.buildActivity(Activity.class).setup().get();
-        // as the property page's arena row opens it
-        M7MyArenaActivity.lauchActivity(property, "http://localhost/rules", "", 30.5, 0, "{}", "http://localhost/share");
-        ActivityController<M7MyArenaActivity> c = Robolectric.buildActivity(M7MyArenaActivity.class,
-                shadowOf(property).getNextStartedActivity()).setup();
+        ActivityController<M7MyArenaActivity> c = open();
         String shown = waitFor(c.get(), "阿杰");
-        c.destroy();
-        assertTrue(shown, shown.contains("小林") && shown.contains("30.5元") && shown.contains("12元") && shown.contains("/21天"));
-    }
-
-    @Test
-    public void theRulesControlOpensTheRulesPage() throws Exception {
-        Activity property = Robolectric.buildActivity(Activity.class).setup().get();
-        M7MyArenaActivity.lauchActivity(property, "http://localhost/rules", "", 30.5, 0, "{}", "http://localhost/share");
-        ActivityController<M7MyArenaActivity> c = Robolectric.buildActivity(M7MyArenaActivity.class,
-                shadowOf(property).getNextStartedActivity()).setup();
-        waitFor(c.get(), "阿杰");
-        // the 擂台规则 picture under the winnings, tapped where it shows
-        OnScreen.tap(c.get().findViewById(R.id.m7_my_arena_amount_desc_image));
-        Intent opened = shadowOf(c.get()).getNextStartedActivity();
-        c.destroy();
-        assertEquals(WebViewActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
-        assertEquals("http://localhost/rules", opened.getStringExtra("url"));
-    }
-
-    @Test
-    public void theChallengerRowsShowNoInviteButton() throws Exception {
-        Activity property = Robolectric.buildActivity(Activity.class).setup().get();
-        M7MyArenaActivity.lauchActivity(property, "http://localhost/rules", "", 30.5, 0, "{}", "http://localhost/share");
-        ActivityController<M7MyArenaActivity> c = Robolectric.buildActivity(M7MyArenaActivity.class,
-                shadowOf(property).getNextStartedActivity()).setup();
-        waitFor(c.get(), "阿杰");
         // with challengers the header hides its 邀请好友, and a challenger's row has none of its own
         ArrayList<View> invites = new ArrayList<>();
         c.get().getWindow().getDecorView().findViewsWithText(invites, "邀请好友", View.FIND_VIEWS_WITH_TEXT);
         c.destroy();
+        assertTrue(shown, shown.contains("小林") && shown.contains("30.5元") && shown.contains("12元") && shown.contains("/21天"));
         assertTrue(invites.isEmpty());
     }
 
     @Test
-    public void theHeaderOpensTheChallengersAndTheInvitation() throws Exception {
-        Activity property = Robolectric.buildActivity(Activity.class).setup().get();
-        M7MyArenaActivity.lauchActivity(property, "http://localhost/rules", "", 30.5, 0, "{}", "http://localhost/share");
-        ActivityController<M7MyArenaActivity> c = Robolectric.buildActivity(M7MyArenaActivity.class,
-                shadowOf(property).getNextStartedActivity()).setup();
-        waitFor(c.get(), "阿杰");
+    public void theHeaderOpensTheRulesTheChallengersAndTheInvitation() throws Exception {
+        ActivityController<M7MyArenaActivity> c = open();
+        // the 擂台规则 picture under the winnings, tapped where it shows
+        OnScreen.tap(c.get().findViewById(R.id.m7_my_arena_amount_desc_image));
+        Intent rules = shadowOf(c.get()).getNextStartedActivity();
         // the challengers' avatars in the header, the first one tapped where it shows
         OnScreen.tap(((ViewGroup) c.get().findViewById(R.id.m7_my_arena_user_layout)).getChildAt(0));
         Intent challengers = shadowOf(c.get()).getNextStartedActivity();
         OnScreen.tap(OnScreen.shown(c.get().getWindow().getDecorView(), "邀请挑战者"));
         Intent invitation = shadowOf(c.get()).getNextStartedActivity();
         c.destroy();
+        assertEquals(WebViewActivity.class.getName(), rules == null ? null : rules.getComponent().getClassName());
+        assertEquals("http://localhost/rules", rules.getStringExtra("url"));
         assertEquals(M7MyChallengerUserListActivity.class.getName(), challengers == null ? null : challengers.getComponent().getClassName());
         assertEquals("http://localhost/share", invitation == null ? null : invitation.getStringExtra("url"));
     }
 
     @Test
     public void anEndedChallengesRewardIsClaimed() throws Exception {
-        Activity property = Robolectric.buildActivity(Activity.class).setup().get();
-        M7MyArenaActivity.lauchActivity(property, "http://localhost/rules", "", 30.5, 0, "{}", "http://localhost/share");
-        ActivityController<M7MyArenaActivity> c = Robolectric.buildActivity(M7MyArenaActivity.class,
-                shadowOf(property).getNextStartedActivity()).setup();
-        waitFor(c.get(), "阿杰");
+        ActivityController<M7MyArenaActivity> c = open();
         // 小美's challenge ended and its reward is not yet taken: the row's control says 领取
         View row = (View) OnScreen.shown(c.get().getWindow().getDecorView(), "小美").getParent();
         TextView get = row.findViewById(R.id.adapter_my_arena_get_button);
@@ -128,5 +96,15 @@ public class M7MyArenaActivityTest {
         assertEquals("领取", word);
         assertTrue(shown, ShadowToast.showedToast("领取成功!") && shown.contains("38.5元"));
         assertEquals("已领取", after);
+    }
+
+    /** My arena as the property page's arena row opens it, once its challengers show. */
+    private static ActivityController<M7MyArenaActivity> open() throws Exception {
+        Activity property = Robolectric.buildActivity(Activity.class).setup().get();
+        M7MyArenaActivity.lauchActivity(property, "http://localhost/rules", "", 30.5, 0, "{}", "http://localhost/share");
+        ActivityController<M7MyArenaActivity> c = Robolectric.buildActivity(M7MyArenaActivity.class,
+                shadowOf(property).getNextStartedActivity()).setup();
+        waitFor(c.get(), "阿杰");
+        return c;
     }
 }
