@@ -59,6 +59,8 @@ final class Community {
             case "/ws/fit/v4_3/feed/getfriendsfeed":
             case "/ws/fit/v4_3/feed/getfeedbyfollow":
             case "/ws/fit/v4_3/feed/getfeedbyuser":
+            case "/ws/fit/v4_3/feed/getfeedvideo":
+            case "/ws/fit/v4_3/feed/getfeedvideobyuser":
             case "/ws/fit/v44/community/getlabelnoteall":
                 return StubServer.ok(server.laterPage(path, params) ? new JsonArray() : feeds(path, params, asker, exchange));
             case "/ws/fit/newforum/note/getnoteandcommbyid":
@@ -348,17 +350,20 @@ final class Community {
     /**
      * A feed list: all feeds (getfeed), the asker's own and those of the users the asker follows
      * (朋友圈, where the app publishes its feeds), only the followed users' (getfeedbyfollow), one
-     * author's (feeduserid), or those posted with a topic (labelid); another user's private feed is left out.
+     * author's (feeduserid), or those posted with a topic (labelid); the video feeds (those posted with a
+     * videoSource), all (getfeedvideo, 视频) or one author's (getfeedvideobyuser: feedUserId); another user's
+     * private feed is left out.
      */
     private JsonArray feeds(String path, JsonObject params, String asker, HttpExchange exchange) {
         Set<String> followed = followed(asker);
-        String author = StubServer.text(params, params.has("feeduserid") ? "feeduserid" : "userid");
+        String author = StubServer.text(params, params.has("feeduserid") ? "feeduserid" : params.has("feedUserId") ? "feedUserId" : "userid");
         JsonArray list = new JsonArray();
         for (JsonObject feed : feedRecords()) {
             String userid = StubServer.text(feed, "userid");
-            boolean shown = path.endsWith("getfriendsfeed") ? userid.equals(asker) || followed.contains(userid)
+            boolean shown = path.contains("getfeedvideo") && StubServer.text(feed, "videoSource").isEmpty() ? false
+                    : path.endsWith("getfriendsfeed") ? userid.equals(asker) || followed.contains(userid)
                     : path.endsWith("getfeedbyfollow") ? followed.contains(userid)
-                    : path.endsWith("getfeedbyuser") ? userid.equals(author)
+                    : path.endsWith("byuser") ? userid.equals(author)
                     : !path.endsWith("getlabelnoteall") || Arrays.asList(StubServer.text(feed, "labelids").split(",")).contains(StubServer.text(params, "labelid"));
             if (shown && (userid.equals(asker) || !StubServer.text(feed, "ispublic").equals("N"))) {
                 list.add(note(feed, asker, exchange));

@@ -246,6 +246,28 @@ public class CommunityServerTest {
         assertEquals("1 1", played.get(key) + " " + result(new CommunityService().GetFriendCircleData("", 1)).get(0).getVideoMap().get(key));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPostedVideoFeedIsListedUnderVideosAndOnItsAuthorsPageAndATextFeedIsNot() throws Exception {
+        SyncDataDto author = register("13800000078");
+        File video = new File(data, "swim.mp4");
+        Files.write(video.toPath(), TrainingVideoPlayActivityTest.mp4(12));
+        post("游泳视频", video.getAbsolutePath());
+        post("今天没练");
+        register("13800000079"); // another user reads them
+
+        List<String> all = new ArrayList<>();
+        for (NoteVO note : result(new CommunityService().getAllVideoFeed(app.getServerId(), "", 1, System.currentTimeMillis()))) {
+            all.add(note.getContent());
+        }
+        List<String> authors = new ArrayList<>();
+        for (NoteVO note : result(new MineService().getFeedVideoByUserId(1, author.getUserid()))) {
+            authors.add(note.getContent());
+        }
+        assertTrue(all.toString(), all.contains("游泳视频") && !all.contains("今天没练"));
+        assertEquals("[游泳视频]", authors.toString());
+    }
+
     private SyncDataDto register(String mobile) throws Exception {
         SyncDataDto account = result(new AuthService().mobileRegister(mobile, "pw", null)).getData();
         signIn(account);
