@@ -359,9 +359,11 @@ final class Community {
         String author = StubServer.text(params, params.has("feeduserid") ? "feeduserid" : params.has("feedUserId") ? "feedUserId" : "userid");
         JsonArray list = new JsonArray();
         for (JsonObject feed : feedRecords()) {
+            if (path.contains("getfeedvideo") && StubServer.text(feed, "videoSource").isEmpty()) {
+                continue; // not a video feed
+            }
             String userid = StubServer.text(feed, "userid");
-            boolean shown = path.contains("getfeedvideo") && StubServer.text(feed, "videoSource").isEmpty() ? false
-                    : path.endsWith("getfriendsfeed") ? userid.equals(asker) || followed.contains(userid)
+            boolean shown = path.endsWith("getfriendsfeed") ? userid.equals(asker) || followed.contains(userid)
                     : path.endsWith("getfeedbyfollow") ? followed.contains(userid)
                     : path.endsWith("byuser") ? userid.equals(author)
                     : !path.endsWith("getlabelnoteall") || Arrays.asList(StubServer.text(feed, "labelids").split(",")).contains(StubServer.text(params, "labelid"));
