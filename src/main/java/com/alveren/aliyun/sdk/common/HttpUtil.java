@@ -35,8 +35,7 @@ public class HttpUtil {
         String ret = "";
         Request request = new Request.Builder().headers(Headers.of(headers)).url(url).build();
         OkHttpClient okHttpClient = new OkHttpClient();
-        try {
-            Response response = okHttpClient.newCall(request).execute();
+        try (Response response = okHttpClient.newCall(request).execute()) {
             if (response != null && response.isSuccessful()) {
                 ret += response.code();
             }
@@ -61,8 +60,7 @@ public class HttpUtil {
         RequestBody requestBody = RequestBody.create(type, body);
         Request request = new Request.Builder().url(url).post(requestBody).headers(Headers.of(headers)).build();
         OkHttpClient okHttpClient = new OkHttpClient();
-        try {
-            Response response = okHttpClient.newCall(request).execute();
+        try (Response response = okHttpClient.newCall(request).execute()) {
             if (response != null && response.isSuccessful()) {
                 ret += response.code();
             }
@@ -93,15 +91,17 @@ public class HttpUtil {
             }
             httpUrlConnection.connect();
             if (body != null) {
-                DataOutputStream out = new DataOutputStream(httpUrlConnection.getOutputStream());
-                out.write(body);
-                out.flush();
-                out.close();
+                try (DataOutputStream out = new DataOutputStream(httpUrlConnection.getOutputStream())) {
+                    out.write(body);
+                    out.flush();
+                }
             }
             int responseCode = httpUrlConnection.getResponseCode();
             ret = responseCode == HttpURLConnection.HTTP_OK ? responseCode + "" : ToolsKit.inputStream2String(httpUrlConnection.getErrorStream());
         } catch (Exception e) {
             ret = e.getMessage();
+        } finally {
+            httpUrlConnection.disconnect();
         }
         return ret;
     }
