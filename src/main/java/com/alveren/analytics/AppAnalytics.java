@@ -293,6 +293,7 @@ public class AppAnalytics {
                     subscriber.onNext(responseText);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         });
@@ -450,26 +451,30 @@ public class AppAnalytics {
                     OkHttpClient client = new OkHttpClient.Builder()
                             .build();
                     Response response = client.newCall(request).execute();
-                    if (response.code() == 200) {
-                        String clientIP = response.header("duang-client-ip");
-                        SPUtils instance = SPUtils.getInstance(CONFIG_ALIYUN);
-                        // The client IP header must be stored before convertSlSToken runs, because
-                        // convertSlSToken reads the IP back from preferences rather than from the
-                        // response.
-                        instance.put(ALIYUN_STS_DUANG_IP, clientIP);
-                        String hashMap = bodyToString(response);
-                        SLSToken slsToken = convertSlSToken(hashMap);
-                        if (slsToken != null) {
-                            // The raw message is cached only when it converts into a token, so a
-                            // body that cannot be parsed is never cached. It is reported as an
-                            // error instead.
-                            instance.put(ALIYUN_STS_MESSAGE_KEY, hashMap);
-                            subscriber.onNext(slsToken);
+                    try {
+                        if (response.code() == 200) {
+                            String clientIP = response.header("duang-client-ip");
+                            SPUtils instance = SPUtils.getInstance(CONFIG_ALIYUN);
+                            // The client IP header must be stored before convertSlSToken runs, because
+                            // convertSlSToken reads the IP back from preferences rather than from the
+                            // response.
+                            instance.put(ALIYUN_STS_DUANG_IP, clientIP);
+                            String hashMap = bodyToString(response);
+                            SLSToken slsToken = convertSlSToken(hashMap);
+                            if (slsToken != null) {
+                                // The raw message is cached only when it converts into a token, so a
+                                // body that cannot be parsed is never cached. It is reported as an
+                                // error instead.
+                                instance.put(ALIYUN_STS_MESSAGE_KEY, hashMap);
+                                subscriber.onNext(slsToken);
+                            } else {
+                                subscriber.onError(new Exception("error"));
+                            }
                         } else {
                             subscriber.onError(new Exception("error"));
                         }
-                    } else {
-                        subscriber.onError(new Exception("error"));
+                    } finally {
+                        response.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
