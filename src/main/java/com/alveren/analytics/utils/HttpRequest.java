@@ -51,10 +51,10 @@ public class HttpRequest {
                 result += line;
             }
         } catch (Exception e) {
-            // Failures are only printed, never thrown; the caller gets what was read so far, often
-            // "", and cannot tell an error from an empty reply.
+            // Failures are printed and rethrown unchecked, so the caller can tell an error from an
+            // empty reply.
             System.out.println("发送GET请求出现异常！" + e);
-            e.printStackTrace();
+            throw new RuntimeException("发送GET请求出现异常！", e);
         }
         // 使用finally块来关闭输入流
         finally {
@@ -112,9 +112,9 @@ public class HttpRequest {
                 result += line;
             }
         } catch (Exception e) {
-            // As in sendGet, errors are swallowed and a partial or empty result is returned.
+            // As in sendGet, errors are printed and rethrown unchecked.
             System.out.println("发送 POST 请求出现异常！"+e);
-            e.printStackTrace();
+            throw new RuntimeException("发送 POST 请求出现异常！", e);
         }
         //使用finally块来关闭输出流、输入流
         finally{
@@ -137,8 +137,7 @@ public class HttpRequest {
         //发送GET请求
         String s=HttpRequest.sendGet("https://api.example/ws/fit/common/getstsmessage", "product=fit&flag=flag&tokenid=YOUR_TOKEN_ID");
         System.out.println(s);
-        // fromObject throws on a reply that is not JSON, such as the "" returned after a failed
-        // request.
+        // fromObject throws on a reply that is not JSON, such as an empty reply.
         net.sf.json.JSONObject json = net.sf.json.JSONObject.fromObject(s).getJSONObject("data");
         SLSToken SLSToken = new SLSToken();
         SLSToken.setAccessId(json.optString("accessKeyId"));
