@@ -41,6 +41,6 @@ public class QJRouter {
             // The bundle is attached as extras only when one is given.
             postcard.with(bundle);
         }
-        postcard.navigation();
+        postcard.navigation(context);
     }
 }
