@@ -188,6 +188,13 @@ public class BBSFragment extends BaseFragment implements View.OnClickListener {
 	    applicationEx.isRun = false;
 	    // Drops queued messages, so no PAGE_SCROLL stays pending after the page is left.
 	    advertHandler.removeCallbacksAndMessages(null);
+	    if (mBannerScrollerTimer != null) {
+	    	mBannerScrollerTimer.cancel();
+	    	mBannerScrollerTimer = null;
+	    }
+	    if (mBannerScrollerHandler != null) {
+	    	mBannerScrollerHandler.removeCallbacksAndMessages(null);
+	    }
 	}
 
 	@Override
@@ -199,6 +206,11 @@ public class BBSFragment extends BaseFragment implements View.OnClickListener {
 	    applicationEx.isRun = true;
 	    // Restarts the loop that onPause stopped.
 	    advertHandler.sendEmptyMessageDelayed(PAGE_SCROLL, sleepTime);
+	    // Restarts the banner auto-scroll that onPause cancelled.
+	    if (mBannerScrollerTimer == null && bbs_main_viewPager.getAdapter() != null
+	    		&& topicAdvertList.size() != 1) {
+	    	pageScroll();
+	    }
 	    checkGuid();
 	}
 	
