@@ -172,6 +172,8 @@ public class BodyPhysiologyDetialFragment extends BaseFragment implements View.O
 		mWaterList = new ArrayList<Double>();
 		mCanvasViewList = new ArrayList<View>();
 		mRecordDate = new ArrayList<String>();
+		mMaxWeight = mMaxFat = mMaxWater = mMaxBMI = mMaxBMR = mMaxBone = mMaxViscera = mMaxMuscle = 0;
+		mLastWeight = mLastFat = mLastWater = mLastBMI = mLastBMR = mLastBone = mLastViscera = mLastMuscle = 0;
 		
 		Thread mThread = new Thread(new Runnable() {
 			@Override
@@ -212,8 +214,8 @@ public class BodyPhysiologyDetialFragment extends BaseFragment implements View.O
 						
 						// A zero reading counts as not measured: each last value keeps the latest
 						// non-zero reading in the window. If every reading is zero, the field
-						// keeps what it held before. The last and maximum fields are never reset,
-						// so a later onResume starts from the earlier values.
+						// stays 0. The last and maximum fields are reset at the start of initList,
+						// so a later onResume does not reuse earlier values.
 						if(mBlueToothWeightingList.get(i).getRweight() != 0){
 							mLastWeight = mBlueToothWeightingList.get(i).getRweight();
 						}
@@ -239,8 +241,8 @@ public class BodyPhysiologyDetialFragment extends BaseFragment implements View.O
 							mLastWater = mBlueToothWeightingList.get(i).getRbodywater();
 						}
 					
-							// Maximums cover only the charted window and start from the field's
-							// current value, 0 on first use; they become the top of the bar scale
+							// Maximums cover only the charted window and start from 0; they
+							// become the top of the bar scale
 							// in creatCanvasItem.
 							if(mBlueToothWeightingList.get(i).getRweight() > mMaxWeight){
 								mMaxWeight = mBlueToothWeightingList.get(i).getRweight();
@@ -657,6 +659,7 @@ public class BodyPhysiologyDetialFragment extends BaseFragment implements View.O
 	 */
 	@Override
 	public void onPause() {
+		mTimer.cancel();
 		for (int i = 0; i < mCanvasViewList.size(); i++) {
 			mCanvasViewList.get(i).setVisibility(View.GONE);
 		}
