@@ -322,6 +322,9 @@ public class Menu2Fragment extends BaseFragment implements OnClickListener {
 			}
 		};
 
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		mTimer = new Timer();
 		// One-shot task after 20 ms. Every refresh creates a new Timer and task.
 		mTimer.schedule(mTimerTask, 20);
