@@ -109,6 +109,7 @@ public class MenuTaskFragment extends BaseFragment implements View.OnClickListen
 				final int position, long id) {
 
 			toShowIndex = position;
+			mUnStartTextView.setText(position > days - 1 ? "未开始" : "今日热量值");
 
 			if (lastSelectedView != null) {
 
@@ -159,7 +160,7 @@ public class MenuTaskFragment extends BaseFragment implements View.OnClickListen
 			Thread checkChange = new Thread() {
 				@Override
 				public void run() {
-					int myIndex = toShowIndex;
+					int myIndex = position;
 					try {
 						sleep(TIME_OUT_DISPLAY);
 						if (myIndex == toShowIndex) {
@@ -657,7 +658,7 @@ public class MenuTaskFragment extends BaseFragment implements View.OnClickListen
 			taskItemView.back_day_textview.setText("第 "
 					+ recipeDayTaskModel.getDay() + " 天");
 
-			if (position > days - 1) {
+			if (mDateGallery.getSelectedItemPosition() > days - 1) {
 				mUnStartTextView.setText("未开始");
 			} else {
 				mUnStartTextView.setText("今日热量值");
