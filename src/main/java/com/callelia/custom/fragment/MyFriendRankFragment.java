@@ -121,7 +121,9 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
 		
 		// The date starts as today. The same string is shown in the label, sent with every load,
 		// and stepped by the arrow buttons.
-		date = DateUtils.getCurrentDate();
+		if (date == null) {
+			date = DateUtils.getCurrentDate();
+		}
 		
 		myfriend_rank_date.setText(date);
 		
