@@ -56,8 +56,8 @@ public class MyTopicListFragment extends BaseFragment implements View.OnClickLis
     public static final int LISTVIEW_ACTION_REFRESH=2;
     public static final int LISTVIEW_ACTION_SCROLL=3;
     /**
-     * These are set only by newInstance. The no-argument constructor leaves mActivity null and
-     * mIndex 0.
+     * These are set by newInstance. After recreation, onCreateView takes mActivity from the host
+     * activity and mIndex from the arguments.
      */
     private MyTopicListNewActivity mActivity;
     private Resources resources;
@@ -76,6 +76,9 @@ public class MyTopicListFragment extends BaseFragment implements View.OnClickLis
     	MyTopicListFragment f=new MyTopicListFragment();
     	f.mActivity=activity;
     	f.mIndex=index;
+    	Bundle args=new Bundle();
+    	args.putInt("index", index);
+    	f.setArguments(args);
     	return f;
     }
     
@@ -83,6 +86,12 @@ public class MyTopicListFragment extends BaseFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
     		Bundle savedInstanceState) {
     	super.onCreateView(inflater, container, savedInstanceState);
+    	if(mActivity==null) {
+    		mActivity=(MyTopicListNewActivity)getActivity();
+    	}
+    	if(getArguments()!=null) {
+    		mIndex=getArguments().getInt("index", mIndex);
+    	}
     	
     	mView = inflater.inflate(R.layout.view_my_topic_list_fragment, null);	
     	// type must be set before init, because init starts the first load, which chooses its
