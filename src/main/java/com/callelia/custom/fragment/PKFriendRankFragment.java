@@ -168,10 +168,10 @@ public class PKFriendRankFragment extends BaseFragment {
 							// 当前pageIndex
 							int pageIndex = 1;
 							// Page to request next, derived from rows loaded so far at 20 per
-							// page: 20 rows gives page 1, 45 gives 45/20+1 = 3. Refresh loads page
+							// page: 20 rows gives page 1, 40 gives 40/20 = 2. Refresh loads page
 							// 0, so the first scroll after a full first page asks for page 1.
 							pageIndex = (PKFriendRankFragment.this.pkFriendRanksListViewSumData == 20) ? 1
-									: (PKFriendRankFragment.this.pkFriendRanksListViewSumData / 20 + 1);
+									: (PKFriendRankFragment.this.pkFriendRanksListViewSumData / 20);
 							loadPKFriendRanksListViewData(pageIndex,
 									pkFriendRanksListViewHandler,
 									PKFriendRankFragment.LISTVIEW_ACTION_SCROLL);
@@ -212,6 +212,10 @@ public class PKFriendRankFragment extends BaseFragment {
 		if (pkFriendRanksList.isEmpty()) {
 			loadPKFriendRanksListViewData(0, pkFriendRanksListViewHandler,
 					LISTVIEW_ACTION_REFRESH);
+		} else {
+			boolean hasMore = pkFriendRanksListViewSumData % 20 == 0;
+			pkFriendRanksListView.setTag(hasMore ? LISTVIEW_DATA_MORE : LISTVIEW_DATA_FULL);
+			pkFriendRanksListView_foot_more.setText(hasMore ? R.string.load_more : R.string.load_full);
 		}
 	}
 
