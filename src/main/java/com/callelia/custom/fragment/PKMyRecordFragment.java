@@ -141,6 +141,8 @@ public class PKMyRecordFragment extends BaseFragment {
 		//左右空开5
 		params.setMargins(5, 0, 5, 0);
 		
+		totalCal = 0;
+		
 		// 判断是否有参与
 		if (pkSports.size() != 0) {
 			// 提示文字不可见
