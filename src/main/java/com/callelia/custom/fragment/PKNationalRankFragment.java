@@ -56,6 +56,7 @@ public class PKNationalRankFragment extends BaseFragment implements View.OnClick
     private TextView pkNationalRankListView_foot_more;
     private ProgressBar pkNationalRankListView_foot_progress;
     private int pkNationalRankListViewSumData;
+    private boolean pkNationalRankScrollStale;
 
     private Button pk_nationalrank_man_button;
     private Button pk_nationalrank_woman_button;
@@ -204,6 +205,10 @@ public class PKNationalRankFragment extends BaseFragment implements View.OnClick
         // while it is empty.
         if (pkNationalRankList.isEmpty()) {
             loadFriendRanksListViewData(1, pkNationalRankListViewHandler, sex, LISTVIEW_ACTION_REFRESH);
+        } else {
+            boolean hasMore = pkNationalRankListViewSumData % 10 == 0;
+            pkNationalRankListView.setTag(hasMore ? LISTVIEW_DATA_MORE : LISTVIEW_DATA_FULL);
+            pkNationalRankListView_foot_more.setText(hasMore ? R.string.load_more : R.string.load_full);
         }
     }
 
@@ -213,6 +218,9 @@ public class PKNationalRankFragment extends BaseFragment implements View.OnClick
         return new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                if (msg.arg1 == LISTVIEW_ACTION_SCROLL && pkNationalRankScrollStale) {
+                    return;
+                }
                 if (msg.arg2 >= 0) {
                     LogUtil.i(TAG, "msg.what===>" + msg.what);
 
@@ -264,6 +272,8 @@ public class PKNationalRankFragment extends BaseFragment implements View.OnClick
                 // object. Assigning a new list would leave the adapter showing the old rows.
                 pkNationalRankList.clear();
                 pkNationalRankList.addAll(vList);
+                SameCalorieMap.clear();
+                cnt = 0;
                 break;
             case LISTVIEW_ACTION_SCROLL:
                 ArrayList<PKRankDto> sList = (ArrayList<PKRankDto>) obj;
@@ -283,6 +293,7 @@ public class PKNationalRankFragment extends BaseFragment implements View.OnClick
         boolean isRefresh = true;
         if (action == LISTVIEW_ACTION_REFRESH || action == LISTVIEW_ACTION_SCROLL)
             isRefresh = true;
+        pkNationalRankScrollStale = action != LISTVIEW_ACTION_SCROLL;
         applicationEx.getPKNationalRanking(mActivity, handler, pageIndex, sex, action, isRefresh);
     }
 
