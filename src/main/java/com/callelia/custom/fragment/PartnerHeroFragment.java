@@ -162,7 +162,7 @@ public class PartnerHeroFragment extends BaseFragment{
 					partnerHeroListView_foot_more.setText(R.string.load_ing);
 					partnerHeroListView_foot_progress.setVisibility(View.VISIBLE);
 					// 当前pageIndex
-					int pageIndex = partnerHeroListViewSumData == 20 ? 1 : partnerHeroListViewSumData / 20 + 1;
+					int pageIndex = partnerHeroListViewSumData / 20;
 					loadPartnerHeroListViewData(pageIndex, partnerHeroListViewHandler, LISTVIEW_ACTION_SCROLL);
 				}
 			}
@@ -259,6 +259,8 @@ public class PartnerHeroFragment extends BaseFragment{
 			partnerHeroListViewSumData = objtype;
 			// 清除原有数据
 			partnerHeroList.clear();
+			SameCalorieMap.clear();
+			cnt = 0;
 
 			partnerHeroList.addAll(vList);
 			break;
