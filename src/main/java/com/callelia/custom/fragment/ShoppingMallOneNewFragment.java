@@ -151,6 +151,15 @@ public class ShoppingMallOneNewFragment extends BaseFragment implements
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (mBannerScrollerTimer != null) {
+			mBannerScrollerTimer.cancel();
+			mBannerScrollerTimer = null;
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		
@@ -160,6 +169,11 @@ public class ShoppingMallOneNewFragment extends BaseFragment implements
 		if(!isTimerCache && isLoadCache && isVisibleToUser){
 			mDataLoadHandler = new Handler() {
 				public void handleMessage(Message msg) {
+					ShoppingMallIndexNewDto dto = (ShoppingMallIndexNewDto) msg.obj;
+					if (!dto.getResult().OK()) {
+						return;
+					}
+					mShoppingMallDto = dto;
 					
 					clearLayoutAndList();
 					// 初始化banner图
@@ -180,7 +194,11 @@ public class ShoppingMallOneNewFragment extends BaseFragment implements
 						recommendTitleText.setVisibility(View.GONE);
 					}
 					// 显示横幅标题
-					mAddText.setText(mShoppingMallDto.getmShoppingMallBannerModelList().get(0).getTitle());
+					if (mShoppingMallDto.getmShoppingMallBannerModelList() != null && mShoppingMallDto.getmShoppingMallBannerModelList().size() != 0) {
+						mAddText.setText(mShoppingMallDto.getmShoppingMallBannerModelList().get(0).getTitle());
+					} else {
+						mAddText.setText("");
+					}
 					mAdapter = new ShoppingmallViewPagerNewAdapter(mPageList);
 					mViewPager.setAdapter(mAdapter);
 					mViewPager.setCurrentItem(0);
@@ -200,8 +218,8 @@ public class ShoppingMallOneNewFragment extends BaseFragment implements
 					
 					// If no cache entry exists, no message is sent and the current content stays.
 					if(applicationEx.isReadDataCache(CACHEKEY_GETSHOPPINGINDEX)){
-						mShoppingMallDto = (ShoppingMallIndexNewDto) applicationEx.readObject(CACHEKEY_GETSHOPPINGINDEX); 
 						Message msg = new Message();
+						msg.obj = applicationEx.readObject(CACHEKEY_GETSHOPPINGINDEX);
 						mDataLoadHandler.sendMessage(msg);
 					}
 				}
@@ -230,6 +248,7 @@ public class ShoppingMallOneNewFragment extends BaseFragment implements
 		//清除显示的商品信息
 		mBannerTabLayout.removeAllViews();
 		mShop1Layout.removeAllViews();
+		activityLayout.removeAllViews();
 		HIGH = 0;
 	}
 
@@ -279,12 +298,13 @@ public class ShoppingMallOneNewFragment extends BaseFragment implements
 	private void initCachData(){
 		if (applicationEx
 				.isReadDataCache(CACHEKEY_GETSHOPPINGINDEX)) {
-			mShoppingMallDto = (ShoppingMallIndexNewDto) applicationEx
+			ShoppingMallIndexNewDto dto = (ShoppingMallIndexNewDto) applicationEx
 					.readObject(CACHEKEY_GETSHOPPINGINDEX);
 			
 			// Nothing is rebuilt unless the cached result reports OK, so the previous content
 			// stays on screen.
-			if (mShoppingMallDto.getResult().OK()) {
+			if (dto.getResult().OK()) {
+				mShoppingMallDto = dto;
 					
 				clearLayoutAndList();
 				
@@ -300,8 +320,13 @@ public class ShoppingMallOneNewFragment extends BaseFragment implements
 					activityTitleText.setVisibility(View.GONE);
 				}
 				// 显示横幅标题
-				mAddText.setText(mShoppingMallDto
-						.getmShoppingMallBannerModelList().get(0).getTitle());
+				if (mShoppingMallDto.getmShoppingMallBannerModelList() != null
+						&& mShoppingMallDto.getmShoppingMallBannerModelList().size() != 0) {
+					mAddText.setText(mShoppingMallDto
+							.getmShoppingMallBannerModelList().get(0).getTitle());
+				} else {
+					mAddText.setText("");
+				}
 				mAdapter = new ShoppingmallViewPagerNewAdapter(
 						mPageList);
 				mViewPager.setAdapter(mAdapter);
@@ -321,7 +346,12 @@ public class ShoppingMallOneNewFragment extends BaseFragment implements
 				TimerTask mTimerTask = new TimerTask() {
 					@Override
 					public void run() {
-						scrollView.scrollTo(0, 0);
+						scrollView.post(new Runnable() {
+							@Override
+							public void run() {
+								scrollView.scrollTo(0, 0);
+							}
+						});
 						// The scroll-to-top task cancels its own timer, so it runs once, one
 						// second after the content is rebuilt.
 						mDataLoaderTimer.cancel();
