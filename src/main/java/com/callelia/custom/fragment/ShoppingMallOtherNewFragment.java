@@ -271,6 +271,8 @@ public class ShoppingMallOtherNewFragment extends BaseFragment {
 					+ mShopList.get(position).getPrice());
 			// Store entries are matched to the item by id, and a later match overwrites an earlier
 			// one.
+			holder.mCommeditySee.setText("0");
+			holder.mCommedityFav.setText("0");
 			for (int i = 0; i < mStoreList.size(); i++) {
 				if (mShopList.get(position).getId()
 						.equals(mStoreList.get(i).getItemid())) {
