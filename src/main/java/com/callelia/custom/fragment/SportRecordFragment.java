@@ -313,8 +313,12 @@ public class SportRecordFragment extends BaseFragment {
 					curveDateTextview.setText(date);
 					
 					ImageView curveCalorieImage = (ImageView)curveCalorieLayout[i].getChildAt(1);
-					// Every slot starts red. Only days present in curveCalorieMap get a label and
-					// a resized bar.
+					if (curveCalorieImage.getTag() == null) {
+						curveCalorieImage.setTag(curveCalorieImage.getLayoutParams().height);
+						curveCalorieLayout[i].getChildAt(0).setTag(((TextView) curveCalorieLayout[i].getChildAt(0)).getText());
+					}
+					// Every slot starts red with the layout's own label and bar height. Only days
+					// present in curveCalorieMap get a label and a resized bar.
 					curveCalorieImage.setBackgroundResource(R.drawable.view_record_canvas_image_red);
 					// Map keys come from getDate() and are matched against "yyyy-MM-dd" strings,
 					// so a day with a different date format never appears on the curve.
@@ -343,6 +347,12 @@ public class SportRecordFragment extends BaseFragment {
 						
 						RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)curveCalorieImage.getLayoutParams();
 						layoutParams.height = UIUtils.dip2px(mActivity, height);
+						curveCalorieImage.setLayoutParams(layoutParams);
+					} else {
+						TextView curveCalorieText = (TextView) curveCalorieLayout[i].getChildAt(0);
+						curveCalorieText.setText((CharSequence) curveCalorieText.getTag());
+						RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)curveCalorieImage.getLayoutParams();
+						layoutParams.height = (Integer) curveCalorieImage.getTag();
 						curveCalorieImage.setLayoutParams(layoutParams);
 					}
 
