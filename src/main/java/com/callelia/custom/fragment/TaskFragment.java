@@ -133,6 +133,10 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPageEnd("运动任务页"); 
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
 	}
 
 
@@ -388,8 +392,8 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
 
 			mGalleryCheckPosition = position;
 
-			// The timer is started once, on the first selection. Later selections only update
-			// mGalleryCheckPosition.
+			// The timer is started on the first selection after each resume. Later selections only
+			// update mGalleryCheckPosition.
 			if (mTimer == null) {
 				initTimer();
 			}
