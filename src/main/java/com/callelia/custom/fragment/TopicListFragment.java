@@ -72,14 +72,18 @@ public class TopicListFragment extends BaseFragment implements View.OnClickListe
 	private int mIndex;
 	
 	/**
-	 * The activity and index are set on fields, not in arguments. So a fragment re-created by the
-	 * system has mActivity null and takes it from getActivity() instead.
+	 * The activity is set on a field, not in arguments, and the index is also kept in arguments.
+	 * So a fragment re-created by the system has mActivity null and takes it from getActivity()
+	 * instead.
 	 */
 	public static TopicListFragment newInstance(TopicListActivityNew activity, int index) {
 
         TopicListFragment f = new TopicListFragment();
         f.mActivity = activity;
         f.mIndex = index;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        f.setArguments(args);
         return f;
     }
 	@Override
@@ -108,6 +112,9 @@ public class TopicListFragment extends BaseFragment implements View.OnClickListe
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			mIndex = getArguments().getInt("index", mIndex);
+		}
 		if(mActivity == null){
 			mActivity = (TopicListActivityNew) getActivity();
 		}
@@ -330,6 +337,7 @@ public class TopicListFragment extends BaseFragment implements View.OnClickListe
 				topicListViewSumData = topicsDto.getTopicDtos().size();
 				topicList.clear();// 先清除原有数据
 				topicList.addAll(topicsDto.getTopicDtos());
+				topicListAdapter.notifyDataSetChanged();
 			}
 		} else {
 			// Later pages use the last loaded topic id as the cursor. With an empty list, pageId
