@@ -59,7 +59,7 @@ public class WeightNormFragment extends BaseFragment {
 				+ "偏瘦：BMI指数＜20\n"
 				+ "        您的BMI指数是"
 				+user.getBmi()
-				+ "，"+botyStr()
+				+ "，"+(botyStr()!=null?botyStr():"")
 				+ "\n        您的标准体重是"
 				+ Utils.countNormWeight(user.getHeight())+"公斤"+bestStr+"让我们一起朝着这个目标努力吧        \n" +
 						"        一味的节食或强化运动都是不健康且不可持久的，我们将协助您从强化运动和控制饮食两方面入手来达到您的瘦身目标。\n" +
