@@ -114,25 +114,23 @@ public class BBSEditActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Runs only on first creation. When restored from saved state, no extras are applied, so title
-     * and mAction keep their defaults. An intent with any other non-null action loads neither
+     * Runs on every creation, including restores from saved state, so title and mAction are
+     * reapplied from the extras. An intent with any other non-null action loads neither
      * branch.
      */
     private void checkIsFailed(Bundle savedInstanceState ) {
-        if (savedInstanceState == null) {
-            Intent mIntent = getIntent();
-            String action = mIntent.getAction();
+        Intent mIntent = getIntent();
+        String action = mIntent.getAction();
 
-            if (action != null) {
-                if(action.equals(ACTION_SEND_FAILED)) {
-                    mAction = ACTION_SEND_FAILED;
-                    mSendFailedBundle = mIntent.getExtras();
-                    sendFailedOprerat(mSendFailedBundle);
-                }
+        if (action != null) {
+            if(action.equals(ACTION_SEND_FAILED)) {
+                mAction = ACTION_SEND_FAILED;
+                mSendFailedBundle = mIntent.getExtras();
+                sendFailedOprerat(mSendFailedBundle);
             }
-            else {
-                getExtras();
-            }
+        }
+        else {
+            getExtras();
         }
     }
 
@@ -144,6 +142,7 @@ public class BBSEditActivity extends BaseActivity implements View.OnClickListene
         // Here "theme" holds the board name and "title" holds the post subject, not the other way
         // round.
         title = mBundle.getString("theme"); //失败发帖的主题（交流圈位置，还是话题组）
+        bbs_edit_title_textView.setText(title);
         bbs_edit_theme_editText.setText(mBundle.getString("title"));
         bbs_edit_content_editText.setText(mBundle.getString("content"));
 
@@ -415,7 +414,7 @@ public class BBSEditActivity extends BaseActivity implements View.OnClickListene
             builder.setNegativeButton("取消", null);
             builder.show();
 
-            return false;
+            return true;
         }
     };
 
