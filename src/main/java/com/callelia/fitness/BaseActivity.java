@@ -487,13 +487,14 @@ public abstract class BaseActivity extends FragmentActivity {
 
 		if (mIntent != null) {
 
-			// getIntent returns the same starting intent on every resume, so an openid extra
-			// re-arms the prompt each time this activity resumes.
+			// getIntent returns the same starting intent on every resume, so the openid extra is
+			// removed once read and arms the prompt only once.
 			if (mIntent.getStringExtra("openid") != null) {
 
 				// 保存当前第三方账号
 				applicationEx.setOpenId(mIntent.getStringExtra("openid"));
 				applicationEx.setDialogShow(false);
+				mIntent.removeExtra("openid");
 
 			}
 

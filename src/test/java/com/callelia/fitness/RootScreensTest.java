@@ -67,6 +67,22 @@ public class RootScreensTest {
     }
 
     @Test
+    public void aCancelledQqPromptStaysAwayWhenTheScreenResumes() {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        app.setAppConfig("openid", "bound");
+        Intent intent = new Intent(app, MenuInstructionActivity.class).putExtra("openid", "other");
+        ActivityController<MenuInstructionActivity> c = Robolectric.buildActivity(MenuInstructionActivity.class, intent).setup();
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.pause().resume();
+        assertTrue(prompt == ShadowAlertDialog.getLatestDialog());
+        c.pause().stop().destroy();
+        app.setAppConfig("openid", "");
+        app.setOpenId("0");
+    }
+
+    @Test
     public void guideShowsTheGuidePage() {
         ActivityController<GuideActivity> c = Robolectric.buildActivity(GuideActivity.class).setup();
         String url = shadowOf((WebView) c.get().findViewById(R.id.guide_webView)).getLastLoadedUrl();
