@@ -140,6 +140,12 @@ public class BlueToothContection extends BaseActivity implements android.view.Vi
 		if (BluetoolUtil.mBluetoothAdapter!=null){
 			BluetoolUtil.mBluetoothAdapter.disable();
 		}
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
+		if (mTimeOutTimer != null) {
+			mTimeOutTimer.cancel();
+		}
 		
 		super.onDestroy();
 	}
@@ -226,6 +232,9 @@ public class BlueToothContection extends BaseActivity implements android.view.Vi
 			}
 			
 		};
+		if (mTimeOutTimer != null) {
+			mTimeOutTimer.cancel();
+		}
 		mTimeOutTimer = new Timer();
 		// One-shot delay of 30*1000 = 30000 ms.
 		mTimeOutTimer.schedule(mTimerTask, 30*1000);
@@ -365,7 +374,7 @@ public class BlueToothContection extends BaseActivity implements android.view.Vi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.act_contecting_back:
-			// Clearing the shared reference lets a later MESSAGE_FAIL still retry.
+			// Clearing the shared reference stops later MESSAGE_FAIL retries.
 			BluetoolUtil.mConnectionService = null;
 			mTimer.cancel();
 			back();
@@ -451,7 +460,7 @@ public class BlueToothContection extends BaseActivity implements android.view.Vi
 				break;
 			case MESSAGE_FAIL:
 				//连接失败后的重新连接处理
-				if (mRepeatNum < 100 && (!mIsConnectFinish || BluetoolUtil.mConnectionService == null)){
+				if (mRepeatNum < 100 && !mIsConnectFinish && BluetoolUtil.mConnectionService != null){
 					mSelectDevice = new SelectDevice(BlueToothContection.this);
 					mSelectDevice.doDiscovery();
 					mRepeatNum++;
