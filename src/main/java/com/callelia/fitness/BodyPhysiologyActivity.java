@@ -53,8 +53,10 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.sso.UMSsoHandler;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -212,7 +214,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 							Toast.makeText(BodyPhysiologyActivity.this, "这一天没有数据哦~亲", Toast.LENGTH_LONG).show();
 						}
 					} catch (Exception e) {
-						
+						Toast.makeText(BodyPhysiologyActivity.this, "数据获取失败，请重试", Toast.LENGTH_LONG).show();
 					}
 				} else {
 					Toast.makeText(BodyPhysiologyActivity.this, "数据获取失败，请重试", Toast.LENGTH_LONG).show();
@@ -285,12 +287,13 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 	}
 
 	/**
-	 * Appends one date/weight map per stored record to weightList without clearing it first. This
+	 * Clears weightList and refills it with one date/weight map per stored record. This
 	 * is the same list given to WeightScaleCalendarUtil in initCalendar.
 	 */
 	private void updataWeigthData() {
 		ArrayList<BlueToothWeightingModel> mBodyWeightList = new ArrayList<BlueToothWeightingModel>();
 		mBodyWeightList = (ArrayList<BlueToothWeightingModel>) applicationEx.getDBService().findAllWeightingData();
+		weightList.clear();
 		for (BlueToothWeightingModel blueToothWeightingModel : mBodyWeightList) {
 			 Map<String, Object> map =new HashMap<String, Object>();
 			 map.put("date", blueToothWeightingModel.getRecordDateString());
@@ -317,7 +320,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 		// Field layout after "cf": 6..10 weight, 10..14 body fat, 16..20 muscle, 22..26 water and
 		// 14..16 bone, all in tenths; 20..22 visceral fat and 26..30 BMR as whole numbers. mWeight
 		// must be set here, before caculateBMI below, because BMI is computed from mWeight.
-		mWeight = Float.parseFloat(String.format("%.1f",subStringData(message, 6, 10) / 10f).trim());
+		mWeight = Float.parseFloat(String.format(Locale.US, "%.1f",subStringData(message, 6, 10) / 10f).trim());
 		double mBoneWeight = subStringData(message, 14, 16) / 10d;
 		mBlueToothWeightingModel.setRbmi(caculateBMI());
         mBlueToothWeightingModel.setRweight(mWeight);
@@ -331,12 +334,12 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 		// The order of this list is fixed: BMI, visceral fat, water, fat, muscle, bone.
 		// GridViewAdapter.getView, initModel and mItemClickListener all index by these positions.
 		GridViewList.clear();
-		GridViewList.add(String.format("%.1f", caculateBMI()).trim());
-		GridViewList.add(String.format("%.1f", (double) subStringData(message, 20, 22)).trim());
-		GridViewList.add(String.format("%.1f", subStringData(message, 22, 26) / 10d).trim());
-		GridViewList.add(String.format("%.1f", subStringData(message, 10, 14) / 10d).trim());
-		GridViewList.add(String.format("%.1f", subStringData(message, 16, 20) / 10d).trim());
-		GridViewList.add(String.format("%.1f", mBoneWeight).trim());
+		GridViewList.add(String.format(Locale.US, "%.1f", caculateBMI()).trim());
+		GridViewList.add(String.format(Locale.US, "%.1f", (double) subStringData(message, 20, 22)).trim());
+		GridViewList.add(String.format(Locale.US, "%.1f", subStringData(message, 22, 26) / 10d).trim());
+		GridViewList.add(String.format(Locale.US, "%.1f", subStringData(message, 10, 14) / 10d).trim());
+		GridViewList.add(String.format(Locale.US, "%.1f", subStringData(message, 16, 20) / 10d).trim());
+		GridViewList.add(String.format(Locale.US, "%.1f", mBoneWeight).trim());
 		mGridViewAdapter.notifyDataSetChanged();
 		updataBodilyForm();
 	}
@@ -388,7 +391,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 	 * ****/
 	private double caculateBMI(){
 		double bmi=0;
-		DecimalFormat format=new DecimalFormat(".#");
+		DecimalFormat format=new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
 
 		if(bmi==0 && mHeight>0){
 			bmi=(mWeight*10000/(mHeight*mHeight));
@@ -514,18 +517,18 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 		}
 		mWeightText.setText(String.format("%.1f", mWeight).trim());
 		GridViewList.clear();
-		GridViewList.add(String.format("%.1f", caculateBMI()).trim());
-		GridViewList.add(String.format("%.1f", mBlueToothWeightingModel.getRvisceralfat()).trim());
-		GridViewList.add(String.format("%.1f", mBlueToothWeightingModel.getRbodywater()).trim());
-		GridViewList.add(String.format("%.1f", mBlueToothWeightingModel.getRbodyfat()).trim());
-		GridViewList.add(String.format("%.1f", mBlueToothWeightingModel.getRmuscle()).trim());
-		GridViewList.add(String.format("%.1f", mBlueToothWeightingModel.getRbone()).trim());
+		GridViewList.add(String.format(Locale.US, "%.1f", caculateBMI()).trim());
+		GridViewList.add(String.format(Locale.US, "%.1f", mBlueToothWeightingModel.getRvisceralfat()).trim());
+		GridViewList.add(String.format(Locale.US, "%.1f", mBlueToothWeightingModel.getRbodywater()).trim());
+		GridViewList.add(String.format(Locale.US, "%.1f", mBlueToothWeightingModel.getRbodyfat()).trim());
+		GridViewList.add(String.format(Locale.US, "%.1f", mBlueToothWeightingModel.getRmuscle()).trim());
+		GridViewList.add(String.format(Locale.US, "%.1f", mBlueToothWeightingModel.getRbone()).trim());
 	}
 
 	/**
 	 * Hiding the keyboard throws when nothing has focus, and that is caught. An empty field puts
-	 * the current height back. mHeight takes the typed value before the 130–240 check, so a
-	 * rejected value stays in mHeight. Only an accepted height refreshes the form and can be
+	 * the current height back. mHeight takes the typed value only after it passes the 130–240
+	 * check. Only an accepted height refreshes the form and can be
 	 * saved.
 	 */
 	private void clearHightTextFocus(boolean mIsUpdataBodyData) {
@@ -538,12 +541,13 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 			if (mHeightTextView.hasFocus()) {
 				mHeightTextView.clearFocus();
 			}
-			mHeight = Integer.parseInt(mHeightTextView.getText().toString());
-			if (mHeight < 130) {
+			int mNewHeight = Integer.parseInt(mHeightTextView.getText().toString());
+			if (mNewHeight < 130) {
 				mHeightTextView.setError("身高过低,请重新输入");
-			} else if (mHeight > 240) {
+			} else if (mNewHeight > 240) {
 				mHeightTextView.setError("身高过高,请重新输入");
 			} else {
+				mHeight = mNewHeight;
 				updataBodilyForm();
 				if (mIsUpdataBodyData) {
 					updataUserModel(false);
@@ -887,7 +891,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 		try {
 			paramObject.put("height", mHeight);
 			if (mIsUpdataWeight) {
-				paramObject.put("weight",Double.parseDouble(String.format("%.1f", mWeight)));
+				paramObject.put("weight",Double.parseDouble(String.format(Locale.US, "%.1f", mWeight)));
 			} else {
 				paramObject.put("weight",user.getCurrentWeight());
 			}
@@ -1075,7 +1079,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 				break;
 			case 2:
 				int mAge = user.getAge();
-				String mWaterStander = BodyDataUtil.checkWater(mAge,GridViewList.get(position), GridViewList.get(position));
+				String mWaterStander = BodyDataUtil.checkWater(mAge,user.getGender(), GridViewList.get(position));
 				mViewHolder.mIcon.setBackgroundResource(R.drawable.body_water_normal);
 				mViewHolder.mName.setText("水份比例");
 				mViewHolder.mContent.setText(GridViewList.get(position) + " %");
