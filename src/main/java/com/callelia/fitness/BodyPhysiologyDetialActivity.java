@@ -74,13 +74,14 @@ public class BodyPhysiologyDetialActivity extends BaseActivity implements
 				super.handleMessage(msg);
 			}
 		};
+		final Timer mTimer = new Timer();
 		TimerTask mTimerTask = new TimerTask() {
 			@Override
 			public void run() {
 				mHandler.sendEmptyMessage(0);
+				mTimer.cancel();
 			}
 		};
-		Timer mTimer = new Timer();
 		// The Tag extra is applied 100 ms later, off a Timer thread, then handed back through
 		// mHandler so that setCurrentItem runs on the thread that built the Handler, the UI thread
 		// here. A Tag that is not a whole number makes parseInt throw inside handleMessage.
