@@ -133,8 +133,8 @@ public class BodySenceRecordActivity extends BaseActivity {
         sportRecordModel.setSportDate(DateUtils.getCurrentDate());
         sportRecordModel.setSaveflag(1);
 
-        userModel.setTodayExperience(userModel.getExperience() + exp);
-        userModel.setTodayGold(userModel.getGold() + gold);
+        userModel.setTodayExperience(userModel.getTodayExperience() + exp);
+        userModel.setTodayGold(userModel.getTodayGold() + gold);
         userModel.setTodayLossFat(userModel.getTodayLossFat() + (int) cal);
         userModel.setTodayDate(new Date());
 
@@ -172,7 +172,13 @@ public class BodySenceRecordActivity extends BaseActivity {
             if(StringUtils.isEmpty(bodysence_record_value_editText.getText().toString())){
                 bodysence_record_value_editText.setError("数据不能为空");
             }else{
-                int count = Integer.parseInt(bodysence_record_value_editText.getText().toString());
+                int count;
+                try {
+                    count = Integer.parseInt(bodysence_record_value_editText.getText().toString());
+                } catch (NumberFormatException e) {
+                    bodysence_record_value_editText.setError("数据格式不正确");
+                    return;
+                }
                 // Counts up to and including upLimit are recorded as entered. Anything above it
                 // needs confirmation.
                 if(count > upLimit){
