@@ -226,8 +226,18 @@ public class BodySenceSportHandInActivity extends BaseActivity {
         if(StringUtils.isEmpty(applicationEx.getAppConfig("perf_music")) || "true".equals(applicationEx.getAppConfig("perf_music"))){
             if(bgMediaPlayer != null){
                 bgMediaPlayer.stop();
+                bgMediaPlayer.release();
                 bgMediaPlayer = null;
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(countMediaPlayer != null){
+            countMediaPlayer.release();
+            countMediaPlayer = null;
         }
     }
 
