@@ -179,7 +179,8 @@ public class CaloricIntakesRecordActivity  extends BaseActivity implements View.
 		cal_like_textView.setText(cntTxt);
 	}
 	/**
-	 * Rounds up to a half step. A fraction of 0.5 or more gives the next whole number; otherwise
+	 * Rounds up to a half step. A fraction of 0.5 or more gives the next whole number, and a zero
+	 * fraction gives the whole part alone; otherwise
 	 * the whole part plus ".5". So 1.72 gives "2", 1.15 gives "1.5" and 0.3 gives "0.5".
 	 * BigDecimal is built from Float.toString, so the fraction is taken from the printed value,
 	 * not the binary one.
@@ -190,7 +191,9 @@ public class CaloricIntakesRecordActivity  extends BaseActivity implements View.
 		BigDecimal b1 = new BigDecimal(Float.toString(cntTmp));
 		BigDecimal b2 = new BigDecimal(Integer.toString(cnt));
 		float cntNum = b1.subtract(b2).floatValue();
-		if(cntNum>=0.5){
+		if(cntNum==0){
+			retStr = String.valueOf(cnt);
+		}else if(cntNum>=0.5){
 			cnt = cnt+1;
 			retStr = String.valueOf(cnt);
 		}else{

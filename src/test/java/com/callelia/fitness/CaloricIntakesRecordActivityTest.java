@@ -57,4 +57,22 @@ public class CaloricIntakesRecordActivityTest {
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         c.pause().stop().destroy();
     }
+
+    @Test
+    public void aWholeNumberOfBowlsIsComparedWithoutAHalf() throws Exception {
+        ApplicationEx app = ApplicationEx.getInstance();
+        app.getDBService().getAllLevels(); // opens the first schema's file
+        CaloricIntake intake = new CaloricIntake();
+        intake.setCourseName("米饭");
+        intake.setRecordTime("12:30");
+        intake.setCal(348); // two bowls of 174
+        intake.setAmount(100);
+        intake.setEaten(1);
+        intake.setRecordDate("2026-03-02");
+        UserDBOpenHelper.getHelper(app, null).getCalIntakeDao().create(intake);
+        ActivityController<CaloricIntakesRecordActivity> c = Robolectric.buildActivity(CaloricIntakesRecordActivity.class).setup();
+        Shown.waitFor(c.get(), "米饭");
+        assertEquals("2碗米饭", ((TextView) c.get().findViewById(R.id.cal_like_text)).getText().toString());
+        c.pause().stop().destroy();
+    }
 }
