@@ -50,8 +50,8 @@ public class CitySelectorActivity extends BaseActivity implements View.OnClickLi
 	private EditText mCitySearch;
 	
 	/**
-	 * Only mCityResults is created here. initList points the other lists at the application's
-	 * lists, so clearing them here also clears the shared data.
+	 * Only mCityResults is created here. initList copies mCityData and points the other lists at
+	 * the application's lists, so clearing those here also clears the shared data.
 	 */
 	private List<Province> mCityData, mCityResults = new ArrayList<Province>(), mCityDataCache;
 	private List<String> mCityFirstCode, mCityFirstCodeCache;
@@ -87,21 +87,26 @@ public class CitySelectorActivity extends BaseActivity implements View.OnClickLi
 	public void onPause() {
 		super.onPause();
 		
-		// Empties the shared list. Afterwards item clicks and letter jumps use mCityDataCache,
-		// because mCityData.size() is 0.
-		mCityData.clear();
 		MobclickAgent.onPageEnd("城市选择页");  
         MobclickAgent.onPause(this);
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		
+		// Empties this screen's own copy of the city list.
+		mCityData.clear();
+	}
+
 	/**
-	 * Copies the application's results into this screen's own list. The other lists are shared by
-	 * reference.
+	 * Copies the application's results and city data into this screen's own lists. The other lists
+	 * are shared by reference.
 	 */
 	private void initList() {
 		mCityResults.addAll(applicationEx.mCityResults);
 		mCityFirstCode = applicationEx.mCityFirstCode;
-		mCityData = applicationEx.mCityData;
+		mCityData = new ArrayList<Province>(applicationEx.mCityData);
 		mCityDataCache = applicationEx.mCityDataCache;
 		mCityFirstCodeCache = applicationEx.mCityFirstCodeCache;
 	}

@@ -407,6 +407,17 @@ public class OldScreensTest {
     }
 
     @Test
+    public void theCitiesStayListedWhenThePickerIsPausedAndResumed() {
+        ActivityController<CitySelectorActivity> c = Robolectric.buildActivity(CitySelectorActivity.class).setup();
+        ListView list = c.get().findViewById(R.id.act_city_selector_display);
+        int all = list.getAdapter().getCount();
+        c.pause().resume(); // the notification shade pulled down and put back
+        assertTrue(all > 0);
+        assertEquals(all, list.getAdapter().getCount());
+        c.pause().stop().destroy();
+    }
+
+    @Test
     public void aFriendsRecordShowsTheCaloriesTheServerCounted() throws Exception {
         ApplicationEx app = signedIn();
         ActivityController<SportRecordPersonalActivity> c = Robolectric.buildActivity(SportRecordPersonalActivity.class,
