@@ -213,6 +213,7 @@ public class CourseKeySearchActivity extends BaseActivity implements View.OnClic
 				courseAdapter.notifyDataSetChanged();
 				lv_foot_more.setText(R.string.load_ing);
 				lv_foot_progress.setVisibility(View.VISIBLE);
+				page = 1;
 				searchCourseByKeyWord(keyWords.get(position), 1);
 
 			}
@@ -236,10 +237,10 @@ public class CourseKeySearchActivity extends BaseActivity implements View.OnClic
 
 				// History is capped at 20 entries, and the oldest entry is dropped first. A
 				// keyword already in the list is not added a second time.
-				if(keyWords.size() == 20){
-					keyWords.remove(0);
-				}
 				if(!Utils.listContains(keyWord, keyWords)){
+					if(keyWords.size() == 20){
+						keyWords.remove(0);
+					}
 					keyWords.add(keyWord);
 				}
 				// Entries are joined with SPLIT_CHAR, for example ["a","b"] becomes "a#%#b". This
@@ -250,6 +251,7 @@ public class CourseKeySearchActivity extends BaseActivity implements View.OnClic
 				courseAdapter.notifyDataSetChanged();
 				lv_foot_more.setText(R.string.load_ing);
 				lv_foot_progress.setVisibility(View.VISIBLE);
+				page = 1;
 				searchCourseByKeyWord(keyWord, 1);
 			}else{
 				Toast.makeText(mThis, "请输入关键字", Toast.LENGTH_SHORT).show();
@@ -395,6 +397,11 @@ public class CourseKeySearchActivity extends BaseActivity implements View.OnClic
 					courseAdapter.notifyDataSetChanged();
 					adapter.notifyDataSetChanged();
 				}else{
+					if(Integer.valueOf(2).equals(courseLv.getTag())){
+						courseLv.setTag(Integer.valueOf(1));
+						lv_foot_more.setText(R.string.load_more);
+						mThis.page--;
+					}
 					Toast.makeText(mThis, msg.obj.toString(), 0).show();
 				}
 
