@@ -58,6 +58,7 @@ public class CourseSearchActivity extends BaseActivity implements View.OnClickLi
 	private int[] mBusy;
 	private int lastItem;
 	private String classifyStr;
+	private String searchKey;
 	private int page=1;
 	private int selected = 0;
 	private boolean isOpen = true;
@@ -187,7 +188,11 @@ public class CourseSearchActivity extends BaseActivity implements View.OnClickLi
 					lv_foot_more.setText(R.string.load_ing);
 					lv_foot_progress.setVisibility(View.VISIBLE);
 					page = page+1;
-					getCourseDataByCondition();
+					if (searchKey != null) {
+						searchCourseByKeyWord(searchKey, page);
+					} else {
+						getCourseDataByCondition();
+					}
 				}
 				// The adapter reads mBusy[0] to learn the current scroll state, so it must be
 				// updated on every state change.
@@ -227,7 +232,8 @@ public class CourseSearchActivity extends BaseActivity implements View.OnClickLi
 				lv_foot_progress.setVisibility(View.VISIBLE);
 				lv_foot_more.setText(R.string.load_ing);
 				courseLv.setTag(1);
-				searchCourseByKeyWord(mSearchEdit.getText().toString().trim(),page);
+				searchKey = mSearchEdit.getText().toString().trim();
+				searchCourseByKeyWord(searchKey,page);
 				// getCurrentFocus() can return null; the catch keeps hiding the keyboard from
 				// crashing the search.
 				try {
@@ -470,13 +476,14 @@ public class CourseSearchActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	private void refreshCourseList(){
-		// Resets paging, empties the rows and sets state 1 before asking for page 1 of the current
+		// Resets paging, empties the rows and sets state 2 before asking for page 1 of the current
 		// category.
 		page = 1;
+		searchKey = null;
 		courseDtos.clear();
 		lv_foot_more.setText(R.string.load_ing);
 		lv_foot_progress.setVisibility(View.VISIBLE);
-		courseLv.setTag(1);
+		courseLv.setTag(2);
 		courseAdapter.notifyDataSetInvalidated();
 		getCourseDataByCondition();
 	}
