@@ -571,20 +571,22 @@ public class ExchangeCActivity extends BaseActivity {
 
 					@Override
 					public void onClick(View v) {
-						// The progress dialog is dismissed and the list refreshed only when the
-						// server reports success.
+						// The progress dialog is dismissed on every reply. The list is refreshed
+						// only when the server reports success.
 						final Handler deleteHandler = new Handler() {
 
 							@Override
 							public void handleMessage(Message msg) {
 								super.handleMessage(msg);
+								if (pd != null && pd.isShowing()) {
+									pd.dismiss();
+								}
 								Result result = Result.parse(msg.obj.toString());
 								if(result.OK()){
-									if (pd != null && pd.isShowing()) {
-										pd.dismiss();
-									}
 									toast("删除成功");
 									exchangeListView.onManualRefresh();
+								} else {
+									toast("删除失败，请重试");
 								}
 							}
 
@@ -632,6 +634,7 @@ public class ExchangeCActivity extends BaseActivity {
 				listItemView.exchangec_item_post_time.setText(DateUtils.getDisTime(format.parse(listItem.getCreatetime())));
 			} catch (ParseException e) {
 				e.printStackTrace();
+				listItemView.exchangec_item_post_time.setText(listItem.getCreatetime());
 			}
 			//发帖内容
 			if(listItem.getContent().toString().length()<50){
@@ -942,8 +945,8 @@ public class ExchangeCActivity extends BaseActivity {
 				String content = msg.obj.toString();
 				try {
 					JSONObject headObject = new JSONObject(content).getJSONObject("head");
-					// A head.ret of 0 shows the server's own message. Any other value shows a
-					// generic retry message, and a parse failure shows nothing.
+					// A head.ret of 0 shows the server's own message. Any other value, or a
+					// parse failure, shows a generic retry message.
 					int ret0 = headObject.getInt("ret");
 					String msg0 = headObject.getString( "msg");
 
@@ -954,6 +957,7 @@ public class ExchangeCActivity extends BaseActivity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					toast("提交失败，请重新提交");
 				}
 			};
 		};
