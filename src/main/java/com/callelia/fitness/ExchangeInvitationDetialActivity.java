@@ -520,7 +520,14 @@ public class ExchangeInvitationDetialActivity extends BaseActivity implements Vi
 						}
 						exchange_detail_great_count.setText((great+1)+"");
 						exCommentListView.onManualRefresh();
-					} 
+					} else {
+						if (pd != null) {
+							if (pd.isShowing()) {
+								pd.dismiss();
+							}
+						}
+						showShortToast(msg.obj.toString());
+					}
 				}
 			};
 			if(!applicationEx.isFillUserInfo()) {
@@ -561,7 +568,14 @@ public class ExchangeInvitationDetialActivity extends BaseActivity implements Vi
 						}
 						exchange_detail_pity_count.setText((pity+1)+"");
 						exCommentListView.onManualRefresh();
-					} 
+					} else {
+						if (pd != null) {
+							if (pd.isShowing()) {
+								pd.dismiss();
+							}
+						}
+						showShortToast(msg.obj.toString());
+					}
 				}
 			};
 			if(!applicationEx.isFillUserInfo()) {
