@@ -95,13 +95,14 @@ public class FillBodyInfoActivity extends BaseActivity implements
 
 		// Opens the keyboard on the height field once, 998 ms after setup. The task runs on the
 		// Timer's thread, not the UI thread.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager)
 						add_userinfo_height_editText.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(add_userinfo_height_editText, 0);
+				timer.cancel();
 			}
 		}, 998);
 	}
@@ -296,6 +297,8 @@ public class FillBodyInfoActivity extends BaseActivity implements
 
 					finish();
 
+				} else {
+					toast("提交失败，请稍后重试");
 				}
 
 			}
