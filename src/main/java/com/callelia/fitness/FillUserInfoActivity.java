@@ -259,7 +259,7 @@ public class FillUserInfoActivity extends BaseActivity implements OnClickListene
 				FillUserInfoActivity.this.pd.dismiss();
 				
 				Result result = (Result)msg.obj;
-				if(result.OK()){
+				if(result != null && result.OK()){
 					String bigUrl = result.getMsg();
 					// Thumbnail URL is the returned URL with "_140_140" before its last extension,
 					// e.g. "p/a.jpg" becomes "p/a_140_140.jpg"; only the smaller URL is stored as
@@ -300,6 +300,7 @@ public class FillUserInfoActivity extends BaseActivity implements OnClickListene
 					updateLogoHandler.sendMessage(msg);
 				} catch (AppException e) {
 					e.printStackTrace();
+					updateLogoHandler.sendEmptyMessage(0);
 				}
 			};
 		}.start();
