@@ -219,12 +219,12 @@ View.OnClickListener {
 						// 计算下一页页码
 						int pageIndex = 0;
 						// With exactly 20 rows loaded (one full first page, requested as page 0),
-						// the next request is page 1. Otherwise the page is the row count / 20 +
-						// 1, so 60 loaded rows gives page 4.
+						// the next request is page 1. Otherwise the page is the row count / 20,
+						// so 60 loaded rows gives page 3.
 						if (findPartnerListViewSumData == 20) {
 							pageIndex = 1;
 						} else {
-							pageIndex = findPartnerListViewSumData / 20 + 1;
+							pageIndex = findPartnerListViewSumData / 20;
 						}
 						loadFindPartnerListViewData(pageIndex, findPartnerListViewHandler, LISTVIEW_ACTION_SCROLL);
 					}
@@ -303,6 +303,12 @@ View.OnClickListener {
 					}
 				} else {
 					toast(msg.obj.toString());
+					lv.setTag(LISTVIEW_DATA_MORE);
+					more.setText(R.string.load_error);
+					progress.setVisibility(ProgressBar.GONE);
+					if (msg.arg1 == LISTVIEW_ACTION_REFRESH) {
+						lv.onRefreshComplete();
+					}
 				}
 			}
 		};
