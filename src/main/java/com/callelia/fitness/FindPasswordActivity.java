@@ -45,12 +45,13 @@ public class FindPasswordActivity extends BaseActivity {
 		find_password_sumbit_button = (Button) findViewById(R.id.find_password_sumbit_button);
 		find_password_sumbit_button.setOnClickListener(saveOnClickListener);
 		
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager) find_password_account_edittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);  
 			    inputManager.showSoftInput(find_password_account_edittext, 0);      
+			    timer.cancel();
 			}
 		}, 998);
 	}
