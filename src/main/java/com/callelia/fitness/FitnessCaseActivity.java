@@ -65,7 +65,7 @@ public class FitnessCaseActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Only refreshed by initialWeight and the save click; getChangeCount reads the edit texts
-     * itself, not these fields.
+     * itself and falls back to these fields only when a text is empty.
      */
     private double startWeight;
     private double endWeight;
@@ -198,7 +198,6 @@ public class FitnessCaseActivity extends BaseActivity implements View.OnClickLis
 
                 // 计划开始日期
                 String selectDate1 = fitnesscase_startdate_textview.getText().toString();
-                fitnesscase_startdate_textview.setText(DateUtils.convertDate(solutions.getPlanBeginDate()));
                 datePopupWindow = new SelectDateDialog(FitnessCaseActivity.this, "选择日期", selectDate1, false, new View.OnClickListener() {
 
                     @Override
@@ -215,14 +214,16 @@ public class FitnessCaseActivity extends BaseActivity implements View.OnClickLis
                             e.printStackTrace();
                         }
 
-                        double change = getChangeCount(startDate);
+                        String oldStartDate = fitnesscase_startdate_textview.getText().toString();
+                        fitnesscase_startdate_textview.setText(startDate);
+                        double change = getChangeCount(fitnesscase_enddate_textview.getText().toString());
 
                         // Any positive weekly loss is accepted, only with a warning. A loss of
-                        // zero or a gain keeps the popup open.
+                        // zero or a gain above 0.5 kg keeps the popup open.
                         if (isDateLogic(change)) {
-                            fitnesscase_startdate_textview.setText(startDate);
                             datePopupWindow.dismiss();
                         } else {
+                            fitnesscase_startdate_textview.setText(oldStartDate);
                             Toast.makeText(FitnessCaseActivity.this, "亲，您想穿越么？", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -237,7 +238,7 @@ public class FitnessCaseActivity extends BaseActivity implements View.OnClickLis
                 fitnesscase_initial_weight_edittext.clearFocus();
 
                 // 计划截止日期
-                String selectDate = fitnesscase_startdate_textview.getText().toString();
+                String selectDate = fitnesscase_enddate_textview.getText().toString();
                 datePopupWindow = new SelectDateDialog(FitnessCaseActivity.this, "选择日期", selectDate, false, new View.OnClickListener() {
 
                     @Override
@@ -426,8 +427,10 @@ public class FitnessCaseActivity extends BaseActivity implements View.OnClickLis
 
         long days = DateUtils.subtractDateByDay(DateUtils.defaultParse(startDate), DateUtils.defaultParse(endDate));
         Log.i("tag", "days==" + days);
-        double startWeight = Double.valueOf(fitnesscase_initial_weight_edittext.getText().toString()); // 起始体重
-        double endWeight = Double.valueOf(fitnesscase_goal_weight_edittext.getText().toString()); // 结束体重
+        String startText = fitnesscase_initial_weight_edittext.getText().toString().trim();
+        String endText = fitnesscase_goal_weight_edittext.getText().toString().trim();
+        double startWeight = startText.equals("") ? this.startWeight : Double.valueOf(startText); // 起始体重
+        double endWeight = endText.equals("") ? this.endWeight : Double.valueOf(endText); // 结束体重
 
         // days is a long, but the numerator is a double, so zero days gives Infinity, or NaN when
         // both weights are equal, rather than an exception.
@@ -450,9 +453,11 @@ public class FitnessCaseActivity extends BaseActivity implements View.OnClickLis
             // 合理范围，无需提示
         } else if (change > 0 && change <= 0.25) {
             Toast.makeText(this, "这个目标太轻松，您应该有决心挑战更高的目标！", Toast.LENGTH_LONG).show();
-        } else if (change <= -1) {
+        } else if (change < -0.5) {
             isLogic = false;
             Toast.makeText(this, "每周增肥不宜超过0.5公斤，请重新设定计划结束日期！", Toast.LENGTH_LONG).show();
+        } else if (change < 0) {
+            // Gain of at most 0.5 kg per week, no hint needed
         } else {
             isLogic = false;
         }

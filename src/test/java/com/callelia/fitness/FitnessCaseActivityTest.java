@@ -1,8 +1,10 @@
 package com.callelia.fitness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
@@ -61,5 +64,24 @@ public class FitnessCaseActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aStartDatePickedWithTheGoalWeightClearedUsesTheDefaultGoal() throws Exception {
+        UserModel user = Shown.signIn("10001");
+        user.setPlanBeginDate(new Date());
+        user.setPlanEndDate(new Date(System.currentTimeMillis() + 70L * 24 * 3600 * 1000));
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        ActivityController<FitnessCaseActivity> c = Robolectric.buildActivity(FitnessCaseActivity.class).setup();
+        FitnessCaseActivity page = c.get();
+        ((EditText) page.findViewById(R.id.fitnesscase_initial_weight_edittext)).setText("60");
+        ((EditText) page.findViewById(R.id.fitnesscase_goal_weight_edittext)).setText("");
+        page.findViewById(R.id.fitnesscase_startdate_layout).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.select_pop_confirm_button).performClick();
+        Shown.until(() -> !picker.isShowing());
+        assertFalse(picker.isShowing()); // 55 kg by 70 days: 0.5 kg a week
+        assertEquals(DateUtils.getCurrentDate(), ((TextView) page.findViewById(R.id.fitnesscase_startdate_textview)).getText().toString());
+        c.pause().stop().destroy();
     }
 }
