@@ -419,6 +419,11 @@ public class MainActivity extends SlidingFragmentActivity implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (mBannerScrollerTimer != null) {
+			mBannerScrollerTimer.cancel();
+			mBannerScrollerTimer = null;
+		}
+		mBannerScrollerHandler.removeMessages(PAGE_SCROLL);
 		ApplicationEx.isMainFinish = true;
 	}
 
@@ -908,6 +913,10 @@ public class MainActivity extends SlidingFragmentActivity implements
 			@Override
 			public void onClick(View v) {
 				mLoginRootServerLayout.setVisibility(View.GONE);
+				if (mBannerScrollerTimer != null) {
+					mBannerScrollerTimer.cancel();
+					mBannerScrollerTimer = null;
+				}
 				// The checkbox state is stored whenever the popup is dismissed, here and through
 				// the cancel icon, and getActivitiesHandler reads it.
 				if (mLoginRootCheckBox.isChecked()) {
@@ -1294,6 +1303,10 @@ public class MainActivity extends SlidingFragmentActivity implements
 
 		case R.id.view_login_day_server_cancle:
 			mLoginRootServerLayout.setVisibility(View.GONE);
+			if (mBannerScrollerTimer != null) {
+				mBannerScrollerTimer.cancel();
+				mBannerScrollerTimer = null;
+			}
 			if (mLoginRootCheckBox.isChecked()) {
 				appConfig.set("activityNoPrompt", "true");
 			} else {
@@ -1508,17 +1521,19 @@ public class MainActivity extends SlidingFragmentActivity implements
 		}
 
 		private void Timer() {
+			final Timer timer = new Timer();
 			TimerTask mTimerTask = new TimerTask() {
 				@Override
 				public void run() {
 					Message message = new Message();
 					message.what = 0;
 					mHandler.sendMessage(message);
+					timer.cancel();
 				}
 
 			};
 
-			mTimer = new Timer();
+			mTimer = timer;
 			mTimer.schedule(mTimerTask, 100);
 		}
 
