@@ -126,7 +126,7 @@ public class MessageBulletinActivity extends BaseActivity implements View.OnClic
 						messageCenter.setMsgType(0);
 						// A bulletin is stored only when its version differs from the last one
 						// saved, so fetching the same bulletin again adds no duplicate row.
-						if (!applicationEx.getAppConfig("version").equals(dataObject.optString("version"))) {
+						if (!dataObject.optString("version").equals(applicationEx.getAppConfig("version"))) {
 							applicationEx.setAppConfig("version", dataObject.optString("version"));
 							applicationEx.getDBService().saveMessageCenterModel(messageCenter);
 						}
@@ -138,6 +138,7 @@ public class MessageBulletinActivity extends BaseActivity implements View.OnClic
 
 				// After a server reply the list restarts from the first page with a new adapter.
 				mIndex = 0;
+				mIsFinish = false;
 				messages = applicationEx.getDBService().findMessageByTypeAndNum(0, 9, mIndex);
 				if (messages != null) {
 					mBulletinListAdapter = new MessageBulletinListAdapter(MessageBulletinActivity.this, messages, R.layout.adapter_message_bulletin_list_item);
@@ -173,7 +174,9 @@ public class MessageBulletinActivity extends BaseActivity implements View.OnClic
 		mDeleteWindow.setContentView(mDeleteLayout);
 		mDeleteWindow.setAnimationStyle(R.style.PopupAnimation);
 		// The popup opens at the coordinates of the last touch recorded on the list.
-		mDeleteWindow.showAtLocation(message_bulletin_listView, Gravity.NO_GRAVITY, mCurrentX, mCurrentY);
+		int[] mListLocation = new int[2];
+		message_bulletin_listView.getLocationInWindow(mListLocation);
+		mDeleteWindow.showAtLocation(message_bulletin_listView, Gravity.NO_GRAVITY, mListLocation[0] + mCurrentX, mListLocation[1] + mCurrentY);
 		LinearLayout mItemWholeLayout = (LinearLayout) mDeleteLayout.findViewById(R.id.view_main_right_delete_whole_layout);
 		mItemWholeLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -202,9 +205,9 @@ public class MessageBulletinActivity extends BaseActivity implements View.OnClic
 		@Override
 		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 			// Loads the next page when the last visible row is four from the end; with 10 rows
-			// loaded that is row 6. The check is an exact match, so a fast scroll past it does not
-			// trigger a load.
-			if (messages != null && view.getLastVisiblePosition() == (messages.size() - 4)) {
+			// loaded that is row 6. The check also matches rows past it, so a fast scroll past it
+			// still triggers a load.
+			if (messages != null && view.getLastVisiblePosition() >= (messages.size() - 4)) {
 				if (!mIsFinish) {
 					mIndex++;
 			        ArrayList<MessageCenterModel> mNewMessages = (ArrayList<MessageCenterModel>) applicationEx.getDBService().findMessageByTypeAndNum(0, 9, mIndex);
