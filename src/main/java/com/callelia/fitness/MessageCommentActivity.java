@@ -154,6 +154,7 @@ public class MessageCommentActivity extends BaseActivity implements View.OnClick
 				// The reload restarts paging, so mIndex must return to 0 before reading page 0
 				// again.
 				mIndex = 0;
+				mIsFinish = false;
 				//读取本地数据
 				messages = applicationEx.getDBService().findMessageByTypeAndNum(
 						20, 29, mIndex);
