@@ -189,17 +189,12 @@ public class MessageScripActivity extends BaseActivity implements
 												.getDBService()
 												.deleteMessageCenterModel(
 														mMessageCenterModel);
-												applicationEx
-												.getDBService()
-												.saveMessageCenterModel(
-														messageCenter);
-											}else{
-												applicationEx
-												.getDBService()
-												.saveMessageCenterModel(
-														messageCenter);
 											}
 										}
+										applicationEx
+										.getDBService()
+										.saveMessageCenterModel(
+												messageCenter);
 										
 											mIndex = 0;
 											messages.clear();
@@ -246,10 +241,6 @@ public class MessageScripActivity extends BaseActivity implements
 
 											applicationEx.getDBService()
 													.saveTalkScrip(mScripModel);
-
-											// Emptied here; the list is refilled from the database
-											// once the loop ends.
-											messages.clear();
 										}
 									}
 								}
@@ -263,6 +254,7 @@ public class MessageScripActivity extends BaseActivity implements
 				// Paging restarts from the first page whenever fresh data arrives, so the scroll
 				// listener counts pages from here.
 				mIndex = 0;
+				mIsFinish = false;
 
 				// 展示数据库中的记录
 				messages = applicationEx
