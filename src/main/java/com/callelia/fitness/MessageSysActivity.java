@@ -205,6 +205,7 @@ public class MessageSysActivity extends BaseActivity implements
 				// Paging restarts from the first page so newly saved messages, which may sort
 				// first, are shown.
 				mIndex = 0;
+				mIsFinish = false;
 				refreshSysListView();
 			}
 		};
@@ -545,6 +546,8 @@ public class MessageSysActivity extends BaseActivity implements
 
 					listItemView.message_sys_confirm_button.setText("已同意");
 
+					listItemView.message_sys_confirm_button.setOnClickListener(null);
+
 					listItemView.message_sys_confirm_button
 							.setBackgroundResource(R.drawable.blue_btn_press);
 
@@ -574,7 +577,7 @@ public class MessageSysActivity extends BaseActivity implements
 	/**
 	 * Sends the partner decision for the message's sender. For "reject_partner" a success only
 	 * shows a toast. Any other action, on success, stores the sender as the current user's
-	 * partner, marks the message accepted and reloads the list.
+	 * partner, marks the message accepted and redraws the list.
 	 */
 	private void agreePartner(final String action, final MessageCenterModel messageCenter) {
 
@@ -610,7 +613,7 @@ public class MessageSysActivity extends BaseActivity implements
 					applicationEx.getDBService().updataMessageCenterModel(
 							messageCenter);
 
-					refreshSysListView();
+					mSysListAdapter.notifyDataSetChanged();
 
 					toast("添加"+ messageCenter.getSenderNickname() +  "拍档成功");
 
