@@ -106,11 +106,11 @@ public class PartnerActivity extends BaseActivity implements View.OnClickListene
 					applicationEx.getDBService().updateUser(user);
 
 					// Push is re-initialised when there was no stored partner before, or when the
-					// stored id differs from the reply's partnerid field.
+					// stored id differs from the reply's id.
 					if (StringUtils.isEmpty(partnerId)) {
 						// service推送
 						initPush();
-					} else if (!partnerId.equals(userDto.getPartnerid())) {
+					} else if (!partnerId.equals(userDto.getId())) {
 						// service推送
 						initPush();
 					}
