@@ -219,15 +219,14 @@ public class PartnerCommentActivity extends BaseActivity implements View.OnClick
 		mSendHandler = new Handler(){
 			@Override
 			public void handleMessage(Message msg) {
+				if(pd != null)	pd.dismiss();
 				try{
 					//json结果集转换
 					Result result = Result.parse(msg.obj.toString());
 					//结果值判断
 					if(result.OK()){
-	    				// Only an OK result dismisses the dialog, clears the input and reply
-	    				// target, and appends the locally built comment. Any exception here is
-	    				// swallowed.
-	    				if(pd != null)	pd.dismiss();
+	    				// Only an OK result clears the input and reply target, and appends the
+	    				// locally built comment. Any exception here is swallowed.
     					//输入框数据还原
     					mEditText.setText("");
     					mEditText.setHint("");
@@ -241,6 +240,8 @@ public class PartnerCommentActivity extends BaseActivity implements View.OnClick
     					mPartnerCommentListAdapter.notifyDataSetChanged();			    					
     					InputMethodManager manager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
     					manager.hideSoftInputFromWindow(PartnerCommentActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+					}else{
+						showShortToast("评论发送失败，请重试");
 					}
 				}catch(Exception e){
 					;
@@ -266,6 +267,8 @@ public class PartnerCommentActivity extends BaseActivity implements View.OnClick
 							lv.setTag(LISTVIEW_DATA_MORE);
 							adapter.notifyDataSetChanged();
 							more.setText(R.string.load_more); 	
+							if(msg.arg2 < pageSize)
+								lv.setTag(LISTVIEW_DATA_FULL);
 						}else if(msg.arg2 == -1){
 							// After an error the state goes back to MORE, so the next scroll to
 							// the end retries the same page.
@@ -360,7 +363,7 @@ public class PartnerCommentActivity extends BaseActivity implements View.OnClick
 	    			mPartnerCommentDto.setCommlogo(applicationEx.getCurrentUser().getAvatarUrl());
 	    			mPartnerCommentDto.setCommname(applicationEx.getCurrentUser().getNickName());
 	    			mPartnerCommentDto.setCommsex(applicationEx.getCurrentUser().getGender());	    			
-	    			mPartnerCommentDto.setCommuseid(mRemarkId);
+	    			mPartnerCommentDto.setCommuseid(applicationEx.getCurrentUser().getServerId());
 					if(mRemarkName == ""){
 						mPartnerCommentDto.setContent(mEditText.getText().toString());
 					}else{
