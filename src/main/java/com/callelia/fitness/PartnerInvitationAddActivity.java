@@ -508,7 +508,13 @@ public class PartnerInvitationAddActivity extends BaseActivity implements OnClic
 			// The text must parse as a double. The checks run in order: with a current weight of
 			// 65, an entry of 70 fails the "not larger than current" check, while 25 passes it and
 			// is then rejected by the 30 to 200 kg range.
-			double targetWeight = Double.parseDouble(targetWeightString);
+			double targetWeight;
+			try {
+				targetWeight = Double.parseDouble(targetWeightString);
+			} catch (NumberFormatException e) {
+				UIUtils.showActionTip(this, partner_invitation_target_weight_editText, "请输30kg~200kg之间的体重");
+				return;
+			}
 			
 			// The comparison uses the current weight held in the invitation, which in edit mode is
 			// the server's copy rather than the user record.
