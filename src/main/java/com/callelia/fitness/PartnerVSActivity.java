@@ -319,8 +319,8 @@ public class PartnerVSActivity extends BaseActivity implements View.OnClickListe
 		// Today's progress is today's calories divided by the plan, rounded to two decimals and
 		// shown as a whole percent. For example, 150 of a 500 plan gives 0.30, which is shown as
 		// 30%.
-		double taskA = DoubleUtil.div((double) todayTaskMaxA, (double) partnerDetailsA.getPlancalorie(), 2)*100;
-		double taskB = DoubleUtil.div((double) todayTaskMaxB, (double) partnerDetailsB.getPlancalorie(), 2)*100;
+		double taskA = partnerDetailsA.getPlancalorie() != 0 ? DoubleUtil.div((double) todayTaskMaxA, (double) partnerDetailsA.getPlancalorie(), 2)*100 : 0;
+		double taskB = partnerDetailsB.getPlancalorie() != 0 ? DoubleUtil.div((double) todayTaskMaxB, (double) partnerDetailsB.getPlancalorie(), 2)*100 : 0;
 		
 		partner_vs_first_user_today_task.setText((int)taskA+"%");
 		partner_vs_second_user_today_task.setText((int)taskB+"%");
@@ -465,6 +465,10 @@ public class PartnerVSActivity extends BaseActivity implements View.OnClickListe
 					}
 					
 				} catch (Exception e) {
+					Toast.makeText(PartnerVSActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+				} finally {
+					pd.dismiss();
+					partnerVsScrollView.onRefreshComplete();
 				}
 				
 			}
