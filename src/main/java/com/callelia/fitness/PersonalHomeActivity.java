@@ -834,7 +834,7 @@ public class PersonalHomeActivity extends BaseActivity implements OnClickListene
 		final String username = personal_home_username_editText.getText().toString().trim();
 		if (StringUtils.isEmpty(username)) {
 			UIUtils.showActionTip(this, personal_home_username_editText, "昵称不能为空！");
-		} else if (username.trim().equals("游客")) {
+		} else if (StringUtils.replaceBlank(username).equals("游客")) {
 			UIUtils.showActionTip(this, personal_home_username_editText, "“游客”不能作为昵称！");
 		} else {
 			final String city = personal_home_city_textView.getText().toString();
@@ -888,7 +888,7 @@ public class PersonalHomeActivity extends BaseActivity implements OnClickListene
 		// The invitation is sent only when the target reports no partner id, or when the loaded
 		// result is not OK.
 		if (userDto.getResult().OK() && !StringUtils.isEmpty(userDto.getPartnerid())) {
-			if (userDto.getId().equals(userDto.getPartnerid())) {
+			if (applicationEx.getCurrentUser().getServerId().equals(userDto.getPartnerid())) {
 				toast("你和" + userDto.getNickname() + "已经是拍档...");
 			} else {
 				toast(userDto.getNickname() + "已经有拍档了...");
@@ -1032,9 +1032,8 @@ public class PersonalHomeActivity extends BaseActivity implements OnClickListene
 			});
 			builder.setNegativeButton("取消", null);
 			builder.show();
-			// Returning false leaves the long press unconsumed, so the tap listener may still run
-			// on release.
-			return false;
+			// Returning true consumes the long press, so the tap listener does not run on release.
+			return true;
 		}
 	};
 
@@ -1166,7 +1165,7 @@ public class PersonalHomeActivity extends BaseActivity implements OnClickListene
 			public void handleMessage(Message msg) {
 				pd.dismiss();
 				Result result = (Result) msg.obj;
-				if (result.OK()) {
+				if (result != null && result.OK()) {
 					personal_home_avatar_imageView.setImageBitmap(Utils.toRoundBitmap(ImageUtils.loadImgThumbnail(
 							protraitPath, 200, 200)));
 					UserModel user = applicationEx.getCurrentUser();
@@ -1194,6 +1193,7 @@ public class PersonalHomeActivity extends BaseActivity implements OnClickListene
 						updateUserLogoHandler.sendMessage(msg);
 					} catch (AppException e) {
 						e.printStackTrace();
+						updateUserLogoHandler.sendMessage(msg);
 					}
 				}
 			}.start();
@@ -1209,7 +1209,7 @@ public class PersonalHomeActivity extends BaseActivity implements OnClickListene
 			public void handleMessage(Message msg) {
 				pd.dismiss();
 				Result result = (Result) msg.obj;
-				if (result.OK()) {
+				if (result != null && result.OK()) {
 					// The returned URL is appended to the in-memory list only. The cache is
 					// updated on the next server load.
 					userDto.getAlbums().add(result.getMsg());
@@ -1225,7 +1225,6 @@ public class PersonalHomeActivity extends BaseActivity implements OnClickListene
 		final File protraitFile = new File(protraitPath);
 		if (!StringUtils.isEmpty(protraitPath) && protraitFile.exists()) {
 			pd = Utils.customProgressDialog(this, "正在上传照片，请稍候...");
-			applicationEx.getCurrentUser().setAvatar(protraitPath);
 			new Thread() {
 				public void run() {
 					Message msg = new Message();
@@ -1235,6 +1234,7 @@ public class PersonalHomeActivity extends BaseActivity implements OnClickListene
 						updateAlbumsHandler.sendMessage(msg);
 					} catch (AppException e) {
 						e.printStackTrace();
+						updateAlbumsHandler.sendMessage(msg);
 					}
 				}
 
@@ -1251,7 +1251,7 @@ public class PersonalHomeActivity extends BaseActivity implements OnClickListene
 			public void handleMessage(Message msg) {
 				pd.dismiss();
 				Result result = (Result) msg.obj;
-				if (result.OK()) {
+				if (result != null && result.OK()) {
 					// The local file is shown as an 800x480 thumbnail instead of downloading the
 					// uploaded copy.
 					personal_home_wallpaper_imageView.setImageBitmap(ImageUtils.getImageThumbnail(protraitPath, 800,
@@ -1266,7 +1266,6 @@ public class PersonalHomeActivity extends BaseActivity implements OnClickListene
 		final File protraitFile = new File(protraitPath);
 		if (!StringUtils.isEmpty(protraitPath) && protraitFile.exists()) {
 			pd = Utils.customProgressDialog(this, "正在上传背景图片，请稍候...");
-			applicationEx.getCurrentUser().setAvatar(protraitPath);
 			new Thread() {
 				public void run() {
 					Message msg = new Message();
@@ -1276,6 +1275,7 @@ public class PersonalHomeActivity extends BaseActivity implements OnClickListene
 						updateUserBackgroundHandler.sendMessage(msg);
 					} catch (AppException e) {
 						e.printStackTrace();
+						updateUserBackgroundHandler.sendMessage(msg);
 					}
 				}
 
