@@ -185,7 +185,7 @@ public class PersonalPostActivity extends BaseActivity {
                 	postListView_foot_more.setText(R.string.load_ing);
                 	postListView_foot_progress.setVisibility(View.VISIBLE);
                 	//当前pageIndex
-                	int pageIndex = postListViewSumData/20 + 1;
+                	int pageIndex = postListViewSumData/20;
                 	if(postListViewSumData==20) pageIndex = 1;
                 	loadPostListViewData(pageIndex, postListViewHandler, targetUserId, LISTVIEW_ACTION_SCROLL);
                 	
@@ -402,6 +402,9 @@ public class PersonalPostActivity extends BaseActivity {
 								toast("删除成功");
 								//刷新列表
 								postListView.onManualRefresh();
+							}else{
+								if(pd!=null&&pd.isShowing()) pd.dismiss();
+								toast("删除失败");
 							}
 						}
 					};
@@ -553,6 +556,9 @@ public class PersonalPostActivity extends BaseActivity {
 								// Only the shown text changes. listItem keeps its old count, so a
 								// later rebind of this row shows listItem's value.
 								greatTextView.setText((listItem.getParise() + 1) + "");
+							}else{
+								if(pd!=null&&pd.isShowing()) pd.dismiss();
+								toast("提交失败");
 							}
 						}};
 					
@@ -595,6 +601,9 @@ public class PersonalPostActivity extends BaseActivity {
 								RelativeLayout pityLayout = (RelativeLayout)parentLayout.getChildAt(0);
 								TextView pityTextView = (TextView)pityLayout.getChildAt(1);
 								pityTextView.setText((listItem.getSympathy() + 1) + "");
+							}else{
+								if(pd!=null&&pd.isShowing()) pd.dismiss();
+								toast("提交失败");
 							}
 						}};
 					
