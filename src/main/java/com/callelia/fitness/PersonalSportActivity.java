@@ -427,6 +427,7 @@ public class PersonalSportActivity extends BaseActivity {
                 
                 itemHolder.personal_sport_record_name_textView.setText(sportRecord.getSportName());
                 itemHolder.personal_sport_record_date_textView.setText(DateUtils.convertDate(sportRecord.getSportTime(), "yyyy-MM-dd HH:mm:ss"));
+                itemHolder.personal_sport_record_avatar_imageView.setImageBitmap(null);
                 SportNewModel sportNewModel = applicationEx.getDBService().getSportNewByName(sportRecord.getSportName());
                 if(sportNewModel != null) {
 	                Bitmap bitmap = ImageUtils.getImageFromAssetsFile(context, "personalSport/" + sportNewModel.getSportAvatar());
@@ -459,6 +460,7 @@ public class PersonalSportActivity extends BaseActivity {
 		        				listItems.remove(sportRecord);
 		                		// 刷新
 		                    	notifyDataSetChanged();
+		                    	initLayoutView();
 		                    }
 		                })
 		                .show();
