@@ -252,9 +252,18 @@ public class PersonalSportRecordAddActivity extends BaseActivity
 			else
 			{
 				// The value is minutes or a count, depending on the selected sport's heat meter.
-				int count = Integer
-				        .parseInt(personal_sport_record_add_value_editText
-				                .getText().toString());
+				int count;
+				try
+				{
+					count = Integer
+					        .parseInt(personal_sport_record_add_value_editText
+					                .getText().toString());
+				}
+				catch (NumberFormatException e)
+				{
+					personal_sport_record_add_value_editText.setError("请输入有效的数字");
+					return;
+				}
 				// Once today's burned calories pass three times the daily target, nothing is
 				// recorded. For example, a target of 500 blocks saving above 1500.
 				if (userModel.getTodayLossFat() > userModel.getDailyOutCals() * 3)
@@ -403,8 +412,8 @@ public class PersonalSportRecordAddActivity extends BaseActivity
 		sportRecord.setSportDate(DateUtils.getCurrentDate());
 		sportRecord.setSaveflag(1);
 		// 添加当日经验值与金币值
-		user.setTodayExperience(user.getExperience() + experience);
-		user.setTodayGold(user.getGold() + gold);
+		user.setTodayExperience(user.getTodayExperience() + experience);
+		user.setTodayGold(user.getTodayGold() + gold);
 		user.setTodayLossFat(user.getTodayLossFat() + (int) calories);
 		user.setTodayDate(new Date());
 
