@@ -168,7 +168,10 @@ public class PersonalSportSelectSportActivity extends BaseActivity implements
 		@Override
 		public Object getItem(int position)
 		{
-			return sportByGroups.get(position);
+			int section = getSectionForPosition(position);
+			return applicationEx.getDBService()
+			        .getSportNewByCategory(sportByGroups.get(section)).get(
+			                position - getPositionForSection(section));
 		}
 
 		@Override
@@ -300,6 +303,10 @@ public class PersonalSportSelectSportActivity extends BaseActivity implements
 		{
 			position = position - 1;
 			int section = getSectionForPosition(position);
+			if (section < 0)
+			{
+				return;
+			}
 			SportCategoryNewModel model = sportByGroups.get(section);
 		}
 
