@@ -163,7 +163,7 @@ public class PersonalTopicActivity extends BaseActivity implements
 					topicListView_foot_more.setText(R.string.load_ing);
 					topicListView_foot_progress.setVisibility(View.VISIBLE);
 					// 当前pageIndex
-					int pageIndex = topicListViewSumData / 10 + 1;
+					int pageIndex = topicListViewSumData / 20;
 					loadTopicListViewData(pageIndex, topicListViewHandler,
 							LISTVIEW_ACTION_SCROLL);
 				}
