@@ -664,6 +664,8 @@ public class PhysiologyActivity extends BaseActivity implements
 														});
 											}
 
+										} else if (pd != null && pd.isShowing()) {
+											pd.dismiss();
 										}
 
 									}
@@ -682,6 +684,9 @@ public class PhysiologyActivity extends BaseActivity implements
 								
 
 							} else {
+								if (pd != null && pd.isShowing()) {
+									pd.dismiss();
+								}
 								toast("保存失败");
 							}
 							
