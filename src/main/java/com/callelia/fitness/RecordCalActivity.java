@@ -76,9 +76,14 @@ public class RecordCalActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()){
             case R.id.act_recordCal_commit_btn:
                 if(!Utils.isEmpty(amountEt.getText().toString())){
-                    // Only empty input is rejected here. Text that is not a whole number makes
-                    // parseInt throw.
-                    int amount = Integer.parseInt(amountEt.getText().toString());
+                    // Empty input is rejected here. Text that is not a whole number makes
+                    // parseInt throw, and the commit is then ignored.
+                    int amount;
+                    try {
+                        amount = Integer.parseInt(amountEt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     CaloricIntake caloricIntake = new CaloricIntake();
                     caloricIntake.setAmount(amount);
                     // Calories are cut down to a whole number before they are stored.
@@ -114,6 +119,6 @@ public class RecordCalActivity extends BaseActivity implements View.OnClickListe
         super.onBackPressed();
         finish();
         // Called after finish so the closing slide-out animation applies.
-        overridePendingTransition(R.anim.push_bottom_out, 0 );
+        overridePendingTransition(0, R.anim.push_bottom_out);
     }
 }
