@@ -84,9 +84,10 @@ public class ResetPasswordActivity extends BaseActivity {
 		reset_password_sumbit_button = (Button) findViewById(R.id.reset_password_sumbit_button);
 		reset_password_sumbit_button.setOnClickListener(saveOnClickListener);
 		// 延时弹出软键盘
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule((new TimerTask() {
 			public void run() {
+				timer.cancel();
 				InputMethodManager inputManager = (InputMethodManager) reset_password_new_edittext
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
