@@ -208,7 +208,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 	}
 	
 	private void planComplete() {
-	    long mondayDate =  DateUtils.getBeforeMonday();
+	    long mondayDate =  user.getPlanBeginDate().getTime();
 	    long sunDay =  DateUtils.getCurrentLong();
 	    //用户计划持续时间
 	    long planDay = DateUtils.subtractDateByDay(user.getPlanBeginDate(), user.getPlanEndDate());
@@ -217,10 +217,10 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
         
 	    List<SportRecordModel> seportList = new ArrayList<SportRecordModel>();
 
-	    //获取这个礼拜的运动记录
+	    //获取计划开始至今的运动记录
 	    seportList = applicationEx.getDBService().getSportsRecordByDate(mondayDate,sunDay);
 	    
-	      // The total covers records from the most recent Monday through now and is compared with
+	      // The total covers records from the plan's begin date through now and is compared with
 	      // the calorie target for the whole plan.
 	      int Consume = 0;
 	      for(SportRecordModel record : seportList){
