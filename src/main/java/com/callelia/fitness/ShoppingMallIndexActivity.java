@@ -127,6 +127,16 @@ public class ShoppingMallIndexActivity extends BaseActivity implements
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
+	public void onDestroy() {
+		if (mBannerScrollerTimer != null) {
+			mBannerScrollerTimer.cancel();
+			mBannerScrollerTimer = null;
+		}
+		mBannerScrollerHandler.removeMessages(PAGE_SCROLL);
+		super.onDestroy();
+	}
+
 	/**
 	 * 初始化商场列表数据
 	 */
@@ -256,9 +266,10 @@ public class ShoppingMallIndexActivity extends BaseActivity implements
 			public void handleMessage(Message msg) {
 				
 				// 用于回调数据
-				mShoppingMallDto = ShoppingMallIndexDto.parse(msg.obj.toString());
+				ShoppingMallIndexDto mResultDto = ShoppingMallIndexDto.parse(msg.obj.toString());
 				
-				if (mShoppingMallDto.getResult().OK()) {
+				if (mResultDto.getResult().OK()) {
+					mShoppingMallDto = mResultDto;
 					// 清除过时布局
 					clearLayoutAndList();
 					
@@ -509,7 +520,7 @@ public class ShoppingMallIndexActivity extends BaseActivity implements
 						.getTitle();
 				String mTypeName = mShoppingMallDto
 						.getmShoppingMallBannerModelList()
-						.get(0)
+						.get(mCurrentPage)
 						.getType();
 				jumpToDetial(mUrl, mItemId, mTypeId, mPrice, mPicture, mName,
 						mTypeName);
