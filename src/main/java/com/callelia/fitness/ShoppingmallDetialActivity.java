@@ -41,6 +41,7 @@ public class ShoppingmallDetialActivity extends BaseActivity implements View.OnC
 	private RelativeLayout mRefreshLayout;
 	private WebView mWebView;
 	private int mHasCollect = 0;
+	private int mCollectCount = 0;
 
 	private ArrayList<ShoppingMallCollectModel> mShoppingMallCollectList;// 数据库数据
 
@@ -205,7 +206,8 @@ public class ShoppingmallDetialActivity extends BaseActivity implements View.OnC
 						int ret = headObject.getInt("ret");
 						if(ret == 0){
 							JSONObject dataObject = responseObject.optJSONObject("data");
-							mLikeCount.setText(String.valueOf(dataObject.getInt("count")));
+							mCollectCount = dataObject.getInt("count");
+							mLikeCount.setText(String.valueOf(mCollectCount));
 						}
 					} catch (Exception e) {
 						
@@ -232,7 +234,7 @@ public class ShoppingmallDetialActivity extends BaseActivity implements View.OnC
 							if(!mLikeCount.getText().equals("收藏")){
 								mLikeCount.setText(Integer.parseInt(mLikeCount.getText().toString())+1+"");
 							}else{
-								mLikeCount.setText("1");
+								mLikeCount.setText(mCollectCount+1+"");
 							}
 							applicationEx.getDBService().saveShoppingMallCollect(mShoppingMallCollectModel);
 							Drawable mDrawableHasLike = getResources().getDrawable(R.drawable.shoppingmall_haslike);
@@ -240,9 +242,10 @@ public class ShoppingmallDetialActivity extends BaseActivity implements View.OnC
 						}else{
 							Toast.makeText(ShoppingmallDetialActivity.this, "出现错误，收藏失败，请检查网络", Toast.LENGTH_LONG).show();
 						}
-						pd.dismiss();
 					}
 				} catch (Exception e) {
+				} finally {
+					pd.dismiss();
 				}
 			}
 		};
