@@ -305,7 +305,7 @@ public class ShoppingmallDetialNewActivity extends BaseActivity implements View.
 
 							// The count label reads "收藏" when nobody has collected the item. That
 							// label becomes "1" here, and a number such as "3" becomes "4".
-							if (!mLikeCount.getText().equals("收藏")) {
+							if (mLikeCount.getText().toString().matches("\\d+")) {
 
 								mLikeCount.setText(String.valueOf(Integer.parseInt(mLikeCount.getText().toString()) + 1));
 							} else {
@@ -320,11 +320,13 @@ public class ShoppingmallDetialNewActivity extends BaseActivity implements View.
 						} else {
 							Toast.makeText(ShoppingmallDetialNewActivity.this, "出现错误，收藏失败，请检查网络", Toast.LENGTH_LONG).show();
 						}
-
-						pd.dismiss();
+					} else {
+						Toast.makeText(ShoppingmallDetialNewActivity.this, "出现错误，收藏失败，请检查网络", Toast.LENGTH_LONG).show();
 					}
 				} catch (Exception e) {
-
+					Toast.makeText(ShoppingmallDetialNewActivity.this, "出现错误，收藏失败，请检查网络", Toast.LENGTH_LONG).show();
+				} finally {
+					pd.dismiss();
 				}
 			}
 		};
@@ -371,8 +373,11 @@ public class ShoppingmallDetialNewActivity extends BaseActivity implements View.
 
 							Toast.makeText(ShoppingmallDetialNewActivity.this, "取消收藏成功", Toast.LENGTH_LONG).show();
 
-							// Every entry with this item's id is deleted, but only from the list
-							// read when the screen opened.
+							// Every entry with this item's id is deleted, using a fresh read of
+							// the stored list.
+							if (applicationEx.getDBService().getShoppingMallCollect() != null) {
+								mShoppingMallCollectList = applicationEx.getDBService().getShoppingMallCollect();
+							}
 							for (ShoppingMallCollectModel mShoppingMallCollectModels : mShoppingMallCollectList) {
 								if (mShoppingMallCollectModels.getId().equals(mShoppingMallCollectModel.getId())) {
 
@@ -384,7 +389,7 @@ public class ShoppingmallDetialNewActivity extends BaseActivity implements View.
 
 							// This mirrors the collect handler. For example, "4" becomes "3", but
 							// "1" turns back into the "收藏" label rather than "0".
-							if (Integer.parseInt(mLikeCount.getText().toString()) > 1) {
+							if (mLikeCount.getText().toString().matches("\\d+") && Integer.parseInt(mLikeCount.getText().toString()) > 1) {
 
 								mLikeCount.setText(String.valueOf(Integer.parseInt(mLikeCount.getText().toString()) - 1));
 							} else {
@@ -394,11 +399,13 @@ public class ShoppingmallDetialNewActivity extends BaseActivity implements View.
 						} else {
 							Toast.makeText(ShoppingmallDetialNewActivity.this, "出现错误，取消收藏失败，请检查网络", Toast.LENGTH_SHORT).show();
 						}
-
-						pd.dismiss();
+					} else {
+						Toast.makeText(ShoppingmallDetialNewActivity.this, "出现错误，取消收藏失败，请检查网络", Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {
-
+					Toast.makeText(ShoppingmallDetialNewActivity.this, "出现错误，取消收藏失败，请检查网络", Toast.LENGTH_SHORT).show();
+				} finally {
+					pd.dismiss();
 				}
 			}
 		};
