@@ -181,6 +181,8 @@ public class ShoppingmallMyFavoritActivity extends BaseActivity implements View.
     					pd.dismiss(); 
     				}
     			} catch (Exception e) {
+    				Toast.makeText(ShoppingmallMyFavoritActivity.this, "出现错误，删除失败，请检查网络", Toast.LENGTH_SHORT).show();
+    				pd.dismiss();
     			}
     		}
     	};
