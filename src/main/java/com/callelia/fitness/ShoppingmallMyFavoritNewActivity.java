@@ -141,14 +141,15 @@ public class ShoppingmallMyFavoritNewActivity extends BaseActivity implements Vi
 						}else{
 							Toast.makeText(ShoppingmallMyFavoritNewActivity.this, "出现错误，删除失败，请检查网络", Toast.LENGTH_SHORT).show();
 						}
-						// The dialog is dismissed only on this path. If parsing throws first, the
-						// exception is swallowed and the dialog stays open.
+						// The dialog is also dismissed in the catch below if parsing throws first.
 						pd.dismiss();
 						break;
 					default:
 						break;
 					}
 				} catch (Exception e) {
+					pd.dismiss();
+					Toast.makeText(ShoppingmallMyFavoritNewActivity.this, "出现错误，删除失败，请检查网络", Toast.LENGTH_SHORT).show();
 				}
 			}
 
@@ -194,6 +195,7 @@ public class ShoppingmallMyFavoritNewActivity extends BaseActivity implements Vi
 							getShoppingMallCollect();
 						}
 					} catch (Exception e) {
+						Toast.makeText(ShoppingmallMyFavoritNewActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
 					}
 
 				}
