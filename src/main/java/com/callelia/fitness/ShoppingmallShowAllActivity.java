@@ -106,6 +106,16 @@ public class ShoppingmallShowAllActivity extends BaseActivity implements
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
+	public void onDestroy() {
+		if (mBannerScrollerTimer != null) {
+			mBannerScrollerTimer.cancel();
+			mBannerScrollerTimer = null;
+		}
+		mBannerScrollerHandler.removeMessages(PAGE_SCROLL);
+		super.onDestroy();
+	}
+
 	private void initList() {
 		mShoppingMallBannerModelList = new ArrayList<ShoppingMallBannerVO>();
 		mShopList = new ArrayList<ShoppingMallModel>();
@@ -322,8 +332,9 @@ public class ShoppingmallShowAllActivity extends BaseActivity implements
 	private Handler getShoppingMallScrollViewhandler() {
 		return new Handler() {
 			public void handleMessage(Message msg) {
-				mShoppingMallShowAllDto = ShoppingMallShowAllDto.parse(msg.obj.toString());
-				if(mShoppingMallShowAllDto.getResult().OK()){
+				ShoppingMallShowAllDto dto = ShoppingMallShowAllDto.parse(msg.obj.toString());
+				if(dto.getResult().OK()){
+					mShoppingMallShowAllDto = dto;
 					
 					// Clears what the cache path drew and resets INDEX and HIGH. Without this,
 					// server items would be appended below the cached ones.
