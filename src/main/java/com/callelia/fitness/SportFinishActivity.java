@@ -429,7 +429,7 @@ public class SportFinishActivity extends BaseActivity {
 					int mPkTargetCount = sportTaskPlan.getPkSportTarget();
 					int mPkCount = daySportPlan.getPkCount();
 					int mGpsTargetCount = sportTaskPlan
-							.getTutorialSportTarget();
+							.getGpsSportTarget();
 					int mGpsCount = daySportPlan.getGpsCount();
 
 					if (mPartTargetCount <= mPartCount
