@@ -58,6 +58,8 @@ public class SportPlanRecordActivity extends BaseActivity {
 	private int upLimit;
 	// 运动单位
 	private String unit;
+	// 延时弹出键盘用的计时器
+	private Timer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -113,6 +115,14 @@ public class SportPlanRecordActivity extends BaseActivity {
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void findViewById() {
 
 		sportplan_record_back_button = (ImageButton) findViewById(R.id.sportplan_record_back_button);
@@ -125,7 +135,7 @@ public class SportPlanRecordActivity extends BaseActivity {
 		
 		// The keyboard is requested after 998 ms rather than at once. The task runs on the Timer's
 		// own thread, not the UI thread.
-		Timer timer = new Timer();
+		timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) sportplan_record_value_editText.getContext()
@@ -292,8 +302,8 @@ public class SportPlanRecordActivity extends BaseActivity {
 
 		user.setGold(user.getGold() + gold);
 		user.setExperience(user.getExperience() + experience);
-		user.setTodayExperience(user.getExperience() + experience);
-		user.setTodayGold(user.getGold() + gold);
+		user.setTodayExperience(user.getTodayExperience() + experience);
+		user.setTodayGold(user.getTodayGold() + gold);
 		user.setTodayLossFat(user.getTodayLossFat() + (int) calories);
 		user.setTodayDate(new Date());
 
