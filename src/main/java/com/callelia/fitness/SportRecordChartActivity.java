@@ -223,7 +223,7 @@ public class SportRecordChartActivity extends BaseActivity implements View.OnCli
 					// On a nonzero ret or a missing "data" key, the chart and the totals are left
 					// untouched. They keep showing the previous range while the date text above
 					// already shows the new one.
-					if (ret == 0 && jsonObject.has("data")) {
+					if ("周".equals(condition) && ret == 0 && jsonObject.has("data")) {
 						// 遍历日期集合
 						for (int i = 0; i < xVals.size(); i++) {
 							JSONArray dataArray = jsonObject.getJSONArray("data");
@@ -304,7 +304,7 @@ public class SportRecordChartActivity extends BaseActivity implements View.OnCli
 					JSONObject jsonObject = (JSONObject) msg.obj;
 					JSONObject headObject = jsonObject.getJSONObject("head");
 					int ret = headObject.getInt("ret");
-					if (ret == 0 && jsonObject.has("data")) {
+					if ("月".equals(condition) && ret == 0 && jsonObject.has("data")) {
 						// 遍历日期集合
 						for (int i = 0; i < xVals.size(); i++) {
 							JSONArray dataArray = jsonObject.getJSONArray("data");
@@ -377,7 +377,7 @@ public class SportRecordChartActivity extends BaseActivity implements View.OnCli
 					JSONObject jsonObject = (JSONObject) msg.obj;
 					JSONObject headObject = jsonObject.getJSONObject("head");
 					int ret = headObject.getInt("ret");
-					if (ret == 0 && jsonObject.has("data")) {
+					if ("年".equals(condition) && ret == 0 && jsonObject.has("data")) {
 						// 遍历日期集合
 						for (int i = 0; i < xVals.size(); i++) {
 							JSONArray dataArray = jsonObject.getJSONArray("data");
