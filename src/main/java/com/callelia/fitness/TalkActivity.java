@@ -180,8 +180,8 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener{
 				
 				try
 				{
-					// Success is ret == 0 in the response "head". Any other value only shows a
-					// toast, and the progress dialog is dismissed only on success.
+					// Success is ret == 0 in the response "head". Any other value dismisses the
+					// progress dialog and shows a toast.
 					int ret=((JSONObject) msg.obj).getJSONObject("head").getInt("ret");
 					if(ret==0)
 					{
@@ -211,10 +211,14 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener{
 					}
 					else
 					{
+						pd.dismiss();
 						Toast.makeText(TalkActivity.this, "出现错误，请检查网络", Toast.LENGTH_LONG).show();
 					}
 				}catch(Exception e)
 				{
+					if(pd!=null)
+						pd.dismiss();
+					Toast.makeText(TalkActivity.this, "出现错误，请检查网络", Toast.LENGTH_LONG).show();
 					
 				}
 				super.handleMessage(msg);
