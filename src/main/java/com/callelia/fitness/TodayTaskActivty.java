@@ -148,6 +148,16 @@ public class TodayTaskActivty extends BaseActivity implements View.OnClickListen
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
+	public void onDestroy() {
+		if (mBannerScrollerTimer != null) {
+			mBannerScrollerTimer.cancel();
+			mBannerScrollerTimer = null;
+		}
+		mBannerScrollerHandler.removeMessages(PAGE_SCROLL);
+		super.onDestroy();
+	}
+
 	private void findViewById() {
 		today_task_back_button = (Button) findViewById(R.id.today_task_back_button);
 
@@ -223,7 +233,7 @@ public class TodayTaskActivty extends BaseActivity implements View.OnClickListen
 				.getSenceSportTarget()) {
 			today_task_bodysence_imageView
 					.setBackgroundResource(R.drawable.task_face_normal);
-		} else if (daySportPlan.getPartCount() == sportTaskPlan
+		} else if (daySportPlan.getPartCount() >= sportTaskPlan
 				.getSenceSportTarget()) {
 			today_task_bodysence_imageView
 					.setBackgroundResource(R.drawable.task_face_smile);
@@ -243,7 +253,7 @@ public class TodayTaskActivty extends BaseActivity implements View.OnClickListen
 				.getGpsSportTarget()) {
 			today_task_pedometer_imageView
 					.setBackgroundResource(R.drawable.task_face_normal);
-		} else if (daySportPlan.getGpsCount() == sportTaskPlan
+		} else if (daySportPlan.getGpsCount() >= sportTaskPlan
 				.getGpsSportTarget()) {
 			today_task_pedometer_imageView
 					.setBackgroundResource(R.drawable.task_face_smile);
@@ -262,7 +272,7 @@ public class TodayTaskActivty extends BaseActivity implements View.OnClickListen
 				.getPkSportTarget()) {
 			today_task_pk_imageView
 					.setBackgroundResource(R.drawable.task_face_normal);
-		} else if (daySportPlan.getPkCount() == sportTaskPlan
+		} else if (daySportPlan.getPkCount() >= sportTaskPlan
 				.getPkSportTarget()) {
 			today_task_pk_imageView
 					.setBackgroundResource(R.drawable.task_face_smile);
