@@ -844,7 +844,7 @@ private void initCommentListView() {
 			});
 			builder.setNegativeButton("取消", null);
 			builder.show();
-			return false;
+			return true;
 		}
 	};
 
@@ -1081,9 +1081,17 @@ private void initCommentListView() {
 							params, files);
 					Message msg = new Message();
 					msg.obj = result;
+					if (!Result.parse(result).OK()) {
+						msg.what = -1;
+						msg.obj = "回复失败，请重试";
+					}
 					sendHandler.sendMessage(msg);
 				} catch (AppException e) {
 					e.printStackTrace();
+					Message msg = new Message();
+					msg.what = -1;
+					msg.obj = "回复失败，请重试";
+					sendHandler.sendMessage(msg);
 				}
 			}
 		}.start();
