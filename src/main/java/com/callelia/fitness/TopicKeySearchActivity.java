@@ -166,7 +166,7 @@ public class TopicKeySearchActivity extends BaseActivity implements View.OnClick
 					topicListView_foot_more.setText(R.string.load_ing);
 					topicListView_foot_progress.setVisibility(View.VISIBLE);
 					// 当前pageIndex
-					int pageIndex = topicListViewSumData / 10 + 1;
+					int pageIndex = topicListViewSumData / 20;
 					loadTopicListViewData(pageIndex,topicListViewHandler, LISTVIEW_ACTION_SCROLL);
 				}
 			}
@@ -206,6 +206,12 @@ public class TopicKeySearchActivity extends BaseActivity implements View.OnClick
 			final ProgressBar progress, final int pageSize) {
 		return new Handler() {
 			public void handleMessage(Message msg) {
+				if (this != topicListViewHandler) {
+					// A stale answer is dropped, but a pull-to-refresh it belonged to still closes.
+					if (msg.arg1 == LISTVIEW_ACTION_REFRESH)
+						lv.onRefreshComplete();
+					return;
+				}
 				// arg2 is the number of topics in this response, and -1 marks a failed request.
 				// Fewer than 20 ends paging, and exactly 20 allows another page.
 				if (msg.arg2 >= 0) {
@@ -298,9 +304,10 @@ public class TopicKeySearchActivity extends BaseActivity implements View.OnClick
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.topic_key_search_button:
-				searchKey = topic_key_search_edittext.getText().toString();
+				String key = topic_key_search_edittext.getText().toString();
 				// An empty key shows a tip and loads nothing. The previous results stay on screen.
-				if (!StringUtils.isEmpty(searchKey)) {
+				if (!StringUtils.isEmpty(key)) {
+					searchKey = key;
 					//隐藏键盘
 					Utils.hideInput(this, topic_key_search_edittext);
 					
