@@ -322,6 +322,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
 				topicListViewSumData = topicsDto.getTopicDtos().size();
 				topicList.clear();
 				topicList.addAll(topicsDto.getTopicDtos());
+				topicListAdapter.notifyDataSetChanged();
 			}
 			
 		} else if (pageIndex > 0) {
