@@ -195,9 +195,9 @@ public class TopicListActivityNew extends BaseActivity implements View.OnClickLi
 		switch (v.getId()) {
 		// 刷新
 		case R.id.title_bg:
-			// This needs onPostExecute to have filled the adapter. getItem returns the stored
-			// instance, so the cast reaches the fragment that is showing.
-			TopicListFragment f = (TopicListFragment)mTabsAdapter.getItem(mViewPager.getCurrentItem());
+			// This needs onPostExecute to have filled the adapter. instantiateItem returns the
+			// fragment the pager holds, so the cast reaches the fragment that is showing.
+			TopicListFragment f = (TopicListFragment)mTabsAdapter.instantiateItem(mViewPager, mViewPager.getCurrentItem());
    		    f.topicListView.setSelection(0);
    		    f.topicListView.onManualRefresh();
 			break;
