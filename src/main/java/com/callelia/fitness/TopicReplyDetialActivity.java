@@ -295,10 +295,12 @@ public class TopicReplyDetialActivity extends BaseActivity implements OnClickLis
 	 * @param topicDetailDto
 	 */
 	private void initHeaderView(TopicDetailDto topicDetailDto){
-	    // Every redraw of the header overwrites topicid, topicuserid and title with the values of
-	    // the DTO passed in.
+	    // Every redraw of the header overwrites topicid and title with the values of the DTO
+	    // passed in, and topicuserid when the DTO carries one.
 	    topicid = topicDetailDto.getTopicid();
-        topicuserid = topicDetailDto.getLordUserId();
+        if (topicDetailDto.getLordUserId() != null) {
+            topicuserid = topicDetailDto.getLordUserId();
+        }
         title = topicDetailDto.getTitle();
 		TextView comment_detail_name = (TextView) commentListView_header.findViewById(R.id.topic_detail_name);
         TextView comment_detail_remark_count = (TextView) commentListView_header.findViewById(R.id.topic_detail_remark_count);
@@ -1057,7 +1059,7 @@ public class TopicReplyDetialActivity extends BaseActivity implements OnClickLis
 			});
 			builder.setNegativeButton("取消", null);
 			builder.show();
-			return false;
+			return true;
 		}
 	};
 	
@@ -1215,9 +1217,9 @@ public class TopicReplyDetialActivity extends BaseActivity implements OnClickLis
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                // The worker thread sends a new Message and never sets what, so what keeps its
-                // default of 0.
-                if (msg.what == 0) {
+                // On a response the worker thread leaves what at its default of 0; on a network
+                // failure it sets what to -1.
+                if (msg.what == 0 && Result.parse(msg.obj.toString()).OK()) {
                     if (pd != null && pd.isShowing()) {
                         pd.dismiss();
                     } 
@@ -1238,7 +1240,7 @@ public class TopicReplyDetialActivity extends BaseActivity implements OnClickLis
                     if (pd != null && pd.isShowing()) {
                         pd.dismiss();
                     }
-                    showShortToast(msg.obj.toString());
+                    showShortToast("回复失败，请重试");
                 }
             }
         };
@@ -1274,6 +1276,9 @@ public class TopicReplyDetialActivity extends BaseActivity implements OnClickLis
                     sendHandler.sendMessage(msg);
                 } catch (AppException e) {
                     e.printStackTrace();
+                    Message msg = new Message();
+                    msg.what = -1;
+                    sendHandler.sendMessage(msg);
                 }
             }
         }.start();
