@@ -168,7 +168,7 @@ public class OSSClientHelper {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                subscriber.onError(e);
                             }
 
                             @Override
