@@ -44,7 +44,7 @@ public class SLSClientHelper {
                     String requestUrl =  formatGetURL(URLs.USER_STSMESSAGE_URL,requestParams);
 
                     Request request = new Request.Builder()
-                            .url(URLs.USER_STSMESSAGE_URL)
+                            .url(requestUrl)
                             .get()
                             .build();
 
@@ -56,6 +56,7 @@ public class SLSClientHelper {
 
                 } catch (Exception e){
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         });
