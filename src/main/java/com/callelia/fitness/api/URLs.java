@@ -707,6 +707,7 @@ public class URLs {
          * 启动页面广告
          */
         STARTUP_INDEXPIC_URL = BASE_HOST + "/ws/fit/v45/common/getindexpic";
+        URL_API_FILEHOST = BASE_HOST;
 
         //---------------圈子------------------------
         /**
@@ -768,6 +769,42 @@ public class URLs {
          */
         SHARE_GPS_PEDOMETER = BASE_HOST + "/ws/share/v4/gps";
 
+        SLIM_SAVE_DAY_TASK = BASE_HOST + "/ws/fit/v4/slim/saveuserdaytask";
+        SLIM_SAVE_SCHEMA_STAGE = BASE_HOST + "/ws/fit/v4/slim/saveschemastage";
+        SLIM_UPDATE_STAGE_DAY = BASE_HOST + "/ws/fit/v4/slim/updatestageday";
+        SLIM_UPDATE_MSTAGE_TIME = BASE_HOST + "/ws/fit/v4/slim/updatemstagetime";
+        SLIM_SAVE_WEIGHT_HISTORY = BASE_HOST + "/ws/fit/v4/slim/saveweighthistory";
+        SLIM_SAVE_RECIPE_HISTORY = BASE_HOST + "/ws/fit/v4/slim/saverecipehistory";
+        SLIM_GET_TASK_REWARD = BASE_HOST + "/ws/fit/v4/slim/gettaskreward";
+        SLIM_KEEP_ON_THIN = BASE_HOST + "/ws/fit/v4/slim/keeponthin";
+        SLIM_GET_POPUP_INFO = BASE_HOST + "/ws/fit/v4/slim/getpopupinfo";
+        SLIM_MILESTONE = BASE_HOST + "/ws/fit/v4/slim/milestone";
+        SLIM_TARGET_MILESTONE = BASE_HOST + "/ws/fit/v4/slim/targetmilestone";
+
+        DIET_GET_PLAN_LIST = BASE_HOST + "/ws/fit/v45/recipes/getrecipeslist";
+        DIET_FOOD_SEARCH_LIST = BASE_HOST + "/diet/foodcategory/dietsearchlist";
+        DIET_GET_INFO = BASE_HOST + "/ws/fit/v45/recipes/getrecipesinfo";
+        DIET_GET_AREAS = BASE_HOST + "/ws/fit/v45/recipes/getareas";
+        DIET_SUBSCRIBE = BASE_HOST + "/ws/fit/v45/recipes/subscribe";
+        DIET_UNSUBSCRIBE = BASE_HOST + "/ws/fit/v45/recipes/unsubscribe";
+        DIET_UPDATE_START_TIME = BASE_HOST + "/ws/fit/v45/recipes/updatestarttime";
+        DIET_UPDATE_AREA = BASE_HOST + "/ws/fit/v45/recipes/updatearea";
+        DIET_RECORD_ONLY = BASE_HOST + "/ws/fit/v6/feed/dietrecordonly";
+        DIET_RECORD_DELETE = BASE_HOST + "/gam/v6/dietrecord/delete";
+
+        SHARE_TASK_COMPLETE = BASE_HOST + "/ws/share/v4/task";
+        SHARE_SHOW_PHOTO = BASE_HOST + "/ws/share/v4/showphoto";
+        SHARE_SPORT_COMPLETE = BASE_HOST + "/ws/share/v4/sport";
+
+        V4_5_GET_TRAININGINFO_ADD = BASE_HOST + "/ws/fit/v45/training/addtraininginfo";
+        V4_5_GET_TRAININGINFO_DELETE = BASE_HOST + "/ws/fit/v45/training/deletetraininginfo";
+        V4_5_GET_TRAINING_INFO = BASE_HOST + "/ws/fit/v45/training/gettraininginfo";
+        V4_5_GET_TRAINING_LIST = BASE_HOST + "/ws/fit/v45/training/gettraininglist";
+        V4_5_FINISHTRAINING = BASE_HOST + "/ws/fit/v45/training/finishtraining";
+        V4_5_FINISHTASK = BASE_HOST + "/ws/fit/v45/training/finishtask";
+        V4_5_GET_SPORT_USER = BASE_HOST + "/ws/fit/v45/training/getsportuser";
+        V5_3_1_GET_SPORT_DEVICE_LIST = BASE_HOST + "/ws/fit/v53/training/getsportdevicelist";
+
         /**
          * 获取验证码
          */
@@ -786,6 +823,7 @@ public class URLs {
          * 分享动态接口
          */
         V4_3_GET_FEED_PIC = BASE_HOST + "/ws/fit/v4_3/feed/getfeedpic";
+        V4_3_GET_FEED_BY_USER = BASE_HOST + "/ws/fit/v4_3/feed/getfeedbyuser";
 
         /**
          * 取消点赞接口
@@ -1040,6 +1078,8 @@ public class URLs {
          * 获取购物车商品
          */
         QMALL_SHOPPING_GET_CART_LIST = BASE_HOST + "/mall/v1/shoppingcart/getcart";
+        QMALL_SHOPPING_GET_CART_RECOMMEND_LIST = BASE_HOST + "/mall/v7/recommend/getcartpagerecommend";
+        QMALL_SHOPPING_GET_PAY_RECOMMEND_LIST = BASE_HOST + "/mall/v7/recommend/getpaypagerecommend";
         /**
          * 更新购物车商品
          */
@@ -1072,6 +1112,7 @@ public class URLs {
          * 获取美商城配送地址
          */
         QMALL_GET_SHOP_LOAD_ADDRESS = BASE_HOST+"/qm/customer/getaddress";
+        QMALL_GET_SHOP_CLOSE_ORDER = BASE_HOST+"/mall/v1/pay/closeorder";
         /**
          * 美商城旧版
          */
