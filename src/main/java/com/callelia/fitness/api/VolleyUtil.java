@@ -21,7 +21,9 @@ import com.callelia.fitness.util.LogUtil;
 import com.callelia.fitness.util.StringUtils;
 
 import java.util.Date;
+import java.util.regex.Matcher;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -38,6 +40,14 @@ public class VolleyUtil {
 	public static final int NORMAL_ID = 0;
 	public ApplicationEx applicationEx = ApplicationEx.getInstance();
 	private static final String TAG = VolleyUtil.class.getSimpleName();
+	private static RequestQueue sRequestQueue;
+
+	private static synchronized RequestQueue getRequestQueue(Context context){
+		if(sRequestQueue==null){
+			sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return sRequestQueue;
+	}
 	//当前用户的SeverId
 	private String userId = applicationEx.getCurrentUser().getServerId();
 	
@@ -209,7 +219,7 @@ public class VolleyUtil {
 		// Request.Method.POST is 1 in Volley, so every other method is logged as GET.
 		LogUtil.i(requestType==1?"POST":"GET",url);
 		if(paramObj!=null) LogUtil.i("param",paramObj.toString());
-		RequestQueue requestQueue = Volley.newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		JsonObjectRequest postRequest = new JsonObjectRequest(requestType,url, paramObj,
 				new Response.Listener<JSONObject>() {
 
@@ -228,7 +238,13 @@ public class VolleyUtil {
 								@Override
 								public void onAccessComplete(Result result, VolleyError error, int resultCode) {
 									if(validation(result,resultCode)){
-										validationRequest(requestType,context, listener,url,paramObj,id,key);
+										String newUrl = url.replaceAll("([?&])tokenid=[^&]*", "$1tokenid=" + Matcher.quoteReplacement(String.valueOf(applicationEx.tokenId)));
+										try {
+											if(paramObj!=null && paramObj.has("tokenid")) paramObj.put("tokenid", applicationEx.tokenId);
+										} catch (JSONException e) {
+											e.printStackTrace();
+										}
+										validationRequest(requestType,context, listener,newUrl,paramObj,id,key);
 									}else{
 										result.setMsg("请求失败");
 										result.setRet(-1);
@@ -289,8 +305,8 @@ public class VolleyUtil {
 		}
 		LogUtil.i(requestType==1?"POST":"GET",url);
 		if(paramObj!=null) LogUtil.i("param",paramObj.toString());
-		// A new RequestQueue is created for every call.
-		RequestQueue requestQueue = Volley.newRequestQueue(context);
+		// One shared RequestQueue is used for every call.
+		RequestQueue requestQueue = getRequestQueue(context);
 		JsonObjectRequest postRequest = new JsonObjectRequest(requestType,url, paramObj,
 				new Response.Listener<JSONObject>() {
 
