@@ -136,7 +136,7 @@ public class BeautyEventWebViewClient extends WebViewClient {
             String newUrl = this.event(view, url);
             if (!TextUtils.isEmpty(newUrl) && (url.startsWith("http:") || url.startsWith("https:"))) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         } else {
             this.mWebView.setVisibility(View.GONE);
