@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ApiHttpClient;
+import com.callelia.fitness.beautyonline.common.webview.BeautyOnlineWebViewActivity;
 import com.callelia.fitness.beautyonline.common.webview.BeautyWebViewActivity;
 import com.callelia.fitness.beautyonline.ui.freesubscribe.SubscribeFreeActivity;
 import com.callelia.fitness.beautyonline.ui.main.SubscribeMainActivity;
@@ -135,6 +136,22 @@ public class SubscribeScreensTest {
                 new Intent().putExtra("url", "http://localhost/beauty.html")).setup();
         WebView web = c.get().findViewById(R.id.anounce_webView);
         assertEquals("http://localhost/beauty.html", shadowOf(web).getLastLoadedUrl());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void backOnTheSecondPageOfThePackagePageGoesBackToTheFirstAndThenCloses() {
+        Shown.signIn("10001");
+        ActivityController<BeautyOnlineWebViewActivity> c = Robolectric.buildActivity(BeautyOnlineWebViewActivity.class,
+                new Intent().putExtra("url", "http://localhost/package.html")).setup();
+        WebView web = c.get().findViewById(R.id.anounce_webView);
+        shadowOf(web).pushEntryToHistory("http://localhost/package.html"); // the pages a phone's WebView went through
+        shadowOf(web).pushEntryToHistory("http://localhost/course.html");
+        c.get().findViewById(R.id.setting_anounce_back_button).performClick();
+        assertFalse(c.get().isFinishing());
+        assertEquals("http://localhost/package.html", web.copyBackForwardList().getCurrentItem().getUrl());
+        c.get().findViewById(R.id.setting_anounce_back_button).performClick();
+        assertTrue(c.get().isFinishing());
         c.pause().stop().destroy();
     }
 }

@@ -249,7 +249,6 @@ public class BeautyOnlineWebViewActivity extends BaseFragmentActivity implements
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         //如果是从Push启动,则判断MainActivity是否存在,不存在则启动
         if (isFromPush) {
