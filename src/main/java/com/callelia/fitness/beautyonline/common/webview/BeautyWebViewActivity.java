@@ -133,7 +133,9 @@ public class BeautyWebViewActivity extends BaseActivity implements
 		public void onReceivedTitle(WebView view, String title) {
 			super.onReceivedTitle(view, title);
 			LogUtil.d("ANDROID_LAB", "TITLE=" + title);
-			mTitle.setText(title + "");
+			if (!StringUtils.isEmpty(title)) {
+				mTitle.setText(title);
+			}
 		}
 
 		@Override
