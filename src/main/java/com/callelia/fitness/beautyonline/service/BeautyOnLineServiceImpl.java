@@ -2,6 +2,7 @@ package com.callelia.fitness.beautyonline.service;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -183,7 +184,7 @@ public class BeautyOnLineServiceImpl implements IBeautyOnLineService {
 	public String getservicepackageinfo(ServicePackageVO vo) {
 		return "http://api.fitness.example/ws/beauty/v2/"
 				+ "coursepackages/getservicepackageinfo?url="
-				+ vo.getImgUrl() + "&issoldout=" + vo.isSoldOut()
+				+ Uri.encode(vo.getImgUrl()) + "&issoldout=" + vo.isSoldOut()
 				+ "&servicepackageid=" + vo.getServicePackageId();
 	}
 
