@@ -24,6 +24,7 @@ import com.callelia.fitness.beautyonline.ui.main.vo.BeautyCourseVO;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.view.wheel.widget.WheelView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +117,45 @@ public class SubscribeScreensTest {
                     "\"age\":\"30\"", "\"packagesTypeId\":\"t1\"", "\"userTel\":\"13800000009\"", "\"address\":\"北京市朝阳区一号\""}) {
                 assertTrue(booking, booking.contains(field));
             }
+            f.pause().stop().destroy();
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aFreeFormMissingItsCodeSendsNoBooking() throws Exception {
+        File data = Shown.data();
+        StubServer server = StubServer.start(data);
+        try {
+            Shown.signIn("10001");
+            BeautyCourseVO course = BeautyCourseVO.parse(new JSONObject(
+                    "{\"isFree\":0,\"packagesType\":[{\"id\":\"t1\",\"description\":\"减脂\"}]}"));
+            ActivityController<SubscribeFreeActivity> f = Robolectric.buildActivity(SubscribeFreeActivity.class,
+                    new Intent().putExtra("beautyCourse", course)).setup();
+            SubscribeFreeActivity form = f.get();
+            ((EditText) form.findViewById(R.id.subscribe_free_name_edittext)).setText("王丽");
+            for (int[] choice : new int[][]{{R.id.subscribe_free_gender_layout, R.id.select_gender_wheel, 1},
+                    {R.id.subscribe_free_age_layout, R.id.select_age_integer_wheel, 29},
+                    {R.id.subscribe_free_height_layout, R.id.select_height_integer_wheel, 40},
+                    {R.id.subscribe_free_weight_layout, R.id.select_weight_integer_wheel, 40},
+                    {R.id.subscribe_free_target_layout, R.id.select_beauty_target_wheel, 0}}) {
+                form.findViewById(choice[0]).performClick();
+                pick(choice[1], choice[2]);
+            }
+            ((EditText) form.findViewById(R.id.subscribe_free_phone_edittext)).setText("13800000009");
+            ((EditText) form.findViewById(R.id.subscribe_free_qq_edittext)).setText("12345678");
+            ((EditText) form.findViewById(R.id.subscribe_free_address_edittext)).setText("北京市朝阳区一号");
+            form.findViewById(R.id.subscribe_free_submit_button).performClick();
+            assertEquals("请先填写你的手机验证码", ShadowToast.getTextOfLatestToast());
+            ((EditText) form.findViewById(R.id.subscribe_free_code_edittext)).setText("123456");
+            form.findViewById(R.id.subscribe_free_submit_button).performClick();
+
+            File kept = new File(data, "kept/%2Fws%2Fbeauty%2Fv2%2Fcourseorder%2Ffreesubscribecourse.json");
+            ThreadPoolExecutor requests = (ThreadPoolExecutor) ApiHttpClient.getHttpClient().getThreadPool();
+            Shown.until(() -> kept.isFile() && requests.getCompletedTaskCount() == requests.getTaskCount());
+            String bookings = new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8);
+            assertEquals(bookings, 1, new JSONArray(bookings).length()); // only the complete form was sent
             f.pause().stop().destroy();
         } finally {
             server.stop();

@@ -43,6 +43,8 @@ public class SubscribeFreeActivity extends BaseActivity implements SubscribeFree
 
     private SelectHeightDialog selectHeightDialog;
 
+    private boolean credentialsValid;
+
     /**
      * Watches the phone field only. It is attached in setTextWatcher.
      */
@@ -132,7 +134,9 @@ public class SubscribeFreeActivity extends BaseActivity implements SubscribeFree
     @OnClick(R.id.subscribe_free_submit_button)
     public void submit() {
         validateCredentials();
-        subscribeFreePresenter.submitSubscribe();
+        if (credentialsValid) {
+            subscribeFreePresenter.submitSubscribe();
+        }
     }
 
     @OnClick(R.id.subscribe_free_code_button)
@@ -243,6 +247,7 @@ public class SubscribeFreeActivity extends BaseActivity implements SubscribeFree
 
     @Override
     public void validateCredentials() {
+        credentialsValid = false;
         String name = mNameEditText.getText().toString().trim();
         // Choice fields are checked by their display text, so a field counts as filled once its
         // dialog has written to it.
@@ -283,6 +288,7 @@ public class SubscribeFreeActivity extends BaseActivity implements SubscribeFree
             subscribeFreePresenter.getFreeCourse().setQq(qq);
             subscribeFreePresenter.getFreeCourse().setUserTel(phone);
             subscribeFreePresenter.getFreeCourse().setAddress(address);
+            credentialsValid = true;
         }
     }
 
