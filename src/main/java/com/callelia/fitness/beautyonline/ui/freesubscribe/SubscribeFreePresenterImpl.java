@@ -56,6 +56,10 @@ public class SubscribeFreePresenterImpl implements SubscribeFreePresenter {
     Runnable mGetCodeRunnable = new Runnable() {
 
         public void run() {
+            if (subscribeFreeView.isFinishing()) {
+                mGetCodeHandler.removeCallbacks(this);
+                return;
+            }
             // 计数器减一
             if (mGetCodeRefreshTime > 0) {
                 mGetCodeRefreshTime--;
