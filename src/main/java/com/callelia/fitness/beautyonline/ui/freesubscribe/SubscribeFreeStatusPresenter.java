@@ -83,6 +83,12 @@ public class SubscribeFreeStatusPresenter {
 
             @Override
             public void onSuccess(int statusCode, String responseString) throws Exception {
+                // The reply can arrive after the activity is gone. Returning here avoids touching
+                // destroyed views or committing fragments on them.
+                if(subscribeFreeMainView == null || subscribeFreeMainView.isDestroy){
+                    super.onSuccess(statusCode, responseString);
+                    return;
+                }
                 Result result = Result.parse(responseString);
 
                 // With empty data no fragment is added, and the screen keeps the title and the
