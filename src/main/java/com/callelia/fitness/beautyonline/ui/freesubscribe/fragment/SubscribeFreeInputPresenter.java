@@ -167,7 +167,8 @@ public class SubscribeFreeInputPresenter {
     }
 
     private void aliPay(BuyServicePackageBackVO buyServicePackageBackVO) {
-        PayUtils.aliPay(subscribeFreeView.getActivity(), buyServicePackageBackVO.getPayInfo(), mPayHandler);
+        payInfo = buyServicePackageBackVO.getPayInfo();
+        PayUtils.aliPay(subscribeFreeView.getActivity(), payInfo, mPayHandler);
     }
 
     /**
