@@ -94,7 +94,7 @@ public class BeautyOnlineMainFragment extends BaseFragment {
 		if (applicationEx.getCurrentUser() != null && !StringUtils.isEmpty(applicationEx.getCurrentUser().getServerId())) {
 			unloginLayout.setVisibility(View.GONE);
 			// The empty layout goes to state 2 here; a failure sets 1, and a reply with data sets
-			// 4. A reply with empty data leaves it at 2.
+			// 4. A reply with empty data also sets 1.
 			mEmptyLayout.setErrorType(2);
 			RequestParams requestParams = new RequestParams();
 			requestParams.put("userid",applicationEx.getCurrentUser().getServerId());
@@ -172,6 +172,9 @@ public class BeautyOnlineMainFragment extends BaseFragment {
 									}else if("G".equals(showType)){
 										showStatusView(SubscribeFreeFailureFragment.newInstance(true),"fragment_subscribe_free_failure");
 									}
+								} else {
+									mEmptyLayout.setErrorType(1);
+									mEmptyLayout.setOnLayoutClickListener(v -> loadSubscribeData());
 								}
 								// Runs only after the fragment switch and only when not paused.
 								super.onSuccess(statusCode, responseString);
