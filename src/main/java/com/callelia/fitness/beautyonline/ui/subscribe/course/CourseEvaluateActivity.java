@@ -104,8 +104,8 @@ public class CourseEvaluateActivity extends BaseActivity implements
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// Only non-empty text is counted, so clearing the field leaves the counter showing
-				// its last value.
+				// Only non-empty text is counted; clearing the field resets the counter to the full
+				// 150.
 				if (!StringUtils.isEmpty(s.toString())) {
 					editStart = contentEt.getSelectionStart();
 					editEnd = contentEt.getSelectionEnd();
@@ -123,6 +123,8 @@ public class CourseEvaluateActivity extends BaseActivity implements
 						contentEt.setText(s);
 						contentEt.setSelection(tempSelection);
 					}
+				} else {
+					leftInputTv.setText("还可输入" + 150 + "个字");
 				}
 			}
 		});
