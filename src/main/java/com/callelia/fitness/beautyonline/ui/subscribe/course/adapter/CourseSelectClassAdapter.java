@@ -16,6 +16,7 @@ import com.callelia.fitness.business.qmall.ui.my.camp.vo.CourseTimeDto;
 import com.callelia.fitness.util.CompatibleUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * 说明：预约课程列表数据适配器
@@ -70,6 +71,10 @@ public class CourseSelectClassAdapter extends BaseAdapter {
         holder.mStatusIv = (ImageView) convertView.findViewById(R.id.status_iv);
         holder.mMiddleLineTv = (TextView) convertView.findViewById(R.id.middle_time_tv);
         final CourseTimeDto vo = courseList.get(position);
+        // A row being bound again no longer holds the pick, so forget it.
+        if (lastTimeView[0] == holder.mCourseItemLayout) {
+            Arrays.fill(lastTimeView, null);
+        }
         // Times are ints like 930 or 1400 and are rendered by getTeachingTime.
         holder.mCourseStartTimeTv.setText(getTeachingTime(vo.getStartTime()) + "");
         holder.mCourseEndTimeTv.setText(getTeachingTime(vo.getEndTime()) + "");
@@ -144,9 +149,9 @@ public class CourseSelectClassAdapter extends BaseAdapter {
         // "00".
         StringBuffer sb = new StringBuffer();
         if (time < 1000){
-            sb.append("0" + (time / 100)  + ":" + (time % 100 == 0 ? "00" : time % 100));
+            sb.append("0" + (time / 100)  + ":" + (time % 100 < 10 ? "0" + time % 100 : time % 100));
         }else {
-            sb.append(time / 100 + ":" + (time % 100 == 0 ? "00" : time % 100));
+            sb.append(time / 100 + ":" + (time % 100 < 10 ? "0" + time % 100 : time % 100));
         }
         return sb.toString();
     }
