@@ -270,9 +270,13 @@ public class CourseDetailDto implements Serializable {
 
 			// 课程状态
 			String courseStatusDto = resultObject.optString("courseStatusDto");
-			// fastjson's exception is a different class from org.json's JSONException. A malformed
-			// status array escapes this method instead of reaching the catch below.
-			listVO.setCourseStatusDto(CourseDetailStatusDto.parse(courseStatusDto));
+			// fastjson's exception is a different class from org.json's JSONException, so a malformed
+			// status array is caught here and the status list stays null.
+			try {
+				listVO.setCourseStatusDto(CourseDetailStatusDto.parse(courseStatusDto));
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 
 			listVO.setFinishClassHour(resultObject.optInt("finishClassHour"));
 			listVO.setName(resultObject.optString("name"));

@@ -231,8 +231,8 @@ public class CourseDetailStatusDto implements Serializable {
 	public static List<CourseDetailStatusDto> parse(String value) {
 
 		 // Elements are filled through the setters above, and keys without a matching property are
-		 // ignored. Malformed text throws fastjson's runtime exception; the caller in
-		 // CourseDetailDto does not catch it.
+		 // ignored. Malformed text throws fastjson's runtime exception, which the caller in
+		 // CourseDetailDto catches.
 		 List<CourseDetailStatusDto> data = JSONArray.parseArray(value,CourseDetailStatusDto.class);
 
 		return data;
