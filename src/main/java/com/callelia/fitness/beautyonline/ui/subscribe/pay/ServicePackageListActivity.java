@@ -385,6 +385,15 @@ public class ServicePackageListActivity extends BaseActivity implements View.OnC
 			MobclickAgent.onPause(this);
 			MobclickAgent.onPageEnd("美体学院2.0套餐列表页");
 		}
+		@Override
+		public void onDestroy() {
+			if(mBannerScrollerTimer != null) {
+				mBannerScrollerTimer.cancel();
+				mBannerScrollerTimer = null;
+			}
+			mBannerScrollerHandler.removeMessages(PAGE_SCROLL);
+			super.onDestroy();
+		}
 	class GuestHttpHanlder extends ValidationHttpResponseHandler {
 
         @Override
@@ -431,6 +440,8 @@ public class ServicePackageListActivity extends BaseActivity implements View.OnC
 		                       
 					} catch (JSONException e) {
 						e.printStackTrace();
+						packageAdapter.notifyDataSetChanged();
+						onFailure(0, e.getMessage(), result.getData());
 					}
 
                 }
