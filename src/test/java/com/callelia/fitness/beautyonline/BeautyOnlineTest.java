@@ -16,9 +16,11 @@ import com.callelia.fitness.beautyonline.ui.freesubscribe.SubscribeFreeStatusAct
 import com.callelia.fitness.beautyonline.ui.order.BeautyOnlineOrdersActivity;
 import com.callelia.fitness.beautyonline.ui.order.BeautyOnlineOrdersDetailActivity;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.BeautyCoachListActivity;
+import com.callelia.fitness.beautyonline.ui.subscribe.pay.UpdateUserInfoActivity;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.presenter.ServicePackagePayViewPresenter;
 import com.callelia.fitness.ui.find.coach.subscribe.vo.CoachInfoVO;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.PayOrderUserInfoVO;
 import com.callelia.fitness.main.ApplicationEx;
 
 import org.junit.AfterClass;
@@ -101,6 +103,17 @@ public class BeautyOnlineTest {
         shadowOf(Looper.getMainLooper()).idle(); // the pay buttons take one tap per looper turn
         c.get().findViewById(R.id.subscribe_free_ali_pay_layout).performClick();
         assertEquals("请先选择你的减肥目的", ShadowToast.getTextOfLatestToast()); // birthday, height, weight come from the profile
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void theContactFormOpensOnAStoredCityWithoutADistrict() {
+        Shown.signIn("10001");
+        PayOrderUserInfoVO info = new PayOrderUserInfoVO();
+        info.setDistrict("广东省,广州市");
+        ActivityController<UpdateUserInfoActivity> c = Robolectric.buildActivity(UpdateUserInfoActivity.class,
+                new Intent().putExtra("userInfoVO", info)).setup();
+        assertEquals("广东省 广州市", ((TextView) c.get().findViewById(R.id.user_district_tv)).getText().toString());
         c.pause().stop().destroy();
     }
 

@@ -182,8 +182,8 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnClick
 
     private void initProvinceDatas() {
         DistrictXmlParserUtils.initProvinceDatas(this, null);
-        // Maps the stored "province,city,district" value to picker indices and reads three comma
-        // parts. An index stays 0 when no name matches, and the last match wins if names repeat.
+        // Maps the stored "province,city,district" value to picker indices and reads up to three
+        // comma parts. An index stays 0 when no name matches, and the last match wins if names repeat.
         if (DistrictXmlParserUtils.mProvinceDatas != null && DistrictXmlParserUtils.mProvinceDatas.length != 0 && userInfoVO != null && !StringUtils.isEmpty(userInfoVO.getDistrict()) && userInfoVO.getDistrict().contains(",")) {
             String[] district = userInfoVO.getDistrict().split(",");
             for(int n = 0;n < DistrictXmlParserUtils.mProvinceDatas.length;n++){
@@ -200,7 +200,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnClick
             }
 
             String mCurrentCityName = DistrictXmlParserUtils.mCitisDatasMap.get(mCurrentProviceName)[cityIndex];
-            for (int j = 0; j < DistrictXmlParserUtils.mDistrictDatasMap.get(mCurrentCityName).length;j++ ){
+            for (int j = 0; district.length > 2 && j < DistrictXmlParserUtils.mDistrictDatasMap.get(mCurrentCityName).length;j++ ){
                 if (district[2].equals(DistrictXmlParserUtils.mDistrictDatasMap.get(mCurrentCityName)[j])){
                     districtIndex = j;
                 }
