@@ -123,6 +123,7 @@ public class BeautyCoachListViewPresenter {
             for(int i=0;i<cacheVO.size();i++){
                 if(cacheVO.get(i).getCoachId().equals(chooseCoachId)){
                     cacheVO.remove(i);
+                    i--;
                 }
             }
             if(beautyCoachVO==null ) {
