@@ -1,6 +1,7 @@
 package com.callelia.fitness.beautyonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.callelia.fitness.beautyonline.ui.freesubscribe.SubscribeFreeStatusAct
 import com.callelia.fitness.beautyonline.ui.order.BeautyOnlineOrdersActivity;
 import com.callelia.fitness.beautyonline.ui.order.BeautyOnlineOrdersDetailActivity;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.BeautyCoachListActivity;
+import com.callelia.fitness.beautyonline.ui.subscribe.pay.ServicePackageListActivity;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.UpdateUserInfoActivity;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.presenter.ServicePackagePayViewPresenter;
 import com.callelia.fitness.ui.find.coach.subscribe.vo.CoachInfoVO;
@@ -47,7 +49,10 @@ public class BeautyOnlineTest {
                         + "\"servicePackageName\":\"塑形套餐\",\"price\":399,\"status\":\"F\"}]}",
                 "ws/beauty/v2/coursepackages/getshowpage",
                 "{\"showType\":\"A\",\"value\":\"[{\\\"isFree\\\":0,\\\"price\\\":9.9,\\\"packagesType\\\":"
-                        + "[{\\\"id\\\":\\\"t1\\\",\\\"description\\\":\\\"减脂\\\"}]}]\"}"));
+                        + "[{\\\"id\\\":\\\"t1\\\",\\\"description\\\":\\\"减脂\\\"}]}]\"}",
+                "ws/beauty/v2/coursepackages/getservicepackagelist", // a theme whose packages have no banner pictures
+                "{\"name\":\"主题套餐\",\"buyCount\":3,\"servicePackageDto\":\"[{\\\"servicePackageId\\\":\\\"s1\\\","
+                        + "\\\"name\\\":\\\"塑形套餐A\\\",\\\"price\\\":\\\"199\\\",\\\"serviceItemDto\\\":[]}]\"}"));
     }
 
     @AfterClass
@@ -114,6 +119,19 @@ public class BeautyOnlineTest {
         ActivityController<UpdateUserInfoActivity> c = Robolectric.buildActivity(UpdateUserInfoActivity.class,
                 new Intent().putExtra("userInfoVO", info)).setup();
         assertEquals("广东省 广州市", ((TextView) c.get().findViewById(R.id.user_district_tv)).getText().toString());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aThemesPackagesAreListedWithoutBannerPictures() throws Exception {
+        Shown.signIn("10001");
+        ActivityController<ServicePackageListActivity> c = Robolectric.buildActivity(ServicePackageListActivity.class,
+                new Intent().putExtra("coursePackagesId", "p1")).setup();
+        ListView list = c.get().findViewById(R.id.beautyonline_packages_listview);
+        Shown.until(() -> list.getCount() > 0 || ShadowToast.getLatestToast() != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getCount());
+        assertEquals("主题套餐", ((TextView) c.get().findViewById(R.id.beautyonline_packages_title_tv)).getText().toString());
         c.pause().stop().destroy();
     }
 

@@ -81,9 +81,12 @@ public class ServicePackageListAllVO implements Serializable {
 		// servicePackageDto is read as text, and a missing key gives an empty string.
 		// ServicePackageVO.parse receives that text as is.
 		String servicePackageDto = resultObject.optString("servicePackageDto");
-		// exhibitionPic must be present as an array. optJSONArray gives null otherwise, and
-		// ServicePackageBannersVO.parse calls length() on its argument.
+		// exhibitionPic is read as an array, and a missing or non-array value gives an empty array,
+		// since ServicePackageBannersVO.parse calls length() on its argument.
 		JSONArray exhibitionPic = resultObject.optJSONArray("exhibitionPic");
+		if (exhibitionPic == null) {
+			exhibitionPic = new JSONArray();
+		}
 		
 		//服务包列表
 		listVO.setServicePackageVO(ServicePackageVO.parse(servicePackageDto));
