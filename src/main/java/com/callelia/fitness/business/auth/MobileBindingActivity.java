@@ -125,6 +125,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
         RxBus.getDefault().unregister(this);
     }
 
@@ -331,7 +332,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
     @RxBusReact(clazz = String.class, tag = TAG_EVENT_GETSMSCODE)
     public void getSmsCode(String token, String validatorCode) {
         if (token.equals("1")) {
-            new Handler().post(mGetCodeRunnable);
+            mGetCodeHandler.post(mGetCodeRunnable);
         }
     }
 
