@@ -125,6 +125,7 @@ public class RegisterBindingActivity extends BaseActivity implements View.OnClic
     public void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unregister(this);
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
     }
 
     /**
@@ -446,7 +447,7 @@ public class RegisterBindingActivity extends BaseActivity implements View.OnClic
     @RxBusReact(clazz = String.class,tag = TAG_EVENT_GETSMSCODE)
     public void getSmsCode(String type,String code){
         if (type.equals("1")) {
-            new Handler().post(mGetCodeRunnable);
+            mGetCodeHandler.post(mGetCodeRunnable);
         }
     }
 
