@@ -49,6 +49,7 @@ public class ResetPasswordActivity extends BaseActivity {
      * Holds the last phone-format check. onClick requests a code only while it is true.
      */
     private boolean mobileFlag = false;
+    private boolean mCounting = false;
     public static void launchActivity(Context mContext){
         Intent it  = new Intent();
         it.setClass(mContext,ResetPasswordActivity.class);
@@ -100,6 +101,7 @@ public class ResetPasswordActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
         RxBus.getDefault().unregister(this);
     }
 
@@ -111,7 +113,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
         mobileFlag = Utils.isPhone(mMobileEditText.getText().toString());
 
-        if (mobileFlag) {
+        if (mobileFlag && !mCounting) {
             mCodeTextview.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
             mCodeTextview.setTextColor(getResources().getColor(R.color.text_annotation));
@@ -119,7 +121,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
         boolean pwFlag = TextUtils.isEmpty(mPasswordEditText.getText().toString());
         boolean codeFlag = TextUtils.isEmpty(mCodeEditText.getText().toString())==false;
-        mCodeTextview.setEnabled(mobileFlag);
+        mCodeTextview.setEnabled(mobileFlag && !mCounting);
         mConfirmButton.setEnabled(!pwFlag && mobileFlag && codeFlag);
     }
 
@@ -191,6 +193,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 }
                 // On any error the countdown stops and the link is usable again straight away.
                 mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
+                mCounting = false;
                 // Result code 15 opens ImageAuthCodeDialog with the current mobile instead of
                 // showing a toast. Nothing is shown if the field is empty by then.
                 if (code == 15) {
@@ -220,6 +223,7 @@ public class ResetPasswordActivity extends BaseActivity {
             // one second later by a run that restores the link, about 60 seconds in all.
             if (mGetCodeRefreshTime > 0) {
                 mGetCodeRefreshTime--;
+                mCounting = true;
                 if (mCodeTextview != null) {
                     mCodeTextview.setEnabled(false);
                     mCodeTextview.setTextColor(getResources().getColor(R.color.text_annotation));
@@ -234,6 +238,7 @@ public class ResetPasswordActivity extends BaseActivity {
                 }
                 // Clears any copy still queued on mGetCodeHandler, which ends the chain.
                 mGetCodeHandler.removeCallbacks(this);
+                mCounting = false;
             }
         }
     };
