@@ -119,6 +119,20 @@ public class RegisterLoginActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** Typing the code while the get-code countdown runs leaves 获取验证码 off (no second request, issue 77); it comes back when the countdown ends. */
+    @Test
+    public void theGetCodeLabelStaysOffUntilItsCountdownEnds() {
+        RegisterLoginActivity activity = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = form(activity, SmsCodeLoginFragment.class);
+        ((EditText) form.findViewById(R.id.smscode_login_mobile_edittext)).setText("13800000003");
+        click(form, R.id.smscode_login_code_text);
+        ((EditText) form.findViewById(R.id.smscode_login_code_edittext)).setText("1");
+        assertFalse(form.findViewById(R.id.smscode_login_code_text).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(form.findViewById(R.id.smscode_login_code_text).isEnabled());
+    }
+
     /** Each social button's word, in its own ink, reads at 4.5:1 on the button as drawn (微信 read 4.10, issue 68). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the framework's button ground drawn as a phone draws it

@@ -71,6 +71,11 @@ public class SmsCodeLoginFragment extends BaseFragment{
     private Handler mGetCodeHandler = new Handler();
 
     /**
+     * True while the resend countdown is running. The get-code label stays disabled until it ends.
+     */
+    private boolean mCountingDown = false;
+
+    /**
      * Holds whether the last text change held a valid phone number. It gates the get-code click
      * and the colour of the get-code label.
      */
@@ -135,6 +140,7 @@ public class SmsCodeLoginFragment extends BaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
         RxBus.getDefault().unregister(this);
     }
 
@@ -180,7 +186,7 @@ public class SmsCodeLoginFragment extends BaseFragment{
         }
         mobileFlag = Utils.isPhone(mobile);
 
-        if (mobileFlag) {
+        if (mobileFlag && !mCountingDown) {
             smscode_login_code_text.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
             smscode_login_code_text.setTextColor(getResources().getColor(R.color.text_annotation));
@@ -189,7 +195,7 @@ public class SmsCodeLoginFragment extends BaseFragment{
         // This is true when the code is empty, so the button below uses its negation.
         final boolean codeFlag = TextUtils.isEmpty(code);
 
-        smscode_login_code_text.setEnabled(mobileFlag);
+        smscode_login_code_text.setEnabled(mobileFlag && !mCountingDown);
         smscode_login_button.setEnabled(mobileFlag && !codeFlag);
 
     }
@@ -421,6 +427,7 @@ public class SmsCodeLoginFragment extends BaseFragment{
                     smscode_login_code_text.setText("获取验证码");
                 }
                 mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
+                mCountingDown = false;
 
                 // 15: 需要图片验证码
                 if (code == 15){
@@ -463,6 +470,7 @@ public class SmsCodeLoginFragment extends BaseFragment{
             // Each tick decrements first and then shows the value. Starting from 60, the label
             // reads 59 at once and 0 after 59 seconds, and it is restored one second later.
             if (mGetCodeRefreshTime > 0) {
+                mCountingDown = true;
                 mGetCodeRefreshTime--;
                 if (smscode_login_code_text != null) {
                     smscode_login_code_text.setEnabled(false);
@@ -471,6 +479,7 @@ public class SmsCodeLoginFragment extends BaseFragment{
                 }
                 mGetCodeHandler.postDelayed(this, 1 * 1000);
             } else {
+                mCountingDown = false;
                 if (smscode_login_code_text != null) {
                     smscode_login_code_text.setEnabled(true);
                     smscode_login_code_text.setTextColor(getResources().getColor(R.color.colorPrimary));
