@@ -124,7 +124,7 @@ public class SocialLoginFragment extends BaseFragment {
                     // name "Amy" give "123___sytsina" and "123___Amy___sytsina".
                     String account = openid + "___sytsina";
                     String accountname = openid + "___" + name + "___sytsina";
-                    String headimg = data.get("profile_image_url").toString();
+                    String headimg = data.containsKey("profile_image_url") ? data.get("profile_image_url").toString() : "";
                     mOpenId = openid;
 
                     LogUtils.e("sinaDataListener", "获取信息.");
