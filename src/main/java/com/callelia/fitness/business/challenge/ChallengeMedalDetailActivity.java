@@ -104,11 +104,8 @@ public class ChallengeMedalDetailActivity extends BaseActivity {
                 // building the share image worked or failed.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     try {
-                        // The share image comes from a freshly inflated copy of the layout,
-                        // measured to screen size, not from the views on screen.
-                        View contentView = getLayoutInflater().inflate(R.layout.activity_challenge_medal_detail, null);
-                        QJShareUtils.layoutView(contentView, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
-                        Bitmap bitmap = QJShareUtils.loadBitmapFromView((LinearLayout) contentView.findViewById(R.id.medal_detail_share_layout));
+                        // The share image comes from the filled-in views on screen.
+                        Bitmap bitmap = QJShareUtils.loadBitmapFromView((LinearLayout) findViewById(R.id.medal_detail_share_layout));
                         Bitmap bottomCode = BitmapFactory.decodeResource(getResources(), R.mipmap.handbook_code);
 
                         // The QR code bitmap is scaled to screen width and stacked under the medal
