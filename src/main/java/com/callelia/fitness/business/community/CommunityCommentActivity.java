@@ -319,6 +319,7 @@ public class CommunityCommentActivity extends BaseActivity implements ListPageHe
             commentEdit.setHint(atTarget);
         } else {
             //重置数据
+            commentEdit.setHint("");
             currentCommentid = "";
             receiveName = "";
             receiveId = "";
@@ -561,6 +562,7 @@ public class CommunityCommentActivity extends BaseActivity implements ListPageHe
                 } catch (Exception e) {
                     commentVO.setId("");
                 }
+                commentVO.setForumid(forumid);
                 commentVO.setSenderid(user.getServerId());
                 commentVO.setReceiveid(receiveId);
                 commentVO.setReceivename(receiveName);
