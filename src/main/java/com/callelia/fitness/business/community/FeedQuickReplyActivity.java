@@ -98,6 +98,8 @@ public class FeedQuickReplyActivity extends BaseActivity implements View.OnClick
         // starts enabled only if a draft exists.
         if (bundle != null) {
             mNote = bundle.getParcelable("vo");
+        }
+        if (mNote != null) {
             sendContent = contentCacheMap.get(mNote.getId());
             commentSendBtn.setEnabled(!StringUtils.isEmpty(sendContent));
             commentEdit.setText(sendContent);
