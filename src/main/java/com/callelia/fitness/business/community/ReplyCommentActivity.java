@@ -191,7 +191,7 @@ public class ReplyCommentActivity extends BaseActivity implements
             if (keyCode == 67 && event.getAction() == 0) {
                 int selectionStart = commentEdit.getSelectionStart();
                 if (!StringUtils.isEmpty(receiveName)) {
-                    String str = "@" + receiveName + "：";
+                    String str = "@" + receiveName.trim() + "：";
                     int indexOf = commentEdit.getText().toString().indexOf(str, 0);
                     if (indexOf != -1) {
                         // The cursor can be anywhere from the start to the end of the prefix, but
