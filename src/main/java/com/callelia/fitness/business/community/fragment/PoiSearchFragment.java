@@ -198,7 +198,7 @@ public class PoiSearchFragment extends BaseListFragment<PoiItem>
     }
 
     private List<PoiItem> filterPoi(){
-        List<PoiItem> poiItems= poiResult != null ? poiResult.getPois() : null;
+        List<PoiItem> poiItems= poiResult != null && poiResult.getPois() != null ? new ArrayList<>(poiResult.getPois()) : null;
         if (poiItems != null){
             if (aMapLocation != null){
                 PoiItem cityPoiItem = new PoiItem("CITYCHECKED",new LatLonPoint(aMapLocation.getLatitude(),aMapLocation.getLongitude()),aMapLocation.getCity(),"");
@@ -221,6 +221,7 @@ public class PoiSearchFragment extends BaseListFragment<PoiItem>
 
     @Override
     public void onDestroy() {
+        deactivate();
         super.onDestroy();
     }
 
@@ -237,11 +238,14 @@ public class PoiSearchFragment extends BaseListFragment<PoiItem>
         // Callbacks that arrive after the fragment is destroyed are dropped.
         if (isDestroy) return;
 
-        if (amapLocation != null) {
+        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
 
             aMapLocation = amapLocation;
             doSearchQuery();
 
+        } else {
+            // A failed fix is not searched around; the list still offers 不显示位置.
+            ensureList(filterPoi(), false);
         }
     }
 
