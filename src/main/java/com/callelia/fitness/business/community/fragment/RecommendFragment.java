@@ -174,9 +174,11 @@ public class RecommendFragment extends BaseFragment implements ListPageHelper.On
             @Override
             protected void responseOnNext(RecommendIndexDto recommendIndexDto) {
                 // Only a non-null response is written to the cache.
-                if (null != recommendIndexDto) {
-                    applicationEx.saveObject(recommendIndexDto, CACHE_KEY);
+                if (null == recommendIndexDto) {
+                    mListPageHelper.setSwipeRefreshLoadedState();
+                    return;
                 }
+                applicationEx.saveObject(recommendIndexDto, CACHE_KEY);
                 List<EpoxyModel<?>> models = new ArrayList<>();
                 if (!Utils.isListEmpty(recommendIndexDto.getBanner())) {
                     models.add(new RecommendBannerModel_()
