@@ -41,7 +41,7 @@ public abstract class CommunityCommentModel extends EpoxyModelWithHolder<Communi
 
     /**
      * Server create times must match this pattern. A mismatch throws ParseException in bindData
-     * and leaves the content text unset.
+     * and leaves the time text empty.
      */
     private static final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     /**
@@ -125,9 +125,9 @@ public abstract class CommunityCommentModel extends EpoxyModelWithHolder<Communi
                     PersonalInfoActivity.launchActivity(getContext(), item.getSenderid());
                 });
                 reply_comment_username_text.setText(item.getSendernickname());
-                // A ParseException here skips the content text below. Praise and replies are still
-                // bound after the catch.
-                comment_time_text.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+                // The time is cleared first and parsed after the content is bound, so a
+                // ParseException leaves the time empty. Praise and replies are still bound after the catch.
+                comment_time_text.setText("");
                 String content = item.getContent();
                 if (StringUtils.isEmpty(content)) {
                     comment_content_text.setVisibility(View.GONE);
@@ -152,6 +152,7 @@ public abstract class CommunityCommentModel extends EpoxyModelWithHolder<Communi
                     }
                     comment_content_text.setVisibility(View.VISIBLE);
                 }
+                comment_time_text.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
