@@ -57,12 +57,14 @@ public class FeedPariseUserModel extends EpoxyModelWithHolder<FeedPariseUserMode
             userNameText.setText(this.item.getName());
             declarationText.setText(this.item.getDeclaration());
             String sex = this.item.getSex();
-            // Only these two exact values set an icon. Any other value, null included, leaves the
-            // image as it was.
+            // Only these two exact values set an icon. Any other value, null included, clears the
+            // image.
             if ("男".equals(sex)) {
                 sexImageView.setImageResource(R.mipmap.me_ic_boy);
             } else if ("女".equals(sex)) {
                 sexImageView.setImageResource(R.mipmap.me_ic_girl);
+            } else {
+                sexImageView.setImageDrawable(null);
             }
 
             // The lambda reads this.item when clicked, so it opens the user bound most recently.
