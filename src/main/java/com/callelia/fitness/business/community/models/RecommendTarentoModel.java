@@ -158,21 +158,24 @@ public class RecommendTarentoModel extends EpoxyModelWithHolder<RecommendTarento
 
         private void focusOn() {
             UserModel user = ApplicationEx.getInstance().getCurrentUser();
-            mineService.addFollow(user.getNickName(), item.getUserId())
+            final TarentoMoreVO target = item;
+            mineService.addFollow(user.getNickName(), target.getUserId())
                     .subscribe(new ResponseSubscriber<JsonObject>() {
                         @Override
                         protected void responseOnNext(JsonObject response) {
                             // Only after the server succeeds: 0 becomes 2 and 1 becomes 3. On
                             // error the relation is unchanged and only a toast is shown.
-                            switch (item.getRelation()) {
+                            switch (target.getRelation()) {
                                 case 0:
-                                    item.setRelation(2);
+                                    target.setRelation(2);
                                     break;
                                 case 1:
-                                    item.setRelation(3);
+                                    target.setRelation(3);
                                     break;
                             }
-                            refreshFollowBtnStatus();
+                            if (item == target) {
+                                refreshFollowBtnStatus();
+                            }
                         }
 
                         @Override
@@ -184,21 +187,24 @@ public class RecommendTarentoModel extends EpoxyModelWithHolder<RecommendTarento
         }
 
         private void focusOff() {
-            mineService.removeFollow(item.getUserId())
+            final TarentoMoreVO target = item;
+            mineService.removeFollow(target.getUserId())
                     .subscribe(new ResponseSubscriber<String>() {
                         @Override
                         protected void responseOnNext(String response) {
                             // Undoes the follow: 2 becomes 0 and 3 becomes 1. Other values stay as
                             // they are.
-                            switch (item.getRelation()) {
+                            switch (target.getRelation()) {
                                 case 2:
-                                    item.setRelation(0);
+                                    target.setRelation(0);
                                     break;
                                 case 3:
-                                    item.setRelation(1);
+                                    target.setRelation(1);
                                     break;
                             }
-                            refreshFollowBtnStatus();
+                            if (item == target) {
+                                refreshFollowBtnStatus();
+                            }
                         }
 
                         @Override
