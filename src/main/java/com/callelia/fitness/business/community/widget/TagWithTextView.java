@@ -38,7 +38,7 @@ public class TagWithTextView extends TextView {
      */
     private static final int tagColor = Color.parseColor("#ff508a");
     /**
-     * Thread running time of the last tag click; it stays 0 until a tag is tapped.
+     * Elapsed realtime of the last tag click; it stays 0 until a tag is tapped.
      */
     public long onclickTime=0;
 
@@ -79,10 +79,10 @@ public class TagWithTextView extends TextView {
         for (Map.Entry<String, String> entry : labelMap.entrySet()) {
             String key = entry.getKey();
             String labelid = entry.getValue();
-            // The number of regex matches of key decides how many passes run, but each pass finds
+            // The number of literal matches of key decides how many passes run, and each pass finds
             // the key as plain text with indexOf from start. For example, content "a #x b #x" with
             // key "#x" gives spans [2,4) and [7,9).
-            Matcher m = Pattern.compile(key).matcher(content);
+            Matcher m = Pattern.compile(Pattern.quote(key)).matcher(content);
             int index;
             int start = 0;
             int end = spanString.length() - 1;
@@ -104,9 +104,9 @@ public class TagWithTextView extends TextView {
     }
 
     public boolean clickEnabled(){
-        // True once more than 1000 ms of this thread's running time has passed since the last tag
-        // click. currentThreadTimeMillis counts thread time, not wall-clock time.
-        return SystemClock.currentThreadTimeMillis()-onclickTime>1000;
+        // True once more than 1000 ms of elapsed realtime has passed since the last tag
+        // click. elapsedRealtime counts wall-clock time since boot, including sleep.
+        return SystemClock.elapsedRealtime()-onclickTime>1000;
     }
 
     private ClickableSpan getClickableSpan(final String labelid) {
@@ -114,7 +114,7 @@ public class TagWithTextView extends TextView {
             @Override
             public void onClick(View widget) {
                 // Recorded before launching, so clickEnabled reports false right after a tag tap.
-                onclickTime = SystemClock.currentThreadTimeMillis();
+                onclickTime = SystemClock.elapsedRealtime();
                 TopicDetailActivity.launchActivity(getContext(), labelid);
             }
 
