@@ -62,8 +62,8 @@ public class CourseMarketAllActivity extends BaseActivity implements ListPageHel
     private List<PlanDto> allPlanList;
 
     /**
-     * The filter passed in at launch. It is taken out of the chosen filters on the first filter
-     * click.
+     * The filter passed in at launch. It is taken out of the chosen filters on the first click in
+     * its own filter row.
      */
     private FilterRadioItemModel selectedFilterModel;
 
@@ -239,7 +239,7 @@ public class CourseMarketAllActivity extends BaseActivity implements ListPageHel
             courseSortBlankModel.id(UUID.randomUUID().toString())
                     .bgColor(getResources().getColor(R.color.window_background));
 
-            for (CourseMarketFilterDto courseMarketFilterDto : courseMarketFilterDtos) {
+            for (final CourseMarketFilterDto courseMarketFilterDto : courseMarketFilterDtos) {
 
                 // Checks the options whose text matches a chosen filter, so the filter passed at
                 // launch shows as selected.
@@ -262,10 +262,15 @@ public class CourseMarketAllActivity extends BaseActivity implements ListPageHel
                 .adapterCallbacks(new AdapterCallbacks() {
                     @Override
                     public void onCourseFilterClicked(FilterRadioItemModel filterRadioItemModel) {
-                        // The launch filter is dropped on any click, even one in another row.
+                        // The launch filter is dropped only on a click in the row that holds it.
                         if (selectedFilterModel != null) {
-                            selsectFilters.remove(selectedFilterModel);
-                            selectedFilterModel = null;
+                            for (FilterRadioItemModel child : courseMarketFilterDto.getChildren()) {
+                                if (child.getText().equals(selectedFilterModel.getText())) {
+                                    selsectFilters.remove(selectedFilterModel);
+                                    selectedFilterModel = null;
+                                    break;
+                                }
+                            }
                         }
 
                         // Removing every entry with the clicked text, then re-adding it only when
