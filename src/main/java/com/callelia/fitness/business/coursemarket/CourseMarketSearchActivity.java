@@ -86,6 +86,10 @@ public class CourseMarketSearchActivity extends BaseActivity implements ListPage
 
     private int currentStatus = 0;
     /**
+     * True while the box is filled in by code, so the text watcher sends no related-word request.
+     */
+    private boolean mFillingKeyword = false;
+    /**
      * Fallback term used as the hint. search() also uses it when the box is empty. A server value
      * replaces it in loadSearchDefaultName.
      */
@@ -172,10 +176,12 @@ public class CourseMarketSearchActivity extends BaseActivity implements ListPage
                 if (StringUtils.isEmpty(keywords)) {
                     clearSearchKeywordBtn.setVisibility(View.GONE);
                 } else {
-                    // Each non-empty edit sends its own related-word request.
+                    // Each non-empty edit made by the user sends its own related-word request.
                     clearSearchKeywordBtn.setVisibility(View.VISIBLE);
                     //实时获取相关词
-                    loadRelatedWords(keywords);
+                    if (!mFillingKeyword) {
+                        loadRelatedWords(keywords);
+                    }
                 }
             }
         });
@@ -218,11 +224,12 @@ public class CourseMarketSearchActivity extends BaseActivity implements ListPage
                         }
                         for (int j = 0; j < result.size(); j++) {
                             SearchRelatedWordModel_ word = new SearchRelatedWordModel_();
-                            word.relatedWord(relatedWords).resultWord(result.get(j)).onClickListener(new View.OnClickListener() {
+                            final String resultWord = result.get(j);
+                            word.relatedWord(relatedWords).resultWord(resultWord).onClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     searchResultAdapter.removeAllModel();
-									keywords=relatedWords;
+									keywords=resultWord;
                                     search();
                                 }
                             });
@@ -340,10 +347,12 @@ public class CourseMarketSearchActivity extends BaseActivity implements ListPage
     private void search() {
         searchResultAdapter.removeAllModel();
         if (StringUtils.isEmpty(keywords)) {
-            // An empty query falls back to the default term. setText then fires the text watcher,
-            // which also requests related words for that term.
+            // An empty query falls back to the default term. The text watcher sends no
+            // related-word request for this filled-in term.
             keywords = mDefaultSearchKey;
+            mFillingKeyword = true;
             searchEditText.setText(mDefaultSearchKey);
+            mFillingKeyword = false;
         }
         updateStatus(STATUS_SEARCH_RESULT);
         KeyboardUtils.hideSoftInput(searchEditText);
@@ -477,8 +486,10 @@ public class CourseMarketSearchActivity extends BaseActivity implements ListPage
             //填充关键字到搜索框并自动搜索
             String keyword1 = keywordTextView.getText().toString();
 
-            // setText fires the text watcher, so a related-word request also goes out.
+            // setText fires the text watcher, which sets keywords but sends no related-word request.
+            mFillingKeyword = true;
             searchEditText.setText(keyword1);
+            mFillingKeyword = false;
             // Moves the cursor to the end of the filled-in keyword.
             searchEditText.setSelection(keyword1.length());
             searchResultListPageHelper.onRefresh();
