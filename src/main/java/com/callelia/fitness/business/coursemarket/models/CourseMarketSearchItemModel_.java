@@ -274,9 +274,8 @@ public class CourseMarketSearchItemModel_ extends CourseMarketSearchItemModel im
     if (picUrl != null ? !picUrl.equals(that.picUrl) : that.picUrl != null) {
       return false;
     }
-    // keywords counts only by whether it is set, as in hashCode below. Changing its text alone
-    // leaves the model equal, so the row is not rebound for that change.
-    if ((keywords == null) != (that.keywords == null)) {
+    // keywords is compared by its text, as in hashCode below, so a new search term rebinds the row.
+    if (keywords != null ? !keywords.equals(that.keywords) : that.keywords != null) {
       return false;
     }
     return true;
@@ -292,7 +291,7 @@ public class CourseMarketSearchItemModel_ extends CourseMarketSearchItemModel im
     result = 31 * result + (title != null ? title.hashCode() : 0);
     result = 31 * result + (desc != null ? desc.hashCode() : 0);
     result = 31 * result + (picUrl != null ? picUrl.hashCode() : 0);
-    result = 31 * result + (keywords != null ? 1 : 0);
+    result = 31 * result + (keywords != null ? keywords.hashCode() : 0);
     return result;
   }
 
