@@ -48,6 +48,7 @@ public class CshDutyActivity extends BaseActivity {
         // Without extras, worktime stays null.
         if (bundle != null) {
             worktime = bundle.getString("worktime");
+            csh_duty_worktime_tv.setText(worktime);
         }
     }
 

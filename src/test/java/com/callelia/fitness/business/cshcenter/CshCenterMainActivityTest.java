@@ -4,7 +4,11 @@ import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static com.callelia.fitness.business.plan.PlanReadsTest.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
+import com.callelia.fitness.R;
 import com.callelia.fitness.business.cshcenter.dto.QuestionInfoDTO;
 import com.callelia.fitness.qingplus.main.remote.MainService;
 
@@ -55,6 +59,21 @@ public class CshCenterMainActivityTest {
         String shown = waitFor(controller.get(), "国庆客服安排");
         assertTrue(shown, shown.contains("国庆客服安排"));
         controller.pause().stop().destroy();
+    }
+
+    /** 客服职责 shows the centre's work time (issue 77: it was read but never shown). */
+    @Test
+    public void theDutyScreenShowsTheWorkTime() throws Exception {
+        ActivityController<CshCenterMainActivity> controller = Robolectric.buildActivity(CshCenterMainActivity.class).setup();
+        waitFor(controller.get(), "国庆客服安排");
+        controller.get().findViewById(R.id.csh_center_title_duty_btn).performClick();
+        ActivityController<CshDutyActivity> duty = Robolectric.buildActivity(CshDutyActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup();
+        TextView workTime = duty.get().findViewById(R.id.csh_duty_worktime_tv);
+        assertTrue(workTime.isShown());
+        assertEquals("9:00-18:00", workTime.getText().toString());
+        duty.destroy();
+        controller.destroy();
     }
 
     @Test
