@@ -80,7 +80,8 @@ public class DietDataFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Set during ACTION_MOVE to record which edge drag is in progress. Read and acted on at
-     * ACTION_UP, and reverted by the response handlers when a page brings no data.
+     * ACTION_UP, and cleared by the response handlers, which also step the page back when a page
+     * brings no data.
      */
     private boolean getLeftLcData = false;
     private boolean getRightLcData = false;
@@ -190,6 +191,8 @@ public class DietDataFragment extends BaseFragment implements View.OnClickListen
                         // page number is stepped back.
                         if (response != null && !Utils.isListEmpty(response.getCurveDataList())) {
 
+                            getLeftLcData = false;
+                            getRightLcData = false;
                             dtoList.clear();
                             dtoList.addAll(response.getCurveDataList());
                             // This must run before initLineChart, which reverses dtoList in place.
