@@ -195,6 +195,8 @@ public class SportDataFragment extends BaseFragment implements View.OnClickListe
                 if (models != null && !Utils.isListEmpty(models.getCurveDataList())) {
                     dtoList.clear();
                     dtoList.addAll(models.getCurveDataList());
+                    getLeftLcData = false;
+                    getRightLcData = false;
                     updateHeaderWeightView(models);
                     initLineChart(dtoList);
                 } else {
