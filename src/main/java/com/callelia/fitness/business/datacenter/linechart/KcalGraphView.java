@@ -152,10 +152,11 @@ public class KcalGraphView extends View {
 			PointF point = points.get(i);
 			KcalGraphItem graphItem = studyGraphItems.get(i);
 			PointF pointCoordinateX = points.get(i);
+			itemPaint.setTextSize(UIUtils.dip2px(mContext, 12));
 			
 			// 半透明竖线
 			if (graphItem.kcal != 0) {
-				if (point.y - UIUtils.dip2px(mContext, 10) > TOTAL_Y_DP) {
+				if (point.y - UIUtils.dip2px(mContext, 10) > coordinateMarginTop) {
 					canvas.drawLine(point.x, coordinateMarginTop, point.x, point.y - UIUtils.dip2px(mContext, 10), lightLinePaint);
 				}
 			}
@@ -254,8 +255,8 @@ public class KcalGraphView extends View {
 					// 继续绘制年号
 					int mNextYear = Integer.valueOf(item.date.substring(0, 4));
 					if (mNextYear != mYear) {
-						// This paint is shared by the whole draw pass, so the smaller size and
-						// lighter colour carry over to the items that follow.
+						// This paint is shared by the whole draw pass, so its size is reset at
+						// the start of each item.
 						itemPaint.setTextSize(UIUtils.dip2px(mContext, 11));
 						itemPaint.setColor(Color.parseColor("#d9d9d9"));
 						// The next year's label sits 31 dp right of the current item, before the
