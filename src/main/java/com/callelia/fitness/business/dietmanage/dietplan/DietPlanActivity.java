@@ -256,9 +256,14 @@ public class DietPlanActivity extends BaseActivity implements ListPageHelper.OnD
                         }
                         titleModel = copyOfModels.get(0);
                         contentModel = copyOfModels.get(1);
-                        // The content goes in first, anchored above the guide model. The title is
+                        // The content goes in first, anchored above the guide model, or above the
+                        // menu when the guide is absent. The title is
                         // then anchored above the content, so the title always ends up on top.
-                        adapter.insertModelBefore(contentModel, eatOutsideGuideModel);
+                        if (adapter.getModelPosition(eatOutsideGuideModel) == -1) {
+                            adapter.insertModelBefore(contentModel, dietPlanMenuModel);
+                        } else {
+                            adapter.insertModelBefore(contentModel, eatOutsideGuideModel);
+                        }
                         adapter.insertModelBefore(titleModel, contentModel);
                     }
                 }
