@@ -333,6 +333,7 @@ public class MyAddDietMenuActivity extends BaseActivity implements View.OnClickL
                     listPageHelper.setIsLoadMoreEnabled(false);
                     isEditMode = false;
                     isChooseAll = false;
+                    allChooseCheckBox.setChecked(false);
                     mTitleBar.setRightText("编辑");
                     mBottomLayout.setVisibility(View.GONE);
                     getMealData(true);

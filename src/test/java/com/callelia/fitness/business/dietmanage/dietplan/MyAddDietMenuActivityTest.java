@@ -43,8 +43,10 @@ public class MyAddDietMenuActivityTest {
             View bar = c.get().findViewById(R.id.bottom_layout);
             Shown.until(() -> !bar.isShown()); // the server took the delete: the edit mode ends
             boolean leftEditMode = !bar.isShown() && "编辑".contentEquals(((TitleBarView) c.get().findViewById(R.id.titleBar)).getTextView(Gravity.END).getText());
+            boolean allUnchosen = !c.get().allChooseCheckBox.isChecked(); // 全选 unticked, as the reloaded menus are
             c.pause().stop().destroy();
             assertTrue(leftEditMode);
+            assertTrue(allUnchosen);
         } finally {
             server.stop();
         }
