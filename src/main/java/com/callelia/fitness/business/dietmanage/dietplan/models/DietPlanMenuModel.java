@@ -110,9 +110,11 @@ public class DietPlanMenuModel extends EpoxyModelWithHolder<DietPlanMenuModel.Di
 
 
         public void bindData(List<MenuItemDto> itemDtoList, int count){
-            // A null list keeps the previous list, which starts empty.
+            // A null list is shown as an empty list.
             if (itemDtoList != null) {
                 this.itemDtoList = itemDtoList;
+            } else {
+                this.itemDtoList = new ArrayList<>();
             }
             // count is the total shown in the text, separate from the rows. For example, count 7
             // with 5 items shows "共7个" and three rows.
