@@ -1,8 +1,16 @@
 package com.callelia.fitness.business.dietmanage.dietplan;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.callelia.fitness.OnScreen;
+import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,7 +35,8 @@ public class DietPlanSuggestRowsTest {
                     .append("{\"name\":\"水煮蛋\",\"calorie\":70}]");
         }
         server = StubServer.start(Shown.data("diet/plan/getdietplan",
-                "{\"baseData\":{\"planId\":\"5\",\"planName\":\"轻食周\",\"calorie\":1400},\"dietPlanData\":{" + meals + "}}"));
+                "{\"baseData\":{\"planId\":\"5\",\"planName\":\"轻食周\",\"calorie\":1400},\"dietPlanData\":{" + meals + "},"
+                        + "\"suggestionData\":{\"1\":{\"suggestion\":\"早餐吃好\"},\"2\":{\"suggestion\":\"午餐吃饱\"},\"4\":{\"suggestion\":\"加餐少量\"}}}"));
     }
 
     @AfterClass
@@ -42,5 +51,18 @@ public class DietPlanSuggestRowsTest {
         String shown = Shown.waitFor(c.get(), "水煮蛋");
         assertTrue(shown, shown.contains("燕麦粥\n150千卡\n") && shown.contains("水煮蛋\n70千卡\n"));
         c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aMealWithNoSuggestionHidesTheTips() throws Exception {
+        Shown.signIn("10001");
+        ActivityController<DietPlanActivity> c = Robolectric.buildActivity(DietPlanActivity.class).setup();
+        Shown.waitFor(c.get(), "水煮蛋");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the meal of the hour is chosen
+        OnScreen.shown(c.get().getWindow().getDecorView(), "晚餐").performClick(); // dinner has no suggestion
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean tipsShown = c.get().findViewById(R.id.suggest_tips_layout).isShown();
+        c.pause().stop().destroy();
+        assertFalse(tipsShown);
     }
 }

@@ -319,12 +319,9 @@ public class DietPlanSuggestModel extends EpoxyModelWithHolder<DietPlanSuggestMo
                 // empties the list. The background and tips stay as they were.
                 if(data.size() < position){
                     if(mItemAdapter != null){
-                        // The lookup may have left the field null, and the attached adapter needs
-                        // a list to count.
-                        if (itemDtoList == null) {
-                            itemDtoList = new ArrayList<>();
-                        }
-                        itemDtoList.clear();
+                        // A new empty list is attached so that a list still held in a plan map
+                        // keeps its dishes.
+                        itemDtoList = new ArrayList<>();
                         mItemAdapter.notifyDataSetChanged();
                     }
                     return;
@@ -352,12 +349,12 @@ public class DietPlanSuggestModel extends EpoxyModelWithHolder<DietPlanSuggestMo
 
                 // Same size rule as the plan map. With no suggestion, the tips are hidden and the
                 // background falls back to the default image.
-                if(suggestionData == null || position > suggestionData.size()) {
+                DietSuggestionDto suggestionDto = suggestionData == null ? null : suggestionData.get(""+position);
+                if(suggestionDto == null || position > suggestionData.size()) {
                     StImageUtils.loadDefault(getContext(), "", changeDietBg);
                     mSuggestTipsLayout.setVisibility(View.GONE);
                     return;
                 }
-                DietSuggestionDto suggestionDto = suggestionData.get(""+position);
                 StImageUtils.loadDefault(getContext(), suggestionDto.getPlanUrl(), changeDietBg);
 
                 // A blank suggestion hides the tips layout rather than showing empty text.
