@@ -156,7 +156,12 @@ public class DietRecordPublishingActivity extends BaseActivity implements View.O
             // is ignored.
             if (requestCode == 11 && data != null) {
                 foods = data.getParcelableArrayListExtra("keyword");
+                mealTime = getMealTime();
                 addMealItems();
+                totalKCal = 0;
+                for (MealItemDto mealItem : mealItems) {
+                    totalKCal += mealItem.getKcal();
+                }
             }
         }
     }
@@ -416,7 +421,7 @@ public class DietRecordPublishingActivity extends BaseActivity implements View.O
      * ends the progress dialog and posts nothing.
      */
     private void postPicsAndDietRecord(List<String> pic) {
-        UploadService.uploadFile(pic).subscribe(new ResponseSubscriber<List<String>>() {
+        mRxManager.add(UploadService.uploadFile(pic).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
             protected void responseOnNext(List<String> result) {
                 postDietRecord(result);
@@ -427,7 +432,7 @@ public class DietRecordPublishingActivity extends BaseActivity implements View.O
                 dismissProgressDialog();
                 ToastUtil.show("服务器异常，请稍后再试");
             }
-        });
+        }));
     }
 
     private void showShareDialog(FeedSendVO vo) {
@@ -613,6 +618,11 @@ public class DietRecordPublishingActivity extends BaseActivity implements View.O
                     @Override
                     public void call(List<String> strings) {
                         mAddFeedPhotoAdapter.addPaths(strings);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtils.d(TAG, "saveCommpressBitmaps------> error: " + throwable.getMessage());
                     }
                 }));
     }
