@@ -118,16 +118,18 @@ public class DietRecordIndexDto implements Parcelable {
         dest.writeInt(this.sportConsume);
         dest.writeString(this.sevenDietUrl);
         dest.writeString(this.introduceUrl);
-        dest.writeInt(this.mealItemMap.size());
-        for (Map.Entry<String, List<MealItemDto>> entry : this.mealItemMap.entrySet()) {
+        dest.writeInt(this.mealItemMap == null ? 0 : this.mealItemMap.size());
+        for (Map.Entry<String, List<MealItemDto>> entry : (this.mealItemMap == null
+                ? new HashMap<String, List<MealItemDto>>() : this.mealItemMap).entrySet()) {
             dest.writeString(entry.getKey());
             // A null list is written as a -1 marker and comes back as null from
             // createTypedArrayList.
             dest.writeTypedList(entry.getValue());
         }
 
-        dest.writeInt(this.suggestIntakeMap.size());
-        for (Map.Entry<String, String> entry : this.suggestIntakeMap.entrySet()) {
+        dest.writeInt(this.suggestIntakeMap == null ? 0 : this.suggestIntakeMap.size());
+        for (Map.Entry<String, String> entry : (this.suggestIntakeMap == null
+                ? new HashMap<String, String>() : this.suggestIntakeMap).entrySet()) {
             dest.writeString(entry.getKey());
             dest.writeString(entry.getValue());
         }
