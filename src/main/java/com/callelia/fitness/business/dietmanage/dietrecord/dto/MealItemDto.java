@@ -103,6 +103,7 @@ public class MealItemDto implements Parcelable, Serializable {
         dest.writeInt(this.kcal);
         dest.writeString(this.name);
         dest.writeInt(this.mealTime);
+        dest.writeList(this.uints);
     }
 
     /**
@@ -113,6 +114,7 @@ public class MealItemDto implements Parcelable, Serializable {
         this.kcal = in.readInt();
         this.name = in.readString();
         this.mealTime = in.readInt();
+        this.uints = in.readArrayList(FoodUnitDto.class.getClassLoader());
     }
 
     public static final Creator<MealItemDto> CREATOR = new Creator<MealItemDto>() {
