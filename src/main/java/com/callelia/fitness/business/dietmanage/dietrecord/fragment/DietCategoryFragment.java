@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.dietmanage.dietrecord.fragment;
 
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
@@ -38,6 +39,8 @@ public class DietCategoryFragment extends BaseFragment implements ListPageHelper
 
     public ListPageHelper mListPageHelper;
 
+    private static final String ARG_TAB_NAME = "tabName";
+
     private String tabName;
 
     /**
@@ -47,6 +50,9 @@ public class DietCategoryFragment extends BaseFragment implements ListPageHelper
     public static DietCategoryFragment newInstance(String tabName) {
         DietCategoryFragment fragment = new DietCategoryFragment();
         fragment.tabName = tabName;
+        Bundle args = new Bundle();
+        args.putString(ARG_TAB_NAME, tabName);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,6 +72,9 @@ public class DietCategoryFragment extends BaseFragment implements ListPageHelper
         // Injection has to come before initRecyclerView, because the onRefresh call there reaches
         // loadData, which uses dietService.
         getActivityComponent().inject(this);
+        if (getArguments() != null) {
+            tabName = getArguments().getString(ARG_TAB_NAME);
+        }
         initRecyclerView();
     }
 
