@@ -79,8 +79,7 @@ public class DietRecordPicsFragment extends BaseFragment implements ListPageHelp
     @Override
     public void loadData(boolean isRefresh) {
         if (isRefresh) {
-            // A refresh drops the accumulated pictures and restarts at page 1.
-            data.clear();
+            // A refresh restarts at page 1; the accumulated pictures are dropped when page 1 arrives.
             listPageHelper.setPageIndex(1);
         }
 
@@ -123,10 +122,12 @@ public class DietRecordPicsFragment extends BaseFragment implements ListPageHelp
                 return;
             }
             ToastUtil.show(errorMsg);
-            // A failure on any page shows the empty layout, and updateEmptyView then clears the
+            // A failure on the first page shows the empty layout, and updateEmptyView then clears the
             // list.
-            listPageHelper.setShowEmptyView(false);
-            updateEmptyView();
+            if (listPageHelper.isFirstPage()) {
+                listPageHelper.setShowEmptyView(false);
+                updateEmptyView();
+            }
         }
 
         @Override
@@ -138,6 +139,7 @@ public class DietRecordPicsFragment extends BaseFragment implements ListPageHelp
             //缓存第一页数据
             if (listPageHelper.isFirstPage()) {
                 applicationEx.saveObject(result.getData(), CACHE_KEY + targetUserId);
+                data.clear();
             }
 
             listPageHelper.setSwipeRefreshLoadedState();
