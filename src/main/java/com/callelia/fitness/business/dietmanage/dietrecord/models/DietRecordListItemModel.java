@@ -96,6 +96,7 @@ public class DietRecordListItemModel extends EpoxyModelWithHolder<DietRecordList
                 mMealItemLayout.setBackgroundResource(R.color.white);
 
                 mListView.setVisibility(View.GONE);
+                tvTotal.setVisibility(View.GONE);
 
             }else{
 
