@@ -214,9 +214,8 @@ public class FoodBankModel_ extends FoodBankModel
     if (item != null ? !item.equals(that.item) : that.item != null) {
       return false;
     }
-    // keywords are compared only by null-ness, so "ap" and "app" count as equal and do not by
-    // themselves trigger a rebind.
-    if ((keywords == null) != (that.keywords == null)) {
+    // keywords are compared by value, so "ap" and "app" differ and trigger a rebind.
+    if (keywords != null ? !keywords.equals(that.keywords) : that.keywords != null) {
       return false;
     }
     if (modelFrom != that.modelFrom) {
@@ -228,12 +227,12 @@ public class FoodBankModel_ extends FoodBankModel
 
   @Override
   public int hashCode() {
-    // Mirrors equals. Each listener and keywords add 1 when present, and item adds its hashCode.
+    // Mirrors equals. Each listener adds 1 when present, and item and keywords add their hashCode.
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (item != null ? item.hashCode() : 0);
-    result = 31 * result + (keywords != null ? 1 : 0);
+    result = 31 * result + (keywords != null ? keywords.hashCode() : 0);
     result = 31 * result + modelFrom;
     return result;
   }
