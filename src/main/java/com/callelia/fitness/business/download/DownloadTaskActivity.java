@@ -597,6 +597,9 @@ public class DownloadTaskActivity extends BaseActivity {
                     // setValueAt takes an index, not a key; the two agree only while the keys are
                     // contiguous from 0.
                     checkMap.setValueAt(position, isChecked);
+                    if (!showCheckbox) {
+                        return;
+                    }
                     if (noSelect(checkMap)) { // 全未选
                         RxBus.getDefault().post(1, TAG_EVENT_REFREDOWNLOADSELECT);
                     } else if (isSelectAll(checkMap)) { //全选
@@ -840,6 +843,11 @@ public class DownloadTaskActivity extends BaseActivity {
 
         public void onDestroy() {
             unregisterServiceConnectionListener();
+            for (int i = 0; i < taskSparseArray.size(); i++) {
+                BaseDownloadTask task = taskSparseArray.valueAt(i);
+                task.setTag(null);
+                task.setListener(new FileDownloadSampleListener());
+            }
             releaseTask();
         }
 

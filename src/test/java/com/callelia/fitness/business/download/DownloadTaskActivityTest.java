@@ -100,6 +100,45 @@ public class DownloadTaskActivityTest {
     }
 
     @Test
+    public void leavingEditModeWithAVideoChosenGivesTheBarBackItsPauseAndStart() {
+        DownloadAlbumModel album = new DownloadAlbumModel();
+        album.setAlbumId("plan3");
+        album.setName("腹肌撕裂者");
+        DownloadDaoHelper dao = DownloadDaoHelper.getInstance(RuntimeEnvironment.getApplication());
+        dao.saveDownloadAlbum(album);
+        DownloadTaskModel task = new DownloadTaskModel();
+        task.setAlbumId("plan3");
+        task.setDownloadId(31);
+        task.setName("第1天");
+        task.setPath("target/videos/plan3/1.mp4");
+        dao.saveDownloadTask(task);
+        for (Class<?> service : FileDownloadService.class.getDeclaredClasses()) { // no download service, as above
+            shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                    new ComponentName(RuntimeEnvironment.getApplication(), service));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadTaskActivity.class);
+        intent.putExtra("videoAlbum", album);
+        ActivityController<DownloadTaskActivity> controller = Robolectric.buildActivity(DownloadTaskActivity.class, intent).setup();
+        DownloadTaskActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.download_task_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.title_right_text).performClick(); // 编辑
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).findViewById(R.id.download_task_item_rootlayout).performClick(); // the video chosen
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.title_right_text).performClick(); // 完成
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView delete = activity.findViewById(R.id.download_task_delete_text);
+        assertEquals("全部暂停", ((TextView) activity.findViewById(R.id.download_task_select_text)).getText().toString());
+        assertTrue("全部开始".contentEquals(delete.getText()) && delete.isEnabled());
+        controller.destroy();
+    }
+
+    @Test
     public void theBarStartsAllTheVideosPausesTheRunningOnesAndResumesThemWhereTheyStopped() throws Exception {
         // videos of 1 GB on the stand-in's file host (sparse files), so the downloads are still running when 全部暂停 is tapped
         File data = Shown.data();
