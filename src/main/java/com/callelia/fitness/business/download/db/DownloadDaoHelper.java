@@ -53,7 +53,7 @@ public class DownloadDaoHelper {
 
     /**
      * Upsert keyed by ALBUMID: update if any row has this album id, otherwise insert. The update
-     * itself goes through the model's own id.
+     * replaces the rows with this album id by a new row for the model.
      */
     public void saveDownloadAlbum(DownloadAlbumModel downloadAlbumModel) {
         try {
@@ -70,7 +70,8 @@ public class DownloadDaoHelper {
             List<DownloadAlbumModel> downloadAlbumModels = downloadAlbumDao.query(queryBuilder.prepare());
 
             if (downloadAlbumModels != null&&downloadAlbumModels.size()>0) {
-                downloadAlbumDao.update(downloadAlbumModel);
+                downloadAlbumDao.delete(downloadAlbumModels);
+                downloadAlbumDao.create(downloadAlbumModel);
             } else {
                 downloadAlbumDao.create(downloadAlbumModel);
 
@@ -116,7 +117,8 @@ public class DownloadDaoHelper {
             List<DownloadTaskModel> downloadTaskModels = downloadTaskDao.query(queryBuilder.prepare());
 
             if (downloadTaskModels != null&&downloadTaskModels.size()>0) {
-                downloadTaskDao.update(downloadTaskModel);
+                downloadTaskDao.delete(downloadTaskModels);
+                downloadTaskDao.create(downloadTaskModel);
             } else {
                 downloadTaskDao.create(downloadTaskModel);
             }

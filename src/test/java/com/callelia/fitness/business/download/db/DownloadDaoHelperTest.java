@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.download.db;
 
+import com.callelia.fitness.business.download.db.models.DownloadAlbumModel;
 import com.callelia.fitness.business.download.db.models.DownloadTaskModel;
 
 import org.junit.After;
@@ -55,5 +56,23 @@ public class DownloadDaoHelperTest {
         assertEquals(1, dao.getDownloadTasksByAlbum("plan1"));
         assertTrue(dao.isExistTask(task("plan1", 7, null)));
         assertFalse(dao.isExistTask(task("plan2", 7, null)));
+    }
+
+    @Test
+    public void aPlanDownloadedAgainKeepsOneAlbumAndTaskWithTheNewValues() {
+        for (String name : new String[] {"21天燃脂", "21天燃脂 第二版"}) {
+            DownloadAlbumModel album = new DownloadAlbumModel(); // built anew, as the download sheet does
+            album.setAlbumId("plan1");
+            album.setName(name);
+            dao.saveDownloadAlbum(album);
+            dao.saveDownloadTask(task("plan1", 7, name));
+        }
+
+        List<DownloadAlbumModel> albums = dao.getVideoAlbums();
+        assertEquals(1, albums.size());
+        assertEquals("21天燃脂 第二版", albums.get(0).getName());
+        List<DownloadTaskModel> videos = dao.getVideosByAlbum("plan1");
+        assertEquals(1, videos.size());
+        assertEquals("21天燃脂 第二版", videos.get(0).getName());
     }
 }
