@@ -527,6 +527,10 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
                         VideoCompressor.with().asyncTranscodeVideo(localMedia.getPath(), destFile.getAbsolutePath(), MediaFormatStrategyPresets.createAndroid480pFormatStrategy(), listener);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
+                        mFeedGridImageAdapter.setList(selectList);
+                        mFeedGridImageAdapter.notifyDataSetChanged();
+                        ToastUtils.showShort("Failed to compress video.");
                     }
                 }
                 break;
@@ -631,7 +635,7 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPath(path);
             localMedia.setMimeType(PictureMimeType.ofImage());
-            if (selectList.size() < 4) {
+            if (selectList.size() < maxSelectNum) {
                 selectList.add(localMedia);
             }
         }
@@ -823,7 +827,7 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
     private void autoPublishFeed() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("feedData", mFeedSendVO);
-        bindService(new Intent(this, CreatePrizeAwardService.class), connection, BIND_AUTO_CREATE);
+        getApplicationContext().bindService(new Intent(this, CreatePrizeAwardService.class), connection, BIND_AUTO_CREATE);
     }
 
     private CreatePrizeAwardService.PicBinder picBinder = null;
@@ -838,7 +842,7 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
         public void onServiceConnected(ComponentName name, IBinder service) {
             picBinder = (CreatePrizeAwardService.PicBinder) service;
             picBinder.uploadDataAndPic();
-            unbindService(connection);
+            getApplicationContext().unbindService(connection);
         }
     };
 
