@@ -151,6 +151,9 @@ public class FeedPicDetailActivity extends BaseActivity implements PhotoViewAtta
 	    
 	    this.poisition = poisition;
 	    this.item = getItem(poisition);
+	    if (item == null) {
+	        return;
+	    }
 		countText.setText((poisition+1)+"/"+dataSize);
 		contentText.setText(item.getContent());
 		int num = item.getPraiseCount();
