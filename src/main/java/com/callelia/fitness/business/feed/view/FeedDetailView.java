@@ -72,10 +72,12 @@ import com.callelia.fitness.webview.WebViewActivity;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -143,6 +145,7 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
   private MineService mineService = new MineService();
   private ListPageHelper listPageHelper;
   private NoteVO item;
+  private Subscription mDurationSubscription;
   /**
    * Applies the share lookup result to the bound item, then posts the same share event that
    * shareFeed posts when the url is already cached. Nothing is posted when the result is not OK,
@@ -339,7 +342,10 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
           }
         }
         // duration is reported in milliseconds
-        QJAppInfoUtils.getRingDuring( item.getVideoSource()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        if (mDurationSubscription != null) {
+          mDurationSubscription.unsubscribe();
+        }
+        mDurationSubscription = QJAppInfoUtils.getRingDuring( item.getVideoSource()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
           @Override
           public void onCompleted() {
           }
@@ -359,6 +365,7 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
                 formatStr = "HH:mm:ss";
               }
               SimpleDateFormat formatter = new SimpleDateFormat(formatStr);
+              formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
               s = formatter.format(i);
               gsyVideoPlayer.setPlayDuration(s);
             }
@@ -879,6 +886,14 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
   @Override
   public void loadData(boolean isRefresh) {
 
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (mDurationSubscription != null) {
+      mDurationSubscription.unsubscribe();
+    }
   }
 
   /**
