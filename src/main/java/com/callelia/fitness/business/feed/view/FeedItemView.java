@@ -115,6 +115,7 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
     private ClickableSpan mClickableSpan;
     private NoteVO item;
     private long lastRefreshTime;
+    private NoteVO shareItem;
 
     public FeedItemView(Context context) {
         super(context);
@@ -169,6 +170,7 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
                     picturesGridview.setVisibility(GONE);
                     StImageUtils.loadDefault(this.getContext(), item.getVideoCover(), videoImg);
                 } else {
+                    videoImageLayout.setVisibility(GONE);
 
                     List<String> picList;
                     // Thumbnails are preferred for the grid, and the full pictures are used only
@@ -214,7 +216,7 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
 
                 // The city and building are joined with "·". An empty city with building "Tower"
                 // gives "·Tower", which is trimmed to "Tower" below.
-                String address = city;
+                String address = city == null ? "" : city;
                 if (!StringUtils.isEmpty(buliding)) {
                     address = address + "·" + buliding;
                 }
@@ -352,14 +354,14 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
                 // therefore renders as sender, reply marker, bold "B：", then "hi".
                 if (!StringUtils.isEmpty(comment) && comment.startsWith("@") && comment.contains("：")) {
                     String sender = comment.substring(0, comment.indexOf("：") + 1);
-                    comment = comment.replace(sender, " 回复 <b>" + commentVO.getReceivename() + "：</b>");
+                    comment = TextUtils.htmlEncode(comment).replace(TextUtils.htmlEncode(sender), " 回复 <b>" + TextUtils.htmlEncode(String.valueOf(commentVO.getReceivename())) + "：</b>");
                 } else {
                     // Plain comments get a bold full-width colon between the sender name and the
                     // text.
-                    comment = "<b>：</b>" + comment;
+                    comment = "<b>：</b>" + TextUtils.htmlEncode(String.valueOf(comment));
                 }
 
-                String content = "<b>" + commentVO.getSendernickname() + "</b>" + comment;
+                String content = "<b>" + TextUtils.htmlEncode(String.valueOf(commentVO.getSendernickname())) + "</b>" + comment;
                 // The content is built as HTML so that names render in bold.
                 textView.setText(Html.fromHtml(content));
                 commentLayout.addView(textView);
@@ -461,6 +463,7 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
     private void shareFeed() {
         if (item != null) {
             if (StringUtils.isEmpty(item.getShareUrl())) {
+                shareItem = item;
                 ApplicationEx.getInstance().getServiceHelper().getCommunityService().getShareGroup(getShareUrlHandler, item.getId());
             } else {
                 ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.share_feed, item));
@@ -481,14 +484,14 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
 
                     if (obj.has("shareInfoDto")) {
                         ShareInfoDto shareInfoDto = ShareInfoDto.parseObject(obj.getString("shareInfoDto"));
-                        item.setShareInfoDto(shareInfoDto);
+                        shareItem.setShareInfoDto(shareInfoDto);
                     }
 
                     // The results are stored on the item, so the next tap finds the share URL and
                     // posts the share event without a request.
-                    item.setFavorited(favorited);
-                    item.setShareUrl(shareUrl);
-                    ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.share_feed, item));
+                    shareItem.setFavorited(favorited);
+                    shareItem.setShareUrl(shareUrl);
+                    ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.share_feed, shareItem));
 
                 } catch (Exception e) {
                     e.printStackTrace();
