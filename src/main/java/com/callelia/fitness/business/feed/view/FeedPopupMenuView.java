@@ -210,6 +210,8 @@ public class FeedPopupMenuView extends LinearLayout {
                 ApplicationEx.getInstance().getServerId()).subscribe(new ResponseSubscriber<String>() {
             @Override
             public void responseOnError(int code, String message) {
+                feedVO.setFavorited(feedVO.getFavorited() == 0 ? 1 : 0);
+                ToastUtil.show(message);
             }
 
             @Override
