@@ -71,15 +71,14 @@ public class FeedCommentViewHolder extends BaseRecyclerViewHolder<CommentVO> {
     @Override
     public void initData() {
 
-        // A ParseException from createtime skips everything left in this block, so the content
-        // view keeps whatever the previous item set.
+        // createtime is parsed last in this block, so a ParseException only leaves the time view
+        // to be cleared in the catch.
         try {
 
             commentContentText.setTextIsSelectable(true);
 
             commentToppicImg.loadProfileImaage(item.getSenderpic(), item.getSenderSex(), item.getTarentoType());
             commentUsernameText.setText(item.getSendernickname());
-            commentTimeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
 
             String content = item.getContent();
             if (!StringUtils.isEmpty(content)) {
@@ -104,8 +103,11 @@ public class FeedCommentViewHolder extends BaseRecyclerViewHolder<CommentVO> {
                 commentContentText.setVisibility(View.GONE);
             }
 
+            commentTimeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+
         } catch (ParseException e) {
             e.printStackTrace();
+            commentTimeText.setText("");
         }
 
         // Only "Y" counts as praised; any other value, null included, shows the plain icon.
@@ -273,15 +275,23 @@ public class FeedCommentViewHolder extends BaseRecyclerViewHolder<CommentVO> {
                 if (retVal.OK()) {
                     item.setPraiseAmount(item.getPraiseAmount() + 1);
                     setPraiseText();
+                } else {
+                    revertPraise();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg, String error) {
                 super.onFailure(statusCode, error_msg, error);
+                revertPraise();
                 ToastUtil.show(error_msg);
             }
         });
+    }
+
+    private void revertPraise() {
+        item.setIsPraise("N");
+        praiseImg.setImageResource(R.mipmap.community_ic_link);
     }
 
     /**
