@@ -37,6 +37,8 @@ public class FeedLabelHolder extends BaseRecyclerViewHolder<LabelVO> {
             // Headers get a spacer above them except in the first position.
             if (position != 0) {
                 spaceView.setVisibility(View.VISIBLE);
+            } else {
+                spaceView.setVisibility(View.GONE);
             }
             labelTypeNameText.setText(item.getName());
 
