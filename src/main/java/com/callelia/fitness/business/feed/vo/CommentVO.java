@@ -271,7 +271,7 @@ public class CommentVO implements Serializable, Parcelable {
 			List<CommentVO> arrayList = new ArrayList<>();
 			// Each reply is parsed recursively with the same rules, so replies can nest to any
 			// depth.
-			for (int i = 0; i < jsonArray.length(); i++) {
+			for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
 				 try {
 					 // An element that is not a JSON object is logged and skipped. The resulting
 					 // list can then be shorter than the source array.
