@@ -295,7 +295,7 @@ public class FocusFeedFragment extends BaseFragment implements ListPageHelper.On
                 break;
             }
         }
-        if (StringUtils.isEmpty(pageId) && !pageId.equals("0")) {
+        if (StringUtils.isEmpty(pageId) || pageId.equals("0")) {
             pageId = datas.get(datas.size() - 1).getId();
             isRecommend = 0;
         }
