@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
@@ -41,6 +42,7 @@ import com.callelia.fitness.business.topic.TopicDetailActivity;
 import com.callelia.fitness.db.ScripModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.mine.personal.PersonalInfoActivity;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.util.AppConfig;
@@ -127,6 +129,23 @@ public class CommunityRepliesTest {
         CommentVO kept = answer(new CommunityService().getNoteAndCommentById(feed)).getItems().get(0);
         assertEquals(comment, kept.getId());
         assertEquals("好呀", kept.getCommentList().get(0).getContent());
+    }
+
+    /** A comment shows in the friend circle as typed, after its sender's name: its "<" hid the words after it. */
+    @Test
+    public void aCommentShowsInTheFriendCircleAsTyped() throws Exception {
+        SyncDataDto author = register("13800000113");
+        String feed = post("今天跑了十公里");
+        register("13800000114");
+        answer(new CommunityService().postFeedComment(null, "配速<5分 & 心率>150", feed, 0));
+        signIn(author);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.KEY_TAB_POS, 2)).setup();
+        ViewPager pager = c.get().findViewById(R.id.community_viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 3); // 朋友圈
+        String shown = Shown.waitFor(c.get(), "今天跑了十公里");
+        c.pause().stop().destroy();
+        assertTrue(shown, shown.contains("13800000114：配速<5分 & 心率>150"));
     }
 
     @Test

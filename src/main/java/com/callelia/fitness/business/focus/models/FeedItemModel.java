@@ -80,6 +80,7 @@ import javax.inject.Inject;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -122,7 +123,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
 
     /**
      * The favorited flag flips before the request is sent. The icon changes only after a
-     * successful response, and an error leaves the flipped flag in place.
+     * successful response, and an error flips the flag back.
      */
     private void collectFeed(FeedItemHolder holder) {
         if (item.getFavorited() == 0) {//收藏
@@ -144,6 +145,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
 
                     @Override
                     public void responseOnError(int paramInt, String paramString) {
+                        item.setFavorited(item.getFavorited() == 0 ? 1 : 0);
                     }
                 }));
     }
@@ -186,6 +188,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
         private RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(31));
         int modelFrom;
         NoteVO item;
+        Subscription mDurationSubscription;
 
         public void bind(NoteVO item,int from){
             this.item = item;
@@ -290,7 +293,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                                                 // and so is the lookup from getVideoMap below.
                                                 String cacheKey = EncryptUtils.encryptMD5ToString(item.getVideoSource()).toLowerCase();
                                                 if (jsonObject.has(cacheKey)) {
-                                                    gsyVideoPlayer.setPlayTimes(jsonObject.get(cacheKey).toString() + "\u6b21\u64ad\u653e");
+                                                    gsyVideoPlayer.setPlayTimes(jsonObject.get(cacheKey).getAsString() + "\u6b21\u64ad\u653e");
                                                 }
                                             }
 
@@ -320,7 +323,10 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
 
                 // The duration is read on the io scheduler and shown on the main thread. An error
                 // or an empty result leaves the duration label untouched.
-                QJAppInfoUtils.getRingDuring(item.getVideoSource()).subscribeOn(Schedulers.io())
+                if (mDurationSubscription != null) {
+                    mDurationSubscription.unsubscribe();
+                }
+                mDurationSubscription = QJAppInfoUtils.getRingDuring(item.getVideoSource()).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<String>() {
                             @Override
@@ -380,6 +386,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
 
             String selfUserId = ApplicationEx.getInstance().getServerId();
             if (item == null || StringUtils.isEmpty(item.getUserid())) {
+                btnFollow.setVisibility(View.GONE);
             } else if (from == 1 && !item.getUserid().equals(selfUserId)) {//非本人时,关注入口
                 btnFollow.setVisibility(View.VISIBLE);
                 refreshFollowBtnStatus();
@@ -424,6 +431,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
             //时间
             if(modelFrom!=1){
                 timeText.setVisibility(View.VISIBLE);
+                timeText.setText("");
                 if(!StringUtils.isEmpty(item.getCreatetime())){
                     try {
                         String date = DateUtils.getDisTime(format.parse(item.getCreatetime()));
@@ -722,14 +730,15 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                 // and including the first "：" becomes " 回复 receiver：". For example, "@Bob：hi"
                 // turns into " 回复 Bob：hi". Content in any other form gets a leading "：".
                 if (!StringUtils.isEmpty(receiverStart) && receiverStart.startsWith("@") && receiverStart.contains("：")) {
+                    receiverStart = TextUtils.htmlEncode(receiverStart);
                     int indexOf = receiverStart.indexOf("：");
                     String sub = receiverStart.substring(0, indexOf + 1);
 
-                    receiverStart = receiverStart.replace(sub, " 回复 <font color='#686868'>" + comment.getReceivename() + "：</font>");
+                    receiverStart = receiverStart.replace(sub, " 回复 <font color='#686868'>" + TextUtils.htmlEncode(String.valueOf(comment.getReceivename())) + "：</font>");
                 } else {
-                    receiverStart = "<font color='#363636'>：</font>" + receiverStart;
+                    receiverStart = "<font color='#363636'>：</font>" + TextUtils.htmlEncode(String.valueOf(receiverStart));
                 }
-                commentText.setText(Html.fromHtml("<font color='#363636'>" + comment.getSendernickname() + "</font>" + receiverStart));
+                commentText.setText(Html.fromHtml("<font color='#363636'>" + TextUtils.htmlEncode(String.valueOf(comment.getSendernickname())) + "</font>" + receiverStart));
                 shownCommentlayout.addView(commentText);
             }
             if (count > 3) {
