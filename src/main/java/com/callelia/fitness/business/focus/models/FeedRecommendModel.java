@@ -142,6 +142,7 @@ public class FeedRecommendModel extends EpoxyModelWithHolder<FeedRecommendModel.
 
             }
 
+            final SuggestUserVO target = item;
             if (item != null) {
                 mRxManager.add(mineService.addFollow(item.getNickname(), item.getUserid())
                         .subscribe(new ResponseSubscriber<JsonObject>() {
@@ -149,18 +150,18 @@ public class FeedRecommendModel extends EpoxyModelWithHolder<FeedRecommendModel.
                             @Override
                             protected void responseOnNext(JsonObject jsonObject) {
                                 // On success the relation is updated locally, not fetched again: 0
-                                // becomes 2 and 1 becomes 3, and the button is then redrawn.
-                                switch (item.getRelation()) {
+                                // becomes 2 and 1 becomes 3, and the button is redrawn if it still shows that user.
+                                switch (target.getRelation()) {
                                     case 0:
-                                        item.setRelation(2);
+                                        target.setRelation(2);
                                         break;
 
                                     case 1:
-                                        item.setRelation(3);
+                                        target.setRelation(3);
                                         break;
                                 }
 
-                                refreshFollowBtnStatus();
+                                if (target == item) refreshFollowBtnStatus();
                             }
 
                             @Override
@@ -177,22 +178,23 @@ public class FeedRecommendModel extends EpoxyModelWithHolder<FeedRecommendModel.
 
         private void focusOff() {
 
+            final SuggestUserVO target = item;
             if (item != null) {
                 mRxManager.add(mineService.removeFollow(item.getUserid())
                         .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             protected void responseOnNext(String s) {
                                 // The inverse of focusOn: 2 becomes 0 and 3 becomes 1, then the
-                                // button is redrawn.
-                                switch (item.getRelation()) {
+                                // button is redrawn if it still shows that user.
+                                switch (target.getRelation()) {
                                     case 2:
-                                        item.setRelation(0);
+                                        target.setRelation(0);
                                         break;
                                     case 3:
-                                        item.setRelation(1);
+                                        target.setRelation(1);
                                         break;
                                 }
-                                refreshFollowBtnStatus();
+                                if (target == item) refreshFollowBtnStatus();
                             }
 
                             @Override
