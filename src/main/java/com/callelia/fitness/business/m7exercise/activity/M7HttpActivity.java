@@ -236,6 +236,7 @@ public class M7HttpActivity extends BaseActivity{
                             // Deletion happens before initData, so the rebuild reads no DAO
                             // records for this plan. initData runs for every failure code.
                             mainDao.deletePaidPlanRecordByPlanId(planId);
+                            mReceiveAmountList = null;
                             mHttpRecordModelList.clear();
                             mHttpListAdapter.notifyDataSetChanged();
                         }
