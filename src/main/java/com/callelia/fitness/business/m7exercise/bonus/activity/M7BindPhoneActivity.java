@@ -49,6 +49,10 @@ public class M7BindPhoneActivity extends BaseActivity {
      */
     private int mGetCodeRefreshTime = 60;//获取验证码刷新时间
     /**
+     * True from a code request until the countdown re-enables the code button.
+     */
+    private boolean mGetCodeCounting = false;
+    /**
      * Bound to the thread that creates the activity, so posted runnables run on that thread and
      * may update views.
      */
@@ -85,7 +89,7 @@ public class M7BindPhoneActivity extends BaseActivity {
         boolean codeEnabled = !TextUtils.isEmpty(this.mCodeEditText.getText().toString());
         mMobileEditText.setTypeface(phoneEnabled ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);//设置电话号码字体粗
         mCodeEditText.setTypeface(codeEnabled ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);//设置验证号码字体粗体
-        mCodeButton.setEnabled(phoneEnabled);
+        mCodeButton.setEnabled(phoneEnabled && !mGetCodeCounting);
         mNextButton.setEnabled(phoneEnabled && codeEnabled);
     }
 
@@ -218,6 +222,7 @@ public class M7BindPhoneActivity extends BaseActivity {
                 }
                 mGetCodeHandler.postDelayed(this, 1000);
             } else {
+                mGetCodeCounting = false;
                 if (mCodeButton != null) {
                     mCodeButton.setEnabled(true);
                     mCodeButton.setText("获取验证码");
@@ -243,8 +248,16 @@ public class M7BindPhoneActivity extends BaseActivity {
         // The countdown starts before the server answers, so the button stays disabled for the
         // full period even if sending fails.
         mGetCodeRefreshTime = 60;
+        mGetCodeCounting = true;
+        mCodeButton.setEnabled(false);
         mGetCodeHandler.post(mGetCodeRunnable);
         m7Exercise.getSmsCode(getCodeHandler,mobile);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
+        super.onDestroy();
     }
 }
