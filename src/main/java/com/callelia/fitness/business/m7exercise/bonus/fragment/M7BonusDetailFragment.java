@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.m7exercise.bonus.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ public class M7BonusDetailFragment extends BaseListFragment<BonusDetailDto> {
     IM7ExerciseService m7Exercise;
 
     private int type;
+    private static final String ARG_TYPE = "type";
     public final static int TYPE_BONUS_ACCOUNT = 0;
     public final static int TYPE_BONUS_PRIZE = 1;
     @Override
@@ -32,6 +34,9 @@ public class M7BonusDetailFragment extends BaseListFragment<BonusDetailDto> {
         // Reassigns the field from the service helper, replacing whatever injection set, so
         // loadData uses this instance.
         m7Exercise = applicationEx.getServiceHelper().getM7ExerciseService();
+        if (getArguments() != null) {
+            type = getArguments().getInt(ARG_TYPE, type);
+        }
 
         if (mView != null) {
             mView.setBackgroundResource(R.color.page_bg_color);
@@ -54,6 +59,9 @@ public class M7BonusDetailFragment extends BaseListFragment<BonusDetailDto> {
     public static M7BonusDetailFragment newInstance(int type) {
         M7BonusDetailFragment fragment = new M7BonusDetailFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TYPE, type);
+        fragment.setArguments(args);
         return fragment;
     }
 
