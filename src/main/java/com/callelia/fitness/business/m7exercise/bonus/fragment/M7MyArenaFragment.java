@@ -205,9 +205,9 @@ public class M7MyArenaFragment extends BaseListFragment<UserChallengerDto> {
 
                         // 领取成功后, 修改总奖励金额和item领取状态
                         if (headerHolder != null) {
-                            // Adds the truncated amount to the double total: 10.5 plus 12.8
-                            // becomes 22.5, shown as "22.5元".
-                            headerHolder.updateReceiveAmount((int) item.getReceiveAmount());
+                            // Adds the full amount to the double total: 10.5 plus 12.8
+                            // becomes 23.3, shown as "23.3元".
+                            headerHolder.updateReceiveAmount(item.getReceiveAmount());
                         }
 
                         // Stored on the item as well as the view, so rebinding after scrolling
@@ -352,7 +352,7 @@ public class M7MyArenaFragment extends BaseListFragment<UserChallengerDto> {
             }
         }
 
-        final void updateReceiveAmount(int amount) {
+        final void updateReceiveAmount(double amount) {
             profitAmount = profitAmount + amount;
             mMyArenaAmountTextView.setText(profitAmount + "元");
         }
