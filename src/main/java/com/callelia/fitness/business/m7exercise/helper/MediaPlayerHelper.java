@@ -68,7 +68,11 @@ public class MediaPlayerHelper {
         try {
             if (!Utils.isListEmpty(paths)) {
                 final String path = paths.get(0);
-                playCoachMedia(path);
+                if (!playCoachMedia(path)) {
+                    paths.remove(path);
+                    playListMedia(paths);
+                    return;
+                }
                 mMediaPlayer.setOnCompletionListener(mediaPlayer -> {
                     if (paths.contains(path))
                         paths.remove(path);
@@ -135,6 +139,7 @@ public class MediaPlayerHelper {
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
+            desoroyMedia(mMediaPlayer);
             mMediaPlayer = null;
         }
 
@@ -208,6 +213,7 @@ public class MediaPlayerHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+            desoroyMedia(mMediaPlayer);
             mMediaPlayer = null;
         }
     }
@@ -253,12 +259,10 @@ public class MediaPlayerHelper {
     }
 
     public void setRawResId(int resId) {
-        try {
-            AssetFileDescriptor file = ctx.getResources().openRawResourceFd(resId);
+        try (AssetFileDescriptor file = ctx.getResources().openRawResourceFd(resId)) {
             // Errors are only printed. Callers still go on to prepareAsync.
             mMediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
-            // The data source has been set, so the descriptor is closed here.
-            file.close();
+            // The descriptor is closed when this block exits, whether or not the source was set.
         } catch (Exception e) {
             e.printStackTrace();
         }
