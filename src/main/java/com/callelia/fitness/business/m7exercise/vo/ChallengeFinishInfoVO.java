@@ -274,10 +274,12 @@ public class ChallengeFinishInfoVO implements Parcelable {
         out.writeString(resolution);
         // The size must be written before the pairs, because the reading constructor uses it as
         // its loop count.
-        out.writeInt(videoUrlMap.size());
-        for (Map.Entry<String, String> entry : videoUrlMap.entrySet()) {
-            out.writeString(entry.getKey());
-            out.writeString(entry.getValue());
+        out.writeInt(videoUrlMap == null ? 0 : videoUrlMap.size());
+        if (videoUrlMap != null) {
+            for (Map.Entry<String, String> entry : videoUrlMap.entrySet()) {
+                out.writeString(entry.getKey());
+                out.writeString(entry.getValue());
+            }
         }
         out.writeSerializable(httpRecordModel);
     }
