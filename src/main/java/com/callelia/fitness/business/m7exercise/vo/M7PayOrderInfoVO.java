@@ -197,10 +197,17 @@ public class M7PayOrderInfoVO  implements Serializable {
 			if(object.has("depositNum")) {
 				vo.setDepositNum(object.optDouble("depositNum"));
 			}
-			// A missing or non-object "customerCouponsNum" throws JSONException here. Control then
-			// jumps to the catch, so both coupon maps stay null and type and playMethod are never
-			// read.
-			JSONObject object1 = new JSONObject(object.optString("customerCouponsNum"));
+			if (object.has("type")){
+				vo.setType(object.optInt("type"));
+			}
+			
+			if (object.has("playMethod")){
+				vo.setPlayMethod(object.optInt("playMethod"));
+			}
+			// A missing or empty "customerCouponsNum" or "customerCouponsDto" gives an empty map. A
+			// non-object value throws JSONException, and control then jumps to the catch.
+			String couponsNumText = object.optString("customerCouponsNum");
+			JSONObject object1 = couponsNumText.length() == 0 ? new JSONObject() : new JSONObject(couponsNumText);
 			Map<Integer, CouponsNumVO> customerCouponsNum = new HashMap<Integer, CouponsNumVO>();
 			for (Iterator<String> iterator = object1.keys(); iterator.hasNext();) {
 				String key = iterator.next();
@@ -214,7 +221,8 @@ public class M7PayOrderInfoVO  implements Serializable {
 			}
 			vo.setCustomerCouponsNum(customerCouponsNum);
 
-			JSONObject object2 = new JSONObject(object.optString("customerCouponsDto"));
+			String couponsDtoText = object.optString("customerCouponsDto");
+			JSONObject object2 = couponsDtoText.length() == 0 ? new JSONObject() : new JSONObject(couponsDtoText);
 			Map<Integer, QMallCouponVO> chooseCustomerCouponsMap = new HashMap<Integer, QMallCouponVO>();
 			for (Iterator<String> iterator2 = object2.keys(); iterator2.hasNext();) {
 				String key2 = iterator2.next();
@@ -246,16 +254,6 @@ public class M7PayOrderInfoVO  implements Serializable {
 				chooseCustomerCouponsMap.put(Integer.valueOf(key2), qMallCouponVO);
 			}
 			vo.setChooseCustomerCouponsMap(chooseCustomerCouponsMap);
-			
-			// This read is placed after the coupon maps, so any JSONException above leaves type
-			// and playMethod at 0 even when the JSON has them.
-			if (object.has("type")){
-				vo.setType(object.optInt("type"));
-			}
-			
-			if (object.has("playMethod")){
-				vo.setPlayMethod(object.optInt("playMethod"));
-			}
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
