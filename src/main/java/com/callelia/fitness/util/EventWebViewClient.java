@@ -80,7 +80,7 @@ public class EventWebViewClient extends WebViewClient {
 
             if (!TextUtils.isEmpty(newUrl) && (url.startsWith("fitness://") || url.startsWith("http:") || url.startsWith("https:"))) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         } else {
             acvitity.mWebView.setVisibility(View.GONE);
