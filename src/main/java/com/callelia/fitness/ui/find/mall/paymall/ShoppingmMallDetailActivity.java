@@ -235,7 +235,7 @@ public class ShoppingmMallDetailActivity extends BaseActivity implements View.On
                 // scheme stops the WebView from loading it, and nothing else handles it.
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     mWebView.loadUrl(url);
-                    return false;
+                    return true;
                 }
                 return true;
             }
