@@ -237,7 +237,8 @@ public class ServicePackagePayViewPresenter {
     }
 
     private void aliPay(BuyServicePackageBackVO buyServicePackageBackVO) {
-        PayUtils.aliPay(mAcvitity, buyServicePackageBackVO.getPayInfo(), mPayHandler);
+        payInfo = buyServicePackageBackVO.getPayInfo();
+        PayUtils.aliPay(mAcvitity, payInfo, mPayHandler);
     }
 
     /**
