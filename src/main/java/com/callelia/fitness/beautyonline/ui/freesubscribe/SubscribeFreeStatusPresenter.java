@@ -91,8 +91,8 @@ public class SubscribeFreeStatusPresenter {
                 }
                 Result result = Result.parse(responseString);
 
-                // With empty data no fragment is added, and the screen keeps the title and the
-                // loading state.
+                // With empty data no fragment is added, and the screen keeps the title and shows the
+                // error state with a retry.
                 if(!StringUtils.isEmpty(result.getData())){
                     subscribeFreeMainView.mTitleLayout.setVisibility(View.GONE);
                     // 4: hide the empty layout
@@ -153,6 +153,9 @@ public class SubscribeFreeStatusPresenter {
                         // are already hidden.
                         subscribeFreeMainView.showStatusView(SubscribeFreeFailureFragment.newInstance(), "fragment_subscribe_free_failure");
                     }
+                } else {
+                    subscribeFreeMainView.mEmptyLayout.setErrorType(1);
+                    subscribeFreeMainView.mEmptyLayout.setOnLayoutClickListener(v -> loadSubscribeFreeData());
                 }
                 // Runs after the fragment is chosen, and only if nothing above threw.
                 super.onSuccess(statusCode, responseString);
