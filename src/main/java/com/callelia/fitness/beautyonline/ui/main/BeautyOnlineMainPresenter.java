@@ -186,6 +186,9 @@ public class BeautyOnlineMainPresenter implements Presenter {
 
                             }
 
+                        } else {
+                            beautyOnlineMainView.mEmptyLayout.setErrorType(1);
+                            beautyOnlineMainView.mEmptyLayout.setOnLayoutClickListener(v -> loadSubscribeData());
                         }
                         super.onSuccess(statusCode, content);
 
