@@ -107,6 +107,10 @@ public class BeautyOnlineMainPresenter implements Presenter {
 
                     @Override
                     public void onSuccess(int statusCode, String content) throws Exception {
+                        if (beautyOnlineMainView == null || beautyOnlineMainView.isDestroy) {
+                            super.onSuccess(statusCode, content);
+                            return;
+                        }
                         Result result = Result.parse(content);
 
                         if (!StringUtils.isEmpty(result.getData())) {
