@@ -15,6 +15,7 @@ import com.callelia.fitness.business.qmall.ui.my.camp.vo.CourseTimeDto;
 import com.callelia.fitness.util.CompatibleUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Shows the time slots of a course as rows. Only one row at a time carries the pink "picked" look,
@@ -71,6 +72,10 @@ public class CourseSelectClassAdapter extends BaseAdapter {
         holder.mMiddleLineTv = (TextView) convertView.findViewById(R.id.middle_time_tv);
 
         final CourseTimeDto vo = courseList.get(position);
+        // A row being bound again no longer holds the pick, so forget it.
+        if (lastTimeView[0] == holder.mCourseItemLayout) {
+            Arrays.fill(lastTimeView, null);
+        }
         holder.mCourseStartTimeTv.setText("" + getTeachingTime(vo.getStartTime()));
         holder.mCourseEndTimeTv.setText("" + getTeachingTime(vo.getEndTime()));
 
