@@ -112,8 +112,13 @@ public class CourseDetailDto implements Serializable {
         try {
             JSONObject jsonObj = new JSONObject(json);
             // optString yields the nested array's JSON text, which fastjson parses. Its runtime
-            // exceptions are not org.json JSONException, so they escape this catch.
-            dto.setCourseStatusDto(CourseDetailStatusDto.parse(jsonObj.optString("courseStatusDto")));
+            // exceptions are not org.json JSONException, so they are caught here and the status
+            // list stays null.
+            try {
+                dto.setCourseStatusDto(CourseDetailStatusDto.parse(jsonObj.optString("courseStatusDto")));
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             dto.setFinishClassHour(jsonObj.optInt("finishClassHour"));
             dto.setCampPackagesId(jsonObj.optString("campPackagesId"));
             dto.setCampPackagesName(jsonObj.optString("campPackagesName"));
