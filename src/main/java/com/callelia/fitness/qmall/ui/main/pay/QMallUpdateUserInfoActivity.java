@@ -369,7 +369,7 @@ public class QMallUpdateUserInfoActivity extends BaseActivity implements View.On
                 }
                 String mCurrentCityName = DistrictXmlParserUtils.mCitisDatasMap.get(mCurrentProviceName)[cityIndex];
 
-                for (int k=0; k < DistrictXmlParserUtils.mDistrictDatasMap.get(mCurrentCityName).length; k++) {
+                for (int k=0; district.length > 2 && k < DistrictXmlParserUtils.mDistrictDatasMap.get(mCurrentCityName).length; k++) {
                     if (district[2].equals(DistrictXmlParserUtils.mDistrictDatasMap.get(mCurrentCityName)[k])) {
                         districtIndex = k;
                     }
