@@ -103,6 +103,8 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
 						contentEt.setText(s);
 						contentEt.setSelection(tempSelection);
 					}
+				} else {
+					leftInputTv.setText("还可输入" + 150 + "个字");
 				}
 			}
 		});
