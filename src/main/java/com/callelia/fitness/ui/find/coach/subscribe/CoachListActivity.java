@@ -430,5 +430,15 @@ public class CoachListActivity extends BaseActivity implements View.OnClickListe
 		MobclickAgent.onPageEnd("教练列表页");
 	}
 
+	@Override
+	public void onDestroy() {
+		if (mBannerScrollerTimer != null) {
+			mBannerScrollerTimer.cancel();
+			mBannerScrollerTimer = null;
+		}
+		mBannerScrollerHandler.removeMessages(PAGE_SCROLL);
+		super.onDestroy();
+	}
+
 
 }
