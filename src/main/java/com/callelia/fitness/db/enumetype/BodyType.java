@@ -4,7 +4,7 @@ package com.callelia.fitness.db.enumetype;
  * Body shape by BMI, each with the label that is shown.
  */
 public enum BodyType {
-	THIN("偏瘦"), STANDARD("标准"), OVER("偏胖"), FAT("肥胖");
+	THIN("偏瘦"), STANDARD("标准"), OVER("超重"), FAT("肥胖");
 
 	private final String displayName;
 
