@@ -277,7 +277,7 @@ public class MessageCommentActivity extends BaseActivity implements View.OnClick
 				int visibleItemCount, int totalItemCount) {
 			
 			//判断滚动到底部
-			if(messages != null && view.getLastVisiblePosition() == (messages.size() - 4)  && !mIsFinish){ 
+			if(messages != null && view.getLastVisiblePosition() >= (messages.size() - 4)  && !mIsFinish){ 
 				mIndex ++;
 				
 				//读取新数据
@@ -326,8 +326,10 @@ public class MessageCommentActivity extends BaseActivity implements View.OnClick
 		mDeleteWindow.setContentView(mDeleteLayout);
 		mDeleteWindow.setAnimationStyle(R.style.PopupAnimation);
 		// Uses the coordinates captured by mOnTouchListener for this press.
+		int[] mListLocation = new int[2];
+		message_comment_listView.getLocationInWindow(mListLocation);
 		mDeleteWindow.showAtLocation(message_comment_listView,
-				Gravity.NO_GRAVITY, mCurrentX2, mCurrentY2);
+				Gravity.NO_GRAVITY, mListLocation[0] + mCurrentX2, mListLocation[1] + mCurrentY2);
 		
 		LinearLayout mItemWholeLayout = (LinearLayout) mDeleteLayout
 				.findViewById(R.id.view_main_right_delete_whole_layout);
