@@ -326,8 +326,10 @@ public class MessageScripActivity extends BaseActivity implements
 		mDeleteWindow.setContentView(mDeleteLayout);
 		mDeleteWindow.setAnimationStyle(R.style.PopupAnimation);
 
+		int[] mListLocation = new int[2];
+		message_scrip_listView.getLocationInWindow(mListLocation);
 		mDeleteWindow.showAtLocation(message_scrip_listView, Gravity.NO_GRAVITY,
-				mCurrentX, mCurrentY);
+				mListLocation[0] + mCurrentX, mListLocation[1] + mCurrentY);
 		LinearLayout mItemWholeLayout = (LinearLayout) mDeleteLayout
 				.findViewById(R.id.view_main_right_delete_whole_layout);
 
@@ -402,10 +404,10 @@ public class MessageScripActivity extends BaseActivity implements
 
 			if (messages != null) {
 
-				// Exact equality fires once the list reaches that position, and the list then
-				// grows past it. For example, with 20 rows loaded, the next page loads when row 16
-				// becomes the last visible row.
-				if (view.getLastVisiblePosition() == messages.size() - 4) {// 滑到倒数第四项时加载下一页
+				// The check also matches rows past that position, so a fast scroll past it still
+				// loads. For example, with 20 rows loaded, the next page loads once row 16 or a
+				// later row is the last visible row.
+				if (view.getLastVisiblePosition() >= messages.size() - 4) {// 滑到倒数第四项时加载下一页
 					if (!mIsFinish) {
 						mIndex = mIndex + 1;
 
