@@ -334,11 +334,11 @@ public class MessageSysActivity extends BaseActivity implements
 			if (messages == null)
 				return;
 
-			// Paging fires only when the last visible row lands exactly four rows before the end
-			// of the list, so a fling that skips that row loads nothing. Each hit fetches page
+			// Paging fires once the last visible row is four rows before the end of the list or
+			// past it, so a fling that skips that row still loads. Each hit fetches page
 			// mIndex+1 of types 10–19 from the database; an empty page sets mIsFinish, which stops
 			// all further loads.
-			if (view.getLastVisiblePosition() == messages.size() - 4) {
+			if (view.getLastVisiblePosition() >= messages.size() - 4) {
 				if (!mIsFinish) {
 					mIndex++;
 
@@ -389,9 +389,11 @@ public class MessageSysActivity extends BaseActivity implements
 		mDeleteWindow.setContentView(mDeleteLayout);
 		mDeleteWindow.setAnimationStyle(R.style.PopupAnimation);
 
+		int[] mListLocation = new int[2];
+		message_sys_listView.getLocationInWindow(mListLocation);
 		mDeleteWindow
-				.showAtLocation(message_sys_listView, Gravity.NO_GRAVITY, mCurrentX,
-						mCurrentY);
+				.showAtLocation(message_sys_listView, Gravity.NO_GRAVITY, mListLocation[0] + mCurrentX,
+						mListLocation[1] + mCurrentY);
 
 		LinearLayout mItemWholeLayout = (LinearLayout) mDeleteLayout
 				.findViewById(R.id.view_main_right_delete_whole_layout);
