@@ -306,8 +306,8 @@ public class PKingActivity extends BaseActivity {
 
 		// 将获得的金币与经验存入用户信息中
 		user.setExperience(user.getExperience() + experience);
-		user.setTodayExperience(user.getExperience() + experience);
-		user.setTodayGold(user.getGold() + gold);
+		user.setTodayExperience(user.getTodayExperience() + experience);
+		user.setTodayGold(user.getTodayGold() + gold);
 		user.setTodayLossFat(user.getTodayLossFat() + (int) calories_origin);
 		user.setTodayDate(new Date());
 		applicationEx.getDBService().updateUser(user);
