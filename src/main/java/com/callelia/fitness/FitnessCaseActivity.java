@@ -377,6 +377,8 @@ public class FitnessCaseActivity extends BaseActivity implements View.OnClickLis
                         toast("保存成功");
                         finish();
                     }
+                } else {
+                    toast("提交失败，请稍后重试");
                 }
             }
 
