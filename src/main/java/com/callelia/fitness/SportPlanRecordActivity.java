@@ -180,8 +180,14 @@ public class SportPlanRecordActivity extends BaseActivity {
 			} else {
 				// Only a value above upLimit opens a dialog; values at or below it are recorded as
 				// typed.
-				int count = Integer.parseInt(sportplan_record_value_editText
-						.getText().toString());
+				int count;
+				try {
+					count = Integer.parseInt(sportplan_record_value_editText
+							.getText().toString());
+				} catch (NumberFormatException e) {
+					sportplan_record_value_editText.setError("请输入有效的数字");
+					return;
+				}
 				if (count > upLimit) {
 					if ("tutorial".equals(type)) {
 						showAlertDialog("提示",
