@@ -337,10 +337,10 @@ public class BodySenceSportHandInActivity extends BaseActivity {
         sportRecord.setSportTime(new Date().getTime());
         sportRecord.setSportDate(DateUtils.getCurrentDate());
         sportRecord.setSaveflag(1);
-        // Today's experience and gold are the user's totals plus this session. Today's loss fat
-        // adds to its own previous value.
-        currentUser.setTodayExperience(currentUser.getExperience() + exp);
-        currentUser.setTodayGold(currentUser.getGold() + gold);
+        // Today's experience, gold and loss fat each add this session to their own
+        // previous value.
+        currentUser.setTodayExperience(currentUser.getTodayExperience() + exp);
+        currentUser.setTodayGold(currentUser.getTodayGold() + gold);
         currentUser.setTodayLossFat(currentUser.getTodayLossFat() + (int) rate);
         currentUser.setTodayDate(new Date());
         // The user is saved before the finish screen opens.
