@@ -841,14 +841,15 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
          * @param userId
          */
         private void focusOn(String nickName, final String userId) {
+            final NoteVO target = item;
             mRxManager.add(mineService.addFollow(nickName, userId)
                     .subscribe(new ResponseSubscriber<JsonObject>() {
                         @Override
                         protected void responseOnNext(JsonObject jsonObject) {
                             LogUtils.d("Alexlee", "关注成功！");
-                            item.setRelation(2);
+                            target.setRelation(2);
 
-                            refreshFollowBtnStatus();
+                            if (target == item) refreshFollowBtnStatus();
                         }
 
                         @Override
@@ -866,14 +867,15 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
          * @param userId
          */
         private void focusOff(String userId) {
+            final NoteVO target = item;
             mRxManager.add(mineService.removeFollow(userId)
                     .subscribe(new ResponseSubscriber<String>() {
                         @Override
                         protected void responseOnNext(String s) {
                             LogUtils.d("Alexlee", "取关成功！");
-                            item.setRelation(0);
+                            target.setRelation(0);
 
-                            refreshFollowBtnStatus();
+                            if (target == item) refreshFollowBtnStatus();
                         }
 
                         @Override
