@@ -318,7 +318,7 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
                     // play counts are keyed by the lowercase MD5 of the video url
                     String videoKey = EncryptUtils.encryptMD5ToString( item.getVideoSource()).toLowerCase();
                     if (data.has(videoKey)) {
-                      gsyVideoPlayer.setPlayTimes(data.get(videoKey).toString() + "\u6b21\u64ad\u653e");
+                      gsyVideoPlayer.setPlayTimes(data.get(videoKey).getAsString() + "\u6b21\u64ad\u653e");
                     }
                   }
                 }));
