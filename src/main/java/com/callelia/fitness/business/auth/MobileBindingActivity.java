@@ -64,6 +64,10 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
     LinearLayout mobile_register_agreement_layout;
 
     private boolean mobileFlag = false;
+    /**
+     * True while the resend countdown is running. The get-code label stays disabled until it ends.
+     */
+    private boolean mCountingDown = false;
 
     private TipsDialog mBindTipDialog;
 
@@ -157,8 +161,8 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
         mMobileEditText.setTypeface(mobileFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         mCodeEditText.setTypeface(codeFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
 
-        mCodeTextview.setEnabled(mobileFlag);
-        if (mobileFlag) {
+        mCodeTextview.setEnabled(mobileFlag && !mCountingDown);
+        if (mobileFlag && !mCountingDown) {
             mCodeTextview.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
             mCodeTextview.setTextColor(getResources().getColor(R.color.text_annotation));
@@ -245,6 +249,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
 
             if (mGetCodeRefreshTime > 0) {
 
+                mCountingDown = true;
                 mGetCodeRefreshTime--;
 
                 // Views may already be unbound when a queued tick runs, so each view access is
@@ -257,6 +262,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
                 mGetCodeHandler.postDelayed(this, 1000);
             } else {
 
+                mCountingDown = false;
                 if (mCodeTextview != null) {
                     mCodeTextview.setEnabled(true);
                     mCodeTextview.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -300,6 +306,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
                 }
                 // Removing the pending tick keeps the restored label from being overwritten.
                 mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
+                mCountingDown = false;
 
                 // Error 15 opens an image code dialog for the same number with type "1" instead of
                 // a toast; with an empty number nothing is shown.
