@@ -132,6 +132,10 @@ public class RegisterBindingActivity extends BaseActivity implements View.OnClic
      * Kept current by setBtnEnabled(); onClick reads it to decide whether a code may be requested.
      */
     private boolean mobileFlag = false;
+    /**
+     * True while the resend countdown is running. The get-code label stays disabled until it ends.
+     */
+    private boolean mCountingDown = false;
 
     /**
      * Runs after every edit of either field. The code link needs a non-empty mobile; the bind
@@ -150,8 +154,8 @@ public class RegisterBindingActivity extends BaseActivity implements View.OnClic
         mMobileEditText.setTypeface(mobileFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         mCodeEditText.setTypeface(codeFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
 
-        mCodeTextview.setEnabled(mobileFlag);
-        if (mobileFlag) {
+        mCodeTextview.setEnabled(mobileFlag && !mCountingDown);
+        if (mobileFlag && !mCountingDown) {
             mCodeTextview.setTextColor(getResources().getColor(R.color.colorPrimary));
 
         } else {
@@ -396,6 +400,7 @@ public class RegisterBindingActivity extends BaseActivity implements View.OnClic
                 // Stops the countdown so the label reset above stays, and the user can ask for a
                 // code again at once.
                 mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
+                mCountingDown = false;
                 // 需要图形验证码
                 if (code == 15) {
                     String mobileContent = mMobileEditText.getText().toString();
@@ -422,6 +427,7 @@ public class RegisterBindingActivity extends BaseActivity implements View.OnClic
         @Override
         public void run() {
             if (mGetCodeRefreshTime > 0) {
+                mCountingDown = true;
                 mGetCodeRefreshTime--;
                 if (mCodeTextview != null) {
                     mCodeTextview.setEnabled(false);
@@ -430,6 +436,7 @@ public class RegisterBindingActivity extends BaseActivity implements View.OnClic
                 }
                 mGetCodeHandler.postDelayed(this, 1000);
             } else {
+                mCountingDown = false;
                 if (mCodeTextview != null) {
                     mCodeTextview.setEnabled(true);
                     mCodeTextview.setTextColor(getResources().getColor(R.color.colorPrimary));
