@@ -141,9 +141,9 @@ public abstract class ReplyCommentModel extends EpoxyModelWithHolder<ReplyCommen
                 });
 
                 reply_comment_username_text.setText(item.getSendernickname());
-                // createtime must match yyyy-MM-dd HH:mm. Otherwise the ParseException jumps to
-                // the catch and skips the content text below.
-                reply_comment_time_text.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+                // createtime must match yyyy-MM-dd HH:mm. The time is cleared first and parsed after
+                // the content is bound, so a ParseException leaves the time empty.
+                reply_comment_time_text.setText("");
 
                 String contentString = item.getContent();
                 if (StringUtils.isEmpty(contentString)) {
@@ -168,6 +168,7 @@ public abstract class ReplyCommentModel extends EpoxyModelWithHolder<ReplyCommen
 
                     reply_comment_content_text.setVisibility(View.VISIBLE);
                 }
+                reply_comment_time_text.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
