@@ -130,18 +130,21 @@ public class RecommendUserItemModel extends EpoxyModelWithHolder<RecommendUserIt
         private void focusOn(String nickName, String userId) {
             // The subscription is held by this holder's RxManager. On error the server message is
             // toasted and the relation and button stay as they were.
+            final TarentoVO target = tarentoVO;
             mRxManager.add(mineService.addFollow(nickName, userId).subscribe(new ResponseSubscriber<JsonObject>() {
                 @Override
                 protected void responseOnNext(JsonObject jsonObject) {
                     LogUtils.d("Lingyun", "关注成功！");
                     // Follow moves 0 to 2 and anything else to 3. Unfollow moves 3 to 1 and
                     // anything else to 0, so 0↔2 and 1↔3 are the round trips.
-                    if (tarentoVO.getRelation() == 0) {
-                        tarentoVO.setRelation(2);
+                    if (target.getRelation() == 0) {
+                        target.setRelation(2);
                     } else {
-                        tarentoVO.setRelation(3);
+                        target.setRelation(3);
                     }
-                    refreshBtnStatus();
+                    if (tarentoVO == target) {
+                        refreshBtnStatus();
+                    }
                 }
 
                 @Override
@@ -159,16 +162,19 @@ public class RecommendUserItemModel extends EpoxyModelWithHolder<RecommendUserIt
         private void focusOff(String userId) {
             // On failure the relation is left unchanged, and a fixed network-error toast replaces
             // the server message.
+            final TarentoVO target = tarentoVO;
             mRxManager.add(mineService.removeFollow(userId).subscribe(new ResponseSubscriber<String>() {
                 @Override
                 protected void responseOnNext(String s) {
                     LogUtils.d("Lingyun", "取关成功！");
-                    if (tarentoVO.getRelation() == 3) {
-                        tarentoVO.setRelation(1);
+                    if (target.getRelation() == 3) {
+                        target.setRelation(1);
                     } else {
-                        tarentoVO.setRelation(0);
+                        target.setRelation(0);
                     }
-                    refreshBtnStatus();
+                    if (tarentoVO == target) {
+                        refreshBtnStatus();
+                    }
                 }
 
                 @Override
