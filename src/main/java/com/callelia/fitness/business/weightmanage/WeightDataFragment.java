@@ -266,6 +266,8 @@ public class WeightDataFragment extends BaseFragment implements View.OnClickList
                                 if (response != null && !Utils.isListEmpty(response.getWeightDtoList())) {
                                     weightDtoList.clear();
                                     weightDtoList.addAll(response.getWeightDtoList());
+                                    getLeftLcData = false;
+                                    getRightLcData = false;
                                     targetWeight = response.getTargetWeight();
                                     initWeight = response.getInitWeight();
                                     currentWeight = response.getCurrentWeight();
