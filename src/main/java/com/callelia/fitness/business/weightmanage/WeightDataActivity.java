@@ -243,6 +243,8 @@ public class WeightDataActivity extends BaseActivity implements View.OnClickList
                     if (data != null && !Utils.isListEmpty(data.getWeightDtoList())) {
                         weightDtoList.clear();
                         weightDtoList.addAll(data.getWeightDtoList());
+                        getLeftLcData = false;
+                        getRightLcData = false;
                         targetWeight = data.getTargetWeight();
                         initWeight = data.getInitWeight();
                         currentWeight = data.getCurrentWeight();
