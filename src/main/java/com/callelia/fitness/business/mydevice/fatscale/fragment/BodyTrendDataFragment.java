@@ -216,6 +216,8 @@ public class BodyTrendDataFragment extends BaseFragment {
                 if (bodyTrendDto != null && !Utils.isListEmpty(bodyTrendDto.getItems())) {
                     mLineChartList.clear();
                     mLineChartList.addAll(bodyTrendDto.getItems());
+                    getLeftLcData = false;
+                    getRightLcData = false;
                     setUpStatisticsView(bodyTrendDto.getStatistics());
                     body_trend_data_empty_layout.setVisibility(View.GONE);
                     initLineChart(mLineChartList);
