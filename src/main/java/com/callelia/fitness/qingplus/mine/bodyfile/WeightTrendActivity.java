@@ -216,6 +216,8 @@ public class WeightTrendActivity extends BaseActivity {
                 if (null != response && !Utils.isListEmpty(response.getWeightDtoList())) {
                     weightDtoList.clear();
                     weightDtoList.addAll(response.getWeightDtoList());
+                    getLeftLcData = false;
+                    getRightLcData = false;
                     targetWeight = response.getTargetWeight();
                     initWeight = response.getInitWeight();
                     currentWeight = response.getCurrentWeight();
