@@ -261,6 +261,8 @@ public class BodyDegreeTrendFragment extends BaseFragment {
                 if (!Utils.isListEmpty(response)) {
                     weightDtoList.clear();
                     weightDtoList.addAll(response);
+                    getLeftLcData = false;
+                    getRightLcData = false;
                     body_trend_data_empty_layout.setVisibility(View.GONE);
                     // The first item is the newest record, because the list has not yet been
                     // reversed by initLineChart. Its value is pushed back into the shared DTO so
