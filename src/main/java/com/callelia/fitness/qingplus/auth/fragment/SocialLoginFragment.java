@@ -122,7 +122,9 @@ public class SocialLoginFragment extends BaseFragment {
                         // "123___sytsina", dbAccount "123___ab___sytsina".
                         String postAccount = uid + "___sytsina";
                         String dbAccount = uid + "___" + screen_name + "___sytsina";
-                        avatarUrl = data.get("profile_image_url").toString();
+                        if(data.containsKey("profile_image_url")) {
+                            avatarUrl = data.get("profile_image_url").toString();
+                        }
                         mAccessToken = access_token;
                         mOpenId = uid;
                         LogUtil.e("sinaDataListener", "获取信息.");
