@@ -174,10 +174,12 @@ public class RecommendFragment extends BaseFragment implements ListPageHelper.On
                 @Override
                 protected void responseOnNext(IndexRecommendDto indexRecommendDto) {
 
-                    if (indexRecommendDto != null) {
-                        // Only a non-null response is saved to the cache.
-                        applicationEx.saveObject(indexRecommendDto, CACHE_KEY);
+                    if (indexRecommendDto == null) {
+                        mListPageHelper.setSwipeRefreshLoadedState();
+                        return;
                     }
+                    // Only a non-null response is saved to the cache.
+                    applicationEx.saveObject(indexRecommendDto, CACHE_KEY);
 
                     List<EpoxyModel<?>> insertModels = new ArrayList<>();
                     /**轮播图*/
