@@ -80,6 +80,10 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
     private int mGetCodeRefreshTime = 60;
     private Handler mGetCodeHandler = new Handler();
     private boolean mobileFlag = false;
+    /**
+     * True while the resend countdown is running. The get-code label stays disabled until it ends.
+     */
+    private boolean mCountingDown = false;
 
     String orderno;
     boolean isBind;
@@ -132,6 +136,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
         RxBus.getDefault().unregister(this);
     }
 
@@ -165,8 +170,8 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
         mPasswordEditText.setTypeface(passwordFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         mCodeEditText.setTypeface(codeFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
 
-        mCodeTextview.setEnabled(mobileFlag);
-        if (mobileFlag) {
+        mCodeTextview.setEnabled(mobileFlag && !mCountingDown);
+        if (mobileFlag && !mCountingDown) {
             mCodeTextview.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
             mCodeTextview.setTextColor(getResources().getColor(R.color.text_annotation));
@@ -264,6 +269,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
                     mCodeTextview.setText("获取验证码");
                 }
                 mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
+                mCountingDown = false;
 
                 if (code == 15) {
                     // Error 15 asks for the image captcha dialog before the SMS code
@@ -292,6 +298,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
         @Override
         public void run() {
             if (mGetCodeRefreshTime > 0) {
+                mCountingDown = true;
                 mGetCodeRefreshTime--;
                 // Same null guard as in the subscriber; the tick can outlive the views.
                 if (mCodeTextview != null) {
@@ -302,6 +309,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
                 mGetCodeHandler.postDelayed(this, 1000);
 
             } else {
+                mCountingDown = false;
                 if (mCodeTextview != null) {
                     mCodeTextview.setEnabled(true);
                     mCodeTextview.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -321,8 +329,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
     @RxBusReact(clazz = String.class, tag = TAG_EVENT_GETSMSCODE)
     public void getSmsCode(String type, String tag) {
         if (type.equals("1")) {
-            // new Handler() binds to the looper of the calling thread.
-            new Handler().post(mGetCodeRunnable);
+            mGetCodeHandler.post(mGetCodeRunnable);
         }
     }
 
