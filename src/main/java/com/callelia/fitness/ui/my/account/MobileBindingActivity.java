@@ -68,6 +68,10 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
      * request.
      */
     private int mGetCodeRefreshTime = 60;
+    /**
+     * True while the countdown is running. The code button stays disabled until it ends.
+     */
+    private boolean mCountingDown = false;
 
     private Handler mGetCodeHandler = new Handler();
     private TextWatcher textWatcher = new TextWatcher() {
@@ -115,11 +119,13 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
             // The first run decrements at once, so a click shows "59秒", reaches "0秒" after 59 more
             // seconds, and one second later the button reads "获取验证码" and is enabled again.
             if (mGetCodeRefreshTime > 0) {
+                mCountingDown = true;
                 mGetCodeRefreshTime -= 1;
                 mCodeButton.setEnabled(false);
                 mCodeButton.setText(mGetCodeRefreshTime + "秒");
                 mGetCodeHandler.postDelayed(this, 1000);
             } else {
+                mCountingDown = false;
                 mCodeButton.setEnabled(true);
                 mCodeButton.setText("获取验证码");
                 mGetCodeHandler.removeCallbacks(this);
@@ -185,6 +191,12 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
+    }
+
+    @Override
     protected void init(Bundle savedInstanceState) {
 
         super.init(savedInstanceState);
@@ -220,7 +232,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
         mPasswordEditText.setTypeface(pwdFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         mCodeEditText.setTypeface(codeFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
 
-        mCodeButton.setEnabled(mobileFlag);
+        mCodeButton.setEnabled(mobileFlag && !mCountingDown);
         mRegisterButton.setEnabled(mobileFlag && pwdFlag && codeFlag ? true : false);
     }
 
