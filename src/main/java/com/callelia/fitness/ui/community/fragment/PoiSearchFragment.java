@@ -203,7 +203,7 @@ public class PoiSearchFragment extends BaseListFragment<PoiItem> implements
      * 添加NOCHECK选项：不显示位置
      */
     private List<PoiItem> filterPoi() {
-        List<PoiItem> poiItems = poiResult != null ? poiResult.getPois() : null;
+        List<PoiItem> poiItems = poiResult != null && poiResult.getPois() != null ? new ArrayList<>(poiResult.getPois()) : null;
 
         if (poiItems != null) {
             if (aMapLocation != null) {
@@ -227,6 +227,7 @@ public class PoiSearchFragment extends BaseListFragment<PoiItem> implements
 
     @Override
     public void onDestroy() {
+        deactivate();
         super.onDestroy();
     }
 
@@ -261,9 +262,12 @@ public class PoiSearchFragment extends BaseListFragment<PoiItem> implements
         stopLocate();
         // A fix that arrives after destroy must not start a search.
         if (!isDestroy) {
-            if (aMapLocation != null) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 this.aMapLocation = aMapLocation;
                 doSearchQuery();
+            } else {
+                // A failed fix is not searched around; the list still offers 不显示位置.
+                ensureList(filterPoi(), false);
             }
         }
     }
