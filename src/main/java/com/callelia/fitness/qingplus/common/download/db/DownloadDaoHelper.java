@@ -86,7 +86,8 @@ public class DownloadDaoHelper {
 			// An existing row with this album id means update; otherwise a new row is inserted.
 			if (list != null && list.size() > 0) {
 				// 更新数据
-				videoAlbumDao.update(downloadAlbumModel);
+				videoAlbumDao.delete(list);
+				videoAlbumDao.create(downloadAlbumModel);
 			} else {
 				// 创建数据
 				videoAlbumDao.create(downloadAlbumModel);
