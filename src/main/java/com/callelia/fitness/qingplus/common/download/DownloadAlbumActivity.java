@@ -135,7 +135,13 @@ public class DownloadAlbumActivity extends BaseActivity {
         if (refresh) {
             downloadDaoHelper = DownloadDaoHelper.getInstance(this);
             downloadAlbumModelList = downloadDaoHelper.getVideoAlbums();
-            mAlbumItemAdapter.notifyDataSetChanged();
+            if (mAlbumItemAdapter == null) {
+                mAlbumItemAdapter = new AlbumItemAdapter();
+                mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                mRecyclerView.setAdapter(mAlbumItemAdapter);
+            } else {
+                mAlbumItemAdapter.notifyDataSetChanged();
+            }
         }
     }
 
