@@ -482,6 +482,9 @@ public class DownloadTaskActivity extends BaseActivity{
                     // setValueAt takes an index. This matches the position only while the keys are
                     // exactly 0..n-1, as initMap builds them.
                     checkMap.setValueAt(position, isChecked);
+                    if (!showCheckbox) {
+                        return;
+                    }
                     if (noSelect(checkMap)) {
                         RxBus.getDefault().post(1,TAG_EVENT_REFREDOWNLOADSELECT);
                     } else if (isSelectAll(checkMap)) {
@@ -838,6 +841,11 @@ public class DownloadTaskActivity extends BaseActivity{
 
         public void onDestroy() {
             unregisterServiceConnectionListener();
+            for (int i = 0; i < taskSparseArray.size(); i++) {
+                BaseDownloadTask task = taskSparseArray.valueAt(i);
+                task.setTag(null);
+                task.setListener(new FileDownloadSampleListener());
+            }
             releaseTask();
         }
 
