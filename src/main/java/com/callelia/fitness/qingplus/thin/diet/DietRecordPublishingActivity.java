@@ -359,7 +359,7 @@ public class DietRecordPublishingActivity extends BaseActivity implements View.O
      */
     private void postPicsAndDietRecord(List<String> resultPaths, int totalKCal) {
         // The upload must finish first, because the record carries the uploaded URLs in pics.
-        UploadService.uploadFile(resultPaths)
+        mRxManager.add(UploadService.uploadFile(resultPaths)
                 .subscribe(new ResponseSubscriber<List<String>>() {
                     @Override
                     protected void responseOnNext(List<String> strings) {
@@ -401,7 +401,7 @@ public class DietRecordPublishingActivity extends BaseActivity implements View.O
                         dismissProgressDialog();
                         ToastUtil.show("服务器异常，请稍后再试");
                     }
-                });
+                }));
     }
 
     /**
