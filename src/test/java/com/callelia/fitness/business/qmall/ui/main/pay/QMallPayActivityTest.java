@@ -17,6 +17,7 @@ import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.qmall.ui.main.pay.contants.QMallContants;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.PayOrderInfoVO;
 import com.callelia.fitness.business.qmall.ui.my.order.MyOrderListActivity;
 import com.callelia.fitness.business.qmall.ui.my.order.fragment.MyOrderCampFragment;
 
@@ -24,6 +25,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -104,5 +106,20 @@ public class QMallPayActivityTest {
         assertEquals(View.VISIBLE, order.findViewById(R.id.pay_layout).getVisibility());
         listed.pause().stop().destroy(); // its order lists leave the bus
         screen.pause().stop().destroy(); // leaves the pay-method observers: a later pay pick would buy this camp again
+    }
+
+    @Test
+    public void orderWithoutCouponsStillShows() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        QMallContants.distributePayActivityClass(page, "7", "1", "", QMallContants.QMallPayContants.PAY_STABDARD,
+                1, 99, "", "", false, 0);
+        ActivityController<QMallPayActivity> screen = Robolectric.buildActivity(QMallPayActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        QMallPayActivity activity = screen.get();
+        Shown.waitFor(activity, "Camp A");
+        // an order that came with no coupon objects, as the presenter hands it on
+        activity.updateViewData(PayOrderInfoVO.parse(new JSONObject("{\"price\":\"88\",\"campTypeName\":\"Camp B\",\"isChat\":1}")));
+        assertEquals("￥88", ((TextView) activity.findViewById(R.id.package_price)).getText().toString());
+        screen.pause().stop().destroy();
     }
 }

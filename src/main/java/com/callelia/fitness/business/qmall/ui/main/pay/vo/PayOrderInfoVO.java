@@ -244,10 +244,10 @@ public class PayOrderInfoVO implements Serializable{
             payOrderInfoVO.setIsChat(object.optInt("isChat"));
 
             //优惠券数量Map处理
-            JSONObject couponsNumMapJson = new JSONObject(object.optString("customerCouponsNum"));
-            // A missing customerCouponsNum key gives an empty string, which the JSONObject
-            // constructor above rejects. The catch then skips every later field, including the
-            // chosen coupons and all optional keys.
+            // A missing or empty customerCouponsNum or customerCouponsDto gives an empty map. A
+            // non-object value throws, and the catch then skips every later field.
+            String couponsNumText = object.optString("customerCouponsNum");
+            JSONObject couponsNumMapJson = couponsNumText.length() == 0 ? new JSONObject() : new JSONObject(couponsNumText);
             Map<Integer,CouponsNumVO> couponsNumMap = new HashMap<>();
             Iterator<String> keys = couponsNumMapJson.keys();
             while (keys.hasNext()){
@@ -264,9 +264,9 @@ public class PayOrderInfoVO implements Serializable{
             payOrderInfoVO.setCustomerCouponsNum(couponsNumMap);
 
             //选中的优惠券Map处理
-            JSONObject chooseCouponsMapJson = new JSONObject(object.optString("customerCouponsDto"));
-            // Same rules as the count map: customerCouponsDto must be present and every key
-            // numeric, or parsing stops or throws.
+            String chooseCouponsText = object.optString("customerCouponsDto");
+            JSONObject chooseCouponsMapJson = chooseCouponsText.length() == 0 ? new JSONObject() : new JSONObject(chooseCouponsText);
+            // Same rules as the count map: every key must be numeric, or parsing throws.
             Map<Integer,QMallCouponVO> chooseCouponsMap = new HashMap<>();
             Iterator<String> chooseKeys = chooseCouponsMapJson.keys();
             while (chooseKeys.hasNext()){
