@@ -56,14 +56,17 @@ public class TopicListFragment extends BaseFragment implements XListView.IXListV
     private String cacheKey = null;
 
     /**
-     * The fields are set directly, not through arguments. A fragment created without this factory
-     * has a null mActivity, which onCreate and init fill from getActivity(), and keeps mIndex at
-     * 0.
+     * The activity is set on a field, not in arguments, and the index is also kept in arguments.
+     * So a fragment re-created by the system has a null mActivity, which onCreate and init fill
+     * from getActivity(), and takes mIndex from the arguments.
      */
     public static TopicListFragment newInstance(TopicListActivity activity,int index){
         TopicListFragment listFragment = new TopicListFragment();
         listFragment.mActivity = activity;
         listFragment.mIndex = index;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        listFragment.setArguments(args);
         return listFragment;
     }
 
@@ -75,6 +78,9 @@ public class TopicListFragment extends BaseFragment implements XListView.IXListV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mIndex = getArguments().getInt("index", mIndex);
+        }
         if (mActivity == null){
             mActivity = (TopicListActivity) getActivity();
         }
