@@ -1,5 +1,6 @@
 package com.callelia.fitness.ui.my.personal.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -41,7 +42,18 @@ public class MyTopicListFragment extends BaseFragment implements XListView.IXLis
         MyTopicListFragment f = new MyTopicListFragment();
         f.mActivity = activity;
         f.mIndex = index;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        f.setArguments(args);
         return f;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mIndex = getArguments().getInt("index", mIndex);
+        }
     }
 
     @Override
