@@ -123,6 +123,16 @@ public class ShoppingMallOneFragment extends BaseFragment implements
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // The banner timer starts again in init() when the view is made again.
+        if (mBannerScrollerTimer != null) {
+            mBannerScrollerTimer.cancel();
+            mBannerScrollerTimer = null;
+        }
+        super.onDestroyView();
+    }
+
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
