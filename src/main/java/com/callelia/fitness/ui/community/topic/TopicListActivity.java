@@ -137,7 +137,7 @@ public class TopicListActivity extends BaseFragmentActivity implements View.OnCl
 		case R.id.title_bg:
 			// Tapping the title bar scrolls the visible tab's list to the top and refreshes it.
 			// The cast assumes every tab is a TopicListFragment.
-			TopicListFragment f=(TopicListFragment)mTabsAdapter.getItem(mViewPager.getCurrentItem());
+			TopicListFragment f=(TopicListFragment)mTabsAdapter.instantiateItem(mViewPager, mViewPager.getCurrentItem());
 			f.topicListView.setSelectionAfterHeaderView();
 			f.topicListView.autoRefresh();
 			break;

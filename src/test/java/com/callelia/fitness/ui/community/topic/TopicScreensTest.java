@@ -144,4 +144,19 @@ public class TopicScreensTest {
         assertEquals("产后恢复圈", ((TopicGroupVO) group.getSerializableExtra("topic_group")).getGrounpname());
         c.pause().stop().destroy();
     }
+
+    @Test
+    public void theTitleBarRefreshesTheShownTabAfterTheScreenIsMadeAgain() throws Exception {
+        TopicGroupVO group = new TopicGroupVO();
+        group.setGrounpid("g1");
+        group.setGrounpname("跑步小组");
+        group.setFlag("");
+        ActivityController<TopicListActivity> list = Robolectric.buildActivity(TopicListActivity.class,
+                new Intent().putExtra("topic_group", group)).setup();
+        Shown.waitFor(list.get(), "坚持跑步一百天");
+        list.recreate(); // a rotation: the pager keeps the restored tabs
+        Shown.waitFor(list.get(), "坚持跑步一百天");
+        list.get().onClick(list.get().findViewById(R.id.title_bg));
+        list.pause().stop().destroy();
+    }
 }
