@@ -134,19 +134,17 @@ public class CommunityEditActivity extends BaseActivity implements
 	}
 
 	private void checkIsFailed(Bundle savedInstanceState) {
-		// The intent is read only on first creation; a recreated activity skips both the draft
-		// restore and the extras.
-		if (savedInstanceState == null) {
-			Intent mIntent = this.getIntent();
-			String action = mIntent.getAction();
-			if (action != null) {
-				if (action.equals(ACTION_SEND_FAILED)) {
-					mSendFailedBundle = mIntent.getExtras();
-					sendFailedOprerat(mSendFailedBundle);
-				}
-			} else {
-				getExtras();
+		// The intent is read on every creation, so a recreated activity gets the draft restore or
+		// the extras again.
+		Intent mIntent = this.getIntent();
+		String action = mIntent.getAction();
+		if (action != null) {
+			if (action.equals(ACTION_SEND_FAILED)) {
+				mSendFailedBundle = mIntent.getExtras();
+				sendFailedOprerat(mSendFailedBundle);
 			}
+		} else {
+			getExtras();
 		}
 	}
 
@@ -154,6 +152,7 @@ public class CommunityEditActivity extends BaseActivity implements
 		// Key mapping differs from the extras path: "theme" sets the mode while "title" fills the
 		// theme text field.
 		title = mBundle.getString("theme");
+		bbs_edit_title_textView.setText(title);
 		bbs_edit_theme_editText.setText(mBundle.getString("title"));
 		bbs_edit_content_editText.setText(mBundle.getString("content"));
 		// Replaces the image list with the restored one, so the thumbnails are rebuilt below.
