@@ -1009,7 +1009,7 @@ public class TopicDetialActivity extends BaseActivity implements View.OnClickLis
 
             builder.setNegativeButton("取消", null);
             builder.show();
-            return false;
+            return true;
         }
     };
 
