@@ -994,7 +994,7 @@ public class TopicReplyDetialActivity extends BaseActivity implements View.OnCli
 			});
 			builder.setNegativeButton("取消", null);
 			builder.show();
-			return false;
+			return true;
 		}
 	};
 	
