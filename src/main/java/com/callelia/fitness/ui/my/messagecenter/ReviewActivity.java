@@ -189,7 +189,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 	
 	
 	private void planComplete(){
-		long mBeforeMonday = DateUtils.getBeforeMonday();
+		long mBeforeMonday = user.getPlanBeginDate().getTime();
 		long mCurrentDate = DateUtils.getCurrentLong();
 		long mPlaneDuringDay = DateUtils.subtractDateByDay(user.getPlanBeginDate(), user.getPlanEndDate());
 		long mConsumeDuringPlane = user.getDailyOutCals() * mPlaneDuringDay;
