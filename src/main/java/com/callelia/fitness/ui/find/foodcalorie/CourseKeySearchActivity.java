@@ -219,11 +219,11 @@ public class CourseKeySearchActivity extends BaseActivity implements
 						searchHistoryRecentlyTv.setVisibility(View.GONE);
 						courseLv.setVisibility(View.VISIBLE);
 						/*记录搜索历史 分割整理判断*/
-						if (keyWords.size() == HISTROY_MAX_SIZE) {
-							keyWords.remove(0);
-						}
 						List<String> newWords = new ArrayList<String>();
 						if (!Utils.listContains(keyWord, keyWords)) {
+							if (keyWords.size() == HISTROY_MAX_SIZE) {
+								keyWords.remove(0);
+							}
 							newWords.add(keyWord);
 						}
 						newWords.addAll(keyWords);
@@ -381,11 +381,11 @@ public class CourseKeySearchActivity extends BaseActivity implements
 					searchHistoryRecentlyTv.setVisibility(View.GONE);
 					courseLv.setVisibility(View.VISIBLE);
 					/*记录搜索历史 分割整理判断*/
-					if (keyWords.size() == HISTROY_MAX_SIZE) {
-						keyWords.remove(0);
-					}
 					List<String> newWords = new ArrayList<String>();
 					if (!Utils.listContains(keyWord, keyWords)) {
+						if (keyWords.size() == HISTROY_MAX_SIZE) {
+							keyWords.remove(0);
+						}
 						newWords.add(keyWord);
 					}
 					newWords.addAll(keyWords);
