@@ -5,8 +5,10 @@ import com.callelia.fitness.business.mydevice.fatscale.dto.FatScaleIndicatorEnum
 import com.callelia.fitness.util.DoubleUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 体脂率等信息工具类，主要用于判断体脂率分布范围及相关名称
@@ -20,7 +22,7 @@ public class QJFatScaleUtils {
      */
     public static double caculateBMI(int height,double weight) {
 
-        DecimalFormat format = new DecimalFormat(".#");
+        DecimalFormat format = new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
         double bmi = 0;
         if (height>0) {
             bmi = weight*10000/(height*height);
