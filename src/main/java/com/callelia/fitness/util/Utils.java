@@ -45,6 +45,7 @@ import com.callelia.fitness.view.customeloadingindicator.LogoLoadingView;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -52,6 +53,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -573,7 +575,7 @@ public class Utils {
     public static double keepDecimal(double value) {
         // One decimal place. The ".#" pattern drops a leading zero, so 0.25 formats as ".2", which
         // parseDouble still reads.
-        DecimalFormat df = new DecimalFormat(".#");
+        DecimalFormat df = new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
         return Double.parseDouble(df.format(value));
     }
 
@@ -583,7 +585,7 @@ public class Utils {
     }
 
     public static double countBMI(double weight, double height) {
-        DecimalFormat df = new DecimalFormat(".#");
+        DecimalFormat df = new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
         // Weight is in kg and height in cm; the factor 10000 converts cm² to m². For example, 60
         // kg and 165 cm give 22.04, which becomes 22.0.
         return Double.parseDouble(df.format(weight * 10000 / (height * height)));
@@ -607,7 +609,7 @@ public class Utils {
     }
 
     public static String countNormWeight(double height) {
-        DecimalFormat df = new DecimalFormat(".#");
+        DecimalFormat df = new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
         // The bounds are the BMI 20 and 22.6 limits of the STANDARD band in decideBodyType, solved
         // for weight. For example, 170 cm gives "57.8~65.3".
         double low = Double.parseDouble(df.format(20 * height * height / 10000));
