@@ -81,6 +81,7 @@ import com.umeng.socialize.media.UMImage;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -299,7 +300,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
                             // measurement for that day.
                             ToastUtil.show("这一天没有数据哦~亲");
                         }
-                    } catch (Exception e) { }
+                    } catch (Exception e) { ToastUtil.show("数据获取失败，请重试"); }
 
                 } else {
                     ToastUtil.show("数据获取失败，请重试");
@@ -507,7 +508,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 
             // Weight is rounded to one decimal through a formatted string, so the displayed and
             // saved values match the "%.1f" text.
-            mWeight = Float.parseFloat(String.format("%.1f", (float)subStringData(WeightData, 6, 10) / 10).trim());
+            mWeight = Float.parseFloat(String.format(Locale.US, "%.1f", (float)subStringData(WeightData, 6, 10) / 10).trim());
             double mBone = ((double) subStringData(WeightData, 14, 16)) / 10;
             mBlueToothWeightingModel.setRbmi(BodyDataUtil.caculateBMI(mHeight, mWeight));
             mBlueToothWeightingModel.setRweight(mWeight);
@@ -518,12 +519,12 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
             mBlueToothWeightingModel.setRvisceralfat(subStringData(WeightData, 20, 22));
             mBlueToothWeightingModel.setRbmr(subStringData(WeightData, 26, 30));
             GridViewList.clear();
-            GridViewList.add(String.format("%.1f", BodyDataUtil.caculateBMI(mHeight, mWeight)).trim());
-            GridViewList.add(String.format("%.1f", (double) subStringData(WeightData, 20, 22)).trim());
-            GridViewList.add(String.format("%.1f", (double) subStringData(WeightData, 22, 26) / 10).trim());
-            GridViewList.add(String.format("%.1f", (double) subStringData(WeightData, 10, 14) / 10).trim());
-            GridViewList.add(String.format("%.1f", (double) subStringData(WeightData, 16, 20) / 10).trim());
-            GridViewList.add(String.format("%.1f", mBone).trim());
+            GridViewList.add(String.format(Locale.US, "%.1f", BodyDataUtil.caculateBMI(mHeight, mWeight)).trim());
+            GridViewList.add(String.format(Locale.US, "%.1f", (double) subStringData(WeightData, 20, 22)).trim());
+            GridViewList.add(String.format(Locale.US, "%.1f", (double) subStringData(WeightData, 22, 26) / 10).trim());
+            GridViewList.add(String.format(Locale.US, "%.1f", (double) subStringData(WeightData, 10, 14) / 10).trim());
+            GridViewList.add(String.format(Locale.US, "%.1f", (double) subStringData(WeightData, 16, 20) / 10).trim());
+            GridViewList.add(String.format(Locale.US, "%.1f", mBone).trim());
         }
         mGridViewAdapter.notifyDataSetChanged();
         updataBodilyForm();
@@ -711,12 +712,12 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
         // GridViewList is cleared and refilled in place. GridViewAdapter holds this same list
         // object, so notifyDataSetChanged is enough to redraw.
         GridViewList.clear();
-        GridViewList.add(String.format("%.1f", BodyDataUtil.caculateBMI(mHeight, mWeight)).trim());
-        GridViewList.add(String.format("%.1f", (double) mBlueToothWeightingModel.getRvisceralfat()).trim());
-        GridViewList.add(String.format("%.1f", mBlueToothWeightingModel.getRbodywater()).trim());
-        GridViewList.add(String.format("%.1f", mBlueToothWeightingModel.getRbodyfat()).trim());
-        GridViewList.add(String.format("%.1f", mBlueToothWeightingModel.getRmuscle()).trim());
-        GridViewList.add(String.format("%.1f", mBlueToothWeightingModel.getRbone()).trim());
+        GridViewList.add(String.format(Locale.US, "%.1f", BodyDataUtil.caculateBMI(mHeight, mWeight)).trim());
+        GridViewList.add(String.format(Locale.US, "%.1f", (double) mBlueToothWeightingModel.getRvisceralfat()).trim());
+        GridViewList.add(String.format(Locale.US, "%.1f", mBlueToothWeightingModel.getRbodywater()).trim());
+        GridViewList.add(String.format(Locale.US, "%.1f", mBlueToothWeightingModel.getRbodyfat()).trim());
+        GridViewList.add(String.format(Locale.US, "%.1f", mBlueToothWeightingModel.getRmuscle()).trim());
+        GridViewList.add(String.format(Locale.US, "%.1f", mBlueToothWeightingModel.getRbone()).trim());
     }
 
     /**
@@ -937,7 +938,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
             jo.put("height", mHeight);
             if (mIsUpdataWeight) {
                 // Weight is sent rounded to one decimal through a formatted string.
-                jo.put("weight", Double.parseDouble(String.format("%.1f", mWeight)));
+                jo.put("weight", Double.parseDouble(String.format(Locale.US, "%.1f", mWeight)));
             } else {
                 // When no weight change is requested, the stored profile weight is sent unchanged.
                 jo.put("weight", user.getCurrentWeight());

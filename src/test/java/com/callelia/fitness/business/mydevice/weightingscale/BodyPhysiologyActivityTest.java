@@ -21,6 +21,7 @@ import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.utils.QJScaleBluetoothHelper;
 
 import java.io.File;
+import java.util.Locale;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -73,6 +74,26 @@ public class BodyPhysiologyActivityTest {
             assertEquals(expected[i], grid.getAdapter().getItem(i));
         }
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aReadingOnAPhoneWithADecimalCommaIsShown() throws Exception {
+        UserModel user = ApplicationEx.getInstance().getCurrentUser();
+        user.setServerId("10001");
+        user.setHeight(165);
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a number formatted here reads "68,0", which the parse refused
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyPhysiologyActivity.class)
+                    .putExtra("ReciveData", "cf" + "000000" + "02a8" + "00fa" + "1e" + "01c2" + "05" + "0226" + "0578")
+                    .putExtra("deviceName", QJScaleBluetoothHelper.esWeightName);
+            BodyPhysiologyActivity scale = Robolectric.buildActivity(BodyPhysiologyActivity.class, intent).setup().get();
+            Shown.until(() -> scale.findViewById(R.id.bottomView).getVisibility() == View.VISIBLE);
+            assertEquals("25.0", ((GridView) scale.findViewById(R.id.gridview)).getAdapter().getItem(0)); // the BMI
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 
     @Test
