@@ -148,7 +148,7 @@ public class MyTopicListActivity extends BaseActivity implements View.OnClickLis
                         mytopicListView_foot_more.setText(R.string.load_ing);
                         mytopicListView_foot_progress.setVisibility(View.VISIBLE);
                         // 当前pageIndex
-                        int pageIndex = mytopicListViewSumData / 20 + 1;
+                        int pageIndex = mytopicListViewSumData / 20;
                         loadTopicListViewData(pageIndex, mytopicListViewHandler, LISTVIEW_ACTION_SCROLL);
                     }
                 }
