@@ -365,7 +365,7 @@ public class PersonalHomeInfoFragment extends BaseFragment {
     private void invitePartner() {
         // If the target already has a partner, no request is sent and only a toast is shown.
         if (userDto != null && !StringUtils.isEmpty(userDto.getPartnerid())) {
-            if (userDto.getId().equals(userDto.getPartnerid())) {
+            if (applicationEx.getCurrentUser().getServerId().equals(userDto.getPartnerid())) {
                 showShortToast("你和" + userDto.getNickname() + "已经是拍档...");
             } else {
                 showShortToast(new StringBuilder()
