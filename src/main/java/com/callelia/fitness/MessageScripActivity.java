@@ -189,17 +189,12 @@ public class MessageScripActivity extends BaseActivity implements
 												.getDBService()
 												.deleteMessageCenterModel(
 														mMessageCenterModel);
-												applicationEx
-												.getDBService()
-												.saveMessageCenterModel(
-														messageCenter);
-											}else{
-												applicationEx
-												.getDBService()
-												.saveMessageCenterModel(
-														messageCenter);
 											}
 										}
+										applicationEx
+										.getDBService()
+										.saveMessageCenterModel(
+												messageCenter);
 										
 											mIndex = 0;
 											messages.clear();
@@ -246,10 +241,6 @@ public class MessageScripActivity extends BaseActivity implements
 
 											applicationEx.getDBService()
 													.saveTalkScrip(mScripModel);
-
-											// Emptied here; the list is refilled from the database
-											// once the loop ends.
-											messages.clear();
 										}
 									}
 								}
@@ -263,6 +254,7 @@ public class MessageScripActivity extends BaseActivity implements
 				// Paging restarts from the first page whenever fresh data arrives, so the scroll
 				// listener counts pages from here.
 				mIndex = 0;
+				mIsFinish = false;
 
 				// 展示数据库中的记录
 				messages = applicationEx
@@ -334,8 +326,10 @@ public class MessageScripActivity extends BaseActivity implements
 		mDeleteWindow.setContentView(mDeleteLayout);
 		mDeleteWindow.setAnimationStyle(R.style.PopupAnimation);
 
+		int[] mListLocation = new int[2];
+		message_scrip_listView.getLocationInWindow(mListLocation);
 		mDeleteWindow.showAtLocation(message_scrip_listView, Gravity.NO_GRAVITY,
-				mCurrentX, mCurrentY);
+				mListLocation[0] + mCurrentX, mListLocation[1] + mCurrentY);
 		LinearLayout mItemWholeLayout = (LinearLayout) mDeleteLayout
 				.findViewById(R.id.view_main_right_delete_whole_layout);
 
@@ -410,10 +404,10 @@ public class MessageScripActivity extends BaseActivity implements
 
 			if (messages != null) {
 
-				// Exact equality fires once the list reaches that position, and the list then
-				// grows past it. For example, with 20 rows loaded, the next page loads when row 16
-				// becomes the last visible row.
-				if (view.getLastVisiblePosition() == messages.size() - 4) {// 滑到倒数第四项时加载下一页
+				// The check also matches rows past that position, so a fast scroll past it still
+				// loads. For example, with 20 rows loaded, the next page loads once row 16 or a
+				// later row is the last visible row.
+				if (view.getLastVisiblePosition() >= messages.size() - 4) {// 滑到倒数第四项时加载下一页
 					if (!mIsFinish) {
 						mIndex = mIndex + 1;
 

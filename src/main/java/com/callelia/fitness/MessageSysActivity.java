@@ -205,6 +205,7 @@ public class MessageSysActivity extends BaseActivity implements
 				// Paging restarts from the first page so newly saved messages, which may sort
 				// first, are shown.
 				mIndex = 0;
+				mIsFinish = false;
 				refreshSysListView();
 			}
 		};
@@ -333,11 +334,11 @@ public class MessageSysActivity extends BaseActivity implements
 			if (messages == null)
 				return;
 
-			// Paging fires only when the last visible row lands exactly four rows before the end
-			// of the list, so a fling that skips that row loads nothing. Each hit fetches page
+			// Paging fires once the last visible row is four rows before the end of the list or
+			// past it, so a fling that skips that row still loads. Each hit fetches page
 			// mIndex+1 of types 10–19 from the database; an empty page sets mIsFinish, which stops
 			// all further loads.
-			if (view.getLastVisiblePosition() == messages.size() - 4) {
+			if (view.getLastVisiblePosition() >= messages.size() - 4) {
 				if (!mIsFinish) {
 					mIndex++;
 
@@ -388,9 +389,11 @@ public class MessageSysActivity extends BaseActivity implements
 		mDeleteWindow.setContentView(mDeleteLayout);
 		mDeleteWindow.setAnimationStyle(R.style.PopupAnimation);
 
+		int[] mListLocation = new int[2];
+		message_sys_listView.getLocationInWindow(mListLocation);
 		mDeleteWindow
-				.showAtLocation(message_sys_listView, Gravity.NO_GRAVITY, mCurrentX,
-						mCurrentY);
+				.showAtLocation(message_sys_listView, Gravity.NO_GRAVITY, mListLocation[0] + mCurrentX,
+						mListLocation[1] + mCurrentY);
 
 		LinearLayout mItemWholeLayout = (LinearLayout) mDeleteLayout
 				.findViewById(R.id.view_main_right_delete_whole_layout);
@@ -545,6 +548,8 @@ public class MessageSysActivity extends BaseActivity implements
 
 					listItemView.message_sys_confirm_button.setText("已同意");
 
+					listItemView.message_sys_confirm_button.setOnClickListener(null);
+
 					listItemView.message_sys_confirm_button
 							.setBackgroundResource(R.drawable.blue_btn_press);
 
@@ -574,7 +579,7 @@ public class MessageSysActivity extends BaseActivity implements
 	/**
 	 * Sends the partner decision for the message's sender. For "reject_partner" a success only
 	 * shows a toast. Any other action, on success, stores the sender as the current user's
-	 * partner, marks the message accepted and reloads the list.
+	 * partner, marks the message accepted and redraws the list.
 	 */
 	private void agreePartner(final String action, final MessageCenterModel messageCenter) {
 
@@ -610,7 +615,7 @@ public class MessageSysActivity extends BaseActivity implements
 					applicationEx.getDBService().updataMessageCenterModel(
 							messageCenter);
 
-					refreshSysListView();
+					mSysListAdapter.notifyDataSetChanged();
 
 					toast("添加"+ messageCenter.getSenderNickname() +  "拍档成功");
 

@@ -58,6 +58,8 @@ public class SportPlanRecordActivity extends BaseActivity {
 	private int upLimit;
 	// 运动单位
 	private String unit;
+	// 延时弹出键盘用的计时器
+	private Timer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -113,6 +115,14 @@ public class SportPlanRecordActivity extends BaseActivity {
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void findViewById() {
 
 		sportplan_record_back_button = (ImageButton) findViewById(R.id.sportplan_record_back_button);
@@ -125,7 +135,7 @@ public class SportPlanRecordActivity extends BaseActivity {
 		
 		// The keyboard is requested after 998 ms rather than at once. The task runs on the Timer's
 		// own thread, not the UI thread.
-		Timer timer = new Timer();
+		timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) sportplan_record_value_editText.getContext()
@@ -170,8 +180,14 @@ public class SportPlanRecordActivity extends BaseActivity {
 			} else {
 				// Only a value above upLimit opens a dialog; values at or below it are recorded as
 				// typed.
-				int count = Integer.parseInt(sportplan_record_value_editText
-						.getText().toString());
+				int count;
+				try {
+					count = Integer.parseInt(sportplan_record_value_editText
+							.getText().toString());
+				} catch (NumberFormatException e) {
+					sportplan_record_value_editText.setError("请输入有效的数字");
+					return;
+				}
 				if (count > upLimit) {
 					if ("tutorial".equals(type)) {
 						showAlertDialog("提示",
@@ -292,8 +308,8 @@ public class SportPlanRecordActivity extends BaseActivity {
 
 		user.setGold(user.getGold() + gold);
 		user.setExperience(user.getExperience() + experience);
-		user.setTodayExperience(user.getExperience() + experience);
-		user.setTodayGold(user.getGold() + gold);
+		user.setTodayExperience(user.getTodayExperience() + experience);
+		user.setTodayGold(user.getTodayGold() + gold);
 		user.setTodayLossFat(user.getTodayLossFat() + (int) calories);
 		user.setTodayDate(new Date());
 

@@ -83,10 +83,16 @@ public class SubscribeFreeStatusPresenter {
 
             @Override
             public void onSuccess(int statusCode, String responseString) throws Exception {
+                // The reply can arrive after the activity is gone. Returning here avoids touching
+                // destroyed views or committing fragments on them.
+                if(subscribeFreeMainView == null || subscribeFreeMainView.isDestroy){
+                    super.onSuccess(statusCode, responseString);
+                    return;
+                }
                 Result result = Result.parse(responseString);
 
-                // With empty data no fragment is added, and the screen keeps the title and the
-                // loading state.
+                // With empty data no fragment is added, and the screen keeps the title and shows the
+                // error state with a retry.
                 if(!StringUtils.isEmpty(result.getData())){
                     subscribeFreeMainView.mTitleLayout.setVisibility(View.GONE);
                     // 4: hide the empty layout
@@ -147,6 +153,9 @@ public class SubscribeFreeStatusPresenter {
                         // are already hidden.
                         subscribeFreeMainView.showStatusView(SubscribeFreeFailureFragment.newInstance(), "fragment_subscribe_free_failure");
                     }
+                } else {
+                    subscribeFreeMainView.mEmptyLayout.setErrorType(1);
+                    subscribeFreeMainView.mEmptyLayout.setOnLayoutClickListener(v -> loadSubscribeFreeData());
                 }
                 // Runs after the fragment is chosen, and only if nothing above threw.
                 super.onSuccess(statusCode, responseString);
