@@ -240,6 +240,9 @@ public class AutoReplySettingPopWindow extends Dialog {
         public void onComplete(Result result) {
             super.onComplete(result);
             autoReplyListDTO = AutoReplyListDTO.parseData(result.getData());
+            if(null == listLayout){
+                return ;
+            }
             initView();
         }
 
