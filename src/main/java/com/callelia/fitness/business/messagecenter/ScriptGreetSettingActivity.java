@@ -82,8 +82,8 @@ public class ScriptGreetSettingActivity extends BaseActivity {
     @Override
     public void onComplete(Result result) {
       super.onComplete(result);
-      // Parsed whatever the result. initView returns early on a null or empty list, leaving
-      // loadingLayout visible.
+      // Parsed whatever the result. initView hides loadingLayout, then returns early on a null or
+      // empty list.
       autoReplyListDTO = AutoReplyListDTO.parseData(result.getData());
       initView();
     }
@@ -104,6 +104,7 @@ public class ScriptGreetSettingActivity extends BaseActivity {
   }
 
   private void initView() {
+    loadingLayout.setVisibility(View.GONE);
     if (autoReplyListDTO == null) return;
     ArrayList<AutoReplyVO> replyList = autoReplyListDTO.getReplyList();
     if (Utils.isListEmpty(replyList)) return;
@@ -147,7 +148,6 @@ public class ScriptGreetSettingActivity extends BaseActivity {
           });
       }
     }
-    loadingLayout.setVisibility(View.GONE);
   }
 
   /**

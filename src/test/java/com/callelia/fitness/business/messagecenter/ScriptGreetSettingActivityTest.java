@@ -1,8 +1,10 @@
 package com.callelia.fitness.business.messagecenter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.aries.ui.view.title.TitleBarView;
@@ -54,5 +56,21 @@ public class ScriptGreetSettingActivityTest {
         c.pause().stop().destroy();
         String saved = kept.exists() ? new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8) : "";
         assertTrue(saved, saved.contains("你平时喜欢什么运动？") && saved.contains("\"current\":\"Y\""));
+    }
+
+    @Test
+    public void withNoPresetsTheLoadingOverlayGoes() throws Exception {
+        File list = new File(data, "ws/fit/v44/newforum/getautoreplylist.json");
+        byte[] presets = Files.readAllBytes(list.toPath());
+        Files.write(list.toPath(), "{\"currentUse\":\"N\",\"replyList\":[]}".getBytes(StandardCharsets.UTF_8));
+        try {
+            Shown.signIn("10001");
+            ActivityController<ScriptGreetSettingActivity> c = Robolectric.buildActivity(ScriptGreetSettingActivity.class).setup();
+            Shown.until(() -> c.get().autoReplyListDTO != null);
+            assertEquals(View.GONE, c.get().findViewById(R.id.loading_layout).getVisibility());
+            c.pause().stop().destroy();
+        } finally {
+            Files.write(list.toPath(), presets);
+        }
     }
 }
