@@ -59,6 +59,8 @@ public class MessageCenterScripHolder extends BaseRecyclerViewHolder<MessageCent
         nameText.setText(data.getSenderNickname());
         if (!StringUtils.isEmpty(data.getSenderUserId())) {
             redIconImageView.setVisibility(data.getIsRead() == 0 ?  View.VISIBLE :  View.GONE);
+        } else {
+            redIconImageView.setVisibility(View.GONE);
         }
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
