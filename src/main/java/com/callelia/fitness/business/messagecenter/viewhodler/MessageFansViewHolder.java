@@ -71,6 +71,8 @@ public class MessageFansViewHolder extends BaseRecyclerViewHolder<MessageCenterM
 
     private CommonTipsDialog mCommonTipsDialog;
 
+    private MessageCenterModel mBoundItem;
+
     public MessageFansViewHolder(View itemView, MessageRecyclerViewAdapter adapter) {
 
         super(itemView);
@@ -81,6 +83,7 @@ public class MessageFansViewHolder extends BaseRecyclerViewHolder<MessageCenterM
     @Override
     public void bindData(int position, MessageCenterModel item) {
         super.bindData(position, item);
+        mBoundItem = item;
 
         // This logs the whole message as JSON on every bind.
         LogUtils.i("nieqi", JSON.toJSONString(item));
@@ -260,7 +263,9 @@ public class MessageFansViewHolder extends BaseRecyclerViewHolder<MessageCenterM
                             item.setRelation(3);
                             break;
                     }
-                    refreshFollowBtnStatus(item);
+                    if (item == mBoundItem) {
+                        refreshFollowBtnStatus(item);
+                    }
 
                     IMyDao myDao = ApplicationEx.getInstance().getUserDaoHelper().getMyDao();
                     // The new relation is written to the local store so it survives a reload of
@@ -300,7 +305,9 @@ public class MessageFansViewHolder extends BaseRecyclerViewHolder<MessageCenterM
                             break;
                     }
 
-                    refreshFollowBtnStatus(item);
+                    if (item == mBoundItem) {
+                        refreshFollowBtnStatus(item);
+                    }
 
                     IMyDao myDao = ApplicationEx.getInstance().getUserDaoHelper().getMyDao();
                     myDao.updataFanRelation(item);
