@@ -86,8 +86,8 @@ public class MessagePraiseViewHolder extends BaseRecyclerViewHolder<MessageCente
         });
 
         contentText.setText(item.getMsgTitle());
-        // Types 532 and 600 show the comment text and type 26 hides it. Other types keep the
-        // visibility left from the previous bind.
+        // Types 532 and 600 show the comment text and type 26 hides it. Other types hide it as
+        // well.
         switch (item.getMsgType()){
 
             case 532:
@@ -96,6 +96,7 @@ public class MessagePraiseViewHolder extends BaseRecyclerViewHolder<MessageCente
                 commentContentText.setText(item.getMsgContent());
                 break;
             case 26:
+            default:
                 commentContentText.setVisibility(View.GONE);
                 break;
         }
