@@ -138,14 +138,16 @@ public class MessageSysViewHolder extends BaseRecyclerViewHolder<MessageCenterMo
                     readAllText.setVisibility(View.VISIBLE);
                 }
 
-                // For 602 to 604 the associationId is opened as the web page address. This click
-                // marks the row read without checking that the id is non-empty.
+                // For 602 to 604 the associationId is opened as the web page address. An empty id
+                // makes the click do nothing.
                 com.callelia.fitness.util.Utils.setRxViewClicks(itemView, v -> {
 
-                    item.setIsRead(1);
-                    adapter.notifyItemChanged(position);
+                    if(!StringUtils.isEmpty(item.getAssociationId())) {
+                        item.setIsRead(1);
+                        adapter.notifyItemChanged(position);
 
-                    WebViewActivity.launchActivity(getContext(), item.getAssociationId());
+                        WebViewActivity.launchActivity(getContext(), item.getAssociationId());
+                    }
                 });
                 break;
             // For type 605 the associationId is a topic id. The row is marked read only when a
@@ -166,6 +168,9 @@ public class MessageSysViewHolder extends BaseRecyclerViewHolder<MessageCenterMo
                         TopicDetailActivity.launchActivity(getContext(), item.getAssociationId());
                     }
                 });
+                break;
+            default:
+                itemView.setOnClickListener(null);
                 break;
         }
 
