@@ -144,11 +144,15 @@ public class DeviceListActivity extends BaseActivity {
                         // The list is replaced only when data holds deviceDetails. Otherwise, or
                         // when parsing throws, the rows already shown remain.
                         if (jsonObject.has("deviceDetails")){
+                            // parse is given the full response text, not just the data object.
+                            DeviceDetailsVO parsedDto = DeviceDetailsVO.parse(responseString);
+                            if (parsedDto.getmDeviceDetailsDtos() == null) {
+                                return;
+                            }
                             mDeviceDetailsDto = null;
                             mDeviceList.clear();
                             mDeviceList = null;
-                            // parse is given the full response text, not just the data object.
-                            mDeviceDetailsDto = DeviceDetailsVO.parse(responseString);
+                            mDeviceDetailsDto = parsedDto;
                             mDeviceList = mDeviceDetailsDto.getmDeviceDetailsDtos();
                             // The unwanted row must be removed before the adapter is built,
                             // because row positions index this list.
