@@ -249,6 +249,9 @@ public class FatScaleHistoryActivity extends BaseActivity implements ListPageHel
         for(final FatScaleHistoryDto list: lists){
             String date = list.getDate();
             models.add(new FatScaleHistoryDateModel_().context(this).date(date));
+            if (list.getItems() == null){
+                continue;
+            }
             for(final FatScaleBodyDataDto bodyDataDto : list.getItems()){
                 final FatScaleHistoryModel_ fatScaleHistoryModel_ = new FatScaleHistoryModel_();
                 fatScaleHistoryModel_.context(this).typeface(fontFace).bodyDataDto(bodyDataDto).
