@@ -25,8 +25,8 @@ public class FatScaleMainActivity extends BaseActivity{
         setSwipeBackEnable(false);
         getActivityComponent().inject(this);
 
-        // The root fragment is loaded only when findFragment finds no MainFragment.
-        if (findFragment(MainFragment.class) == null) {
+        // The root fragment is loaded only when findFragment finds no FatScaleMainFragment.
+        if (findFragment(FatScaleMainFragment.class) == null) {
             fatScaleMainFragment = FatScaleMainFragment.newInstance();
             loadRootFragment(R.id.main_container, fatScaleMainFragment);
         }
