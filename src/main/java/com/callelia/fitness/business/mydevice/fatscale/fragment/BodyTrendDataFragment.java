@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.mydevice.fatscale.fragment;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -100,6 +101,9 @@ public class BodyTrendDataFragment extends BaseFragment {
     public static BodyTrendDataFragment newInstance(FatScaleDataTypeEnums type){
         BodyTrendDataFragment bodyTrendDataFragment = new BodyTrendDataFragment();
         bodyTrendDataFragment.mFatScaleDataTypeEnums = type;
+        Bundle args = new Bundle();
+        args.putSerializable("type", type);
+        bodyTrendDataFragment.setArguments(args);
         return bodyTrendDataFragment;
     }
 
@@ -118,6 +122,9 @@ public class BodyTrendDataFragment extends BaseFragment {
         body_trend_data_max_value_tv.setTypeface(fontFace);
         body_trend_data_min_value_tv.setTypeface(fontFace);
 
+        if (mFatScaleDataTypeEnums == null && getArguments() != null){
+            mFatScaleDataTypeEnums = (FatScaleDataTypeEnums) getArguments().getSerializable("type");
+        }
         // Without a type there is no tab to query and no label to build.
         if (mFatScaleDataTypeEnums == null){
             return;
@@ -270,6 +277,7 @@ public class BodyTrendDataFragment extends BaseFragment {
         if (lineChartCount == 0) {
             lineChartCount = 1;
         }
+        final int chartCount = lineChartCount;
         // 测量线图的宽高
         weightGraph.measure((int) (lineChartCount * weightGraph.spacingOfX + weightGraph.coordinateMarginLeft + weightGraph.coordinateMarginRight), (int) (weightGraph.mTotalHeight + weightGraph.coordinateMarginTop + weightGraph.coordinateMarginBottom));
         weightGraph.layout(0, 0, (int) (lineChartCount * weightGraph.spacingOfX + weightGraph.coordinateMarginLeft + weightGraph.coordinateMarginRight), (int) (weightGraph.mTotalHeight + weightGraph.coordinateMarginTop + weightGraph.coordinateMarginBottom));
@@ -412,16 +420,16 @@ public class BodyTrendDataFragment extends BaseFragment {
                     // Fewer than 5 points scrolls past the end, 5 to 7 scrolls to the middle, and
                     // 8 or more scrolls to four slots before the end. For example, 30 points at
                     // width 135 gives 26 * 135 = 3510 px.
-                    if (lineChartCount < 5) {
-                        lineChartGraphLayout.smoothScrollTo(width * lineChartCount, 0);
-                    } else if (lineChartCount >= 5 && lineChartCount < 8) {
-                        lineChartGraphLayout.smoothScrollTo(width * (lineChartCount / 2), 0);
+                    if (chartCount < 5) {
+                        lineChartGraphLayout.smoothScrollTo(width * chartCount, 0);
+                    } else if (chartCount >= 5 && chartCount < 8) {
+                        lineChartGraphLayout.smoothScrollTo(width * (chartCount / 2), 0);
                     } else {
-                        lineChartGraphLayout.smoothScrollTo(width * (lineChartCount - 4), 0);
+                        lineChartGraphLayout.smoothScrollTo(width * (chartCount - 4), 0);
                     }
 
                     weightGraph.postInvalidate();
-                    updateTopValueViewByDate(lineChartCount - 1);
+                    updateTopValueViewByDate(chartCount - 1);
                 }, 200);
             }, 300);
         }).start();
