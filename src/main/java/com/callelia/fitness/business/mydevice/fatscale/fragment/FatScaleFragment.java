@@ -64,6 +64,9 @@ public class FatScaleFragment extends BaseFragment implements ListPageHelper.OnD
 		getActivityComponent().inject(this);
 		RxBus.getDefault().register(this);
 
+		if(!StringUtils.isEmpty(appConfig.get("scale_device_select"))){
+			deviceType = appConfig.get("scale_device_select");
+		}
 		initRecyclerView();
 
 		// With no saved scale selection, the device picker opens at once.
@@ -128,8 +131,8 @@ public class FatScaleFragment extends BaseFragment implements ListPageHelper.OnD
 	}
 
 	/**
-	 * Used for the request. It holds this default until a selection event replaces it with the
-	 * saved value.
+	 * Used for the request. It holds this default until init or a selection event replaces it with
+	 * the saved value.
 	 */
 	private String deviceType = "scale_device_qingjia";
 	@Override
