@@ -184,6 +184,7 @@ public class GBScaleConnectFragment extends BaseFragment {
             // Measuring again also hides the previous result. Retry only hides the retry button,
             // because no result is on screen at that point.
             case R.id.fatscale_connect_again_btn:
+                fatscale_connect_waveLineView.setVisibility(View.VISIBLE);
                 fatscale_connect_waveLineView.startAnim();
                 fatscale_connect_retry_btn.setVisibility(View.GONE);
                 fatscale_connect_success_layout.setVisibility(View.GONE);
@@ -595,6 +596,7 @@ public class GBScaleConnectFragment extends BaseFragment {
                             // A stable reading of zero skips the body-fat request and goes
                             // straight to message 2.
                             if (mWeight == 0.00) {
+                                mFatScaleBodyDataDto.setIsUpdate(0);
                                 mBleHandler.sendEmptyMessage(2);
                                 return;
                             }
