@@ -40,6 +40,7 @@ import com.callelia.fitness.view.dialog.CommonTipsDialog;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -114,7 +115,7 @@ public class QJScaleConnectFragment extends BaseFragment {
         user = applicationEx.getCurrentUser();
         mHeight = user.getHeight();
         // The stored weight, rounded to one decimal, is the starting value. A frame that does not
-        // set the weight leaves this value in place for the upload.
+        // set the weight returns before the upload.
         mWeight = DoubleUtil.round(user.getCurrentWeight(), 1);
 
         fontFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Fitness.ttf");
@@ -279,9 +280,10 @@ public class QJScaleConnectFragment extends BaseFragment {
                         }
                         mQJScaleBluetoothHelper.startScanAndConnect();
                     } else {
-                        // On denial only a toast is shown and the connecting layout is left as it
-                        // is.
+                        // On denial a toast is shown and message 6 stops the animation and shows
+                        // the retry button.
                         ToastUtils.showShort(R.string.permission_bluetooth_scan);
+                        mBleHandler.sendEmptyMessage(6);
                     }
                 });
     }
@@ -328,6 +330,9 @@ public class QJScaleConnectFragment extends BaseFragment {
             if (StringUtils.isEmpty(readMessage)) {
                 return;
             }
+            if (readMessage.length() != 22 && readMessage.length() != 40) {
+                return;
+            }
             // A 22-character frame holds weight at characters 6..10 and impedance at 10..16, least
             // significant byte first. It holds a status byte at 18..20.
             if (readMessage.length() == 22) {
@@ -371,7 +376,7 @@ public class QJScaleConnectFragment extends BaseFragment {
         } else if (QJScaleBluetoothHelper.esWeightName.equals(deviceName)) {
             // Offsets passed to subStringData count from after the "cf" prefix, and the values are
             // in tenths. For example, "01F4" is 500, which gives 50.0.
-            mWeight = Float.parseFloat((String.format("%.1f", (float) subStringData(readMessage, 6, 10) / (float) 10)).trim());
+            mWeight = Float.parseFloat((String.format(Locale.US, "%.1f", (float) subStringData(readMessage, 6, 10) / (float) 10)).trim());
             // For this scale the value at 14..16 is stored as bone mass, not as impedance.
             // setZTwoLegs is never called on this branch.
             ZTwoLegs = subStringData(readMessage, 14, 16) / 10.0;
@@ -391,6 +396,8 @@ public class QJScaleConnectFragment extends BaseFragment {
             mFatScaleBodyDataDto.setVFAL(subStringData(readMessage, 20, 22));
             // 基础代谢
             mFatScaleBodyDataDto.setBMR(subStringData(readMessage, 26, 30));
+        } else {
+            return;
         }
 
         // 断开蓝牙连接
@@ -401,6 +408,7 @@ public class QJScaleConnectFragment extends BaseFragment {
         // 请求服务器 - 计算身体数据 并 保存
         if (mWeight == 0) {
             // 防止体重为0
+            mFatScaleBodyDataDto.setIsUpdate(0);
             mBleHandler.sendEmptyMessage(2);
         } else {
             // This is only reached with a non-zero weight. A zero weight, which also results from

@@ -96,6 +96,22 @@ public class QJScaleConnectFragmentTest {
     }
 
     @Test
+    public void aReadingOfZeroOffersARetry() {
+        Shown.signIn("10001");
+        ActivityController<ScaleDeviceSelectActivity> select = Robolectric.buildActivity(ScaleDeviceSelectActivity.class).setup();
+        select.get().onClick(select.get().findViewById(R.id.scale_device_qingjia));
+        select.destroy();
+        ActivityController<FatScaleConnectActivity> controller = Robolectric.buildActivity(FatScaleConnectActivity.class).setup();
+        QJScaleConnectFragment scale = controller.get().findFragment(QJScaleConnectFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen starts connecting
+        scale.mBleHandler.handleMessage(frame("0000000000000000000000" + "0000" + "0000" + "f40100" + "0000"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, scale.fatscale_connect_retry_btn.getVisibility()); // not an empty result
+        assertEquals(View.GONE, scale.fatscale_connect_result_layout.getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aSavedMeasurementTurnsTheHomeBelowToItsFirstTab() {
         Shown.signIn("10001");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
