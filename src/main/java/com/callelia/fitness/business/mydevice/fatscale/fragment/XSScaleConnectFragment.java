@@ -208,6 +208,7 @@ public class XSScaleConnectFragment extends BaseFragment {
             // reset inside connectBle.
             case R.id.fatscale_connect_again_btn:
                 //重新测量
+                fatscale_connect_waveLineView.setVisibility(View.VISIBLE);
                 fatscale_connect_waveLineView.startAnim();
 
                 fatscale_connect_retry_btn.setVisibility(View.GONE);
@@ -445,8 +446,8 @@ public class XSScaleConnectFragment extends BaseFragment {
         fatscale_connect_fat_data_layout.setData(FatScaleDataTypeEnums.DataType_Fat, mFatScaleBodyDataDto);
         fatscale_connect_muscle_data_layout.setData(FatScaleDataTypeEnums.DataType_Muscle, mFatScaleBodyDataDto);
 
-        // The wave view is hidden here. Only "again" calls startAnim afterwards and does not make
-        // it visible.
+        // The wave view is hidden here. Only "again" makes it visible and calls startAnim
+        // afterwards.
         fatscale_connect_waveLineView.stopAnim();//让动画结束
         fatscale_connect_waveLineView.setVisibility(View.GONE);
 
@@ -482,6 +483,7 @@ public class XSScaleConnectFragment extends BaseFragment {
 
             @Override
             protected void responseOnError(int errorCode, String errorMsg) {
+                ToastUtils.showShort("数据保存失败，请重试");
             }
         }));
     }
