@@ -83,6 +83,8 @@ public class YunkangScaleConnectFragment extends BaseFragment {
 
     private boolean isScanning;
 
+    private boolean mRestartOnResume;
+
     private UserModel userModel;
 
     private Typeface fontFace;
@@ -125,20 +127,31 @@ public class YunkangScaleConnectFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         fatscale_connect_waveLineView.onResume();
+        if (mRestartOnResume) {
+            mRestartOnResume = false;
+            fatscale_connect_waveLineView.setVisibility(View.VISIBLE);
+            fatscale_connect_waveLineView.startAnim();
+            fatscale_connect_retry_btn.setVisibility(View.GONE);
+            startScanAndConnect();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Scanning and connections are dropped whenever the page leaves the foreground. onResume
-        // only resumes the animation and does not start a new scan.
+        // starts a new attempt if a scan, or the first delayed scan, was stopped here.
+        mRestartOnResume = mQNBleApi != null
+                && (mQNBleApi.isScanning() || mFatScaleBodyDataDto == null);
         stopScan();
         if (fatscale_connect_waveLineView != null) {
             fatscale_connect_waveLineView.onPause();
             fatscale_connect_waveLineView.removeCallbacks(waveRunnable);
         }
         //断开所有设备连接
-        mQNBleApi.disconnectAll();
+        if (mQNBleApi != null) {
+            mQNBleApi.disconnectAll();
+        }
     }
 
     @Override
@@ -150,7 +163,9 @@ public class YunkangScaleConnectFragment extends BaseFragment {
             fatscale_connect_waveLineView.removeCallbacks(waveRunnable);
         }
         //断开所有设备连接
-        mQNBleApi.disconnectAll();
+        if (mQNBleApi != null) {
+            mQNBleApi.disconnectAll();
+        }
     }
 
     private Runnable waveRunnable = new Runnable() {
@@ -436,6 +451,7 @@ public class YunkangScaleConnectFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE_OPEN_GPS:
+                mRestartOnResume = false;
                 // The result code is ignored. startScanAndConnect checks the Bluetooth and
                 // location state again itself, so a user who did not enable anything just gets the
                 // prompt again.
@@ -462,9 +478,10 @@ public class YunkangScaleConnectFragment extends BaseFragment {
                 //发现设备后通过回调返回
                 QNLog.log("hdr-ble", "name:" + bleDevice.getDeviceName() + " mac:" + bleDevice.getMac() + " model:" + bleDevice.getModel() + " 是否开机:" + bleDevice.getDeviceState());
                 LogUtils.i("onDeviceDiscover", "扫描发现设备：" + bleDevice.getDeviceName());
-                // Every discovered device becomes the current one and a connection is started
-                // right away. No filtering by name or model is done here.
+                // The first discovered device becomes the current one; scanning stops and a
+                // connection is started right away. No filtering by name or model is done here.
                 mBleDevice = bleDevice;
+                stopScan();
                 setBleStatus(3);
                 connectQnDevice(mBleDevice);
             }
@@ -482,7 +499,7 @@ public class YunkangScaleConnectFragment extends BaseFragment {
     private void stopScan() {
         // Only stops an active scan, so this can be called from onPause and after a result without
         // checking first.
-        if (!mQNBleApi.isScanning()) {
+        if (mQNBleApi == null || !mQNBleApi.isScanning()) {
             return;
         }
         mQNBleApi.stopScan();
