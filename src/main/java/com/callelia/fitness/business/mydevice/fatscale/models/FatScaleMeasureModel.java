@@ -113,6 +113,9 @@ public abstract class FatScaleMeasureModel extends EpoxyModelWithHolder<FatScale
         @BindView(R.id.fatscale_bmr_data_layout)
         FatScaleSingleDataLayout fatscale_bmr_data_layout;
 
+        // Marker width as laid out before the first bind.
+        private Integer defaultProgressWidth;
+
         /**
          * 绑定数据
          */
@@ -164,8 +167,12 @@ public abstract class FatScaleMeasureModel extends EpoxyModelWithHolder<FatScale
             fatscale_current_bmi_bodytype_btn.setTextColor(colorId);
             fatscale_current_bmi_bodytype_btn.setBackground(drawable);
 
-            // The marker width is set only for a positive BMI. Otherwise it keeps its previous
-            // width.
+            // The marker width is set from the BMI only when it is positive. Otherwise it goes
+            // back to the width it had before the first bind.
+            RelativeLayout.LayoutParams markerParams = (RelativeLayout.LayoutParams) fatscale_bmi_progress_btn.getLayoutParams();
+            if (defaultProgressWidth == null) {
+                defaultProgressWidth = markerParams.width;
+            }
             if(bmi > 0){
                 // 在View尚未绘制到屏幕上时，再获取宽高，你只能得到0。
                 // 所以，要获取某个View的宽高，通常有两种方式，
@@ -203,6 +210,9 @@ public abstract class FatScaleMeasureModel extends EpoxyModelWithHolder<FatScale
                         fatscale_bmi_progress_btn.setLayoutParams(progressBtnParams);
                     }
                 });
+            } else {
+                markerParams.width = defaultProgressWidth;
+                fatscale_bmi_progress_btn.setLayoutParams(markerParams);
             }
 
             // Each tile hides its unit, then renders its own data type from the same body data.
