@@ -93,6 +93,7 @@ public abstract class FatScaleWeightModel extends EpoxyModelWithHolder<FatScaleW
         // open the purchase URL.
         if(metricalDataDto.getState() == 0) {
             holder.fatscale_current_weight_buy_iv.setVisibility(View.GONE);
+            holder.fatscale_current_weight_layout.setOnClickListener(null);
         }else {
             holder.fatscale_current_weight_buy_iv.setVisibility(View.VISIBLE);
             holder.fatscale_current_weight_layout.setOnClickListener(new View.OnClickListener() {
