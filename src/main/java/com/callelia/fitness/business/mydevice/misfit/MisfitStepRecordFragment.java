@@ -62,6 +62,9 @@ public class MisfitStepRecordFragment extends BaseListFragment {
 
         // A refresh anchors the window at the current time. Load-more moves back from startDate,
         // so it needs a refresh to have run first; otherwise startDate is still null.
+        final boolean isRefresh = refresh;
+        final Date prevStartDate = startDate;
+        final Date prevEndDate = endDate;
         if (refresh) {
             endDate = new Date();
             startDate = DateUtils.getDateBeforeDate7(endDate);
@@ -76,8 +79,7 @@ public class MisfitStepRecordFragment extends BaseListFragment {
         ApiHttpClient.getMisfit("https://api.misfitwearables.com/move/resource/v1/user/me/activity/summary", params, MisfitHelper.getToken(mActivity, applicationEx.getServerId()), new NaturalHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
-                // An exception while parsing is only printed, so that path neither updates the
-                // list nor changes paging state.
+                // An exception while parsing is handled like a failed request.
                 if (i == 200) {
                     LogUtils.i("HTTP-response", s);
                     dismissProgressDialog();
@@ -92,8 +94,19 @@ public class MisfitStepRecordFragment extends BaseListFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (!isRefresh) {
+                            startDate = prevStartDate;
+                            endDate = prevEndDate;
+                        }
+                        ensureList(null, false);
+                        hasLoadedAllItems = false;
                     }
                 } else {
+                    dismissProgressDialog();
+                    if (!isRefresh) {
+                        startDate = prevStartDate;
+                        endDate = prevEndDate;
+                    }
                     ensureList(null, false);
                     hasLoadedAllItems = false;
 
@@ -104,6 +117,10 @@ public class MisfitStepRecordFragment extends BaseListFragment {
             public void onFailure(int i, String s, String e) {
                 super.onFailure(i, s, e);
                 dismissProgressDialog();
+                if (!isRefresh) {
+                    startDate = prevStartDate;
+                    endDate = prevEndDate;
+                }
                 ensureList(null, false);
                 hasLoadedAllItems = false;
             }
@@ -201,7 +218,7 @@ public class MisfitStepRecordFragment extends BaseListFragment {
     //1 mile=1.609 km
 
     private float milesToKm(float m) {
-        return m * 1.60f;
+        return m * 1.609f;
     }
 
     class MyViewHolder extends BaseRecyclerViewHolder<MisfitActivityVO> {
