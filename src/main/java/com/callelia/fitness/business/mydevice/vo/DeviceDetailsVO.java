@@ -218,6 +218,7 @@ public class DeviceDetailsVO implements Serializable {
 			// leaves the result without a list.
 			result.setmDeviceDetailsDtos(mDeviceDetailsDtoList);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return result;
