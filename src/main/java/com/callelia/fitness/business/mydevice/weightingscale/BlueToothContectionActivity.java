@@ -36,6 +36,7 @@ import com.callelia.fitness.util.bluetooth.StringUtils;
 import com.callelia.fitness.view.ConnectingView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -151,9 +152,9 @@ public class BlueToothContectionActivity extends BaseActivity implements View.On
         }
 
         if (BluetoolUtil.mBluetoothAdapter != null) {
-            // This switches the device's Bluetooth off when the screen is destroyed, not only this
-            // connection.
-            BluetoolUtil.mBluetoothAdapter.disable();
+            // Any discovery still running is cancelled when the screen is destroyed; Bluetooth
+            // itself stays on.
+            BluetoolUtil.mBluetoothAdapter.cancelDiscovery();
         }
         if (BluetoolUtil.mConnectionService != null) {
             BluetoolUtil.mConnectionService.stop();
@@ -222,11 +223,11 @@ public class BlueToothContectionActivity extends BaseActivity implements View.On
                             applicationEx.setAppConfig("pref_scaleBleType", "4.0");
                         }
 
-                        // Outside the fromSlim flow, Bluetooth is switched off on timeout.
+                        // Outside the fromSlim flow, discovery is cancelled on timeout.
                         if (getIntent().getStringExtra("fromSlim") == null
                                 || !getIntent().getStringExtra("fromSlim").equals("true")) {
                             if (BluetoolUtil.mBluetoothAdapter != null) {
-                                BluetoolUtil.mBluetoothAdapter.disable();
+                                BluetoolUtil.mBluetoothAdapter.cancelDiscovery();
                             }
                         }
                     }
@@ -546,7 +547,7 @@ public class BlueToothContectionActivity extends BaseActivity implements View.On
                         // The weight is stored in tenths: a field of 500 gives "50.0", which is
                         // then parsed back into a number.
                         String tempVal = String
-                                .format("%.1f",
+                                .format(Locale.US, "%.1f",
                                         subStringData(readMessage, 6, 10) / 10f)
                                 .trim();
                         double mWeight = Float.parseFloat(tempVal);
