@@ -75,13 +75,14 @@ public class BodyPhysiologyDetailActivity extends BaseActivity implements View.O
                 super.handleMessage(msg);
             }
         };
+        Timer mTimer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 mHandler.sendEmptyMessage(0);
+                mTimer.cancel();
             }
         };
-        Timer mTimer = new Timer();
         // One-shot delay; the page jumps without animation when it fires.
         mTimer.schedule(task, 100);
 
