@@ -460,6 +460,9 @@ public class BodyPhysiologyDetialFragment extends BaseFragment implements View.O
      */
     private void drawCanvas() {
         // The timer is cancelled first, so later ticks do not redraw the chart.
+        if (mTimer == null) {
+            return;
+        }
         mTimer.cancel();
         ArrayList<LineChartModel> mlineChartModelList = new ArrayList<LineChartModel>();
         switch (index) {
@@ -801,8 +804,11 @@ public class BodyPhysiologyDetialFragment extends BaseFragment implements View.O
      */
     private void drawBalloon(int middleIndex, String graphWeight) {
         //获取显示最新的值
-        if (mBlueToothWeightingList != null && middleIndex <= mBlueToothWeightingList.size() - 1) {
-            mLastWeight = mBlueToothWeightingList.get(middleIndex).getRweight();
+        if (middleIndex <= dataCenterModelList.size() - 1) {
+            int recordIndex = mRecordDate.indexOf(dataCenterModelList.get(middleIndex).getDate());
+            if (recordIndex >= 0) {
+                mLastWeight = mWeightList.get(recordIndex);
+            }
         }
         initType(Double.valueOf(graphWeight));
         mChooseLineLayout.removeAllViews();
