@@ -328,6 +328,7 @@ public class BlueToothConnectionActivity extends BaseActivity {
                     public void onSuccess(int statusCode, String content) throws Exception {
                         super.onSuccess(statusCode, content);
                         Result resultBean = Result.parse(content);
+                        dismissProgressDialog();
                         if (resultBean.OK()) {
                             try {
                                 dismissProgressDialog();
@@ -356,6 +357,8 @@ public class BlueToothConnectionActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                             }
+                        } else {
+                            ToastUtils.showShort(resultBean.getMsg());
                         }
 
                     }
