@@ -255,6 +255,7 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
 
 
     GpsBackgroundService gpsService;
+    private boolean isPausePending = false;
 
 
     /**
@@ -274,6 +275,10 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
             // Registering the callback is what routes the service's fixes into mCallback; until
             // this runs, no track points are recorded.
             gpsService.registerCallback(mCallback);
+            if (isPausePending && gpsService.serviceBinder != null) {
+                gpsService.serviceBinder.pauseRecord();
+                isPausePending = false;
+            }
         }
 
         /**
@@ -668,6 +673,7 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
             narrowChronometer.setBase(SystemClock.elapsedRealtime() - totalTime);
             narrowChronometer.start();
         }
+        isPausePending = false;
         startAndBindGpsService(GpsContants.ACTION_GPS_RESUME);
         mainViewPresenter.sendDataToScreenLock();
         // Cancels the 15-minute auto-stop that pauseGps scheduled.
@@ -717,9 +723,10 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
         gpsShowMapBtn.cancelAnim();
 
         // Service binding is delivered later through onServiceConnected, so the check below only
-        // reaches pauseRecord if a binder is already present.
+        // reaches pauseRecord if a binder is already present; otherwise the pause is applied there.
         if (this.gpsService == null) {
-            startAndBindGpsService(GpsContants.ACTION_GPS_START);
+            isPausePending = true;
+            bindService(new Intent(this, GpsBackgroundService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         }
         if (this.gpsService != null && this.gpsService.serviceBinder != null) {
             this.gpsService.serviceBinder.pauseRecord();
@@ -814,7 +821,7 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
         LogUtils.d("OnLocationChangedListener=====>", "" + mListener);
 
         // The client is created only when none exists. onLocationChanged destroys it after the
-        // first result, so this is a one-shot fix, not continuous tracking.
+        // first successful result, so this is a one-shot fix, not continuous tracking.
         if (mLocationClient == null) {
             mLocationClient = new AMapLocationClient(this);
             mLocationOption = new AMapLocationClientOption();
@@ -831,7 +838,7 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation == null) {
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
             return;
         }
 
@@ -845,7 +852,7 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
             mAMap.moveCamera(CameraUpdateFactory.zoomTo(zoom));
         }
 
-        // Stops after one result; live tracking comes from GpsBackgroundService instead.
+        // Stops after one successful result; live tracking comes from GpsBackgroundService instead.
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
@@ -989,7 +996,7 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
                 // finishes.
                 showCutDownAnimation(textView, showType - 1);
 
-                if (textView.getText().toString().equals("GO")) {
+                if (showType == 1 && textView.getText().toString().equals("GO")) {
                     isStartInitLoc = true;
                     // If the map is not ready yet, tracking does not start: no polling receiver,
                     // no service.

@@ -128,6 +128,11 @@ public class GpsMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the map, then 3, 2, 1, GO
         assertEquals("正在跑步", run.normalTitleTextView.getText().toString());
         assertShown(run, false, true, false, false);
+        int starts = 0;
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            starts += GpsContants.ACTION_GPS_START.equals(started.getAction()) ? 1 : 0;
+        }
+        assertEquals(2, starts); // GO starts and binds the run's service once (the host keeps both intents)
         controller.pause().stop().destroy();
     }
 
