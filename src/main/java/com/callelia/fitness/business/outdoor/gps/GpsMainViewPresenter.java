@@ -356,7 +356,7 @@ public class GpsMainViewPresenter {
                 sportStartTime = gpsTrackMetaModel.getStartTime();
                 distance = (float) gpsTrackMetaModel.getDistance();
                 userfulSec = gpsTrackMetaModel.getRunTime();
-                curPace = gpsTrackMetaModel.getAvgPace() / 60;
+                curPace = gpsTrackMetaModel.getAvgPace() / 60f;
                 stopCal = gpsTrackMetaModel.getCalories();
                 // Must be set before initChronometer runs, which reads it to resume the clock.
                 toatlTime = GpsUtils.formatClockSecond(gpsTrackMetaModel.getRunTime());
