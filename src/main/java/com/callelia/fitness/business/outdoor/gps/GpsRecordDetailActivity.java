@@ -137,6 +137,7 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
         // completion from running showHistoryGPS on a destroyed page.
         thinDownloadManager.cancelAll();
         mCompositeSubscription.unsubscribe();
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
