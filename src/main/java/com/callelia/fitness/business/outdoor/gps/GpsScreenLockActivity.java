@@ -125,6 +125,7 @@ public class GpsScreenLockActivity extends BaseActivity {
 
 
         if (mKeyguardLock != null) {
+            mKeyguardLock.reenableKeyguard();
             mKeyguardLock = null;
         }
 
@@ -176,9 +177,15 @@ public class GpsScreenLockActivity extends BaseActivity {
                     if (chronometerStr.contains(":")) {
                         String[] strAttr = chronometerStr.split(":");
                         long startTime = 0;
-                        // Only H:M:S with three parts sets an offset. A value like "12:34" or a
+                        // H:M:S with three parts or M:S with two parts sets an offset. A
                         // non-numeric part leaves startTime at 0, and the timer starts from zero.
-                        if (strAttr.length > 2) {
+                        if (strAttr.length == 2) {
+                            try {
+                                startTime = Integer.valueOf(strAttr[0]) * 60 * 1000 + Integer.valueOf(strAttr[1]) * 1000;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        } else if (strAttr.length > 2) {
                             try {
                                 // Example: "01:02:05" gives 3,725,000 ms.
                                 startTime = Integer.valueOf(strAttr[0]) * 60 * 60 * 1000 + Integer.valueOf(strAttr[1]) * 60 * 1000 + Integer.valueOf(strAttr[2]) * 1000;
