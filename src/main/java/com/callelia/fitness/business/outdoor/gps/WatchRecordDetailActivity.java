@@ -167,7 +167,7 @@ public class WatchRecordDetailActivity extends BaseActivity {
                     if (granted) {
                         // The download runs on a new thread, but results are delivered on the main
                         // thread because showHistoryWatch updates views. Only completion renders
-                        // the record; onNext is ignored and onError only logs.
+                        // the record; onNext is ignored and onError logs and shows a toast.
                         mCompositeSubscription.add(
                                 OSSClientHelper.getDownloadGpsDBObservable(thinDownloadManager, gpsTrackMetaVO, applicationEx)
                                         .subscribeOn(Schedulers.newThread())
@@ -183,6 +183,7 @@ public class WatchRecordDetailActivity extends BaseActivity {
                                             @Override
                                             public void onError(Throwable e) {
                                                 LogUtils.d("onError:", e.getMessage());
+                                                ToastUtil.show("运动记录加载失败，请检查网络后重试");
                                             }
 
                                             @Override
