@@ -98,7 +98,7 @@ public class GpsTrackDaoHelper {
         UserModel userModel = ApplicationEx.getInstance().getCurrentUser();
         // Without external storage, the file goes under internal storage whoever owns it.
         if (!TDevice.isSdcardReady()) {
-            dbFilePath = context.getFilesDir().getAbsolutePath() + dbName;
+            dbFilePath = context.getFilesDir().getAbsolutePath() + File.separator + dbName;
         } else {
             //判断数据是否属于本人
             if (StringUtils.isEmpty(userModel.getServerCode())) {
