@@ -33,7 +33,7 @@ public class GpsPollingReceiver extends BroadcastReceiver {
 
 
     /**
-     * 获取电源锁唤醒CPU，获取后随即释放
+     * 获取电源锁唤醒CPU，保持至超时或被释放
      *
      * @param context
      */
@@ -44,11 +44,9 @@ public class GpsPollingReceiver extends BroadcastReceiver {
         if (wakeLock == null) {
             wakeLock = pm.newWakeLock(wakeFlags, TAG);
         }
-        // The lock is released right after it is acquired. The ACQUIRE_CAUSES_WAKEUP flag makes
-        // this a brief wake-up, not a held lock.
-        wakeLock.acquire();
-
-        releaseWakeLock();
+        // The lock is held until releaseWakeLock is called or one polling interval (in seconds, as
+        // PollingUtils reads it) elapses, so the CPU stays awake while the service starts.
+        wakeLock.acquire(GpsContants.GPS_POLLING_INTERVAL_MILLIS * 1000);
 
     }
 
