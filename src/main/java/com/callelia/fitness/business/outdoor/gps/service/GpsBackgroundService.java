@@ -132,6 +132,9 @@ public class GpsBackgroundService extends Service {
             localIntentFilter.addAction(Intent.ACTION_SCREEN_OFF);
             // The field keeps only the receiver registered most recently; stop and pause
             // unregister that one.
+            if (screenLockReceiver != null && isScreenLockReceiver) {
+                unregisterReceiver(screenLockReceiver); // 注销广播接收器
+            }
             screenLockReceiver = new GpsScreenLockBroadcastReceiver();
             registerReceiver(screenLockReceiver, localIntentFilter);
             isScreenLockReceiver = true;
