@@ -439,6 +439,9 @@ public class AutoSubmitStepUtils {
 		String sportMonthDate;
 		long sportStartTime;
 	
+		if(applicationEx == null){
+			applicationEx = ApplicationEx.getInstance();
+		}
 		SharedPreferences sp = applicationEx.getSharedPreferences(PedContants.SP_STATE, Activity.MODE_PRIVATE);
 		cals = sp.getFloat(PedContants.SP_STATE_CALORIES, 0);
 		int mSteps = sp.getInt(PedContants.SP_STATE_STEP, 0);
