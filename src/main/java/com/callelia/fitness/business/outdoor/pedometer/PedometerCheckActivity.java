@@ -74,6 +74,8 @@ public class PedometerCheckActivity extends BaseActivity implements View.OnClick
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+				mIsStop = false;
+				mIsFailed = true;
 
 				new Handler().postDelayed(new Runnable() {
 
@@ -87,13 +89,14 @@ public class PedometerCheckActivity extends BaseActivity implements View.OnClick
 				}, 200);
 
 			} else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-				// Once set, the listener no longer updates Y. A later screen-off still resets Y to
-				// 0, so a second off/on cycle shows failure.
+				// Once set, the listener no longer updates Y until the next screen-off.
 				mIsStop = true;
 				// Saved whether the check passed or failed.
 				appConfig.set("pedometer_check", "1");
-				// mIsFailed starts false, so turning the screen on before the 1.5 s check has run
-				// shows success.
+				// If the 1.5 s check is still pending, it is cancelled and run now on the current Y.
+				if (mCheckTimerTask != null && mCheckTimerTask.cancel()) {
+					mIsFailed = Y == 0;
+				}
 				if (!mIsFailed) {
 					mStartLayout.setVisibility(View.GONE);
 					mSucceedLayout.setVisibility(View.VISIBLE);
@@ -155,6 +158,9 @@ public class PedometerCheckActivity extends BaseActivity implements View.OnClick
 		unregisterReceiver(mReceiver);
 		// Relies on init having set mSensorManager.
 		mSensorManager.unregisterListener(mSensorEventListener);
+		if (mCheckTimer != null) {
+			mCheckTimer.cancel();
+		}
 	}
 
 	
@@ -235,9 +241,11 @@ public class PedometerCheckActivity extends BaseActivity implements View.OnClick
 				mCheckHandler.sendEmptyMessage(0);
 			}
 		};
+		if (mCheckTimer != null) {
+			mCheckTimer.cancel();
+		}
 		mCheckTimer = new Timer();
-		// Runs once after 1500 ms. Each screen-off creates a new Timer, and earlier ones are not
-		// cancelled.
+		// Runs once after 1500 ms. Each screen-off creates a new Timer and cancels the earlier one.
 		mCheckTimer.schedule(mCheckTimerTask, 1500);
 	}
 
