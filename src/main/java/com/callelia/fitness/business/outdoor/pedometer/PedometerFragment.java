@@ -221,6 +221,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
                 }
 
                 //连接Misfit手环
+                dismissProgressDialog();
                 MisfitAuthActivity.launchActivity(getActivity(), "");
             }
 
@@ -433,6 +434,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
             // On the first start, the display is reset if the stored date is from another day, and
             // then the service is started and bound.
             startPedometer();
+            mIsRunning = true;
         }
 
         // This runs on both branches, after the service has been started.
@@ -445,7 +447,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onPause() {
         LogUtils.i(TAG, "[ACTIVITY] onPause");
-        // This unbinds only when onResume found the service already running.
+        // This unbinds whenever onResume has started and bound the service.
         if (mIsRunning) {
             unbindStepService();
         }
