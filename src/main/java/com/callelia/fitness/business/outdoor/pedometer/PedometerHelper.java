@@ -30,7 +30,7 @@ public class PedometerHelper {
      * @param context
      * @return
      */
-    private static String setpPakcageName = "com.callelia.fitness.ui.find.pedometer.StepService";
+    private static String setpPakcageName = StepService.class.getName();
     /**
      * Matches running services by class name against setpPakcageName, and looks at no more than 40
      * of them.
