@@ -72,7 +72,7 @@ public class StepMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(StepService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         int before = StepDetector.CURRENT_SETP;
-        for (int reading : new int[] {5000, 5001, 5001, 5002}) { // a repeated reading is no step
+        for (int reading : new int[] {5000, 5001, 5001, 5002, 5010}) { // a repeated reading is no step, a batched one all its steps
             SensorEvent event = SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[] {reading})
                     .setTimestamp(reading).setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).build();
             for (SensorEventListener listener : shadowOf(sensors).getListeners()) {
@@ -81,8 +81,8 @@ public class StepMainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         TextView steps = controller.get().findViewById(R.id.pedometer_step_textView);
-        assertEquals(String.valueOf(before + 2), steps.getText().toString());
-        assertEquals(before + 2, AutoSubmitStepUtils.getCurrentStepCount());
+        assertEquals(String.valueOf(before + 10), steps.getText().toString());
+        assertEquals(before + 10, AutoSubmitStepUtils.getCurrentStepCount());
         assertTrue(controller.get().findViewById(R.id.misfit_bind_layout).isShown());
         assertFalse(controller.get().findViewById(R.id.misfit_unbind_button).isShown());
         controller.pause().stop().destroy();

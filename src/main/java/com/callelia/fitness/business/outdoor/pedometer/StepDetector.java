@@ -132,10 +132,11 @@ public class StepDetector implements SensorEventListener {
 					}
 					mPedometerSettings.savePrviousStepCount(longStep);
 				} else{
-					// Identical readings are ignored, so each change adds exactly one step.
+					// Identical readings are ignored; a change adds how far the counter moved.
 					if(tempStep==lastTempStep){
 						return;//如果步数值一样本次不执行
 					}
+					int stepDelta = tempStep - lastTempStep;
 					lastTempStep=tempStep;
 
 					if (hasStepCount==0){
@@ -145,9 +146,9 @@ public class StepDetector implements SensorEventListener {
 					if (CURRENT_SETP <  0 ) {
 						CURRENT_SETP= Math.abs(CURRENT_SETP);
 					}
-					// Each changed reading counts as one step, however far the counter moved. The
-					// offset is still saved for reconciliation on the next start.
-					CURRENT_SETP++;
+					// Each changed reading adds how far the counter moved, or one step if it went
+					// back. The offset is still saved for reconciliation on the next start.
+					CURRENT_SETP += stepDelta > 0 ? stepDelta : 1;
 					if (tempStep<hasStepCount){
 						mPedometerSettings.saveHasStepCount(tempStep);
 						mPedometerSettings.savePrviousStepCount(0);
@@ -258,13 +259,17 @@ public class StepDetector implements SensorEventListener {
 
 		@Override
 		public void run() {
-			userMilTime = userMilTime + 1000;
+			int time;
+			synchronized (StepDetector.this) {
+				userMilTime = userMilTime + 1000;
+				time = userMilTime;
+			}
 
 			Context mContext = ApplicationEx.getInstance();
 			SharedPreferences sp = mContext.getSharedPreferences("state", Context.MODE_PRIVATE);
 			SharedPreferences.Editor sp_editor = sp.edit();
 
-			sp_editor.putInt("usefulTime", userMilTime);
+			sp_editor.putInt("usefulTime", time);
 			sp_editor.commit();
 
 		}
@@ -282,19 +287,25 @@ public class StepDetector implements SensorEventListener {
 
 	/**
 	 * Counts seconds since the last step. At 5 it stops the useful-time timer, so idle time is not
-	 * counted. This timer itself keeps running.
+	 * counted. It then stops itself as well; the next step starts both again.
 	 */
 	class OverTimerTask extends TimerTask {
 
 		@Override
 		public void run() {
-			overTime++;
-			if (overTime >= 5) {
-				overTime = 0;
+			synchronized (StepDetector.this) {
+				overTime++;
+				if (overTime >= 5) {
+					overTime = 0;
 
-				if (userfulTimer != null) {
-					userfulTimer.cancel();
-					userfulTimer = null;
+					if (userfulTimer != null) {
+						userfulTimer.cancel();
+						userfulTimer = null;
+					}
+					if (overTimer != null) {
+						overTimer.cancel();
+						overTimer = null;
+					}
 				}
 			}
 		}
