@@ -112,7 +112,7 @@ public class StepUtils {
 
 	private static int getRandomSteps() {
 		Random random = new Random();
-		int position = random.nextInt(randomStepsList.length - 1);
+		int position = random.nextInt(randomStepsList.length);
 		return randomStepsList[position];
 	}
 
