@@ -222,7 +222,7 @@ public class PartnerCommentActivity extends BaseActivity implements ClassObserve
         mPartnerCommentDto.setCommlogo(userModel.getAvatarUrl());
         mPartnerCommentDto.setCommname(userModel.getNickName());
         mPartnerCommentDto.setCommsex(userModel.getGender());
-        mPartnerCommentDto.setCommuseid(mRemarkId);
+        mPartnerCommentDto.setCommuseid(applicationEx.getServerId());
 
         mPartnerCommentDto.setDate(DateUtils.getCurrentTime());
         mPartnerCommentDto.setContent(content);
@@ -242,7 +242,9 @@ public class PartnerCommentActivity extends BaseActivity implements ClassObserve
                         mRemarkId = "";
                         mRemarkName = "";
                         Utils.HideKeyboard(commentEdit);
-                        mPartnerCommentFragment.addComment(mPartnerCommentDto);
+                        if (mPartnerCommentFragment != null) {
+                            mPartnerCommentFragment.addComment(mPartnerCommentDto);
+                        }
                     }
 
                     @Override

@@ -1,6 +1,8 @@
 package com.callelia.fitness.business.partner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.widget.EditText;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.main.ApplicationEx;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,5 +54,25 @@ public class PartnerCommentActivityTest {
         boolean listed = list.isShown();
         c.pause().stop().destroy();
         assertTrue(shown, listed && shown.contains("一起加油"));
+    }
+
+    @Test
+    public void aSentCommentIsTheSendersOwn() throws Exception {
+        Shown.signIn("10001");
+        ApplicationEx.getInstance().setServerId("10001"); // as the sign-in sets it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartnerCommentActivity.class)
+                .putExtra("partnerHeroId", "h2").putExtra("partnerAId", "10001").putExtra("partnerBId", "20");
+        ActivityController<PartnerCommentActivity> c = Robolectric.buildActivity(PartnerCommentActivity.class, intent).setup();
+        PartnerCommentActivity screen = c.get();
+        Shown.waitFor(screen, "暂无数据");
+        EditText edit = screen.findViewById(R.id.comment_edit);
+        edit.setText("一起加油");
+        screen.findViewById(R.id.comment_send_btn).performClick();
+        Shown.until(() -> edit.length() == 0);
+        Shown.waitFor(screen, "一起加油");
+        screen.findViewById(R.id.recycler_view).findViewById(R.id.usericon_img).performClick(); // the comment's avatar
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        c.pause().stop().destroy();
+        assertEquals("10001", profile.getStringExtra("targetUserId"));
     }
 }
