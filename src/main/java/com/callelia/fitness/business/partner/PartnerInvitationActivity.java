@@ -329,8 +329,9 @@ public class PartnerInvitationActivity extends BaseActivity implements OnClickLi
 
                     @Override
                     protected void responseOnError(int code, String message) {
-                        // On error the dialog closes without any message.
+                        // On error the dialog closes and the server message is shown.
                         dismissProgressDialog();
+                        ToastUtils.showShort(message);
                     }
                 }));
     }
