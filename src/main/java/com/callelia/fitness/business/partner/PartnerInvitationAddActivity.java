@@ -140,6 +140,12 @@ public class PartnerInvitationAddActivity extends BaseActivity implements View.O
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        mRxManager.clear();
+        super.onDestroy();
+    }
+
     public void findViewById() {
         partner_invitation_avatar_imageView = (ImageView) findViewById(R.id.partner_invitation_avatar_imageView);
         partner_invitation_name_textView = (TextView) findViewById(R.id.partner_invitation_name_textView);
@@ -429,6 +435,7 @@ public class PartnerInvitationAddActivity extends BaseActivity implements View.O
 
                         @Override
                         protected void responseOnError(int code, String msg) {
+                            ToastUtils.showShort(msg);
                         }
                     }
                     ));
