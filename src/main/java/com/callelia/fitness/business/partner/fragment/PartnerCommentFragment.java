@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.partner.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.alveren.stcore.RxManager;
@@ -16,18 +17,36 @@ import java.util.List;
 
 public class PartnerCommentFragment extends BaseListFragment<PartnerCommentVO> {
 
+    private static final String ARG_PARTNER_HERO_ID = "partner_hero_id";
+
     private String mPartnerHeroId = "";
     private RxManager mRxManager = new RxManager();
     private MineService mineService = new MineService();
 
     /**
-     * The hero id is set directly on the new instance. getHeroComments later sends it with each
+     * The hero id is stored in the fragment arguments. getHeroComments later sends it with each
      * page request.
      */
     public static PartnerCommentFragment newInstance(String partnerheroId) {
         PartnerCommentFragment partnerCommentFragment = new PartnerCommentFragment();
-        partnerCommentFragment.mPartnerHeroId = partnerheroId;
+        Bundle args = new Bundle();
+        args.putString(ARG_PARTNER_HERO_ID, partnerheroId);
+        partnerCommentFragment.setArguments(args);
         return partnerCommentFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null && getArguments().getString(ARG_PARTNER_HERO_ID) != null) {
+            mPartnerHeroId = getArguments().getString(ARG_PARTNER_HERO_ID);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mRxManager.clear();
+        super.onDestroyView();
     }
 
     @Override
