@@ -80,6 +80,12 @@ public class PartnerDetailFragment extends BaseListFragment<PartnerSportLogVO> i
     private RxManager mRxManager = new RxManager();
 
     @Override
+    public void onDestroyView() {
+        mRxManager.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_partner_detail;
     }
@@ -360,12 +366,19 @@ public class PartnerDetailFragment extends BaseListFragment<PartnerSportLogVO> i
             partnerNameText.setText(detail.getName());
             // Weights are parsed with Double.valueOf and rounded to one decimal, e.g. "62.37"
             // shows as 62.4kg. A non-numeric string throws NumberFormatException.
-            currentweightText.setText(Html.fromHtml("当前体重:  " + Utils.getTextWithColor(color, DoubleUtil.round(Double.valueOf(detail.getCurrentweight()),1)+ "kg")));
-            targetweightText.setText(Html.fromHtml("目标体重:  " + Utils.getTextWithColor(color,  DoubleUtil.round(Double.valueOf(detail.getTargetweight()),1)+ "kg")));
+            currentweightText.setText(Html.fromHtml("当前体重:  " + Utils.getTextWithColor(color, formatWeight(detail.getCurrentweight()))));
+            targetweightText.setText(Html.fromHtml("目标体重:  " + Utils.getTextWithColor(color, formatWeight(detail.getTargetweight()))));
             onsumeCalories.setText(Html.fromHtml(detail.getSumCalorie() + Utils.getTextWithColor("#999999", "<small><small>  千卡</small></small>")));
             // Both avatars send clicks to HeaderHolder.onClick, which picks the partner by view
             // id.
             usericonImg.setOnClickListener(this);
+        }
+
+        private String formatWeight(String weight) {
+            if (StringUtils.isEmpty(weight)) {
+                return "";
+            }
+            return DoubleUtil.round(Double.valueOf(weight), 1) + "kg";
         }
 
         /**
