@@ -78,6 +78,12 @@ public class PartnerFindFragment extends BaseListFragment<InvitationVO> {
     }
 
     @Override
+    public void onDestroy() {
+        mRxManager.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public List<InvitationVO> parseData(String s) {
         return InvitationVO.parseArray(s);
     }
