@@ -73,6 +73,12 @@ public class PartnerHeroFragment extends BaseListFragment<PartnerHeroVO> {
     }
 
     @Override
+    public void onDestroy() {
+        mRxManager.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public List<PartnerHeroVO> parseData(String s) {
         return PartnerHeroVO.parseArray(s);
     }
