@@ -45,11 +45,12 @@ public class PartnerHeroesCommentHolder extends BaseRecyclerViewHolder<PartnerCo
     @Override
     public void initData() {
         usernameText.setText(item.getCommname());
-        // If the date fails to parse, the time text is left as it was and the rest of the row
+        // If the date fails to parse, the time text is cleared and the rest of the row
         // still binds.
         try {
             timeText.setText(DateUtils.getDisTime(DateUtils.timeFormatter.parse(item.getDate())));
         } catch (ParseException e) {
+            timeText.setText("");
             e.printStackTrace();
         }
         contentText.setText(item.getContent());
