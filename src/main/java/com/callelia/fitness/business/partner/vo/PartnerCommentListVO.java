@@ -55,7 +55,7 @@ public class PartnerCommentListVO implements Serializable {
 
 					// Each element is copied field by field. Keys missing from an element become
 					// "".
-					for(int i=0;i<jsonArray.length();i++){
+					for(int i=0;jsonArray!=null && i<jsonArray.length();i++){
 						PartnerCommentVO mPartnerCommentVO = new PartnerCommentVO();
 						JSONObject json = jsonArray.optJSONObject(i);
 						mPartnerCommentVO.setContent(json.optString("content"));
