@@ -1,13 +1,18 @@
 package com.callelia.fitness.business.personal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.base.BaseRecyclerViewAdapter;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.personal.viewholder.FansAndFollowViewHolder;
+import com.callelia.fitness.business.personal.vo.DisplayUserVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,6 +61,28 @@ public class FansAndFollowActivityTest {
         shown = Shown.waitFor(c.get(), "互相关注");
         c.pause().stop().destroy();
         assertTrue(shown, shown.contains("互相关注"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFollowAnsweredAfterTheRowShowsAnotherUserChangesOnlyTheFollowedOne() throws Exception {
+        Shown.signIn("10001");
+        Application app = RuntimeEnvironment.getApplication();
+        FansAndFollowActivity.launchFansActivity(app, "10001", "我");
+        ActivityController<FansAndFollowActivity> c =
+                Robolectric.buildActivity(FansAndFollowActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Shown.waitFor(c.get(), "小红");
+        RecyclerView list = c.get().findViewById(R.id.recycler_view);
+        DisplayUserVO fan = ((BaseRecyclerViewAdapter<DisplayUserVO>) list.getAdapter()).getData().get(0);
+        FansAndFollowViewHolder row = (FansAndFollowViewHolder) list.getChildViewHolder(list.getChildAt(0));
+        row.itemView.findViewById(R.id.follow_layout).performClick();
+        DisplayUserVO other = new DisplayUserVO();
+        other.setNickname("小明");
+        row.bindData(1, other); // scrolled off before the answer: the row shows another user
+        Shown.until(() -> fan.getRelation() == 3 || other.getRelation() != 0);
+        c.pause().stop().destroy();
+        assertEquals(3, fan.getRelation());
+        assertEquals(0, other.getRelation());
     }
 
     @Test

@@ -160,6 +160,7 @@ public class FansAndFollowViewHolder extends BaseRecyclerViewHolder<DisplayUserV
     private void focusOn() {
 
         // The subscription is held in mRxManager.
+        final DisplayUserVO target = item;
         mRxManager.add(mineService.addFollow(item.getNickname(), item.getId()).subscribe(new ResponseSubscriber<JsonObject>() {
             @Override
             protected void responseOnNext(JsonObject jsonObject) {
@@ -170,15 +171,17 @@ public class FansAndFollowViewHolder extends BaseRecyclerViewHolder<DisplayUserV
                 // The local relation changes only after the server confirms. Following turns 0
                 // (none) into 2 (following) and 1 (fan) into 3 (mutual), and the button is then
                 // redrawn from the new value.
-                switch (item.getRelation()) {
+                switch (target.getRelation()) {
                     case 0:
-                        item.setRelation(2);
+                        target.setRelation(2);
                         break;
                     case 1:
-                        item.setRelation(3);
+                        target.setRelation(3);
                         break;
                 }
-                refreshFollowBtnStatus();
+                if (item == target) {
+                    refreshFollowBtnStatus();
+                }
             }
 
             @Override
@@ -192,6 +195,7 @@ public class FansAndFollowViewHolder extends BaseRecyclerViewHolder<DisplayUserV
 
     private void focusOff() {
 
+        final DisplayUserVO target = item;
         mRxManager.add(mineService.removeFollow(item.getId()).subscribe(new ResponseSubscriber<String>() {
             @Override
             protected void responseOnNext(String s) {
@@ -200,16 +204,18 @@ public class FansAndFollowViewHolder extends BaseRecyclerViewHolder<DisplayUserV
                 ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.refresh_userinfo_item));
 
                 // Unfollowing reverses the follow step: 2 becomes 0 and 3 becomes 1.
-                switch (item.getRelation()) {
+                switch (target.getRelation()) {
                     case 2:
-                        item.setRelation(0);
+                        target.setRelation(0);
                         break;
                     case 3:
-                        item.setRelation(1);
+                        target.setRelation(1);
                         break;
                 }
 
-                refreshFollowBtnStatus();
+                if (item == target) {
+                    refreshFollowBtnStatus();
+                }
             }
 
             @Override
