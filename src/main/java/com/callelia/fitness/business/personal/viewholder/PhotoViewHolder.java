@@ -39,18 +39,18 @@ public class PhotoViewHolder extends BaseRecyclerViewHolder<String> {
     @Override
     public void initData() {
 
-        // With 1, 2 or 3 pictures, the cell loses 0, 1 or 2 gaps. With 0 or more than 3, the width
-        // from the layout is kept.
+        // With 1, 2 or 3 pictures, the row loses 0, 1 or 2 gaps and each cell takes an equal share
+        // of the rest. With 0 or more than 3, the width from the layout is kept.
         switch (getSize()) {
 
             case 1:
                 viewImg.getLayoutParams().width = width;
                 break;
             case 2:
-                viewImg.getLayoutParams().width = (width - blankWidth);
+                viewImg.getLayoutParams().width = (width - blankWidth) / 2;
                 break;
             case 3:
-                viewImg.getLayoutParams().width = (width-(2*blankWidth));
+                viewImg.getLayoutParams().width = (width-(2*blankWidth)) / 3;
                 break;
         }
         // Height copies width so the cell stays square.
