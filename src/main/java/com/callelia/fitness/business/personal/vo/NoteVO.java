@@ -225,6 +225,7 @@ public class NoteVO implements Parcelable, Serializable {
         return parise;
     }
 
+    @JSONField(name = "praise")
     public void setParise(int parise) {
         this.parise = parise;
     }
