@@ -202,6 +202,10 @@ public class CourseMarketActivity extends BaseActivity {
         // CourseMarketItemFragment.
         for (int i = 0; i < mFragments.size(); i++) {
             CourseMarketItemFragment fragment = (CourseMarketItemFragment) mFragments.get(i);
+            // Tabs the pager has not created yet have no view to refresh.
+            if (fragment.getView() == null) {
+                continue;
+            }
             fragment.initRecyclerData(mCourseMarketDto);
         }
     }

@@ -35,7 +35,7 @@ public class MyChoosingCourseActivityTest {
     public static void startServer() throws Exception {
         File data = new File("target/stub-data-" + System.nanoTime());
         write(data, "task/v7/course/mylist", "[{\"id\":\"c1\",\"name\":\"腹部燃脂\",\"subName\":\"12分钟\",\"progress\":30}]");
-        write(data, "task/v7/course/courselib", "{\"filters\":[{\"name\":\"类型\",\"children\":[{\"name\":\"跑步\"}]}],\"thinList\":[{\"title\":\"瑜伽\",\"array\":[{\"id\":\"y1\"}]}],"
+        write(data, "task/v7/course/courselib", "{\"filters\":[{\"name\":\"类型\",\"children\":[{\"name\":\"跑步\"}]}],\"thinList\":[{\"title\":\"瑜伽\",\"array\":[{\"id\":\"y1\"}]},{\"title\":\"力量\",\"array\":[]}],"
                 + "\"itemMap\":{\"y1\":{\"id\":\"y1\",\"name\":\"晨间瑜伽\",\"sort\":1,\"tags\":[\"瑜伽\"]},\"r1\":{\"id\":\"r1\",\"name\":\"慢跑入门\",\"sort\":2,\"tags\":[\"跑步\"]}}}");
         server = StubServer.start(data);
     }
@@ -80,7 +80,14 @@ public class MyChoosingCourseActivityTest {
         click(filter, "跑步");
         click(filter, "确定");
         shown = waitFor(c.get(), "没有符合条件的数据");
-        c.destroy();
         assertTrue(shown, shown.contains("慢跑入门") && !shown.contains("晨间瑜伽"));
+
+        ((TitleBarView) c.get().findViewById(R.id.titleBar)).getTextView(Gravity.RIGHT).performClick(); // the 力量 tab not made yet
+        filter = shadowOf(c.get().getApplication()).getLatestPopupWindow().getContentView();
+        click(filter, "跑步"); // cleared: every course again
+        click(filter, "确定");
+        shown = waitFor(c.get(), "晨间瑜伽");
+        c.destroy();
+        assertTrue(shown, shown.contains("晨间瑜伽"));
     }
 }
