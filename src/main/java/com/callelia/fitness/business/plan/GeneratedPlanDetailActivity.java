@@ -628,6 +628,7 @@ public class GeneratedPlanDetailActivity extends BaseActivity {
 
                     @Override
                     protected void responseOnError(int errCode, String errMsg) {
+                        dismissProgressDialog();
                         ToastUtils.showLong(getString(R.string.toast_network_fail));
                     }
                 }));
