@@ -190,7 +190,7 @@ public class M7ShakeActivity extends BaseActivity implements SensorEventListener
                 // not.
                 if ((System.currentTimeMillis() - clickTime) > 300) {
                     clickTime = System.currentTimeMillis();
-                } else {
+                } else if (!mLoading) {
                     mLoading = true;
                     onShake();
                 }
@@ -379,7 +379,9 @@ public class M7ShakeActivity extends BaseActivity implements SensorEventListener
     @Override
     protected void onResume() {
         super.onResume();
-        registerSensor();
+        if (m7_shake_after_layout.getVisibility() != View.VISIBLE) {
+            registerSensor();
+        }
     }
 
     /**

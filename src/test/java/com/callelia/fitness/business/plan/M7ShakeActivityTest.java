@@ -1,6 +1,9 @@
 package com.callelia.fitness.business.plan;
 
 import android.app.Activity;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 
@@ -70,6 +74,24 @@ public class M7ShakeActivityTest {
         assertFalse(c.get().findViewById(R.id.m7_shake_hand_bg).isShown()); // no second roll
         c.destroy();
         plan.destroy();
+    }
+
+    @Test
+    public void noShakeIsHeardOnceTheRewardShows() throws Exception {
+        ActivityController<Activity> challenge = Robolectric.buildActivity(Activity.class).setup();
+        M7ShakeActivity.launchActivityOutSchemeId(challenge.get(), "s1");
+        ActivityController<M7ShakeActivity> c = Robolectric.buildActivity(M7ShakeActivity.class,
+                shadowOf(challenge.get()).getNextStartedActivity()).create();
+        SensorManager sensors = (SensorManager) c.get().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        c.start().postCreate(null).resume().visible();
+        assertTrue(shadowOf(sensors).hasListener(c.get()));
+        roll(c.get());
+        c.pause().resume(); // the phone's screen off and on again: a shake would draw a second reward
+        boolean heard = shadowOf(sensors).hasListener(c.get());
+        c.destroy();
+        challenge.destroy();
+        assertFalse(heard);
     }
 
     /** A double tap on the hand, and the screen run until it shows the reward. */
