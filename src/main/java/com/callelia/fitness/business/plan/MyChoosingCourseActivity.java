@@ -115,6 +115,7 @@ public class MyChoosingCourseActivity extends BaseActivity {
                     protected void responseOnError(int errorCode, String errorMessage) {
                         // On error the list is cleared by passing null to the controller.
                         mEpoxyController.setList(null);
+                        mRefreshLayout.finishRefresh();
                     }
                 }));
     }
