@@ -123,6 +123,8 @@ public class PlanGenerateChooseActivity extends BaseActivity {
                                     ToastUtils.showLong("网络异常，请稍后重试");
                                 }
                             }));
+        } else {
+            dismissProgressDialog();
         }
 
     }
