@@ -130,6 +130,7 @@ public class PlanGenerateCustomActivity extends BaseActivity implements PlanCust
         currentUser = ApplicationEx.getInstance().getCurrentUser();
         // Without a current user nothing is loaded and the next button stays hidden.
         if(currentUser == null) {
+            dismissProgressDialog();
             ToastUtils.showLong(R.string.toast_no_login_user);
             return;
         }
@@ -152,6 +153,7 @@ public class PlanGenerateCustomActivity extends BaseActivity implements PlanCust
                     currentStepIndex = 0;
                     // All step fragments are loaded together; index 0 is the one shown first.
                     loadMultipleRootFragment(R.id.fragments, currentStepIndex, planFragments);
+                    mTitleBar.setTitleMainText((currentStepIndex + 1) + "/" + planFragments.length);
                     setNextBtn();
                     btnNext.setVisibility(View.VISIBLE);
 
@@ -172,11 +174,13 @@ public class PlanGenerateCustomActivity extends BaseActivity implements PlanCust
         switch (view.getId()) {
             case R.id.button_next_step:
                 handleNextStepEvent();
-                // On the last step the final answer is added only if it is not already there, so a
+                // On the last step the final answer is added, or replaced if it is already there, so a
                 // return from the detail screen does not record it twice.
                 if(currentStepIndex == planFragments.length - 1) {
                     if(answers.size() < planFragments.length) {
                         answers.add(getCurrentCheckedId());
+                    } else {
+                        answers.set(planFragments.length - 1, getCurrentCheckedId());
                     }
 
                     submitUserChoice();
@@ -233,7 +237,7 @@ public class PlanGenerateCustomActivity extends BaseActivity implements PlanCust
     private void back() {
         // Back on the first step closes the activity; otherwise it returns to the previous
         // question.
-        if (currentStepIndex == 0) {
+        if (currentStepIndex == 0 || planFragments == null) {
             finish();
         } else {
             previousFragment();

@@ -47,6 +47,14 @@ public class PlanGenerateCustomActivityTest {
     }
 
     @Test
+    public void theFirstStepCountsTheQuestionsTheServerGave() throws Exception {
+        ActivityController<PlanGenerateCustomActivity> c = Robolectric.buildActivity(PlanGenerateCustomActivity.class).setup();
+        String shown = OnScreen.waitFor(c.get().getWindow().getDecorView(), "增肌");
+        c.destroy();
+        assertTrue(shown, shown.contains("1/2"));
+    }
+
+    @Test
     public void theAnswersOpenTheMatchingPlan() throws Exception {
         ActivityController<Activity> generating = Robolectric.buildActivity(Activity.class).setup();
         PlanGenerateCustomActivity.launchActivity(generating.get(), false, false); // as the generating screen opens it
