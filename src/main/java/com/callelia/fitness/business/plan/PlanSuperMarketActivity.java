@@ -274,13 +274,13 @@ public class PlanSuperMarketActivity extends BaseActivity implements View.OnClic
         Map<String, PlanDto> itemsMap = lanSuperMarketDto.getItemMap();
 
 
-        textCheckedDurationName.setText(Html.fromHtml(durationCatName + "：" + Utils.getTextWithColor("#FF508A", checkedDurationCat.getName())));
-        textCheckedKeypointName.setText(Html.fromHtml(keyPointCatName + "：" + Utils.getTextWithColor("#FF508A", checkedKeyPointCat.getName())));
+        textCheckedDurationName.setText(Html.fromHtml(durationCatName + "：" + Utils.getTextWithColor("#FF508A", checkedDurationCat == null ? "全部" : checkedDurationCat.getName())));
+        textCheckedKeypointName.setText(Html.fromHtml(keyPointCatName + "：" + Utils.getTextWithColor("#FF508A", checkedKeyPointCat == null ? "全部" : checkedKeyPointCat.getName())));
 
 
-        String dCatId = checkedDurationCat.getId();
-        String kCatId = checkedKeyPointCat.getId();
-        // An empty or null id means "全部" for that row.
+        String dCatId = checkedDurationCat == null ? null : checkedDurationCat.getId();
+        String kCatId = checkedKeyPointCat == null ? null : checkedKeyPointCat.getId();
+        // An empty or null id, or no selection at all, means "全部" for that row.
         boolean isDurationCheckedAll = StringUtils.isEmpty(dCatId);
         boolean isKeyPointCheckedAll = StringUtils.isEmpty(kCatId);
         List<String> checkedIds = new ArrayList<>();
@@ -293,10 +293,14 @@ public class PlanSuperMarketActivity extends BaseActivity implements View.OnClic
             List<PlanCatDto> cats = new ArrayList<>();
             List<PlanCatDto> dCats = lanSuperMarketDto.getDuration();
             List<PlanCatDto> kCats = lanSuperMarketDto.getEmphases();
-            Collections.sort(dCats, comparator);
-            Collections.sort(kCats, comparator);
-            cats.addAll(dCats);
-            cats.addAll(kCats);
+            if (dCats != null) {
+                Collections.sort(dCats, comparator);
+                cats.addAll(dCats);
+            }
+            if (kCats != null) {
+                Collections.sort(kCats, comparator);
+                cats.addAll(kCats);
+            }
             for (PlanCatDto cat : cats) {
                 checkedIds.addAll(cat.getItemId());
             }

@@ -28,10 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PlanSuperMarketActivityTest {
     private static StubServer server;
+    private static File data;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File data = new File("target/stub-data-" + System.nanoTime(), "plan/v1/scheme/supermarket.json");
+        data = new File("target/stub-data-" + System.nanoTime(), "plan/v1/scheme/supermarket.json");
         data.getParentFile().mkdirs();
         Files.write(data.toPath(), ("{\"durationCatName\":\"时长\",\"emphasesCatName\":\"重点\","
                 + "\"duration\":[{\"id\":\"d7\",\"name\":\"7天\",\"weight\":1,\"itemId\":[\"p1\",\"p2\"]}],"
@@ -55,6 +56,20 @@ public class PlanSuperMarketActivityTest {
         find(root, "腹部").performClick();
         shown = shownOnceItHas(root, "腹部燃脂");
         assertFalse(shown, shown.contains("七天瘦腿"));
+    }
+
+    @Test
+    public void aMarketWithoutKeyPointsListsItsPlans() throws Exception {
+        byte[] market = Files.readAllBytes(data.toPath());
+        Files.write(data.toPath(), new String(market, StandardCharsets.UTF_8)
+                .replace("{\"id\":\"k1\",\"name\":\"腹部\",\"weight\":1,\"itemId\":[\"p2\"]}", "").getBytes(StandardCharsets.UTF_8));
+        try {
+            View root = Robolectric.buildActivity(PlanSuperMarketActivity.class).setup().get().getWindow().getDecorView();
+            String shown = shownOnceItHas(root, "七天瘦腿");
+            assertTrue(shown, shown.contains("腹部燃脂"));
+        } finally {
+            Files.write(data.toPath(), market);
+        }
     }
 
     private static String shownOnceItHas(View root, String text) throws Exception {
