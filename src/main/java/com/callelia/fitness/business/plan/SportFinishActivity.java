@@ -244,8 +244,9 @@ public class SportFinishActivity extends BaseActivity implements View.OnClickLis
         // The tag views are only shown when showTags found at least three tags, so index 0 to 2 is
         // in range.
         paramDto.setTagId(tags.get(index).getId());
-        // Submits 500 ms later on the main thread, and each tap posts its own submit. finish and
+        // Submits 500 ms later on the main thread, and a new tap replaces any pending submit. finish and
         // onDestroy remove pending callbacks, so none fires after leaving.
+        showLoadingHandler.removeCallbacksAndMessages(null);
         showLoadingHandler.postDelayed(() -> {
             submit();
         }, 500);
