@@ -147,7 +147,9 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
         // same again.
         isRefresh = false;
         RxBus.getDefault().unregister(this);
-        sportPlanDetailPresenter.detachView();
+        if (sportPlanDetailPresenter != null) {
+            sportPlanDetailPresenter.detachView();
+        }
         super.finish();
     }
 
@@ -168,10 +170,12 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
             loadData();
         }
 
-        sportPlanDetailPresenter.showShareToolTip();
+        if (sportPlanDetailPresenter != null) {
+            sportPlanDetailPresenter.showShareToolTip();
 
-        //进入抽奖场景
-        sportPlanDetailPresenter.jumpToLotteryUI();
+            //进入抽奖场景
+            sportPlanDetailPresenter.jumpToLotteryUI();
+        }
     }
 
     @Override
@@ -179,7 +183,9 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
         if (mTranslateAnimationHelper != null) {
             mTranslateAnimationHelper.clear();
         }
-        sportPlanDetailPresenter.detachView();
+        if (sportPlanDetailPresenter != null) {
+            sportPlanDetailPresenter.detachView();
+        }
         isRefresh = false;
         RxBus.getDefault().unregister(this);
         super.onDestroy();
@@ -231,9 +237,9 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // totalY adds up every dy since the listener was attached, so it follows the
+                // totalY is read from the list's current vertical offset, so it follows the
                 // list's absolute offset rather than the last step.
-                totalY += dy;
+                totalY = recyclerView.computeVerticalScrollOffset();
 
                 titleText.requestFocus();
 
@@ -732,6 +738,7 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
                 }
 
                 sportPlanDetailPresenter.initPlan(planId, type);
+                sportPlanDetailPresenter.setCheckedStageAndDay(extras.getInt(BUNDLEKEY_CHECKEDDAY, 0), extras.getInt(BUNDLEKEY_CHECKEDSTAGECODE, 0));
                 loadData();
             }
         }
