@@ -103,6 +103,7 @@ public class MyPrizeChallengeController extends EpoxyController {
 			return;
 		}
 
+		int blankIndex = 0;
 		for (CommonListDto commonListDto : commonList) {
 			commonListDto.getType();
 			// An entry whose data yields a null list adds neither rows nor the trailing blank.
@@ -135,7 +136,7 @@ public class MyPrizeChallengeController extends EpoxyController {
 				// One blank follows each group's plan rows, even when that group's list is empty.
 				HorizontalBlankModel_ myPrizeChallengePlanModelBlank_ = new HorizontalBlankModel_();
 				myPrizeChallengePlanModelBlank_
-						.id("MyPrizeChallengePlanModelBlank_")
+						.id("MyPrizeChallengePlanModelBlank_", blankIndex++)
 						.bgColor(mContext.getResources().getColor(R.color.window_background))
 						.addTo(this);
 			}
