@@ -74,8 +74,12 @@ public class CourseMarketDto implements Parcelable {
         dest.writeTypedList(this.filters);
         dest.writeList(thinList);
 
-        // itemMap must be non-null here, or this throws NullPointerException. For example, two
+        // A null itemMap writes a count of 0 and is read back as an empty map. For example, two
         // entries write 2, k1, v1, k2, v2.
+        if (itemMap == null) {
+            dest.writeInt(0);
+            return;
+        }
         dest.writeInt(itemMap.size());
         for (Map.Entry<String, PlanDto> entry: itemMap.entrySet()) {
             dest.writeString(entry.getKey());
