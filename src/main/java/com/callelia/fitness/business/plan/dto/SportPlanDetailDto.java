@@ -413,7 +413,7 @@ public class SportPlanDetailDto extends PlanDetailDto implements Parcelable {
         // readList only fills a list, so a fresh one is created first. A null items list that was
         // written with length -1 reads back as an empty list, not null.
         this.items = new ArrayList<>();
-        in.readList(this.items, List.class.getClassLoader());
+        in.readList(this.items, SportVideoDto.class.getClassLoader());
         this.isChallenge = in.readInt();
         this.isChallenger = in.readInt();
         this.dialogText = in.readParcelable(DialogTextDto.class.getClassLoader());
