@@ -113,6 +113,8 @@ public class GroupEntryModel extends EpoxyModelWithHolder<GroupEntryModel.ViewHo
             // The row opens the link in a web view only when a link is present.
             if (!StringUtils.isEmpty(link)) {
                 itemView.setOnClickListener(v -> WebViewActivity.launchActivity(getContext(), link));
+            } else {
+                itemView.setOnClickListener(null);
             }
 
         }
