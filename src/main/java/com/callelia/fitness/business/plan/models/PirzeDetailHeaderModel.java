@@ -103,6 +103,8 @@ public class PirzeDetailHeaderModel extends EpoxyModelWithHolder<PirzeDetailHead
                     commonTipsDialog.setTipsContentGravity(Gravity.LEFT);
                     commonTipsDialog.show();
                 });
+            } else {
+                textPrizeQuotaHint.setOnClickListener(null);
             }
 
             GlideUtil.loadRoundUserAvatar(getContext(), "", item.getUserPic(), imgAvatar);
