@@ -40,6 +40,7 @@ public class PlanSuperMarketHeaderModel extends EpoxyModelWithHolder<PlanSuperMa
     @Override
     public void bind(ViewHolder holder) {
         super.bind(holder);
+        holder.chooseListener = chooseListener;
 
         // Both groups are emptied first so a reused holder does not keep the buttons from its
         // previous bind beside the new ones.
@@ -77,6 +78,7 @@ public class PlanSuperMarketHeaderModel extends EpoxyModelWithHolder<PlanSuperMa
         RadioGroup radioKeyPointCat;
         TextView textDurationCatName;
         TextView textKeyPointCatName;
+        OnPlanCatChooseListener chooseListener;
 
         @Override
         protected void setListener() {
@@ -118,7 +120,7 @@ public class PlanSuperMarketHeaderModel extends EpoxyModelWithHolder<PlanSuperMa
         radioButton.setText(planCat.getName());
         radioButton.setTag(planCat);
         radioButton.setBackgroundResource(R.drawable.radio_plan_cat);
-        radioButton.setTextColor(context.getResources().getColor(R.color.radio_plan_cat_text_color_selector));
+        radioButton.setTextColor(context.getResources().getColorStateList(R.color.radio_plan_cat_text_color_selector));
         return radioButton;
     }
 
