@@ -51,6 +51,7 @@ public class TrainingPlanStageInfoModel extends EpoxyModelWithHolder<TrainingPla
         RxBus.getDefault().register(holder);
         holder.setDayClickListener(dayClickListener);
         holder.bindData(dto);
+        holder.ivFold.setCompoundDrawablesWithIntrinsicBounds(isOpen ? R.mipmap.slim_detail_ic_btn_unfold : R.mipmap.plan_course_btn_folding, 0, 0, 0);
         // The listener is set again on every bind, so it always refers to this model's isOpen and
         // notifyListener.
         holder.ivFold.setOnClickListener(v -> {
