@@ -43,6 +43,7 @@ public class VideoExplainRootModel extends
         if (isLocked(item.getStatus())) {
 
             holder.textExpand.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_arrow_0_close, 0);
+            holder.viewLine.setVisibility(View.VISIBLE);
 
             // 未解锁
             holder.viewLock.setAlpha(0.5f);
