@@ -192,7 +192,7 @@ public class SportPlanDetailPresenter implements BasePresenter<SportPlanDetailAc
                 // checks use it.
                 type = planDetail.getType();
                 // Runs before bindData(), so the header count is built after this deletion.
-                if (2 == type && planDetail.getIsExercise() == 0) {
+                if (2 == type && planDetail.getIsExercise() != 0) {
                     //删除之前存放的运动记录
                     mainDao.deletePaidPlanRecordByPlanId(planId);
                 }
