@@ -60,6 +60,10 @@ public abstract class ChallengeItemModel extends EpoxyModelWithHolder<ChallengeI
             }
             holder.timeText.setText(extDto.getDate());
             holder.nameText.setText(extDto.getName());
+        } else {
+            holder.priceText.setText("");
+            holder.timeText.setText("");
+            holder.nameText.setText("");
         }
         holder.titleText.setText(challengeProject.getName());
         if (StringUtils.isEmpty(challengeProject.getViewName())) {
