@@ -23,8 +23,13 @@ public abstract class EmptyHintModel extends EpoxyModelWithHolder<EmptyHintModel
     @Override
     public void bind(ViewHolder holder) {
         super.bind(holder);
+        if (holder.defaultHint == null) {
+            holder.defaultHint = holder.hintText.getText();
+        }
         if (text != null && text.length() > 0) {
             holder.hintText.setText(text);
+        } else {
+            holder.hintText.setText(holder.defaultHint);
         }
     }
 
@@ -36,5 +41,7 @@ public abstract class EmptyHintModel extends EpoxyModelWithHolder<EmptyHintModel
     static class ViewHolder extends BaseEpoxyHolder {
         @BindView(R.id.property_empty_hint_text)
         TextView hintText;
+
+        CharSequence defaultHint;
     }
 }
