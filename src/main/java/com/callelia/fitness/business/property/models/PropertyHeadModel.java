@@ -146,10 +146,9 @@ public class PropertyHeadModel extends EpoxyModelWithHolder<PropertyHeadModel.Vi
                 @Override
                 public void onPageSelected(int position) {
 
-                    // Only the selected page's tab gets the filled icon. This relies on
-                    // mGuidePageTabList holding exactly one entry per regret.
+                    // Only the selected page's tab gets the filled icon.
                     if(regretsList.size()>1){
-                        for (int i = 0; i < regretsList.size(); i++) {
+                        for (int i = 0; i < mGuidePageTabList.size(); i++) {
                             if (position == i) { // 当前页面
                                 mGuidePageTabList.get(i).setBackgroundResource(R.drawable.icon_load_guide_s);
                             } else {
