@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.qmall.service;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.RequestParams;
@@ -189,7 +190,7 @@ public class QMallServiceImpl implements IQMallService {
      * The callers pass the user id, the user code and the nick name.
      */
     public String getQmallShoppingH5(String serverId, String version, String channel) {
-        return URLs.QMALL_SHOPPING_INDEX + "?userid=" + serverId + "&usercode=" + version + "&nickname=" + channel;
+        return URLs.QMALL_SHOPPING_INDEX + "?userid=" + serverId + "&usercode=" + version + "&nickname=" + Uri.encode(channel);
     }
 
     public void addQmallPhoto(Context context, NaturalHttpResponseHandler handler, String token, String coupon, String serverId) {
