@@ -118,7 +118,7 @@ public class SuccessfulCaseListFragment extends BaseListFragment<RecommendNoteVO
 
     @Override
     public void onDestroy() {
-        super.onDestroyView();
+        super.onDestroy();
         RxBus.getDefault().unregister(this);
     }
 
