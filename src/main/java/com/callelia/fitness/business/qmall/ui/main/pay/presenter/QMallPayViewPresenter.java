@@ -204,7 +204,7 @@ public class QMallPayViewPresenter {
             return false;
         }
 
-        if(payOrderInfoVO.getCampType() == 3 && payOrderInfoVO.getCampType() == 1){
+        if(payOrderInfoVO.getCampType() == 3 || payOrderInfoVO.getCampType() == 1){
             return true;
         }
         if(mView.isAgreementCheck()){
@@ -260,7 +260,7 @@ public class QMallPayViewPresenter {
             return;
         }
 
-        if(!(payOrderInfoVO.getCampType() == 3 && payOrderInfoVO.getCampType() == 1) && !mView.isAgreementCheck()){
+        if(!(payOrderInfoVO.getCampType() == 3 || payOrderInfoVO.getCampType() == 1) && !mView.isAgreementCheck()){
             mView.showToast("请先同意轻mall用户协议");
             return;
         }
@@ -435,7 +435,7 @@ public class QMallPayViewPresenter {
                         subscribeCourseBackVO = new BuyServicePackageBackVO();
                         subscribeCourseBackVO.setOrderNum(orderNo);
                         subscribeCourseBackVO.setPayResult("success");
-                        subscribeCourseBackVO.setType(ApplicationEx.campType);
+                        subscribeCourseBackVO.setType(payOrderInfoVO.getCampType());
                         // On success the page is always shown, whatever isShowPage the server
                         // returned.
                         subscribeCourseBackVO.setShowPage(true);
