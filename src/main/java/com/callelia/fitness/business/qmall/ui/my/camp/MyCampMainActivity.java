@@ -184,11 +184,11 @@ public class MyCampMainActivity extends BaseActivity implements PullToZoomScroll
         mPullToZoomScrollViewEx.setHeaderLayoutParams(localObject);
 
         headerImageView.setBackgroundColor(Color.parseColor("#2C2826"));
-        // Scroll threshold base is 9 * width / 16. For example, 1080 px gives 607 (607.5
-        // truncated).
-        headerHeight = (int) (9.0 * mScreenWidth / 16.0);
-        // The tab pins once the scroll passes the header height minus dip2px(50). For example, 607
-        // - 150 = 457 when dip2px returns 150.
+        // Scroll threshold base is the header height, width * 6 / 9. For example, 1080 px gives
+        // 720.
+        headerHeight = (int) (mScreenWidth / 9.0F * 6.0F);
+        // The tab pins once the scroll passes the header height minus dip2px(50). For example, 720
+        // - 150 = 570 when dip2px returns 150.
         changeTitleStatusHeight = headerHeight - DisplayUtils.dip2px(this, 50.0F);
         mPullToZoomScrollViewEx.setOnScrollListener(this);
 
