@@ -114,7 +114,7 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
                 dateMap.put("date", stringToDate);
                 dateMap.put("status", split[1]);
                 // getDate() is the day of the month (1–31). It is passed on as
-                // createDateItemLayout's month argument.
+                // createDateItemLayout's day argument.
                 dateMap.put("dateD", stringToDate.getDate());
                 dateMap.put("data", ctd.getSubscribeTimeMapDto());
                 dateMap.put("dateW", DateUtils.getWeekOfDate(stringToDate));
@@ -132,7 +132,7 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
                 // The date text produced here is joined with the status to rebuild the map key.
                 // The lookup only finds the day's times if this text equals the key's date part
                 // exactly.
-                LinearLayout dateItemLayout = createDateItemLayout(d, DateUtils.convertDate((Date) dateList.get(d).get("date")), String.valueOf(dateList.get(d).get("status")), String.valueOf(dateList.get(d).get("dateD")), String.valueOf(dateList.get(d).get("dateW")), (Map<String, CourseOneDayTimesGroupDto>) dateList.get(d).get("data"));
+                LinearLayout dateItemLayout = createDateItemLayout(d, DateUtils.convertDate((Date) dateList.get(d).get("date")), String.valueOf(dateList.get(d).get("status")), String.valueOf(dateList.get(d).get("dateW")), String.valueOf(dateList.get(d).get("dateD")), (Map<String, CourseOneDayTimesGroupDto>) dateList.get(d).get("data"));
                 subscribeDateLayout.addView(dateItemLayout);
             }
         } else {
@@ -151,8 +151,8 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Going by the call in parseCourseData, month receives the day of the month and day receives
-     * the weekday from DateUtils.getWeekOfDate.
+     * Going by the call in parseCourseData, month receives the weekday from
+     * DateUtils.getWeekOfDate and day receives the day of the month.
      */
     private LinearLayout createDateItemLayout(final int pos, final String courseDate, final String isFull, String month, String day, final Map<String, CourseOneDayTimesGroupDto> data) {
 
