@@ -119,10 +119,10 @@ public class CampOrderCommentActivity extends BaseActivity {
                         JSONObject ratingObject = jsonArray.getJSONObject(i);
 
                         // Type codes 0, 1 and 2 match the ones sendComment writes and must change
-                        // together; other types are ignored. getIntValue truncates, so a saved 3.5
-                        // shows as 3 stars.
+                        // together; other types are ignored. The rating is read as a float, so a
+                        // saved 3.5 shows as 3.5 stars.
                         int type = ratingObject.getIntValue("type");
-                        int attitude = ratingObject.getIntValue("attitude");
+                        float attitude = ratingObject.getFloatValue("attitude");
 
                         switch (type){
                             case 0:
