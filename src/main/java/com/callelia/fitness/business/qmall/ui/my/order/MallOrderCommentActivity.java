@@ -52,6 +52,7 @@ public class MallOrderCommentActivity extends BaseActivity {
     private QMallOrderShopVO order;
     private final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     private CommonTipsDialog mCommonTipsDialog;
+    private final Handler handler = new Handler();
 
     /**
      * Both lists start empty so addOneProduct and submitComment can use them before any product
@@ -103,6 +104,7 @@ public class MallOrderCommentActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         RxBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -115,7 +117,6 @@ public class MallOrderCommentActivity extends BaseActivity {
     private void submitComment() {
         showProgressDialog();
         // Collect the comments after a delay so pending photo uploads can finish
-        final Handler handler = new Handler();
         handler.postDelayed(()->{
             // The list is emptied before collecting so a retry never sends comments from an
             // earlier attempt twice.
