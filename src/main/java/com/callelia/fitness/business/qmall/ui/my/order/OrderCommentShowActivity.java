@@ -68,6 +68,7 @@ public class OrderCommentShowActivity extends BaseActivity {
         if (StringUtils.isEmpty(orderNo)) {
             ToastUtils.showLong("页面信息异常，建议您检查网络信息或退出app后重试");
             finish();
+            return;
         }
 
         initData();
