@@ -455,6 +455,9 @@ public class OrderDetailActivity extends BaseActivity {
                 orderStatusText.setText("订单状态：" + detailVO.getStatusInfo());
             }
         } else {
+            if (countDownHandler != null) {
+                countDownHandler.removeCallbacksAndMessages(null);
+            }
             closeTimeText.setVisibility(View.GONE);
             orderStatusText.setText("订单状态：" + detailVO.getStatusInfo());
         }
@@ -765,6 +768,7 @@ public class OrderDetailActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unregister(this);
+        mRxManager.clear();
         // Pending ticks are removed so the countdown runnable stops touching views after
         // destruction.
         if(countDownHandler != null){
@@ -788,6 +792,9 @@ public class OrderDetailActivity extends BaseActivity {
             dismissProgressDialog();
 
             buyServicePackageBackVO = JSONObject.parseObject(result.getData(), BuyServicePackageBackVO.class);
+            if (buyServicePackageBackVO == null) {
+                return;
+            }
             // WeChat takes precedence when the response carries both. Alipay runs only when the
             // WeChat data is invalid.
             if (buyServicePackageBackVO.isValidWXAppVO()) {

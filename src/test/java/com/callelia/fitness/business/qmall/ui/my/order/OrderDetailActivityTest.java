@@ -18,6 +18,7 @@ import com.callelia.fitness.business.feed.Shown;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -32,12 +34,13 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
     private static StubServer server;
+    private static final File data = new File("target/stub-data-" + System.nanoTime());
+    private static final String SHIPPED = "{\"orderNo\":\"QM5\",\"status\":\"H\",\"buyDate\":\"2026-01-01\","
+            + "\"items\":[],\"expressList\":[{\"nu\":\"SF1\",\"com\":\"sf\",\"name\":\"SF\"}]}";
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File data = new File("target/stub-data-" + System.nanoTime());
-        write(data, "mall/v1/pay/getorderinfov2.json", "{\"orderNo\":\"QM5\",\"status\":\"H\",\"buyDate\":\"2026-01-01\","
-                + "\"items\":[],\"expressList\":[{\"nu\":\"SF1\",\"com\":\"sf\",\"name\":\"SF\"}]}");
+        write(data, "mall/v1/pay/getorderinfov2.json", SHIPPED);
         write(data, "qm/express/getexpressinfo.json", "{\"nu\":\"SF1\",\"com\":\"sf\",\"state\":\"3\","
                 + "\"data\":[{\"context\":\"Signed by Li\",\"ftime\":\"2026-01-02 10:00\"}]}"); // the courier's answer, as it comes
         server = StubServer.start(data);
@@ -87,5 +90,20 @@ public class OrderDetailActivityTest {
         assertEquals("Signed by Li", ((TextView) row.findViewById(R.id.item_context)).getText().toString());
         tracking.finish();
         detail.finish();
+    }
+
+    @Test
+    public void anOrderPaidMeanwhileIsNotClosedByItsEarlierCountdown() throws Exception {
+        write(data, "mall/v1/pay/getorderinfov2.json", "{\"orderNo\":\"QM5\",\"status\":\"A\",\"closingTime\":600,\"items\":[]}");
+        Intent intent = new Intent().putExtra("orderNo", "QM5").putExtra("orderType", OrderDetailActivity.ORDER_TYPE_SHOP);
+        ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
+        View window = c.get().getWindow().getDecorView();
+        OnScreen.waitFor(window, "剩余支付时间");
+        write(data, "mall/v1/pay/getorderinfov2.json", SHIPPED); // paid meanwhile, then shipped
+        c.pause().resume(); // back from paying
+        OnScreen.waitFor(window, "订单状态：已发货");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601));
+        assertEquals("订单状态：已发货", ((TextView) c.get().findViewById(R.id.order_status_text)).getText().toString());
+        c.get().finish();
     }
 }
