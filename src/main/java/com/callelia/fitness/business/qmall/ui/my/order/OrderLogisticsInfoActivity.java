@@ -106,7 +106,7 @@ public class OrderLogisticsInfoActivity extends BaseActivity {
 
                     LogUtils.i("tracer", String.valueOf(logisticsInfoVO));
 
-                    if (logisticsInfoVO != null && logisticsInfoVO.getData() != null) {
+                    if (logisticsInfoVO != null && logisticsInfoVO.getData() != null && !logisticsInfoVO.getData().isEmpty()) {
 
                         List<LogisticsItemVO> data = logisticsInfoVO.getData();
                         LogisticsInfoAdapter adapter = new LogisticsInfoAdapter(OrderLogisticsInfoActivity.this, data);
