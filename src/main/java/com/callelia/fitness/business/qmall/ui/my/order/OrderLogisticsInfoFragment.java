@@ -213,7 +213,7 @@ public class OrderLogisticsInfoFragment extends BaseFragment {
 
             // This fixed status stays only while logisticsInfoVO is null; the block below replaces
             // it with the reported state.
-            stateText.setText(Html.fromHtml("物流状态：" + "<font color='#64AC52'>" + "已签收" + "</font>"));
+            stateText.setText(Html.fromHtml("物流状态：" + "<font color='#64AC52'>" + "待揽收" + "</font>"));
             companyNameText.setText("承运来源：" + expressVO.getName());
             serialNoText.setText("运单编号：" + expressVO.getNu());
 
