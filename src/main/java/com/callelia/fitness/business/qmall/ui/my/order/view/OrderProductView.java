@@ -89,7 +89,6 @@ public class OrderProductView extends LinearLayout implements TuEditTurnAndCutFr
         super(context);
         this.product = product;
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_comment_order, this, true);
-        RxBus.getDefault().register(this);
         productImage = view.findViewById(R.id.product_image);
         productRating = view.findViewById(R.id.product_rating);
         RatingText = view.findViewById(R.id.rating_text);
@@ -138,6 +137,18 @@ public class OrderProductView extends LinearLayout implements TuEditTurnAndCutFr
         productRating.setOnDragListener(null);
 
         initPhotoRecyclerView();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        RxBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        RxBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     private void initPhotoRecyclerView() {
@@ -257,7 +268,7 @@ public class OrderProductView extends LinearLayout implements TuEditTurnAndCutFr
                 // leaves the entry as "".
                 if (uploaded.size() >= 1) {
                     String string = uploaded.get(0);
-                    if (!StringUtils.isEmpty(string)) {
+                    if (!StringUtils.isEmpty(string) && picMap.containsKey(localPath)) {
                         picMap.put(localPath, string);
                         LogUtils.d("lingyun", "uploaded successful! now =  " + picMap);
                     }
