@@ -313,7 +313,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                 if (!StringUtils.isEmpty(buyServicePackageBackVO.getPayInfo())) {
                     aliPay(buyServicePackageBackVO.getPayInfo());
                 } else {
-                    if (buyServicePackageBackVO.isValidWXAppVO() && StringUtils.isEmpty(buyServicePackageBackVO.getPayInfo())) {
+                    if (!buyServicePackageBackVO.isValidWXAppVO() && StringUtils.isEmpty(buyServicePackageBackVO.getPayInfo())) {
                         ToastUtil.show("订单超时，无法获取支付信息！");
                     }
                 }
