@@ -59,7 +59,7 @@ public class MyCouponFragment extends BaseListFragment<QMallCouponVO>{
     public static MyCouponFragment newInstance(int type){
         MyCouponFragment hrvValueFragment = new MyCouponFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("type",-1);
+        bundle.putInt("type",type);
         hrvValueFragment.setArguments(bundle);
         return hrvValueFragment;
     }
