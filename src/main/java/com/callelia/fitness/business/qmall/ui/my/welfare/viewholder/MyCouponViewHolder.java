@@ -119,6 +119,8 @@ public class MyCouponViewHolder extends BaseRecyclerViewHolder<QMallCouponVO> {
                     } else {
                         choiceImg.setImageResource(R.mipmap.icon_yes_gray);
                     }
+                } else {
+                    choiceImg.setImageResource(R.mipmap.icon_yes_gray);
                 }
             } else {
                 choiceImg.setVisibility(View.GONE);
