@@ -175,6 +175,9 @@ public class RecommendFragment extends BaseFragment
                     if(indexRecommendDto!=null) {
                         // Only the first-page response is cached. Later pages never overwrite it.
                         RecommendFragment.this.applicationEx.saveObject(indexRecommendDto,CACHE_KEY);
+                    } else {
+                        mListPageHelper.setSwipeRefreshLoadedState();
+                        return;
                     }
                     List<EpoxyModel<?>> insertModels = new ArrayList();
                     if (!Utils.isListEmpty(indexRecommendDto.getBanner())) {
