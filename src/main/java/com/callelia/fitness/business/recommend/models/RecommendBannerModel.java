@@ -35,7 +35,7 @@ import java.util.List;
 public class RecommendBannerModel extends EpoxyModelWithHolder<RecommendBannerModel.ViewHolder> {
 
     /**
-     * The one handler that turns pages automatically. It is created on first bind and cleared on
+     * The one handler that turns pages automatically. It is created on each bind and cleared on
      * unbind and on detach. It is started again on attach.
      */
     private BannerSlideHandler mBannerSlideHandler;
@@ -87,10 +87,11 @@ public class RecommendBannerModel extends EpoxyModelWithHolder<RecommendBannerMo
         holder.bannerIndicatorContainer.removeAllViewsInLayout();
         ArrayList<View> list = new ArrayList<>();
         ArrayList<ImageView> mGuidePageTabList = new ArrayList<>();
-        // Created only once, so it keeps the pager it was first given.
-        if (mBannerSlideHandler == null){
-            mBannerSlideHandler = new BannerSlideHandler(holder.bannerViewPager);
+        // Created again on each bind, so it drives the pager of the holder now shown.
+        if (mBannerSlideHandler != null){
+            mBannerSlideHandler.removeCallbacksAndMessages(null);
         }
+        mBannerSlideHandler = new BannerSlideHandler(holder.bannerViewPager);
         // One page per banner, in list order. Each click jumps using that banner's own type and
         // params.
         for (RecommendBannerDto dto: mRecommendBannerDtos) {
@@ -115,6 +116,7 @@ public class RecommendBannerModel extends EpoxyModelWithHolder<RecommendBannerMo
             }
         }
         holder.bannerViewPager.setAdapter(new GuidePagerAdapter(list));
+        holder.bannerViewPager.clearOnPageChangeListeners();
         holder.bannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
