@@ -82,6 +82,7 @@ public class UsefulArticleModel extends EpoxyModelWithHolder<UsefulArticleModel.
 		// Both click listeners read item when clicked, not when bound.
 		holder.itemLayout.setOnClickListener(v -> FeedDetailActivity.launchActivity(holder.getContext(), item.getId(), item));
 
+		holder.removeCollectText.setTag(item);
 		holder.removeCollectText.setOnClickListener(v -> {
 			collectFeed(holder);
 		});
@@ -103,6 +104,9 @@ public class UsefulArticleModel extends EpoxyModelWithHolder<UsefulArticleModel.
 			@Override
 			public void responseOnNext (String response) {
 				ToastUtil.show("" + response);
+				if(holder.removeCollectText.getTag() != item) {
+					return;
+				}
 				if(item.getFavorited() == 0) {
 					holder.removeCollectText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.me_ic_col_sel, 0);
 				} else {
@@ -112,7 +116,8 @@ public class UsefulArticleModel extends EpoxyModelWithHolder<UsefulArticleModel.
 
 			@Override
 			public void responseOnError (int status, String message) {
-
+				item.setFavorited(item.getFavorited() == 0 ? 1 : 0);
+				ToastUtil.show("" + message);
 			}
 		}));
 	}
