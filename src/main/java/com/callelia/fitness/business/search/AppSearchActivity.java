@@ -395,6 +395,7 @@ public class AppSearchActivity extends BaseActivity implements ViewPager.OnPageC
         }
 
         mTabs.setTabData(mTabEntities);
+        resultViewPager.removeOnPageChangeListener(this);
         resultViewPager.addOnPageChangeListener(this);
         mTabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
