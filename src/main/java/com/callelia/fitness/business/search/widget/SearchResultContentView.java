@@ -2,6 +2,7 @@ package com.callelia.fitness.business.search.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -149,7 +150,7 @@ public class SearchResultContentView extends RelativeLayout {
                         String param = h5Url.contains("?") ? "&" : "?";
                         h5Url = h5Url + param
                                 + "userid=" + user.getServerId()
-                                + "&nickname=" + user.getNickName()
+                                + "&nickname=" + Uri.encode(user.getNickName())
                                 + "&codeid=" + user.getServerCode()
                                 + "&productid=" + dto.getResId()
                                 + "&appversion=" + QJAppInfoUtils.getPackageInfo(ApplicationEx.getInstance()).versionName;
