@@ -246,7 +246,8 @@ public class MySecretaryActivity extends BaseActivity implements ListPageHelper.
                             secretary_diettian_info_layout.setVisibility(View.GONE);
                             mTitleBar.setRightVisible(true);
                             //设置轻蜜通知
-                            if (!QJAppInfoUtils.isNotificationEnabled(MySecretaryActivity.this)) {
+                            if (!QJAppInfoUtils.isNotificationEnabled(MySecretaryActivity.this)
+                                    && getSupportFragmentManager().findFragmentByTag("SecretaryOpenPushDialog") == null) {
                                 SecretaryOpenPushDialog.create().show(getSupportFragmentManager(), "SecretaryOpenPushDialog");
                             }
                             for (SecretaryFeedDto item : secretaryFeedDtoList) {
