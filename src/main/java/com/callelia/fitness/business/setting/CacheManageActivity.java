@@ -3,6 +3,7 @@ package com.callelia.fitness.business.setting;
 import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -302,9 +303,9 @@ public class CacheManageActivity extends BaseActivity {
             switch (this.type) {
                 //清除图片等缓存
                 case IMAGE_DIR_SIZE:
-                    deleteAllFilesOfDir(new File("/fitness/appdownload"));
+                    deleteAllFilesOfDir(new File(Environment.getExternalStorageDirectory(), "fitness/appdownload"));
                     deleteAllFilesOfDir(new File(AppConfig.Path.IAMGESPATH));
-                    deleteAllFilesOfDir(new File("/DCIM/.thumbnails"));
+                    deleteAllFilesOfDir(new File(Environment.getExternalStorageDirectory(), "DCIM/.thumbnails"));
                     //清除Glide缓存
                     Glide.get(context).clearDiskCache();
                     // Sent only after every deletion for this type has returned.
