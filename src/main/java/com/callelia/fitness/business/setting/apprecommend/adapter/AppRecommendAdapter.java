@@ -159,6 +159,9 @@ public class AppRecommendAdapter extends BaseAdapter {
     private void openApp(String packageName) {
         Intent mAPPLauchIntent = null;
         mAPPLauchIntent = mContext.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (mAPPLauchIntent == null) {
+            return;
+        }
         mAPPLauchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
