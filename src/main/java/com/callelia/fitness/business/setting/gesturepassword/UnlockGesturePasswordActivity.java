@@ -300,6 +300,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(attemptLockout);
         // Stops the countdown so its ticks no longer update views after the activity is destroyed.
         if (null != mCountdownTimer) {
             mCountdownTimer.cancel();
