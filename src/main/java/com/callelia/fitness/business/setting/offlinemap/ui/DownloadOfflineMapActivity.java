@@ -67,7 +67,9 @@ public class DownloadOfflineMapActivity extends BaseActivity {
 		// The manager is rebuilt on every refresh, so both onResume and onRemove reread the
 		// current downloads from a fresh instance.
 		amapManager = new OfflineMapManager(this, offlineMapDownloadListener);
-		dataList.clear();
+		if (dataList != null) {
+			dataList.clear();
+		}
 		List<OfflineMapCity> downloadMapCityList = amapManager.getDownloadOfflineMapCityList();
 		dataList = downloadMapCityList;
 		// A null or empty result shows the empty layout instead of the list; the adapter is still
