@@ -169,7 +169,7 @@ public class OfflineMapActivity extends BaseActivity implements OfflineMapManage
             // municipalities group.
             if (province.getCityList().size() != 1) {
                 // Multi-city provinces keep the SDK order after the three reserved slots.
-                provinceList.add(i + 3, province);
+                provinceList.add(province);
             } else {
                 String provinceName = province.getProvinceName();
                 if (provinceName.contains("香港")) {
@@ -272,6 +272,7 @@ public class OfflineMapActivity extends BaseActivity implements OfflineMapManage
             initDialog.dismiss();
             initDialog.cancel();
         }
+        deactivate();
     }
 
     /**
@@ -362,7 +363,7 @@ public class OfflineMapActivity extends BaseActivity implements OfflineMapManage
     public void onRemove(boolean success, String name, String describe) {
         Message message = new Message();
         message.what = SHOW_MSG;
-        message.obj = name + "已删除";
+        message.obj = success ? name + "已删除" : name + "删除失败";
         // The refresh is queued before the toast, so the list updates first.
         handler.sendEmptyMessage(UPDATE_LIST);
         handler.sendMessage(message);
@@ -439,6 +440,7 @@ public class OfflineMapActivity extends BaseActivity implements OfflineMapManage
         // it running.
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
             mLocationClient = null;
         }
     }
