@@ -135,10 +135,10 @@ public class SplashActivity extends BaseActivity {
         startTime = System.currentTimeMillis();
         appConfig.set("conf_app_run_time", System.nanoTime() + "");
         isLogin = Utils.isLogin();
-        // 初始化跳转
-        initJumpIntent();
         // 启动页背景
         loadStartUpBg();
+        // 初始化跳转
+        initJumpIntent();
         //数据初始化
         getWindow().getDecorView().postDelayed(this::initData, 1);
     }
