@@ -640,6 +640,12 @@ public class SportRecordPublishingActivity extends BaseActivity implements View.
             public void call(List<String> strings) {
                 mAddFeedPhotoAdapter.addPaths(strings);
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                LogUtils.d(TAG, "save edited photos error: " + throwable.getMessage());
+                ToastUtil.show("选择的图片有误");
+            }
         }));
 
     }
