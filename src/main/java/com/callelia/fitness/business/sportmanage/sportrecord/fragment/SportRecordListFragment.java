@@ -70,6 +70,7 @@ public class SportRecordListFragment extends BaseFragment implements ListPageHel
 
     private BaseEpoxyAdapter adapter = new BaseEpoxyAdapter();
     private SportRecordListHeaderModel_ sportRecordListHeaderModel;
+    private SportRecordTeacherAddModel_ teacherAddModel;
 
     public static SportRecordListFragment newInstance() {
         return new SportRecordListFragment();
@@ -184,14 +185,18 @@ public class SportRecordListFragment extends BaseFragment implements ListPageHel
                         updateListData(false, response.getOtherSport());
                     }
 
-                    listPageHelper.addModel(new SportRecordTeacherAddModel_().onClickListener(new View.OnClickListener() {
+                    if (teacherAddModel != null) {
+                        adapter.removeModel(teacherAddModel);
+                    }
+                    teacherAddModel = new SportRecordTeacherAddModel_().onClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             QJAnalyticsUtils.recordEvent(getActivity(), "1022");
                             QJShareUtils.getQRCode(getActivity());
                             TeacherWechatDialog.create().show(getChildFragmentManager(), "TeacherWechatDialog");
                         }
-                    }));
+                    });
+                    listPageHelper.addModel(teacherAddModel);
                 }
             }
 
