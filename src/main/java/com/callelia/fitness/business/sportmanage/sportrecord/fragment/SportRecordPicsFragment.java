@@ -119,7 +119,9 @@ public class SportRecordPicsFragment extends BaseFragment implements ListPageHel
                 return;
             }
             ToastUtil.show(bodyString);
-            listPageHelper.setShowEmptyView(false);
+            if (listPageHelper.isFirstPage()) {
+                listPageHelper.setShowEmptyView(false);
+            }
             updateEmptyView();
         }
 
