@@ -519,8 +519,8 @@ public class TradtionSportSearchActivity extends BaseActivity implements ListPag
 
                     @Override
                     protected void responseOnError(int ret_code, String ret_msg) {
-
-
+                        dismissProgressDialog();
+                        ToastUtil.show(ret_msg);
                     }
                 }));
 
