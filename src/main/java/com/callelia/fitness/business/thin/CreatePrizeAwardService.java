@@ -59,8 +59,10 @@ public class CreatePrizeAwardService extends Service {
             if(bundle != null) {
                 // Each start that carries feedData replaces the previous feedVO. Starts without it
                 // keep the old value and build nothing.
-                feedVO = (FeedSendVO) bundle.get("feedData");
-                if(feedVO != null) {
+                FeedSendVO newFeedVO = (FeedSendVO) bundle.get("feedData");
+                if(newFeedVO != null) {
+                    feedVO = newFeedVO;
+                    localPath = null;
                     createLocalPic();
                 }
             }
@@ -119,10 +121,10 @@ public class CreatePrizeAwardService extends Service {
                             }
                         }
 
-                        // If the upload fails, nothing is published and the service is not stopped
-                        // here.
+                        // If the upload fails, nothing is published and the service stops.
                         @Override
                         protected void responseOnError(int code, String error) {
+                            stopSelf();
                         }
                     });
         }
