@@ -473,12 +473,13 @@ public class FreeChallengeActivity extends BaseActivity implements View.OnClickL
             case R.id.title_right_text:
                 if (!StringUtils.isEmpty(startUrl)) {
                     // Adds hasBtn as the first query parameter or appends it to an existing query.
-                    if (!startUrl.contains("?")) {
-                        startUrl += "?hasBtn=true";
+                    String url = startUrl;
+                    if (!url.contains("?")) {
+                        url += "?hasBtn=true";
                     } else {
-                        startUrl += "&hasBtn=true";
+                        url += "&hasBtn=true";
                     }
-                    WebViewActivity.launchActivity(this, startUrl);
+                    WebViewActivity.launchActivity(this, url);
                 } else {
                     ToastUtil.show("暂无说明");
                 }
