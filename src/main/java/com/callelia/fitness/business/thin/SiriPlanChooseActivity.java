@@ -372,7 +372,9 @@ public class SiriPlanChooseActivity extends BaseActivity {
             public void run() {
 
                 // 如果有标题，以第一个的标题为唯一题目
-                showChoicesExtraTitle(answers.get(0).getTitle());
+                if (!answers.isEmpty()) {
+                    showChoicesExtraTitle(answers.get(0).getTitle());
+                }
 
                 // 更新选择列表
                 for (ShowDataSiriDto answer : answers) {
