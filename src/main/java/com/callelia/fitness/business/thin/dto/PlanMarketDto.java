@@ -75,10 +75,10 @@ public class PlanMarketDto implements Parcelable {
         dest.writeList(this.diet);
         dest.writeList(this.exercise);
 
-        // itemMap must be non-null here. Its size goes first so the reader knows how many
+        // A null itemMap is written as an empty one. Its size goes first so the reader knows how many
         // key/value pairs follow.
-        dest.writeInt(this.itemMap.size());
-        for(Map.Entry<String, PlanDto> entry : this.itemMap.entrySet()) {
+        dest.writeInt(this.itemMap == null ? 0 : this.itemMap.size());
+        for(Map.Entry<String, PlanDto> entry : (this.itemMap == null ? new HashMap<String, PlanDto>() : this.itemMap).entrySet()) {
             dest.writeString(entry.getKey());
             // writeParcelable records the value's class name, which readParcelable resolves
             // through PlanDto's class loader.
