@@ -59,13 +59,17 @@ public class AllPrizeChallengeHorizontalDisplayModel extends EpoxyModelWithHolde
             }
             holder.joinNumber.setVisibility(View.VISIBLE);
             holder.joinNumber.setText(item.getJoinNum());
+            holder.ibUpgrade.setVisibility(View.GONE);
         } else if (item.getType() == 3) {
 
             holder.joinNumber.setVisibility(View.GONE);
+            holder.ibUpgrade.setVisibility(View.GONE);
+            holder.ivLock.setVisibility(View.GONE);
         } else {
             // 个人升级计划
             holder.joinNumber.setVisibility(View.GONE);
             holder.ibUpgrade.setVisibility(View.VISIBLE);
+            holder.ivLock.setVisibility(View.GONE);
         }
 
         // The holder keeps its own reference to the item so that clicks open the plan bound most
