@@ -1,6 +1,8 @@
 package com.callelia.fitness.business.thin.models;
 
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,6 +17,7 @@ import com.callelia.fitness.R;
 import com.callelia.fitness.business.thin.dto.siriplanchoose.ShowDataSiriDto;
 import com.callelia.fitness.util.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.BindView;
@@ -44,12 +47,19 @@ public class PlanChooseSysMsgModel extends EpoxyModelWithHolder<PlanChooseSysMsg
             // Assumes the icon's parent is a RelativeLayout; any other parent type throws
             // ClassCastException.
             RelativeLayout senderIconContainer = (RelativeLayout) holder.senderIcon.getParent();
+            if(holder.defaultContainerParams == null) holder.defaultContainerParams = senderIconContainer.getLayoutParams();
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // 14 dp on top and 50 dp on the right, converted to pixels for the screen density.
             layoutParams.setMargins(0,SizeUtils.dp2px(14),SizeUtils.dp2px(50),0);
             senderIconContainer.setLayoutParams(layoutParams);
+        } else if(holder.defaultContainerParams != null){
+            ((View) holder.senderIcon.getParent()).setLayoutParams(holder.defaultContainerParams);
         }
         holder.messageContent.setText(item.getContent());
+        for(View v : holder.schemeViews){
+            holder.ll_content_container.removeView(v);
+        }
+        holder.schemeViews.clear();
         // Null or empty schemes add no option views.
         if(!Utils.isListEmpty(schemes)){
             // one text view per scheme option
@@ -58,6 +68,7 @@ public class PlanChooseSysMsgModel extends EpoxyModelWithHolder<PlanChooseSysMsg
                 // added on the next line.
                 TextView tv = (TextView) LayoutInflater.from(holder.getContext()).inflate(R.layout.textview_siri_scheme_v62,holder.ll_content_container,false);
                 holder.ll_content_container.addView(tv);
+                holder.schemeViews.add(tv);
                 tv.setText(schemes.get(i));
             }
         }
@@ -82,5 +93,8 @@ public class PlanChooseSysMsgModel extends EpoxyModelWithHolder<PlanChooseSysMsg
 
         @BindView(R.id.siri_chat_sender_content_layout)
         LinearLayout ll_content_container;
+
+        ViewGroup.LayoutParams defaultContainerParams;
+        final List<View> schemeViews = new ArrayList<>();
     }
 }
