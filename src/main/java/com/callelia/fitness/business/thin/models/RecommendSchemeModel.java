@@ -35,6 +35,7 @@ public class RecommendSchemeModel extends EpoxyModelWithHolder<RecommendSchemeMo
 
         // item must be set before binding; it is read without a null check.
         holder.schemeItem.setText(item.getName());
+        holder.schemeItem.setEnabled(enAbled);
         // Not clickable, so taps on the text are handled by the container.
         holder.schemeItem.setClickable(false);
         holder.schemeContainer.setOnClickListener(v -> {
