@@ -203,6 +203,8 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             protected void responseOnError(int statusCode, String error) {
+                dismissProgressDialog();
+                ToastUtil.show(error);
             }
         }));
     }
@@ -390,6 +392,10 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
             pos = viewpager.getCurrentItem();
         }
         // Out-of-range values, such as progress 0 giving -1, fall back to the first page.
+        if (fragments.isEmpty()) {
+            layoutBottom.setVisibility(View.GONE);
+            return;
+        }
         if (pos < 0 || pos > fragments.size() - 1) {
             pos = 0;
         }
@@ -702,6 +708,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
         // Counts as offline only when WIFI is off, mobile data is off and the ping also fails.
         if (!NetworkUtils.isWifiConnected() && !NetworkUtils.getMobileDataEnabled() && !NetworkUtils.isAvailableByPing("www.qq.com")) {
             ToastUtil.show(ERROR_NETWORK_TIP);
+            isDownloading = false;
             return false;
         } else {
             //如果不是wifi环境
@@ -803,6 +810,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
 
             } else {
                 //没有权限
+                isDownloading = false;
                 ToastUtils.showShort(R.string.permission_read_write_storge_rationale);
             }
         });

@@ -29,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,6 +43,7 @@ import stubserver.StubServer;
 import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +99,20 @@ public class LessonDetailActivityTest {
         c.destroy();
         list.destroy();
         assertTrue(shown, shown.contains("开始第1次运动"));
+    }
+
+    /** A course the server no longer holds says so, and its page is not left loading. */
+    @Test
+    public void aCourseTheServerNoLongerHoldsSaysSo() throws Exception {
+        ActivityController<Activity> list = Robolectric.buildActivity(Activity.class).setup();
+        PlanDto.jumpToPlanDetail(list.get(), PlanDto.TYPE_SINGLE_COURSE, "gone");
+        ActivityController<LessonDetailActivity> c = Robolectric.buildActivity(LessonDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Shown.until(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+        boolean loading = ShadowDialog.getLatestDialog().isShowing();
+        c.destroy();
+        list.destroy();
+        assertFalse(loading);
     }
 
     /**
