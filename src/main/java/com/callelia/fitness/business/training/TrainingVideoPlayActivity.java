@@ -248,14 +248,15 @@ public class TrainingVideoPlayActivity extends BaseActivity
         playBtn.setTag("播放");
         playBtn.setBackgroundResource(STASUS_PLAY);
 
-        // Records each remote path that failed with an I/O error, at most once per path. Returning
-        // true marks the error as handled.
+        // Records each remote path that failed with an I/O error, at most once per path, and shows
+        // the error dialog. Returning true marks the error as handled.
         videoView.setOnErrorListener((mp, what, extra) -> {
 
             if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == MediaPlayer.MEDIA_ERROR_IO
                     && !errorMp4Map.containsKey(remoteVideoPath)) {
                 errorMp4Map.put(remoteVideoPath, remoteVideoPath);
             }
+            showVideoErrorDialog();
             return true;
         });
 

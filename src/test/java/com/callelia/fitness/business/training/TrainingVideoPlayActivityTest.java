@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 
@@ -112,6 +113,19 @@ public class TrainingVideoPlayActivityTest {
         Intent finish = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         c.pause().stop().destroy();
         assertEquals(TrainingCompleteActivity.class.getName(), finish == null ? null : finish.getComponent().getClassName());
+    }
+
+    /** A video the phone can't read offers to skip its action. */
+    @Test
+    public void aVideoThatCannotPlayOffersToSkipIt() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://file.example/video/1.mp4"), new IOException("unreadable"));
+        TrainingRouterPath.launchVideo(new ArrayList<>(Arrays.asList(action("开合跳", 1))), new TrainingParamVO());
+        ActivityController<TrainingVideoPlayActivity> c = Robolectric.buildActivity(TrainingVideoPlayActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Shown.until(() -> ShadowDialog.getLatestDialog() != null);
+        String shown = OnScreen.waitFor(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频播放错误！请跳过此运动？");
+        c.pause().stop().destroy();
+        assertTrue(shown, shown.contains("跳过"));
     }
 
     /** A minimal MP4 of this many seconds: its movie header and one video track's handler. */
