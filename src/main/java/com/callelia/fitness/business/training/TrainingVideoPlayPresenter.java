@@ -420,9 +420,9 @@ public class TrainingVideoPlayPresenter implements BasePresenter<IVideoPlayView>
         List<String> tipsVoicePaths = new ArrayList<>();
         // childIndex is zero-based. childIndex 1 announces group 2 with "/n_2.mp3".
         int groupNumber = vo.getChildIndex() + 1;
-        tipsVoicePaths.add("auxiliary_m.mp3");
+        tipsVoicePaths.add("/auxiliary_m.mp3");
         tipsVoicePaths.add("/n_" + groupNumber + ".mp3");
-        tipsVoicePaths.add("groups_m.mp3");
+        tipsVoicePaths.add("/groups_m.mp3");
         return tipsVoicePaths;
     }
 
@@ -818,7 +818,7 @@ public class TrainingVideoPlayPresenter implements BasePresenter<IVideoPlayView>
     }
 
     private String getCurrentVoicePath() {
-        return "/n_" + currentCount;
+        return "/n_" + currentCount + ".mp3";
     }
 
     /**
