@@ -50,6 +50,7 @@ public class SportResetDialog extends Dialog {
     private int currentProgress;         //当前倒计时的进度
     private int resetTime;
     private TrainingActionVO nextSport;
+    private ObjectAnimator progressAnimator;
 
     public SportResetDialog(Activity ctx) {
         super(ctx, R.style.sport_reset_fullscreen_dialog);
@@ -92,6 +93,7 @@ public class SportResetDialog extends Dialog {
 
     private void setProgressWithAnimation(float progress, int duration) {
         ObjectAnimator animation = ObjectAnimator.ofFloat(progressbar, "progress", progress);
+        progressAnimator = animation;
         animation.setDuration(duration);
         animation.setInterpolator(new LinearInterpolator());
         animation.start();
@@ -119,6 +121,9 @@ public class SportResetDialog extends Dialog {
         }
         // Removes pending messages and the runnable, so currentDuration stays fixed while paused.
         mTimeHandler.removeCallbacksAndMessages(null);
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         ViewHelper.clear(progressbar);
         MediaPlayerHelper.pauseMedia(resetEndPlayer);
     }
@@ -151,6 +156,9 @@ public class SportResetDialog extends Dialog {
     @Override
     public void dismiss() {
         progressbar.clearAnimation();
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         mTimeHandler.removeCallbacksAndMessages(null);
         // The player is released and cleared, so the next voice cue creates a new one.
         MediaPlayerHelper.desoroyMedia(resetEndPlayer);
