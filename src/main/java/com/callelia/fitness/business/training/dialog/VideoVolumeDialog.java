@@ -41,7 +41,7 @@ public class VideoVolumeDialog extends Dialog implements View.OnClickListener, S
     }
 
     public VideoVolumeDialog(Context context, int themeResId) {
-        super(context, R.style.sport_reset_fullscreen_dialog);
+        super(context, themeResId);
         initView();
         setListener();
         initVolume();
