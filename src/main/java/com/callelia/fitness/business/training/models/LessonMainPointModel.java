@@ -80,10 +80,9 @@ public class LessonMainPointModel extends EpoxyModelWithHolder<LessonMainPointMo
         }
 
 
-        // Chips and the equipment text are set only on a holder with no chips yet. A holder that
-        // already has chips keeps them when it shows another item.
+        // Chips left from a previous item are cleared before the equipment text and chips are set.
         if(holder.layoutInstrument.getChildCount() > 0) {
-            return;
+            holder.layoutInstrument.removeAllViews();
         }
 
         List<RequiredEquVO> requiredEquVOs = item.getRequiredEqu();
@@ -92,6 +91,7 @@ public class LessonMainPointModel extends EpoxyModelWithHolder<LessonMainPointMo
             String material = "无";
             holder.textInstrument.setText("所需器械：" + material);
         }else {
+            holder.textInstrument.setText("所需器械：");
 
             // Chips are 24dp tall with a 6dp gap on their right, and all chips share one params
             // object.
