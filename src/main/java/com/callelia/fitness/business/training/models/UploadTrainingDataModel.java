@@ -93,6 +93,7 @@ public class UploadTrainingDataModel extends EpoxyModelWithHolder<UploadTraining
         private void showNormal() {
             if (Utils.isListEmpty(recordModels)) {
                 close();
+                return;
             }
 
             int size = recordModels.size();
@@ -157,6 +158,9 @@ public class UploadTrainingDataModel extends EpoxyModelWithHolder<UploadTraining
          * reported back.
          */
         private void submit() {
+            if (progressbar.getVisibility() == View.VISIBLE) {
+                return;
+            }
             showLoading();
 
             TrainingService service = new TrainingService();
