@@ -102,7 +102,7 @@ public class QJVideoView extends RelativeLayout implements IVideoView{
         if(null != nativeVideoView)
             nativeVideoView.stopPlayback();
         if(null != textureVideoView)
-            textureVideoView.play();
+            textureVideoView.pause();
     }
 
     @Override
