@@ -41,7 +41,9 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -209,7 +211,7 @@ public class SaveWeightActivity extends BaseActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            if (mActivity.get().isDestroyed()) {
+            if (mActivity.get() == null || mActivity.get().isDestroyed()) {
                 return;
             }
             switch (msg.what) {
@@ -255,7 +257,7 @@ public class SaveWeightActivity extends BaseActivity {
         if (QJScaleBluetoothHelper.esWeightName.equals(deviceName)) {
             float weight1 = mQJScaleBluetoothHelper.subStringData(s, 6, 10);
             // The raw value is in tenths of a kilogram: 605 becomes 60.5.
-            weight_data = Float.parseFloat(String.format("%.1f", weight1 / 10f).trim());
+            weight_data = Float.parseFloat(String.format(Locale.US, "%.1f", weight1 / 10f).trim());
             recordWeight(DoubleUtil.decimalOne(weight_data));
         } else if (QJScaleBluetoothHelper.AliWeightName.equals(deviceName)) {
             //解析数据
@@ -310,6 +312,7 @@ public class SaveWeightActivity extends BaseActivity {
                             finish();
                         }
                     } catch (Exception e) {
+                        ToastUtils.showShort("获取设备信息失败，请重试");
                     }
                 }
 
@@ -443,7 +446,7 @@ public class SaveWeightActivity extends BaseActivity {
     private double caculateBMI(double weight, int height) {
         double bmi = 0;
         if (height > 0) {
-            DecimalFormat decimalFormat = new DecimalFormat(".#");
+            DecimalFormat decimalFormat = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
             bmi = Double.parseDouble(decimalFormat.format((weight * 10000.0d) / (height * height)));
         }
         return bmi;
