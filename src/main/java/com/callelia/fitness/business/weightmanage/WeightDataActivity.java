@@ -448,6 +448,7 @@ public class WeightDataActivity extends BaseActivity implements View.OnClickList
                         // requested.
                         if (linePageNo < 0) {
                             linePageNo = 0;
+                            getRightLcData = false;
                         } else {
                             getLineChart();
                         }
