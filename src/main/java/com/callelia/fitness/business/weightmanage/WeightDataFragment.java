@@ -353,10 +353,10 @@ public class WeightDataFragment extends BaseFragment implements View.OnClickList
 
                     mMaxWeightTexView.setText(String.format("%.1f", weightGraph.maxEnergy.weight) + " 公斤");
                     mMinWeightTexView.setText(String.format("%.1f", weightGraph.minEnergy.weight) + " 公斤");
-                    // Takes characters 5–10 and 11–16 of the date, so the string must hold at
-                    // least 16 characters. There is no length check here, unlike 516.
-                    mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.substring(5, 10) + " " + weightGraph.maxEnergy.date.substring(11, 16));
-                    mMinWeightDateTexView.setText(weightGraph.minEnergy.date.substring(5, 10) + " " + weightGraph.minEnergy.date.substring(11, 16));
+                    // Takes characters 5–10 and 11–16 of the date when it holds at least 16
+                    // characters; a shorter date is shown as it is.
+                    mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.length() >= 16 ? weightGraph.maxEnergy.date.substring(5, 10) + " " + weightGraph.maxEnergy.date.substring(11, 16) : weightGraph.maxEnergy.date);
+                    mMinWeightDateTexView.setText(weightGraph.minEnergy.date.length() >= 16 ? weightGraph.minEnergy.date.substring(5, 10) + " " + weightGraph.minEnergy.date.substring(11, 16) : weightGraph.minEnergy.date);
 
                     mTipsTexView.setText(end_date + " — " + start_date);
                 } else {
@@ -476,6 +476,7 @@ public class WeightDataFragment extends BaseFragment implements View.OnClickList
                         linePageNo--;
                         if (linePageNo < 0) {
                             linePageNo = 0;
+                            getRightLcData = false;
                             // Returns without requesting data; false still lets the scroll view
                             // handle the release.
                             return false;
@@ -566,9 +567,13 @@ public class WeightDataFragment extends BaseFragment implements View.OnClickList
         }
 
         mBottomWeightTitleTextView.setText(DateUtils.formatDateString(weightDtoList.get(index).getDate(), "MM月dd日") + "体重记录");
-        // getWeight() must hold numeric text here. Double.valueOf throws on null or non-numeric
-        // strings, and there is no 0.0 fallback as at 366.
-        mTipsTexView.setText(DateUtils.formatDateString(weightDtoList.get(index).getDate(), "yyyy年MM月dd日") + "记录体重：" + String.format("%.1f", Double.valueOf(weightDtoList.get(index).getWeight())) + " kg");
+        // An empty getWeight() falls back to 0.0, as at 366. Double.valueOf throws on
+        // non-numeric strings.
+        String weight = weightDtoList.get(index).getWeight();
+        if (StringUtils.isEmpty(weight)) {
+            weight = "0.0";
+        }
+        mTipsTexView.setText(DateUtils.formatDateString(weightDtoList.get(index).getDate(), "yyyy年MM月dd日") + "记录体重：" + String.format("%.1f", Double.valueOf(weight)) + " kg");
 
         if (index == weightGraphItems.size() - 1) {
             mBottomWeightNameTextView.setText("最新体重");
@@ -581,7 +586,7 @@ public class WeightDataFragment extends BaseFragment implements View.OnClickList
             mBottomWeightTimeTextView.setText(weightDtoList.get(index).getDate().substring(10, 16));
         }
 
-        mBottomWeightTextView.setText(String.format("%.1f", Double.valueOf(weightDtoList.get(index).getWeight())) + " kg");
+        mBottomWeightTextView.setText(String.format("%.1f", Double.valueOf(weight)) + " kg");
     }
 
     @Override
