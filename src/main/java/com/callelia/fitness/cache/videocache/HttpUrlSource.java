@@ -42,12 +42,27 @@ public class HttpUrlSource implements Source {
             length = contentLength < 0 ? Integer.MIN_VALUE
                     : code == HttpURLConnection.HTTP_PARTIAL ? offset + contentLength : contentLength;
             inputStream = connection.getInputStream();
-            if (code == HttpURLConnection.HTTP_OK && offset > 0 && inputStream.skip(offset) < offset) {
+            if (code == HttpURLConnection.HTTP_OK && offset > 0 && skipFully(inputStream, offset) < offset) {
                 throw new ProxyCacheException("Error skipping to " + offset + " of " + url);
             }
         } catch (IOException e) {
             throw new ProxyCacheException("Error opening " + url, e);
         }
+    }
+
+    private static long skipFully(InputStream in, long count) throws IOException {
+        long skipped = 0;
+        while (skipped < count) {
+            long n = in.skip(count - skipped);
+            if (n <= 0) {
+                if (in.read() < 0) {
+                    break;
+                }
+                n = 1;
+            }
+            skipped += n;
+        }
+        return skipped;
     }
 
     @Override
