@@ -50,10 +50,16 @@ public class VideoCacheManager {
                         // Without internet an incomplete cache cannot be filled, so playback is
                         // not started.
                         message.what=PLAY_NOINTERNET;
+                        if (notifyHandler != null) {
+                            notifyHandler.sendMessage(message);
+                        }
                         return;
                     }else{
                         if(!TDevice.isWifiOpen()){
                             message.what = PLAY_NOWIFI;
+                            if (notifyHandler != null) {
+                                notifyHandler.sendMessage(message);
+                            }
                         }
                     }
                 }
@@ -76,6 +82,9 @@ public class VideoCacheManager {
                 vv_video.start();
             }
         } catch (ProxyCacheException e) {
+            if (notifyHandler != null) {
+                notifyHandler.sendEmptyMessage(DOWN_ERROR);
+            }
         }
     }
 }
