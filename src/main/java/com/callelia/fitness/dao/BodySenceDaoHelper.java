@@ -14,6 +14,7 @@ public class BodySenceDaoHelper{
      */
     public BodySenceDaoHelper(boolean isRelaseHelper){
         if(isRelaseHelper){
+            mBodySenceDBOpenHelper = BodySenceDBOpenHelper.getHelper();
             close();
         }
         mBodySenceDBOpenHelper = BodySenceDBOpenHelper.getHelper();
