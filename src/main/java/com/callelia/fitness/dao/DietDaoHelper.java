@@ -37,13 +37,14 @@ public class DietDaoHelper {
 	}
 	
 	/**
-	 * Leaves DietDBOpenHelper's static helper set, so a later getInstance returns that same
-	 * helper.
+	 * Closes the helper and clears DietDBOpenHelper's static helper, so a later getInstance opens
+	 * a fresh one.
 	 */
 	public void close() {
 		if(dietDBOpenHelper != null) {
-			OpenHelperManager.releaseHelper();
+			dietDBOpenHelper.close();
 			dietDBOpenHelper = null;
+			DietDBOpenHelper.setHelper(null);
 		}
 	}
 	

@@ -46,4 +46,18 @@ public class DietDaoHelperTest {
         helper.getDietDBOpenHelper().close();
         DietDBOpenHelper.setHelper(null);
     }
+
+    /** The ingredients screen opens the plan's database again over the detail screen, which keeps reading its own. */
+    @Test
+    public void aScreenOpenedOverAnotherLeavesItsDaoWorking() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = context.openFileOutput("o15b.json", Context.MODE_PRIVATE)) {
+            out.write(("[" + String.format(DISH, "1", "300", "燕麦粥", 1, 1, "1", "") + "]").getBytes("UTF-8"));
+        }
+        IDietDao detail = DietDaoHelper.getReleaseInstance(context, "o15b.db").getDietDao();
+        assertEquals(1, detail.getDailyDiets(1).size());
+        DietDaoHelper ingredients = DietDaoHelper.getReleaseInstance(context, "o15b.db");
+        assertEquals(1, detail.getDailyDiets(1).size());
+        ingredients.close();
+    }
 }
