@@ -38,7 +38,7 @@ public class DietDaoHelperTest {
         IDietDao dao = helper.getDietDao();
 
         assertEquals(2, dao.getDailyDiets(1).size());
-        assertEquals(800, dao.getDailyCalories(1), 0.001);
+        assertEquals(800.5, dao.getDailyCalories(1), 0.001);
         List<DailyDietModel> breakfast = dao.getDailyDiets(1, 1);
         assertEquals("燕麦粥", breakfast.get(0).getFoodName());
         assertEquals("diet/1.png", breakfast.get(0).getIconUrl());

@@ -147,7 +147,7 @@ public class DietDaoImpl implements IDietDao {
             GenericRawResults<String[]> rawResults = dailyDietDao.queryRaw("select sum(calorie) from dailyDiet where mealDay=" + mealDay);
 
             String[] str = rawResults.getResults().get(0);
-            int tempCal = 0;
+            double tempCal = 0;
             if (str != null) {
                 // The query selects a single column, so this loop runs at most once.
                 for (String a : str) {
@@ -184,7 +184,7 @@ public class DietDaoImpl implements IDietDao {
                     + mealCode);
 
             String[] str = rawResults.getResults().get(0);
-            int tempCal = 0;
+            double tempCal = 0;
             if (str != null) {
                 for (String a : str) {
                     if (a != null) {
