@@ -144,7 +144,7 @@ public class BaseDao {
 				} else if (field.get(entity) instanceof Byte) {
 					contentValues.put(field.getName(), Byte.parseByte(field.get(entity).toString()));
 				} else if (field.get(entity) instanceof byte[]) {
-					contentValues.put(field.getName(), field.get(entity).toString().getBytes());
+					contentValues.put(field.getName(), (byte[]) field.get(entity));
 				}
 
 			} catch (IllegalArgumentException e) {
@@ -214,7 +214,7 @@ public class BaseDao {
 				} else if (field.get(entity) instanceof Byte) {
 					contentValues.put(field.getName(), Byte.parseByte(field.get(entity).toString()));
 				} else if (field.get(entity) instanceof byte[]) {
-					contentValues.put(field.getName(), field.get(entity).toString().getBytes());
+					contentValues.put(field.getName(), (byte[]) field.get(entity));
 				}
 
 			} catch (IllegalArgumentException e) {
@@ -345,7 +345,7 @@ public class BaseDao {
 				} else if (field.get(entity) instanceof Byte) {
 					contentValues.put(field.getName(), Byte.parseByte(field.get(entity).toString()));
 				} else if (field.get(entity) instanceof byte[]) {
-					contentValues.put(field.getName(), field.get(entity).toString().getBytes());
+					contentValues.put(field.getName(), (byte[]) field.get(entity));
 				}
 
 			} catch (IllegalArgumentException e) {
@@ -404,7 +404,7 @@ public class BaseDao {
 	public Cursor findAll(String tableName/* 表名 */) {
 
 		getDatabase();
-		SQLiteDatabase db = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
+		SQLiteDatabase db = database;
 
 		// tableName is placed into the SQL text as is, so it must be a plain table name. The
 		// caller must close the returned cursor.
