@@ -46,7 +46,9 @@ public class DBAlter {
 					if (String.valueOf(fields[j]).indexOf("private") > -1) {
 
 						final String column = fields[j].getName();
-						checkColumnExists(db, tableName, column);
+						if (!checkColumnExists(db, tableName, column)) {
+							alterColumn(db, fields[j], tableName);
+						}
 					}
 
 				}
