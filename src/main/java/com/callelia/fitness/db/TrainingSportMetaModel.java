@@ -162,8 +162,8 @@ public class TrainingSportMetaModel implements Serializable {
     private int isStatic;
 
     /**
-     * Holds the JSON text that getVoiceMap parses. Changing it after getVoiceMap has run does not
-     * clear entries already in voiceMap.
+     * Holds the JSON text that getVoiceMap parses. Changing it after getVoiceMap has run leaves
+     * voiceMap as it is until the next getVoiceMap call.
      */
     @DatabaseField(columnName = FIELD_VOICEPROMPT)
     private String voicePrompt; // 语音提示
@@ -483,9 +483,13 @@ public class TrainingSportMetaModel implements Serializable {
             if (voiceMap == null) {
                 voiceMap = new HashMap<Integer, VoiceDto>();
             }
-            // voicePrompt is parsed again on every call. Entries are put into the kept map and
-            // never removed, so a key seen once stays until the object is discarded. A repeated
-            // key replaces the earlier value.
+            // voicePrompt is parsed again on every call. The kept map is emptied first, so it
+            // holds only the keys of the current voicePrompt. A repeated key replaces the earlier
+            // value.
+            voiceMap.clear();
+            if (voicePrompt == null) {
+                return new HashMap<Integer, VoiceDto>();
+            }
             JSONObject jsonObject = new JSONObject(voicePrompt);
             Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
@@ -502,7 +506,7 @@ public class TrainingSportMetaModel implements Serializable {
 
         } catch (JSONException e) {
             // On any JSON error the caller gets a new empty map, not voiceMap. Entries already put
-            // into voiceMap during this call stay there and show up on the next successful call.
+            // into voiceMap during this call stay there until the next call empties it.
             // An empty or malformed voicePrompt always ends here.
             e.printStackTrace();
             return new HashMap<Integer, VoiceDto>();
