@@ -746,6 +746,10 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper {
         rimDao       = null;
         levelDao     = null;
         goodsModelDao= null;
+        medalNewDao  = null;
+        chatMsgDao   = null;
+        meauDao      = null;
+        favoriteDao  = null;
     	pkSportDao   = null;
         noteListDao  = null;
         solutionsDao = null;
@@ -835,8 +839,12 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper {
 			InputStream in = context.getResources().getAssets().open("level_v3.json");
 			BufferedReader bf = new BufferedReader(new InputStreamReader(in));
 			String line = null;
-			while((line = bf.readLine()) != null){
-				data += line;
+			try {
+				while((line = bf.readLine()) != null){
+					data += line;
+				}
+			} finally {
+				bf.close();
 			}
 			JSONArray jsonArray = new JSONArray(data);
 			for(int i = 0; i < jsonArray.length(); i++){
@@ -903,8 +911,12 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper {
 			InputStream in = context.getResources().getAssets().open("medal_v3.json");
 			BufferedReader bf = new BufferedReader(new InputStreamReader(in));
 			String line = null;
-			while((line = bf.readLine()) != null){
-				data += line;
+			try {
+				while((line = bf.readLine()) != null){
+					data += line;
+				}
+			} finally {
+				bf.close();
 			}
 			JSONArray jsonArray = new JSONArray(data);
 			for(int i = 0; i < jsonArray.length(); i++){
@@ -947,8 +959,12 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper {
     		InputStream in = context.getResources().getAssets().open("bodysence_sport_v4.json");
 			BufferedReader bf = new BufferedReader(new InputStreamReader(in));
 			String line = null;
-			while((line = bf.readLine()) != null){
-				data += line;
+			try {
+				while((line = bf.readLine()) != null){
+					data += line;
+				}
+			} finally {
+				bf.close();
 			}
 			JSONArray jsonArray = new JSONArray(data);
 			for(int i = 0; i < jsonArray.length(); i++){
@@ -993,8 +1009,12 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper {
 			BufferedReader tsBf = new BufferedReader(new InputStreamReader(tsIn));
 			
 			String tsLine    = null;
-			while((tsLine = tsBf.readLine()) != null){
-				tsData += tsLine;
+			try {
+				while((tsLine = tsBf.readLine()) != null){
+					tsData += tsLine;
+				}
+			} finally {
+				tsBf.close();
 			}
 			
 			JSONArray tsJsonArray = new JSONArray(tsData);
@@ -1047,8 +1067,12 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper {
 			BufferedReader psBf = new BufferedReader(new InputStreamReader(psIn));
 			
 			String psLine    = null;
-			while((psLine = psBf.readLine()) != null){
-				psData += psLine;
+			try {
+				while((psLine = psBf.readLine()) != null){
+					psData += psLine;
+				}
+			} finally {
+				psBf.close();
 			}
 			
 			JSONArray tsJsonArray = new JSONArray(psData);
@@ -1295,8 +1319,8 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper {
 		DecimalFormat df=new DecimalFormat(".#");
 		// One decimal via DecimalFormat ".#". For height 165, 22.6 × 165 × 165 / 10000 = 61.5285,
 		// stored as 61.5.
-		solutionsModel.setStandardWeightLimitUp(Double.parseDouble(df.format((double)20*(double)height*(double)height/10000)));// 设置标准体重上限
-		solutionsModel.setStandardWeightLimitDown(Double.parseDouble(df.format((double)22.6*(double)height*(double)height/10000)));// 设置标准体重下限
+		solutionsModel.setStandardWeightLimitUp(Double.parseDouble(df.format((double)22.6*(double)height*(double)height/10000)));// 设置标准体重上限
+		solutionsModel.setStandardWeightLimitDown(Double.parseDouble(df.format((double)20*(double)height*(double)height/10000)));// 设置标准体重下限
 		// bestWeight stays 0 for men, so men get a perfect weight of 0.
 		solutionsModel.setPerfectWeight(bestWeight);// 设置完美体重
 		
@@ -1357,6 +1381,9 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper {
     	
     	Dao<SportTaskPlanModel, Integer> sportTaskPlanDao = getSportTaskPlanDAO();
 		List<SportTaskPlanModel> sportTaskQuerys = sportTaskPlanDao.queryForAll();
+		if(sportTaskQuerys == null || sportTaskQuerys.isEmpty()){
+			return;
+		}
 		// Only the first stored task row is rewritten; any others keep their old targets.
 		SportTaskPlanModel sportTaskPlanModel = sportTaskQuerys.get(0);
 
@@ -1372,6 +1399,9 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper {
 					currentUser = userModel;
 				}
 			}
+		}
+		if(currentUser == null){
+			return;
 		}
 		
 		
