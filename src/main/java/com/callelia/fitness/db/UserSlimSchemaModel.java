@@ -258,7 +258,7 @@ public class UserSlimSchemaModel implements Serializable {
    		double overWeight = 0;
    		DecimalFormat df = new DecimalFormat(".#");
    		if(height>0){
-   			overWeight = height*height*30/10000;
+   			overWeight = height*height*30.0/10000;
    		}
    		return Double.parseDouble(df.format(overWeight));
    	}
@@ -487,7 +487,7 @@ public class UserSlimSchemaModel implements Serializable {
    		}else{
    			switch (stageCode) {
 	   		case 3:
-	   			weight=this.currentWeight - getHighStandardWeight();
+	   			weight=this.currentWeight - getMidStandardWeight();
 	   			break;
 	   		case 4:
 	   			weight=this.currentWeight - getLowStandardWeight();
