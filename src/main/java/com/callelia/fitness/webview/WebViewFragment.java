@@ -812,7 +812,7 @@ public class WebViewFragment extends BaseFragment implements
         }
 
         if (!url.contains("nickname") && Utils.isLogin()) {
-            url = url + "&nickname=" + applicationEx.getCurrentUser().getNickName();
+            url = url + "&nickname=" + Uri.encode(applicationEx.getCurrentUser().getNickName());
         }
 
         Map tMap = UrlParseUtils.URLRequest(url);

@@ -2,6 +2,7 @@ package com.callelia.fitness.business.qmall.ui.my.order.viewholder;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
@@ -396,13 +397,14 @@ public class MyOrderCampViewHolder extends BaseRecyclerViewHolder<QMallOrderCamp
         }
     }
     /**
-     * Parameters are joined with '&', so loadUrl must already contain a query part. Values are
-     * appended as they are. getCurrentUser() must return a user or this throws.
+     * Parameters are joined with '&', so loadUrl must already contain a query part. Values other
+     * than the nickname are appended as they are. getCurrentUser() must return a user or this
+     * throws.
      */
     private String addUrlSuffix(String loadUrl){
         UserModel userModel = ApplicationEx.getInstance().getCurrentUser();
 
-        loadUrl += "&nickname=" + userModel.getNickName();
+        loadUrl += "&nickname=" + Uri.encode(userModel.getNickName());
         loadUrl += "&customerId="+userModel.getServerId();
         loadUrl += "&sex="+userModel.getGender();
         loadUrl += "&pic="+userModel.getAvatarUrl();
