@@ -189,6 +189,7 @@ public class QJScaleConnectFragment extends BaseFragment {
             // "Again" also hides the previous result. "Retry" only hides the button, because no
             // result is showing in that state.
             case R.id.fatscale_connect_again_btn:
+                fatscale_connect_waveLineView.setVisibility(View.VISIBLE);
                 fatscale_connect_waveLineView.startAnim();
                 fatscale_connect_retry_btn.setVisibility(View.GONE);
                 fatscale_connect_success_layout.setVisibility(View.GONE);
