@@ -380,8 +380,8 @@ public class YunkangScaleConnectFragment extends BaseFragment {
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(granted -> {
-                    // Location permission is needed for BLE scanning. If it is denied, only a
-                    // toast is shown and no status change happens.
+                    // Location permission is needed for BLE scanning. If it is denied, a toast is
+                    // shown and the attempt ends as a disconnect, which shows the retry button.
                     if (granted) {
                         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                             //蓝牙没开启，提示用户开启
@@ -442,6 +442,7 @@ public class YunkangScaleConnectFragment extends BaseFragment {
                         }
                     } else {
                         ToastUtils.showShort(R.string.permission_bluetooth_scan);
+                        setBleStatus(2);
                     }
                 });
     }
