@@ -397,6 +397,7 @@ public class GBScaleConnectFragment extends BaseFragment {
                         }
                     } else {
                         ToastUtils.showShort(R.string.permission_bluetooth_scan);
+                        mBleHandler.sendEmptyMessage(6);
                     }
                 });
     }

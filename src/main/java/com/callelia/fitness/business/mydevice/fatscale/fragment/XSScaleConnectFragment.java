@@ -244,7 +244,7 @@ public class XSScaleConnectFragment extends BaseFragment {
 
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         // The dto is reset before permission is answered. The grant callback runs later, and a
-        // refusal only shows a toast, leaving the wave animation running.
+        // refusal shows a toast and the retry state of message 6.
         rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(granted -> {
                     if (granted) {
@@ -306,6 +306,7 @@ public class XSScaleConnectFragment extends BaseFragment {
 
                     } else {
                         ToastUtils.showShort(R.string.permission_bluetooth_scan);
+                        mBleHandler.sendEmptyMessage(6);
                     }
                 });
     }
