@@ -493,6 +493,7 @@ public class GBScaleConnectFragment extends BaseFragment {
 
                     @Override
                     protected void responseOnError(int responseCode, String errorMessage) {
+                        ToastUtils.showShort("数据保存失败，请重试");
                     }
                 }));
     }

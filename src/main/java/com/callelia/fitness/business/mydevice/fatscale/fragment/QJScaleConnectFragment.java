@@ -513,6 +513,7 @@ public class QJScaleConnectFragment extends BaseFragment {
 
             @Override
             protected void responseOnError(int code, String error) {
+                ToastUtils.showShort("数据保存失败，请重试");
             }
         }));
     }

@@ -340,12 +340,13 @@ public class YunkangScaleConnectFragment extends BaseFragment {
                 .subscribe(new ResponseSubscriber<JsonObject>() {
                     @Override
                     protected void responseOnError(int type, String errMsg) {
+                        ToastUtils.showShort("数据保存失败，请重试");
                     }
 
                     @Override
                     protected void responseOnNext(JsonObject jsonObject) {
-                        // The save result is not needed to show data. Errors are ignored and the
-                        // screen already shows the server-computed values.
+                        // The save result is not needed to show data. The screen already shows
+                        // the server-computed values; an error only adds a toast.
                         mFatScaleBodyDataDto.setIsUpdate(1);
 
                         // These tag strings must match the subscribers' tags exactly, or other
