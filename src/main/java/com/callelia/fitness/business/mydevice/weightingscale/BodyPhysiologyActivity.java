@@ -240,6 +240,12 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
                 dismissProgressDialog();
                 ToastUtil.show(error + "");
 
+                getLastBodyData();
+                initGridViewList();
+                updataBodilyForm();
+
+                //初始化完成后显示传入的称重数据
+                getData();
             }
         };
 
@@ -451,7 +457,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
         if (QJScaleBluetoothHelper.AliWeightName.equals(deviceName)) {
 
             Records records = new Records();
-            if (TextUtils.isEmpty(WeightData) || (WeightData.length()< 35)){
+            if (TextUtils.isEmpty(WeightData) || (WeightData.length()< 36)){
                 ToastUtil.show("测量数据有错误，请重试～");
                 return;
             }
@@ -1014,12 +1020,13 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onBackPressedSupport() {
-        // Same rule as the back button: an open calendar is closed first, then the super call
-        // still runs.
+        // Same rule as the back button: an open calendar is only closed, otherwise the screen
+        // finishes.
         if (calendarView.isShown()) {
 
             calendarAllView.setVisibility(View.GONE);
             bgLayout.setVisibility(View.GONE);
+            return;
         } else {
             finish();
         }
@@ -1203,10 +1210,11 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
                     .subscribe(new ResponseSubscriber<String>() {
                         @Override
                         public void responseOnError(int code, String message) {
-                            // A server error is ignored with no message, and the binding is kept.
+                            // A server error is shown as a message, and the binding is kept.
                             if (isDestroy()) {
                                 return;
                             }
+                            ToastUtil.show(message);
                         }
 
                         @Override

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -94,6 +95,17 @@ public class BodyPhysiologyActivityTest {
         } finally {
             Locale.setDefault(phone);
         }
+    }
+
+    @Test
+    public void aReadingOneCharacterShortIsRefused() throws Exception {
+        Shown.signIn("10001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyPhysiologyActivity.class)
+                .putExtra("ReciveData", String.format("%035d", 0)) // its impedance ends at the 36th
+                .putExtra("deviceName", QJScaleBluetoothHelper.AliWeightName);
+        Robolectric.buildActivity(BodyPhysiologyActivity.class, intent).setup();
+        Shown.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("测量数据有错误，请重试～", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
