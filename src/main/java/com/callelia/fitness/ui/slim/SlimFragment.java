@@ -112,6 +112,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -2618,7 +2619,7 @@ public class SlimFragment extends BaseFragment implements View.OnClickListener, 
                     // The float quotient widened to double carries noise: 601 / 10 as a float is
                     // 60.0999… as a double. Formatting with "%.1f" and parsing back brings it to
                     // 60.1.
-                    mWeight = Float.parseFloat(String.format("%.1f", mWeight).trim());
+                    mWeight = Float.parseFloat(String.format(Locale.US, "%.1f", mWeight).trim());
                     // A weight outside 20 to 220 is not recorded. The device log, the binding and
                     // the closing command below still run.
                     if (!com.callelia.fitness.util.StringUtils.isEmpty(getWeightValue(mWeight)))

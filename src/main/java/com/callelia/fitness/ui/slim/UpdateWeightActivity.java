@@ -72,6 +72,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -270,7 +271,7 @@ public class UpdateWeightActivity extends BaseActivity implements View.OnClickLi
             String readMessage = data;
             mContectStateTextView.setText("数据上传成功！");
             // 体重
-            double mWeight = Float.parseFloat(String.format(
+            double mWeight = Float.parseFloat(String.format(Locale.US,
                     "%.1f",
                     subStringData(readMessage, 6, 10) / 10f)
                     .trim());

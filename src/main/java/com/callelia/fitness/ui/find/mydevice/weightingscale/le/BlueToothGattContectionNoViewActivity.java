@@ -28,6 +28,7 @@ import com.callelia.fitness.util.bluetooth.BluetoothConnectService;
 import com.callelia.fitness.util.bluetooth.le.BluetoothLeService;
 
 import java.util.List;
+import java.util.Locale;
 
 public class BlueToothGattContectionNoViewActivity extends BaseActivity {
 
@@ -215,7 +216,7 @@ public class BlueToothGattContectionNoViewActivity extends BaseActivity {
 			applicationEx.mWeightConnectTextView.setText("数据上传成功！");
 			applicationEx.mWeightConnectLayout.setVisibility(View.GONE);
 			
-			double mWeight = Float.parseFloat(String.format("%.1f", (float)subStringData(readMessage, 6, 10) / 10).trim());
+			double mWeight = Float.parseFloat(String.format(Locale.US, "%.1f", (float)subStringData(readMessage, 6, 10) / 10).trim());
 			Intent resultIntent = new Intent();
 			resultIntent.putExtra("readMessage", readMessage);
 			resultIntent.putExtra("mWeight", mWeight);
