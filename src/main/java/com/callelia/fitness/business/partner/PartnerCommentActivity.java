@@ -19,6 +19,7 @@ import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.StringUtils;
+import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.observer.ClassConcrete;
 import com.callelia.fitness.util.observer.ClassObserver;
@@ -252,6 +253,7 @@ public class PartnerCommentActivity extends BaseActivity implements ClassObserve
                         // On error the typed text and reply target are kept, so the user can send
                         // again.
                         dismissProgressDialog();
+                        ToastUtil.show(message);
                     }
 
                 }));
