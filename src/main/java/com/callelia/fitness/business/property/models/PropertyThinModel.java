@@ -63,8 +63,6 @@ public class PropertyThinModel extends EpoxyModelWithHolder<PropertyThinModel.Vi
         }
 
         ExtDto extDto = challengeProject.getExt();
-        // Without ext, the price, time and name views are left as they were and may still show a
-        // recycled row's values.
         if (extDto != null) {
             // Type 100 shows a signed amount: -5 gives "-5元", 5 gives "+5元", and 0 also gets the
             // plus sign. Every other type shows "￥5".
@@ -79,6 +77,10 @@ public class PropertyThinModel extends EpoxyModelWithHolder<PropertyThinModel.Vi
             }
             holder.timeText.setText(extDto.getDate());
             holder.nameText.setText(extDto.getName());
+        } else {
+            holder.priceText.setText("");
+            holder.timeText.setText("");
+            holder.nameText.setText("");
         }
 
         holder.titleText.setText(challengeProject.getName());
