@@ -86,6 +86,12 @@ public class PartnerCommentActivity extends BaseActivity implements ClassObserve
     }
 
     @Override
+    public void onDestroy() {
+        mRxManager.clear();
+        super.onDestroy();
+    }
+
+    @Override
     protected void setTitleBar() {
         super.setTitleBar();
         mTitleBar.setTitleMainText("评论");

@@ -127,6 +127,12 @@ public class PartnerInvitationActivity extends BaseActivity implements OnClickLi
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        mRxmanager.clear();
+        super.onDestroy();
+    }
+
     public void findViewById() {
         partner_invit_invit_button = (Button) findViewById(R.id.partner_invit_invit_button);
         partner_invit_cancel_button = (Button) findViewById(R.id.partner_invit_cancel_button);
