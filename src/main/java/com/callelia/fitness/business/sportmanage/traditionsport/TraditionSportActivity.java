@@ -23,6 +23,7 @@ import com.callelia.fitness.business.sportmanage.traditionsport.dto.TraditionSpo
 import com.callelia.fitness.business.sportmanage.traditionsport.dto.TraditionsSportCategoryDto;
 import com.callelia.fitness.business.sportmanage.traditionsport.fragment.TraditionSportListFragment;
 import com.callelia.fitness.qingplus.base.BaseActivity;
+import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.util.Utils;
 
 import java.util.ArrayList;
@@ -123,6 +124,7 @@ public class TraditionSportActivity extends BaseActivity {
             @Override
             protected void responseOnError(int errorCode, String message) {
                 dismissProgressDialog();
+                ToastUtil.show(message);
             }
 
             @Override
