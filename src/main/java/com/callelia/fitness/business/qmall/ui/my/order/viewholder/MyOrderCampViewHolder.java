@@ -271,7 +271,7 @@ public class MyOrderCampViewHolder extends BaseRecyclerViewHolder<QMallOrderCamp
                             buyServicePackageBackVO = new BuyServicePackageBackVO();
                         buyServicePackageBackVO.setOrderNum(orderNo);
                         buyServicePackageBackVO.setPayResult("success");
-                        buyServicePackageBackVO.setType(ApplicationEx.campType);
+                        buyServicePackageBackVO.setType(item.getCampType());
                         buyServicePackageBackVO.setShowPage(true);
                         QMallPayResultActivity.launchActivity(activity, buyServicePackageBackVO);
                     } else {
