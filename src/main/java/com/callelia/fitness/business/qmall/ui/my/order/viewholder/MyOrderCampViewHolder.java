@@ -225,7 +225,7 @@ public class MyOrderCampViewHolder extends BaseRecyclerViewHolder<QMallOrderCamp
                 // Alipay is used when the response carries payInfo.
                 if (!StringUtils.isEmpty(buyServicePackageBackVO.getPayInfo())) {
                     aliPay(buyServicePackageBackVO.getPayInfo());
-                } else if (buyServicePackageBackVO.isValidWXAppVO() && StringUtils.isEmpty(buyServicePackageBackVO.getPayInfo())) {
+                } else if (!buyServicePackageBackVO.isValidWXAppVO() && StringUtils.isEmpty(buyServicePackageBackVO.getPayInfo())) {
                     ToastUtil.show("订单超时，无法获取支付信息！");
                 }
             }
