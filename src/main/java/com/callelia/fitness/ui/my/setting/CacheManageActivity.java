@@ -3,6 +3,7 @@ package com.callelia.fitness.ui.my.setting;
 import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -253,10 +254,10 @@ public class CacheManageActivity extends BaseFragmentActivity {
                 case IMAGE_DIR_SIZE:
                     //删除APP图片专属的下载目录/fitness/appdownload/...
                     //删除APP图片目录
-                    deleteAllFilesOfDir(new File("/fitness/appdownload"));
+                    deleteAllFilesOfDir(new File(Environment.getExternalStorageDirectory(), "fitness/appdownload"));
                     deleteAllFilesOfDir(new File(AppConfig.Path.IAMGESPATH));
                     //删除系统下的图片缓存目录
-                    deleteAllFilesOfDir(new File("/DCIM/.thumbnails"));
+                    deleteAllFilesOfDir(new File(Environment.getExternalStorageDirectory(), "DCIM/.thumbnails"));
                     //删除Glide的磁盘缓存
                     Glide.get(context).clearDiskCache();
                     // Sent only after every deletion above returns. An exception on the way ends
