@@ -690,8 +690,8 @@ public class Utils {
         solutions.setDailyOutCals(outCals);
         solutions.setDailyInCals(inCals);
         String[] norm = countNormWeight(user.getHeight()).split("~");
-        solutions.setStandardWeightLimitUp(Double.parseDouble(norm[0]));
-        solutions.setStandardWeightLimitDown(Double.parseDouble(norm[1]));
+        solutions.setStandardWeightLimitUp(Double.parseDouble(norm[1]));
+        solutions.setStandardWeightLimitDown(Double.parseDouble(norm[0]));
         solutions.setPerfectWeight(best);
     }
 
