@@ -169,7 +169,7 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
                                 // The download runs on a new thread and reports on the main
                                 // thread, because showHistoryGPS updates views. Only onCompleted
                                 // triggers the display, onNext values are ignored, and onError
-                                // only logs, leaving the map empty.
+                                // logs and shows a toast, leaving the map empty.
                                 mCompositeSubscription.add(OSSClientHelper.getDownloadGpsDBObservable(thinDownloadManager, gpsTrackMetaVO, applicationEx)
                                         .subscribeOn(Schedulers.newThread())
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -184,6 +184,7 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
                                             @Override
                                             public void onError(Throwable e) {
                                                 LogUtils.d("onError:", e.getMessage());
+                                                ToastUtil.show("运动记录加载失败，请检查网络后重试");
                                             }
 
                                             @Override
