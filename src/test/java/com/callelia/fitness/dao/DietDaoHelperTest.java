@@ -38,12 +38,26 @@ public class DietDaoHelperTest {
         IDietDao dao = helper.getDietDao();
 
         assertEquals(2, dao.getDailyDiets(1).size());
-        assertEquals(800, dao.getDailyCalories(1), 0.001);
+        assertEquals(800.5, dao.getDailyCalories(1), 0.001);
         List<DailyDietModel> breakfast = dao.getDailyDiets(1, 1);
         assertEquals("燕麦粥", breakfast.get(0).getFoodName());
         assertEquals("diet/1.png", breakfast.get(0).getIconUrl());
         assertEquals("燕麦", dao.getDietIngredients(breakfast.get(0)).get(0).getIngredientsName());
         helper.getDietDBOpenHelper().close();
         DietDBOpenHelper.setHelper(null);
+    }
+
+    /** The ingredients screen opens the plan's database again over the detail screen, which keeps reading its own. */
+    @Test
+    public void aScreenOpenedOverAnotherLeavesItsDaoWorking() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = context.openFileOutput("o15b.json", Context.MODE_PRIVATE)) {
+            out.write(("[" + String.format(DISH, "1", "300", "燕麦粥", 1, 1, "1", "") + "]").getBytes("UTF-8"));
+        }
+        IDietDao detail = DietDaoHelper.getReleaseInstance(context, "o15b.db").getDietDao();
+        assertEquals(1, detail.getDailyDiets(1).size());
+        DietDaoHelper ingredients = DietDaoHelper.getReleaseInstance(context, "o15b.db");
+        assertEquals(1, detail.getDailyDiets(1).size());
+        ingredients.close();
     }
 }

@@ -19,6 +19,7 @@ import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.StringUtils;
+import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.observer.ClassConcrete;
 import com.callelia.fitness.util.observer.ClassObserver;
@@ -82,6 +83,12 @@ public class PartnerCommentActivity extends BaseActivity implements ClassObserve
         super.onPause();
 
         ClassConcrete.getInstance().removeObserver(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        mRxManager.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -222,7 +229,7 @@ public class PartnerCommentActivity extends BaseActivity implements ClassObserve
         mPartnerCommentDto.setCommlogo(userModel.getAvatarUrl());
         mPartnerCommentDto.setCommname(userModel.getNickName());
         mPartnerCommentDto.setCommsex(userModel.getGender());
-        mPartnerCommentDto.setCommuseid(mRemarkId);
+        mPartnerCommentDto.setCommuseid(applicationEx.getServerId());
 
         mPartnerCommentDto.setDate(DateUtils.getCurrentTime());
         mPartnerCommentDto.setContent(content);
@@ -242,7 +249,9 @@ public class PartnerCommentActivity extends BaseActivity implements ClassObserve
                         mRemarkId = "";
                         mRemarkName = "";
                         Utils.HideKeyboard(commentEdit);
-                        mPartnerCommentFragment.addComment(mPartnerCommentDto);
+                        if (mPartnerCommentFragment != null) {
+                            mPartnerCommentFragment.addComment(mPartnerCommentDto);
+                        }
                     }
 
                     @Override
@@ -250,6 +259,7 @@ public class PartnerCommentActivity extends BaseActivity implements ClassObserve
                         // On error the typed text and reply target are kept, so the user can send
                         // again.
                         dismissProgressDialog();
+                        ToastUtil.show(message);
                     }
 
                 }));

@@ -127,6 +127,12 @@ public class PartnerInvitationActivity extends BaseActivity implements OnClickLi
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        mRxmanager.clear();
+        super.onDestroy();
+    }
+
     public void findViewById() {
         partner_invit_invit_button = (Button) findViewById(R.id.partner_invit_invit_button);
         partner_invit_cancel_button = (Button) findViewById(R.id.partner_invit_cancel_button);
@@ -329,8 +335,9 @@ public class PartnerInvitationActivity extends BaseActivity implements OnClickLi
 
                     @Override
                     protected void responseOnError(int code, String message) {
-                        // On error the dialog closes without any message.
+                        // On error the dialog closes and the server message is shown.
                         dismissProgressDialog();
+                        ToastUtils.showShort(message);
                     }
                 }));
     }

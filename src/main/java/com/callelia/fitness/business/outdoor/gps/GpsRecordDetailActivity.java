@@ -137,6 +137,7 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
         // completion from running showHistoryGPS on a destroyed page.
         thinDownloadManager.cancelAll();
         mCompositeSubscription.unsubscribe();
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
@@ -168,7 +169,7 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
                                 // The download runs on a new thread and reports on the main
                                 // thread, because showHistoryGPS updates views. Only onCompleted
                                 // triggers the display, onNext values are ignored, and onError
-                                // only logs, leaving the map empty.
+                                // logs and shows a toast, leaving the map empty.
                                 mCompositeSubscription.add(OSSClientHelper.getDownloadGpsDBObservable(thinDownloadManager, gpsTrackMetaVO, applicationEx)
                                         .subscribeOn(Schedulers.newThread())
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -183,6 +184,7 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
                                             @Override
                                             public void onError(Throwable e) {
                                                 LogUtils.d("onError:", e.getMessage());
+                                                ToastUtil.show("运动记录加载失败，请检查网络后重试");
                                             }
 
                                             @Override

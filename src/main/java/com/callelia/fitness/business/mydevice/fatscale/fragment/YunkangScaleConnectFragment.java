@@ -83,6 +83,8 @@ public class YunkangScaleConnectFragment extends BaseFragment {
 
     private boolean isScanning;
 
+    private boolean mRestartOnResume;
+
     private UserModel userModel;
 
     private Typeface fontFace;
@@ -125,20 +127,31 @@ public class YunkangScaleConnectFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         fatscale_connect_waveLineView.onResume();
+        if (mRestartOnResume) {
+            mRestartOnResume = false;
+            fatscale_connect_waveLineView.setVisibility(View.VISIBLE);
+            fatscale_connect_waveLineView.startAnim();
+            fatscale_connect_retry_btn.setVisibility(View.GONE);
+            startScanAndConnect();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Scanning and connections are dropped whenever the page leaves the foreground. onResume
-        // only resumes the animation and does not start a new scan.
+        // starts a new attempt if a scan, or the first delayed scan, was stopped here.
+        mRestartOnResume = mQNBleApi != null
+                && (mQNBleApi.isScanning() || mFatScaleBodyDataDto == null);
         stopScan();
         if (fatscale_connect_waveLineView != null) {
             fatscale_connect_waveLineView.onPause();
             fatscale_connect_waveLineView.removeCallbacks(waveRunnable);
         }
         //断开所有设备连接
-        mQNBleApi.disconnectAll();
+        if (mQNBleApi != null) {
+            mQNBleApi.disconnectAll();
+        }
     }
 
     @Override
@@ -150,7 +163,9 @@ public class YunkangScaleConnectFragment extends BaseFragment {
             fatscale_connect_waveLineView.removeCallbacks(waveRunnable);
         }
         //断开所有设备连接
-        mQNBleApi.disconnectAll();
+        if (mQNBleApi != null) {
+            mQNBleApi.disconnectAll();
+        }
     }
 
     private Runnable waveRunnable = new Runnable() {
@@ -325,12 +340,13 @@ public class YunkangScaleConnectFragment extends BaseFragment {
                 .subscribe(new ResponseSubscriber<JsonObject>() {
                     @Override
                     protected void responseOnError(int type, String errMsg) {
+                        ToastUtils.showShort("数据保存失败，请重试");
                     }
 
                     @Override
                     protected void responseOnNext(JsonObject jsonObject) {
-                        // The save result is not needed to show data. Errors are ignored and the
-                        // screen already shows the server-computed values.
+                        // The save result is not needed to show data. The screen already shows
+                        // the server-computed values; an error only adds a toast.
                         mFatScaleBodyDataDto.setIsUpdate(1);
 
                         // These tag strings must match the subscribers' tags exactly, or other
@@ -365,8 +381,8 @@ public class YunkangScaleConnectFragment extends BaseFragment {
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(granted -> {
-                    // Location permission is needed for BLE scanning. If it is denied, only a
-                    // toast is shown and no status change happens.
+                    // Location permission is needed for BLE scanning. If it is denied, a toast is
+                    // shown and the attempt ends as a disconnect, which shows the retry button.
                     if (granted) {
                         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                             //蓝牙没开启，提示用户开启
@@ -427,6 +443,7 @@ public class YunkangScaleConnectFragment extends BaseFragment {
                         }
                     } else {
                         ToastUtils.showShort(R.string.permission_bluetooth_scan);
+                        setBleStatus(2);
                     }
                 });
     }
@@ -436,6 +453,7 @@ public class YunkangScaleConnectFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE_OPEN_GPS:
+                mRestartOnResume = false;
                 // The result code is ignored. startScanAndConnect checks the Bluetooth and
                 // location state again itself, so a user who did not enable anything just gets the
                 // prompt again.
@@ -462,9 +480,10 @@ public class YunkangScaleConnectFragment extends BaseFragment {
                 //发现设备后通过回调返回
                 QNLog.log("hdr-ble", "name:" + bleDevice.getDeviceName() + " mac:" + bleDevice.getMac() + " model:" + bleDevice.getModel() + " 是否开机:" + bleDevice.getDeviceState());
                 LogUtils.i("onDeviceDiscover", "扫描发现设备：" + bleDevice.getDeviceName());
-                // Every discovered device becomes the current one and a connection is started
-                // right away. No filtering by name or model is done here.
+                // The first discovered device becomes the current one; scanning stops and a
+                // connection is started right away. No filtering by name or model is done here.
                 mBleDevice = bleDevice;
+                stopScan();
                 setBleStatus(3);
                 connectQnDevice(mBleDevice);
             }
@@ -482,7 +501,7 @@ public class YunkangScaleConnectFragment extends BaseFragment {
     private void stopScan() {
         // Only stops an active scan, so this can be called from onPause and after a result without
         // checking first.
-        if (!mQNBleApi.isScanning()) {
+        if (mQNBleApi == null || !mQNBleApi.isScanning()) {
             return;
         }
         mQNBleApi.stopScan();
