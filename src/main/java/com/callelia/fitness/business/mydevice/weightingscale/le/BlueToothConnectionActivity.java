@@ -328,7 +328,6 @@ public class BlueToothConnectionActivity extends BaseActivity {
                     public void onSuccess(int statusCode, String content) throws Exception {
                         super.onSuccess(statusCode, content);
                         Result resultBean = Result.parse(content);
-                        dismissProgressDialog();
                         if (resultBean.OK()) {
                             try {
                                 dismissProgressDialog();
@@ -358,6 +357,7 @@ public class BlueToothConnectionActivity extends BaseActivity {
                             } catch (Exception e) {
                             }
                         } else {
+                            dismissProgressDialog();
                             ToastUtils.showShort(resultBean.getMsg());
                         }
 
