@@ -353,10 +353,8 @@ public class WeightDataFragment extends BaseFragment implements View.OnClickList
 
                     mMaxWeightTexView.setText(String.format("%.1f", weightGraph.maxEnergy.weight) + " 公斤");
                     mMinWeightTexView.setText(String.format("%.1f", weightGraph.minEnergy.weight) + " 公斤");
-                    // Takes characters 5–10 and 11–16 of the date when it holds at least 16
-                    // characters; a shorter date is shown as it is.
-                    mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.length() >= 16 ? weightGraph.maxEnergy.date.substring(5, 10) + " " + weightGraph.maxEnergy.date.substring(11, 16) : weightGraph.maxEnergy.date);
-                    mMinWeightDateTexView.setText(weightGraph.minEnergy.date.length() >= 16 ? weightGraph.minEnergy.date.substring(5, 10) + " " + weightGraph.minEnergy.date.substring(11, 16) : weightGraph.minEnergy.date);
+                    mMaxWeightDateTexView.setText(monthDayTime(weightGraph.maxEnergy.date));
+                    mMinWeightDateTexView.setText(monthDayTime(weightGraph.minEnergy.date));
 
                     mTipsTexView.setText(end_date + " — " + start_date);
                 } else {
@@ -707,4 +705,11 @@ public class WeightDataFragment extends BaseFragment implements View.OnClickList
         }
     }
 
+    /**
+     * Characters 5–10 and 11–16 of a date that holds at least 16 characters ("2026-01-02 08:30:00"
+     * gives "01-02 08:30"); a shorter date is shown as it is.
+     */
+    private static String monthDayTime(String date) {
+        return date.length() >= 16 ? date.substring(5, 10) + " " + date.substring(11, 16) : date;
+    }
 }
