@@ -77,8 +77,12 @@ public class PlanMarketDto implements Parcelable {
 
         // A null itemMap is written as an empty one. Its size goes first so the reader knows how many
         // key/value pairs follow.
-        dest.writeInt(this.itemMap == null ? 0 : this.itemMap.size());
-        for(Map.Entry<String, PlanDto> entry : (this.itemMap == null ? new HashMap<String, PlanDto>() : this.itemMap).entrySet()) {
+        if (this.itemMap == null) {
+            dest.writeInt(0);
+            return;
+        }
+        dest.writeInt(this.itemMap.size());
+        for(Map.Entry<String, PlanDto> entry : this.itemMap.entrySet()) {
             dest.writeString(entry.getKey());
             // writeParcelable records the value's class name, which readParcelable resolves
             // through PlanDto's class loader.
