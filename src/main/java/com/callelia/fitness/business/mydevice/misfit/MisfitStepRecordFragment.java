@@ -62,7 +62,6 @@ public class MisfitStepRecordFragment extends BaseListFragment {
 
         // A refresh anchors the window at the current time. Load-more moves back from startDate,
         // so it needs a refresh to have run first; otherwise startDate is still null.
-        final boolean isRefresh = refresh;
         final Date prevStartDate = startDate;
         final Date prevEndDate = endDate;
         if (refresh) {
@@ -94,21 +93,11 @@ public class MisfitStepRecordFragment extends BaseListFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (!isRefresh) {
-                            startDate = prevStartDate;
-                            endDate = prevEndDate;
-                        }
-                        ensureList(null, false);
-                        hasLoadedAllItems = false;
+                        onPageFailed();
                     }
                 } else {
                     dismissProgressDialog();
-                    if (!isRefresh) {
-                        startDate = prevStartDate;
-                        endDate = prevEndDate;
-                    }
-                    ensureList(null, false);
-                    hasLoadedAllItems = false;
+                    onPageFailed();
 
                 }
             }
@@ -117,7 +106,12 @@ public class MisfitStepRecordFragment extends BaseListFragment {
             public void onFailure(int i, String s, String e) {
                 super.onFailure(i, s, e);
                 dismissProgressDialog();
-                if (!isRefresh) {
+                onPageFailed();
+            }
+
+            // A failed load-more puts the window back, so the next one asks for the same week.
+            private void onPageFailed() {
+                if (!refresh) {
                     startDate = prevStartDate;
                     endDate = prevEndDate;
                 }
