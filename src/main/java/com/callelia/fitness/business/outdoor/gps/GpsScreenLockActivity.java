@@ -177,18 +177,17 @@ public class GpsScreenLockActivity extends BaseActivity {
                     if (chronometerStr.contains(":")) {
                         String[] strAttr = chronometerStr.split(":");
                         long startTime = 0;
-                        // H:M:S with three parts or M:S with two parts sets an offset. A
-                        // non-numeric part leaves startTime at 0, and the timer starts from zero.
-                        if (strAttr.length == 2) {
+                        // H:M:S with three parts or M:S with two parts sets an offset, each part
+                        // counting 60 of the next. A non-numeric part leaves startTime at 0, and
+                        // the timer starts from zero.
+                        if (strAttr.length > 1) {
                             try {
-                                startTime = Integer.valueOf(strAttr[0]) * 60 * 1000 + Integer.valueOf(strAttr[1]) * 1000;
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        } else if (strAttr.length > 2) {
-                            try {
-                                // Example: "01:02:05" gives 3,725,000 ms.
-                                startTime = Integer.valueOf(strAttr[0]) * 60 * 60 * 1000 + Integer.valueOf(strAttr[1]) * 60 * 1000 + Integer.valueOf(strAttr[2]) * 1000;
+                                // Example: "01:02:05" gives 3,725,000 ms, "12:34" 754,000 ms.
+                                int seconds = 0;
+                                for (int i = 0; i < Math.min(strAttr.length, 3); i++) {
+                                    seconds = seconds * 60 + Integer.valueOf(strAttr[i]);
+                                }
+                                startTime = seconds * 1000;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
