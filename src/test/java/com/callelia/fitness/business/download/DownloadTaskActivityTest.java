@@ -16,6 +16,8 @@ import com.callelia.fitness.business.download.db.DownloadDBOpenHelper;
 import com.callelia.fitness.business.download.db.DownloadDaoHelper;
 import com.callelia.fitness.business.download.db.models.DownloadAlbumModel;
 import com.callelia.fitness.business.download.db.models.DownloadTaskModel;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadList;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.model.FileDownloadStatus;
@@ -173,31 +175,35 @@ public class DownloadTaskActivityTest {
             Shown.waitFor(controller.get(), "全部开始");
             Shown.until(DownloadTaskActivity.TasksManager.getImpl()::isReady);
             controller.get().findViewById(R.id.download_task_delete_layout).performClick(); // 全部开始
-            Shown.until(() -> FileDownloader.getImpl().getSoFar(ids[0]) > 0 && FileDownloader.getImpl().getSoFar(ids[1]) > 0);
+            // paused once the downloader has kept a part of each (its own count), so that there is a place to go on from
+            Shown.until(() -> FileDownloadServiceProxy.getImpl().getSofar(ids[0]) > 0 && FileDownloadServiceProxy.getImpl().getSofar(ids[1]) > 0);
             controller.get().findViewById(R.id.download_task_select_layout).performClick(); // 全部暂停
+            // a video reads paused at once, but its download thread ends a little later; a start before then is
+            // refused by the downloader as a repeat (warn) and nothing resumes, so the second tap waits for that
             Shown.until(() -> FileDownloader.getImpl().getStatus(ids[0], null) == FileDownloadStatus.paused
-                    && FileDownloader.getImpl().getStatus(ids[1], null) == FileDownloadStatus.paused);
+                    && FileDownloader.getImpl().getStatus(ids[1], null) == FileDownloadStatus.paused
+                    && !FileDownloadServiceProxy.getImpl().isDownloading("http://file.example/videos/plan2_1.mp4", paths[0])
+                    && !FileDownloadServiceProxy.getImpl().isDownloading("http://file.example/videos/plan2_2.mp4", paths[1]));
             assertEquals(FileDownloadStatus.paused, FileDownloader.getImpl().getStatus(ids[0], null));
             assertEquals(FileDownloadStatus.paused, FileDownloader.getImpl().getStatus(ids[1], null));
             // each row knows the whole video's size, as the file host tells it
             String rows = Shown.waitFor(controller.get(), "/1.00GB");
             assertEquals(rows, 2, rows.split("/1\\.00GB", -1).length - 1);
 
-            // 全部开始 again goes on from where each stopped, not from the start
+            // 全部开始 again goes on from where each stopped, not from the start: the downloader says on reconnecting
+            // whether it resumes (the counts alone can't tell: they read 0 for a moment while the downloader writes them)
             long[] stopped = {FileDownloader.getImpl().getSoFar(ids[0]), FileDownloader.getImpl().getSoFar(ids[1])};
-            long[] now = stopped.clone();
             controller.get().findViewById(R.id.download_task_delete_layout).performClick(); // 全部开始
+            BaseDownloadTask[] started = new BaseDownloadTask[2]; // each new task, as soon as the downloader lists it
             Shown.until(() -> {
                 for (int i = 0; i < 2; i++) {
-                    now[i] = FileDownloadServiceProxy.getImpl().getSofar(ids[i]);
-                    // a finished video is moved to its path before the service drops its record (its count then reads 0),
-                    // so its file is looked for after the count is read
-                    now[i] = new File(paths[i]).exists() ? Long.MAX_VALUE : now[i];
+                    BaseDownloadTask.IRunningTask listed = started[i] == null ? FileDownloadList.getImpl().get(ids[i]) : null;
+                    started[i] = listed != null ? listed.getOrigin() : started[i];
                 }
-                return now[0] < stopped[0] || now[1] < stopped[1] // one went back
-                        || now[0] > stopped[0] && now[1] > stopped[1];
+                return started[0] != null && started[1] != null
+                        && started[0].getLargeFileSoFarBytes() > stopped[0] && started[1].getLargeFileSoFarBytes() > stopped[1];
             });
-            assertTrue(now[0] > stopped[0] && now[1] > stopped[1]);
+            assertTrue(started[0].isResuming() && started[1].isResuming());
             controller.get().findViewById(R.id.download_task_select_layout).performClick(); // 全部暂停
             Shown.until(() -> FileDownloader.getImpl().getStatus(ids[0], paths[0]) < 0 // paused or finished
                     && FileDownloader.getImpl().getStatus(ids[1], paths[1]) < 0);

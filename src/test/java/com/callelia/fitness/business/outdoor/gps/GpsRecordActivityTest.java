@@ -43,6 +43,7 @@ public class GpsRecordActivityTest {
     public void historyShowsTotalsAndRunsAndOpensARun() throws Exception {
         Shown.signIn("10001");
         GpsRecordActivity activity = Robolectric.buildActivity(GpsRecordActivity.class).setup().get();
+        Shown.waitFor(activity, "5.23\n"); // the totals and the runs come by two requests, either first
         String shown = Shown.waitFor(activity, "3.5\n");
         assertTrue(shown, shown.contains("5.23\n"));
         assertEquals(shown, shown.indexOf("开始跑步"), shown.lastIndexOf("开始跑步")); // the header's, not each row's
