@@ -44,7 +44,9 @@ public class FillBodyInfoActivityTest {
             Shown.until(() -> app.getDBService().getSolutions(user.getId()).getPlanBeginWeight() == 70);
             SolutionsModel plan = app.getDBService().getSolutions(user.getId());
             assertEquals(68, plan.getPlanEndWeight(), 0.001);
-            assertEquals(36, app.getCurrentUser().getAge(), 1); // born 1990-10-28, as the picker opens
+            // born 1990-10-28, as the picker opens: the years to today, not a number that holds only this year
+            assertEquals(java.time.Period.between(java.time.LocalDate.of(1990, 10, 28), java.time.LocalDate.now()).getYears(),
+                    app.getCurrentUser().getAge(), 1);
             assertEquals(410, plan.getDailyOutCals(), 0.001); // BMI above 20
             assertEquals(4500, app.getDBService().getSportTaskPlan().getGpsSportTarget());
             assertEquals(FitnessCaseActivity.class.getName(),

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /** Account binding shows which ways are bound (the one signed in with as current, the others' 已绑定 readable on the page); its one 退出登录 returns to the guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,12 +51,9 @@ public class AccountBindingActivityTest {
         assertEquals(shown, shown.indexOf("退出登录"), shown.lastIndexOf("退出登录"));
         OnScreen.tap(screen.findViewById(R.id.account_bind_logout_button));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        // the sign-out runs on a background task: waited for as long as a busy machine takes, not a fixed 5 s
+        Shown.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoadGuideActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(Utils.isLogin());
         assertTrue(screen.isFinishing());

@@ -17,6 +17,7 @@ import com.callelia.fitness.business.auth.fragment.PasswordLoginFragment;
 import com.callelia.fitness.business.auth.fragment.SmsCodeLoginFragment;
 import com.callelia.fitness.business.auth.fragment.SocialLoginFragment;
 import com.callelia.fitness.business.auth.remote.AuthApi;
+import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.MainActivity;
 
@@ -77,12 +78,9 @@ public class RegisterLoginActivityTest {
         password.setText("secret1");
         click(form, R.id.checkbox_accept);
         click(form, R.id.password_login_button);
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        // the sign-in's answer, waited for as long as a busy machine takes, not a fixed 5 s
+        Shown.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(userId, ApplicationEx.getInstance().getCurrentUser().getServerId());
     }

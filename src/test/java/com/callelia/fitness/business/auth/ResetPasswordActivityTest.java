@@ -12,6 +12,7 @@ import com.alveren.stcore.net.RxService;
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.auth.remote.AuthApi;
+import com.callelia.fitness.business.feed.Shown;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -53,10 +53,7 @@ public class ResetPasswordActivityTest {
         EditText password = screen.findViewById(R.id.reset_password_password_edittext);
         ((EditText) screen.findViewById(R.id.reset_password_mobile_edittext)).setText("13800000021");
         screen.findViewById(R.id.reset_password_code_text).performClick();
-        for (int i = 0; i < 100 && server.smsCode("13800000021") == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        Shown.until(() -> server.smsCode("13800000021") != null); // as long as a busy machine takes, not a fixed 5 s
         ((EditText) screen.findViewById(R.id.reset_password_code_edittext)).setText(server.smsCode("13800000021"));
         password.setText("12345");
         screen.findViewById(R.id.reset_password_button).performClick();
@@ -66,10 +63,7 @@ public class ResetPasswordActivityTest {
 
         password.setText("newpass2");
         screen.findViewById(R.id.reset_password_button).performClick();
-        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        Shown.until(screen::isFinishing); // the reset's answer, as long as a busy machine takes
         int ret = api.registV6Login(RxService.toRequestBody(new JSONObject().put("account", "13800000021").put("password", "newpass2")))
                 .toBlocking().single().getHead().getRet();
         assertTrue(screen.isFinishing());

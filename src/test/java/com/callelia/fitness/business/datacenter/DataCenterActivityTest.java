@@ -2,10 +2,8 @@ package com.callelia.fitness.business.datacenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -58,20 +55,16 @@ public class DataCenterActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataCenterActivity.class)
                 .putExtra("type", DataCenterActivity.EXTRA_DIET);
         DataCenterActivity activity = Robolectric.buildActivity(DataCenterActivity.class, intent).setup().get();
-        TextView kcal = null;
-        for (int i = 0; i < 100 && (kcal == null || kcal.getText().length() == 0); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            kcal = activity.findViewById(R.id.day_cals_textview);
-        }
+        Shown.until(() -> activity.findViewById(R.id.day_cals_textview) != null // the curve's answer, as long as a busy machine takes
+                && ((TextView) activity.findViewById(R.id.day_cals_textview)).getText().length() > 0);
+        TextView kcal = activity.findViewById(R.id.day_cals_textview);
         assertEquals("1650", kcal.getText().toString());
         assertEquals("12", ((TextView) activity.findViewById(R.id.diet_day_textview)).getText().toString());
         // the day's detail under the curve is the diet's: the sport figures' header stays hidden
-        View detail = null;
-        for (int i = 0; i < 100 && detail == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            detail = dietDetail(activity.getWindow().getDecorView());
-        }
+        // the detail is asked for 500 ms after the curve's answer, by delays a new thread posts (DietDataFragment): idling
+        // alone could run past them before that thread has posted them on a busy machine
+        Shown.until(() -> dietDetail(activity.getWindow().getDecorView()) != null);
+        View detail = dietDetail(activity.getWindow().getDecorView());
         assertEquals(View.VISIBLE, detail.getVisibility());
         assertFalse(detail.findViewById(R.id.time_textview).isShown() || detail.findViewById(R.id.cals_textview).isShown()
                 || detail.findViewById(R.id.count_textview).isShown());

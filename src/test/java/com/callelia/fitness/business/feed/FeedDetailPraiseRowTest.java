@@ -58,8 +58,10 @@ public class FeedDetailPraiseRowTest {
         GridView praisers = c.get().findViewById(R.id.feed_parise_gridview);
         assertTrue(String.valueOf(praisers.getNumColumns()), praisers.getNumColumns() > 1); // as many as the screen's width holds
 
-        ((EditText) c.get().findViewById(R.id.comment_edit)).setText("我也想试试");
+        EditText box = c.get().findViewById(R.id.comment_edit);
+        box.setText("我也想试试");
         c.get().findViewById(R.id.comment_send_btn).performClick();
+        Shown.until(() -> box.length() == 0); // the box holds the text until the send's answer: the text below is the list's
         String shown = Shown.waitFor(c.get(), "我也想试试");
         c.pause().stop().destroy();
         assertTrue(shown, shown.contains("我也想试试"));

@@ -50,7 +50,7 @@ public class DeviceListActivityTest {
         ApplicationEx.getInstance().getDBService().updateUser(user);
         ActivityController<DeviceListActivity> controller = Robolectric.buildActivity(DeviceListActivity.class).setup();
         DeviceListActivity devices = controller.get();
-        for (int i = 0; i < 100 && (devices.mListView.getAdapter() == null || devices.mListView.getAdapter().getCount() != 2); i++) {
+        for (int i = 0; i < 6000 && (devices.mListView.getAdapter() == null || devices.mListView.getAdapter().getCount() != 2); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

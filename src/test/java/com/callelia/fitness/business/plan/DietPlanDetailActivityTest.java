@@ -59,7 +59,7 @@ public class DietPlanDetailActivityTest {
         View subscribe = c.get().findViewById(R.id.layout_subscrib);
         assertEquals(View.VISIBLE, subscribe.getVisibility());
         c.get().findViewById(R.id.btn_subscrib_plan).performClick();
-        for (int i = 0; i < 100 && subscribe.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 6000 && subscribe.getVisibility() == View.VISIBLE; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

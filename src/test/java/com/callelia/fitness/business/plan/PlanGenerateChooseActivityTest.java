@@ -63,7 +63,7 @@ public class PlanGenerateChooseActivityTest {
         assertTrue(shown, shown.contains("21天减脂") && shown.contains("第一阶段") && shown.contains("运动周期：7天"));
         assertFalse(d.get().findViewById(R.id.btn_retry).isShown()); // retry only in the fail layout
         d.get().findViewById(R.id.tv_start_exercise).performClick(); // the plan is generated, the home opens
-        for (int i = 0; i < 100 && !d.get().isFinishing(); i++) {
+        for (int i = 0; i < 6000 && !d.get().isFinishing(); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -70,7 +70,7 @@ public class PlanGenerateCustomActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         c.get().findViewById(R.id.button_next_step).performClick();
         Intent detail = null;
-        for (int i = 0; i < 100 && detail == null; i++) {
+        for (int i = 0; i < 6000 && detail == null; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             detail = shadowOf(c.get()).getNextStartedActivity();

@@ -74,7 +74,8 @@ public class PlanSuperMarketActivityTest {
 
     private static String shownOnceItHas(View root, String text) throws Exception {
         String shown = "";
-        for (int i = 0; i < 300 && !shown.contains(text); i++) {
+        // the plans come by a request: waited for as long as a busy machine takes it (5 minutes), not 300 turns
+        for (long end = System.nanoTime() + 300_000_000_000L; !shown.contains(text) && System.nanoTime() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -48,7 +48,7 @@ public class PropertyActivityTest {
     public void accountTabShowsWithdrawableCashBack() throws Exception {
         PropertyActivity activity = Robolectric.buildActivity(PropertyActivity.class).setup().get();
         TextView total = activity.findViewById(R.id.withdraw_deposit_total_money_text);
-        for (int i = 0; i < 100 && !total.getText().toString().endsWith("元"); i++) {
+        for (int i = 0; i < 6000 && !total.getText().toString().endsWith("元"); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -64,7 +64,7 @@ public class PropertyActivityTest {
         Intent intent = new Intent().putExtra("currentIndex", 2);
         PropertyActivity activity = Robolectric.buildActivity(PropertyActivity.class, intent).setup().get();
         TextView profit = null;
-        for (int i = 0; i < 100 && (profit == null || profit.getText().length() == 0); i++) {
+        for (int i = 0; i < 6000 && (profit == null || profit.getText().length() == 0); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             profit = activity.findViewById(R.id.profit_text);

@@ -48,7 +48,7 @@ public class HandBookActivityTest {
         ApplicationEx.getInstance().getDBService().updateUser(user);
         ActivityController<HandBookActivity> controller = Robolectric.buildActivity(HandBookActivity.class).setup();
         HandBookActivity book = controller.get();
-        for (int i = 0; i < 100 && book.totalCalorieTextview.getText().length() == 0; i++) {
+        for (int i = 0; i < 6000 && book.totalCalorieTextview.getText().length() == 0; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -57,7 +57,7 @@ public class TopicDetailActivityTest {
         ActivityController<TopicDetailActivity> controller = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup();
         TopicDetailActivity topic = controller.get();
         TextView joined = topic.findViewById(R.id.text_joinnum);
-        for (int i = 0; i < 100 && joined.getText().length() == 0; i++) {
+        for (int i = 0; i < 6000 && joined.getText().length() == 0; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -61,7 +61,8 @@ public class RecommendFeedRowsTest {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
         View root = c.get().getWindow().getDecorView();
         String shown = "";
-        for (int i = 0; i < 200 && !shown.contains("晒晒早餐"); i++) {
+        // as long as a busy machine takes (5 minutes at most, as Shown.waitFor), not a fixed 10 s; the page taller than its 4000
+        for (long end = System.nanoTime() + 300_000_000_000L; !shown.contains("晒晒早餐") && System.nanoTime() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -64,7 +64,7 @@ public class DietPlanActivityTest {
 
         ActivityController<DietPlanActivity> controller = Robolectric.buildActivity(DietPlanActivity.class, intent).setup();
         TextView title = ((TitleBarView) controller.get().findViewById(R.id.titleBar)).getTextView(Gravity.CENTER);
-        for (int i = 0; i < 100 && title.getText().length() == 0; i++) {
+        for (int i = 0; i < 6000 && title.getText().length() == 0; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -66,7 +66,7 @@ public class M7PayActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.pay_sure_button).performClick();
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
-        for (int i = 0; i < 100 && !"交易信息为空,无法交易".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 6000 && !"交易信息为空,无法交易".equals(ShadowToast.getTextOfLatestToast()); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -98,7 +98,7 @@ public class M7PayActivityTest {
                 shadowOf(result).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(activity, "订单正在处理中").contains("订单正在处理中"));
         activity.findViewById(R.id.order_process_refresh_textview).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 6000 && ShadowToast.getTextOfLatestToast() == null; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

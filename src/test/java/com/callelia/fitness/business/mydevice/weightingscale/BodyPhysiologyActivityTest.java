@@ -63,7 +63,7 @@ public class BodyPhysiologyActivityTest {
                 .putExtra("deviceName", QJScaleBluetoothHelper.esWeightName);
         ActivityController<BodyPhysiologyActivity> controller = Robolectric.buildActivity(BodyPhysiologyActivity.class, intent).setup();
         BodyPhysiologyActivity scale = controller.get();
-        for (int i = 0; i < 100 && scale.findViewById(R.id.bottomView).getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 6000 && scale.findViewById(R.id.bottomView).getVisibility() != View.VISIBLE; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

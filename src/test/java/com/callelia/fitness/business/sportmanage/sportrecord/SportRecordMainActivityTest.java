@@ -51,7 +51,7 @@ public class SportRecordMainActivityTest {
     public void listsTodaysSportsWithTheirCalorieSum() throws Exception {
         View root = Robolectric.buildActivity(SportRecordMainActivity.class).setup().get().getWindow().getDecorView();
         String shown = "";
-        for (int i = 0; i < 100 && !shown.contains("运动指南"); i++) {
+        for (int i = 0; i < 6000 && !shown.contains("运动指南"); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

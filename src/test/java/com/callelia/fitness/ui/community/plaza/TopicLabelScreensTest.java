@@ -56,6 +56,7 @@ public class TopicLabelScreensTest {
         list.pause().stop().destroy();
 
         ActivityController<TagDetailActivity> c = Robolectric.buildActivity(TagDetailActivity.class, next).setup();
+        Shown.waitFor(c.get(), "晒出你的早餐"); // the topic's details come by their own request (getlabelinfo), apart from its feeds' (getlabelnote)
         shown = Shown.waitFor(c.get(), "燕麦加牛奶");
         assertTrue(shown, shown.contains("已有12人参与") && shown.contains("晒出你的早餐") && shown.contains("燕麦加牛奶"));
         c.get().findViewById(R.id.all_btn).performClick();

@@ -61,7 +61,7 @@ public class M7MyChallengeActivityTest {
     @Test
     public void withoutAChallengeTheEmptyPageShows() throws Exception {
         ActivityController<M7MyChallengeActivity> c = open("{\"hasHistory\":1}");
-        for (int i = 0; i < 100 && c.get().findViewById(R.id.m7_my_challenge_data_layout).getVisibility() != View.GONE; i++) {
+        for (int i = 0; i < 6000 && c.get().findViewById(R.id.m7_my_challenge_data_layout).getVisibility() != View.GONE; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

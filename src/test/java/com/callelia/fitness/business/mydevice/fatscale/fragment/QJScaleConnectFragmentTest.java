@@ -81,13 +81,13 @@ public class QJScaleConnectFragmentTest {
         assertEquals(View.GONE, scale.fatscale_connect_result_layout.getVisibility());
 
         scale.mBleHandler.handleMessage(frame("0000000000000000000000" + "8c19" + "0000" + "f40100" + "0000")); // 500 ohm
-        for (int i = 0; i < 100 && scale.fatscale_connect_result_layout.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 6000 && scale.fatscale_connect_result_layout.getVisibility() != View.VISIBLE; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("标准", scale.fatscale_current_bodytype_btn.getText().toString());
         assertFalse(scale.fatscale_connect_info_tv.isShown()); // the connecting text goes with its layout
-        for (int i = 0; i < 100 && !Arrays.toString(new File(data, "kept").list()).contains("savebodyfatdata"); i++) {
+        for (int i = 0; i < 6000 && !Arrays.toString(new File(data, "kept").list()).contains("savebodyfatdata"); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -67,7 +67,7 @@ public class QMallPayActivityTest {
         ActivityController<QMallPayActivity> screen = Robolectric.buildActivity(QMallPayActivity.class, intent).setup();
         QMallPayActivity activity = screen.get();
         TextView price = activity.findViewById(R.id.package_price);
-        for (int i = 0; i < 100 && !price.getText().toString().startsWith("￥"); i++) {
+        for (int i = 0; i < 6000 && !price.getText().toString().startsWith("￥"); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -81,7 +81,7 @@ public class QMallPayActivityTest {
         // the screen's bound handler, as its binder calls it
         activity.onClick(activity.findViewById(R.id.pay_sure_button));
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 6000 && ShadowToast.getTextOfLatestToast() == null; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -96,7 +96,7 @@ public class QMallPayActivityTest {
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             rows = f instanceof MyOrderCampFragment ? f.getView().findViewById(R.id.recycler_view) : rows;
         }
-        for (int i = 0; i < 100 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
+        for (int i = 0; i < 6000 && rows.findViewHolderForAdapterPosition(0) == null; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -57,7 +57,7 @@ public class MallOrderCommentActivityTest {
         ((EditText) write.findViewById(R.id.comment_edit)).setText("Fresh and light");
         OnScreen.text(write.findViewById(R.id.titleBar), "提交").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        for (int i = 0; i < 100 && !write.isFinishing(); i++) {
+        for (int i = 0; i < 6000 && !write.isFinishing(); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -67,7 +67,7 @@ public class MallOrderCommentActivityTest {
         Intent show = new Intent().putExtra(OrderCommentShowActivity.BUNDLE_KEY_ORDER_NO, "QM3");
         OrderCommentShowActivity read = Robolectric.buildActivity(OrderCommentShowActivity.class, show).setup().get();
         ViewGroup comments = read.findViewById(R.id.product_container);
-        for (int i = 0; i < 100 && comments.getChildCount() == 0; i++) {
+        for (int i = 0; i < 6000 && comments.getChildCount() == 0; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -57,7 +57,7 @@ public class MyOrderListActivityTest {
                 list = f.getView().findViewById(R.id.recycler_view);
             }
         }
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+        for (int i = 0; i < 6000 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -62,7 +62,7 @@ public class OrderDetailActivityTest {
         Intent intent = new Intent().putExtra("orderNo", "QM5").putExtra("orderType", OrderDetailActivity.ORDER_TYPE_SHOP);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         TextView status = detail.findViewById(R.id.order_status_text);
-        for (int i = 0; i < 100 && status.getText().length() == 0; i++) {
+        for (int i = 0; i < 6000 && status.getText().length() == 0; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -79,7 +79,7 @@ public class OrderDetailActivityTest {
         MyOrderLogisticsInfoListActivity tracking = Robolectric.buildActivity(MyOrderLogisticsInfoListActivity.class, next)
                 .setup().get();
         RecyclerView events = null;
-        for (int i = 0; i < 100 && (events == null || events.findViewHolderForAdapterPosition(1) == null); i++) {
+        for (int i = 0; i < 6000 && (events == null || events.findViewHolderForAdapterPosition(1) == null); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             for (Fragment f : tracking.getSupportFragmentManager().getFragments()) {

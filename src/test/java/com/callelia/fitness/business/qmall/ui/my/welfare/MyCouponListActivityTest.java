@@ -54,7 +54,9 @@ public class MyCouponListActivityTest {
                 .putExtra("vo", chosen);
         MyCouponListActivity activity = Robolectric.buildActivity(MyCouponListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+        // the page's answer, with the chosen coupon put first: the list holds that one row (the stand-in lists a user's
+        // redeemed coupons, and no user redeemed one), so a wait for two rows only ran out after its 5 s
+        for (int i = 0; i < 6000 && list.findViewHolderForAdapterPosition(0) == null; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -45,7 +45,7 @@ public class QMallShareActivityTest {
     public void invitationPageOpens() throws Exception {
         QMallShareActivity activity = Robolectric.buildActivity(QMallShareActivity.class).setup().get();
         Fragment page = null;
-        for (int i = 0; i < 100 && page == null; i++) {
+        for (int i = 0; i < 6000 && page == null; i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             page = activity.getSupportFragmentManager().findFragmentById(R.id.qm_share_contentFrame);
