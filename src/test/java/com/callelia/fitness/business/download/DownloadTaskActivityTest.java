@@ -158,12 +158,13 @@ public class DownloadTaskActivityTest {
         album.setName("七天瘦腿");
         dao.saveDownloadAlbum(album);
         int[] ids = new int[2];
+        String[] urls = new String[2];
         String[] paths = new String[2];
         for (int day = 1; day <= 2; day++) {
             DownloadTaskModel task = new DownloadTaskModel();
             task.setAlbumId("plan2");
             task.setName("第" + day + "天");
-            task.setDownLoadUrl("http://file.example/videos/plan2_" + day + ".mp4");
+            task.setDownLoadUrl(urls[day - 1] = "http://file.example/videos/plan2_" + day + ".mp4");
             task.setPath(paths[day - 1] = new File(app.getExternalFilesDir(null), "plan2/" + day + ".mp4").getAbsolutePath());
             task.setDownloadId(ids[day - 1] = FileDownloadUtils.generateId(task.getDownLoadUrl(), task.getPath()));
             dao.saveDownloadTask(task);
@@ -182,8 +183,8 @@ public class DownloadTaskActivityTest {
             // refused by the downloader as a repeat (warn) and nothing resumes, so the second tap waits for that
             Shown.until(() -> FileDownloader.getImpl().getStatus(ids[0], null) == FileDownloadStatus.paused
                     && FileDownloader.getImpl().getStatus(ids[1], null) == FileDownloadStatus.paused
-                    && !FileDownloadServiceProxy.getImpl().isDownloading("http://file.example/videos/plan2_1.mp4", paths[0])
-                    && !FileDownloadServiceProxy.getImpl().isDownloading("http://file.example/videos/plan2_2.mp4", paths[1]));
+                    && !FileDownloadServiceProxy.getImpl().isDownloading(urls[0], paths[0])
+                    && !FileDownloadServiceProxy.getImpl().isDownloading(urls[1], paths[1]));
             assertEquals(FileDownloadStatus.paused, FileDownloader.getImpl().getStatus(ids[0], null));
             assertEquals(FileDownloadStatus.paused, FileDownloader.getImpl().getStatus(ids[1], null));
             // each row knows the whole video's size, as the file host tells it
