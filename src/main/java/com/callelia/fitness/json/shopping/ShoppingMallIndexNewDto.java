@@ -169,7 +169,7 @@ public class ShoppingMallIndexNewDto implements Serializable {
                         mShoppingActivityModel.setPrice(jsonData.optString("price"));
                         JSONArray jsonPicArray = jsonData.getJSONArray("pics");
                         for (int j = 0; j < jsonPicArray.length(); j++) {
-                            mShoppingActivityModel.setPic((String)jsonPicArray.get(1));
+                            mShoppingActivityModel.setPic((String)jsonPicArray.get(Math.min(1, jsonPicArray.length() - 1)));
                         }
                         mShoppingMallActivityModselList.add(mShoppingActivityModel);
                     }
