@@ -105,7 +105,7 @@ public class ShoppingMallShowAllDto implements Serializable {
                 mShoppingMallDto.setmTypeId(data.optString("typeid"));
 
                 //获取轮播图中的值
-                    for (int i = 0; i < jsonBannerpicsArray.length(); i++) {
+                    for (int i = 0; jsonBannerpicsArray != null && i < jsonBannerpicsArray.length(); i++) {
                         ShoppingMallBannerVO mShoppingMallBannerModel = new ShoppingMallBannerVO();
                         ArrayList<String> mPictureList = new ArrayList<String>();
                         JSONObject jsonData = jsonBannerpicsArray.optJSONObject(i);
@@ -126,10 +126,10 @@ public class ShoppingMallShowAllDto implements Serializable {
 
 
                 //获取双排中的值
-                    for (int i = 0; i < jsonCacheitemsArray.length(); i++) {
+                    for (int i = 0; jsonCacheitemsArray != null && i < jsonCacheitemsArray.length(); i++) {
                         JSONObject jsonData = jsonCacheitemsArray.optJSONObject(i);
                         JSONArray jsonitemsArray = jsonData.optJSONArray("items");
-                        for (int j = 0; j < jsonitemsArray.length(); j++) {
+                        for (int j = 0; jsonitemsArray != null && j < jsonitemsArray.length(); j++) {
                             ShoppingMallModel mShoppingMallModel = new ShoppingMallModel();
                             ArrayList<String> mPictureList = new ArrayList<String>();
                             JSONObject itemsDAta = jsonitemsArray.optJSONObject(j);
@@ -141,7 +141,7 @@ public class ShoppingMallShowAllDto implements Serializable {
                             mShoppingMallModel.setUrl(itemsDAta.optString("url"));
                             mShoppingMallModel.setTypeid(itemsDAta.optString("typeid"));
                             JSONArray jsonPicArray = itemsDAta.optJSONArray("pics");
-                            for (int k = 0; k < jsonPicArray.length(); k++) {
+                            for (int k = 0; jsonPicArray != null && k < jsonPicArray.length(); k++) {
                                 mPictureList.add(k, (String)jsonPicArray.get(k));
                             }
                             mShoppingMallModel.setPics(mPictureList);
