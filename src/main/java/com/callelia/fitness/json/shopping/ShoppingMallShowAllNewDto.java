@@ -141,7 +141,7 @@ public class ShoppingMallShowAllNewDto implements Serializable {
                     for (int i = 0; i < jsonCacheitemsArray.length(); i++) {
                         JSONObject jsonData = jsonCacheitemsArray.optJSONObject(i);
                         JSONArray jsonitemsArray = jsonData.optJSONArray("items");
-                        for (int j = 0; j < jsonitemsArray.length(); j++) {
+                        for (int j = 0; jsonitemsArray != null && j < jsonitemsArray.length(); j++) {
                             ShoppingMallNewModel mShoppingMallModel = new ShoppingMallNewModel();
                             ArrayList<String> mPictureList = new ArrayList<>();
                             JSONObject itemsDAta = jsonitemsArray.optJSONObject(j);
@@ -155,7 +155,7 @@ public class ShoppingMallShowAllNewDto implements Serializable {
                             mShoppingMallModel.setUrl(itemsDAta.getString("url"));
 
                             JSONArray jsonPicArray = itemsDAta.optJSONArray("pics");
-                            for (int k = 0; k < jsonPicArray.length(); k++) {
+                            for (int k = 0; jsonPicArray != null && k < jsonPicArray.length(); k++) {
                                 mPictureList.add(k, (String)jsonPicArray.get(k));
                             }
                             mShoppingMallModel.setPics(mPictureList);
