@@ -159,7 +159,9 @@ public class SyncData {
                                 );
                         // The level name is looked up locally, and the found level's index is what
                         // gets stored as the user's level.
-                        ctx.getUserDaoHelper().getMyDao().updateLevelByIndex(userHighLevel.getIndex());
+                        if (userHighLevel != null) {
+                            ctx.getUserDaoHelper().getMyDao().updateLevelByIndex(userHighLevel.getIndex());
+                        }
 
                         int exp = fitResultDto.optInt("exp");
                         user.setExperience(exp);
@@ -525,7 +527,7 @@ public class SyncData {
                                 // stored.
                                 JSONArray mPhotoArray = dayTaskObject.optJSONArray("showphotourl");
 
-                                if(mPhotoArray.length() > 0){
+                                if(mPhotoArray != null && mPhotoArray.length() > 0){
                                     String mPhotoJsonObject = (String)mPhotoArray.get(0);
                                     userShowHistoryModel.setPhotoUrl(mPhotoJsonObject);
                                 }
