@@ -107,6 +107,8 @@ import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -300,9 +302,10 @@ public class ApplicationEx extends StCoreAppContext {
 	 */
 	private void initProvinces() {
 		String fileString = "";
+		BufferedReader reader = null;
 		try {
 			InputStream fileStream = getAssets().open("area_v3.json");
-			BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream));
+			reader = new BufferedReader(new InputStreamReader(fileStream));
 			String line;
 			while ((line = reader.readLine()) != null) {
 				fileString += line;
@@ -320,6 +323,14 @@ public class ApplicationEx extends StCoreAppContext {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		initData();
 	}
@@ -550,10 +561,11 @@ public class ApplicationEx extends StCoreAppContext {
 	public void saveUserByLogin(UserModel user, String tokenId) {
 		this.tokenId = tokenId;
 		if (getCurrentUser() == null) {
-			dbServiceImpl.updateUser(user);
 			dbServiceImpl.createUser(user);
-			setCurrentUser(user);
+		} else {
+			dbServiceImpl.updateUser(user);
 		}
+		setCurrentUser(user);
 	}
 
 	/**获取渠道信息**/
@@ -809,7 +821,7 @@ public class ApplicationEx extends StCoreAppContext {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
-				if (msg.what == 0) { //保存成功
+				if (msg.what == 0 && Result.parse(msg.obj.toString()).OK()) { //保存成功
 					for (SportRecordModel sportRecordModel : sportRecords) { //（保存成功后）修改数据库记录的标识为 已保存
 						sportRecordModel.setSaveflag(0);
 						getDBService().updateSportRecord(sportRecordModel);
@@ -1120,7 +1132,7 @@ public class ApplicationEx extends StCoreAppContext {
 	 */
 	public void getPKNationalRanking(Context context, Handler handler, final int page, String sex, final int action, boolean isRefresh) {
 		String url = "http://api.fitapp.example/ws/fit/result/v3/getrand";
-		final String key = "http_ws_callelia_com_getrand_" + page;
+		final String key = "http_ws_callelia_com_getrand_" + sex + "_" + page;
 		Handler mHandler = new Handler(){
 			@Override
 			public void handleMessage(Message msg) {
@@ -2192,7 +2204,7 @@ public class ApplicationEx extends StCoreAppContext {
 	public void getTopicAndComment(final Context context, final Handler handler, final int page, final int action, String searchKey,
 			String topicid, String uid, final boolean isRefresh) {
 		String url = "http://api.fitapp.example/ws/fit/newforum/topic/gettopicandcommbykey?tokenid=$token$" + "&page=" + page
-				+ "&key=" + searchKey + "&topicid=" + topicid + "&uid=" + uid
+				+ "&key=" + encodeUrlParam(searchKey) + "&topicid=" + topicid + "&uid=" + uid
 				+ "&time=" + DateUtils.getCurrentLong();
 		final String key = "http_ws_callelia_com_gettopicandcomment_" + page + "_" + searchKey + "_" + topicid + "_" + uid;
 		Handler mHandler = new Handler(){
@@ -2451,7 +2463,7 @@ public class ApplicationEx extends StCoreAppContext {
 	 * 获取用户收藏帖子
 	 */
 	public void getTopicFavorite(final Context context, final Handler handler, final int page, final int action, final boolean isRefresh) {
-		String url = "http://api.fitapp.example/ws/fit/newforum/topic/gettopicfavorite?tokenid=$token$";
+		String url = "http://api.fitapp.example/ws/fit/newforum/topic/gettopicfavorite?tokenid=$token$" + "&page=" + page;
 		final String key = "http_ws_callelia_com_gettopicfavorite_" + page;
 		Handler mHandler = new Handler(){
 			@Override
@@ -3033,7 +3045,7 @@ public class ApplicationEx extends StCoreAppContext {
 		String url = "http://api.fitapp.example/ws/common/user/quicklogin?mobileid="
 				+ sid + "&desc=ANDROID&product=fit" + "&usersid=" + serverCode;
 		LogUtil.i(TAG, "loginDirect===>" + url);
-		RequestQueue requestQueue = Volley.newRequestQueue(context);
+		RequestQueue requestQueue = getSharedRequestQueue();
 		JsonObjectRequest jor = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null,
 				new Response.Listener<JSONObject>() {
 			@Override
@@ -3089,7 +3101,7 @@ public class ApplicationEx extends StCoreAppContext {
 			e1.printStackTrace();
 		}
 		LogUtil.i(TAG, "registDirect===>" + jsonRequest);
-		RequestQueue requestQueue = Volley.newRequestQueue(context);
+		RequestQueue requestQueue = getSharedRequestQueue();
 		JsonObjectRequest jor = new JsonObjectRequest(Request.Method.POST, url, jsonRequest, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject jsonObject) {
@@ -3294,6 +3306,41 @@ public class ApplicationEx extends StCoreAppContext {
 	}
 	
 	/*****************************volley请求开始********************************/
+	private RequestQueue mRequestQueue;
+
+	private synchronized RequestQueue getSharedRequestQueue() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		return mRequestQueue;
+	}
+
+	private void sendRequestFailMessage(Handler handler, String text) {
+		try {
+			Message message = new Message();
+			JSONObject resultObject = new JSONObject();
+			JSONObject headObject = new JSONObject();
+			headObject.put("ret", -1);
+			headObject.put("msg", text);
+			resultObject.putOpt("head", headObject);
+			message.obj = resultObject;
+			message.what = -1;
+			handler.sendMessage(message);
+		} catch (JSONException e) {
+		}
+	}
+
+	private static String encodeUrlParam(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
+	}
+
 	/**
 	 * volley 网络请求
 	 * @param context 上下文
@@ -3304,7 +3351,7 @@ public class ApplicationEx extends StCoreAppContext {
 		if(isNetworkConnected()){
 			LogUtil.i(TAG, "volleyGet_Json url===>" + url);
 			String newurl = url.replace(TOKEN_TAG, tokenId);
-			RequestQueue requestQueue = Volley.newRequestQueue(context);
+			RequestQueue requestQueue = getSharedRequestQueue();
 			JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, newurl, (JSONObject) null,
 					new Response.Listener<JSONObject>() {
 						@Override
@@ -3349,21 +3396,24 @@ public class ApplicationEx extends StCoreAppContext {
 	public void volleyGet_validation_Json(final Context context, final Handler handler, final String url) {
 		if (isNetworkConnected()){
 			final Handler sureLoginHandler = new Handler(){
+				private boolean retried = false;
 				@Override
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
 					if(msg.what == 0){
+						final Handler retryHandler = this;
 						String newurl = url.replace(TOKEN_TAG, tokenId);
 						LogUtil.i(TAG, "volleyGet_validation_Json url===>" + url);
-						RequestQueue requestQueue = Volley.newRequestQueue(context);
+						RequestQueue requestQueue = getSharedRequestQueue();
 						JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.GET, newurl, (JSONObject) null,
 								new Response.Listener<JSONObject>() {
 									@Override
 									public void onResponse(JSONObject jsonObject) {
 										LogUtil.i(TAG, "volleyGet_validation_Json json===>" + jsonObject.toString());
-										Result result = Result.parse(jsonObject.toString());			
-										if(result.getRet() == 2){
-											loginDirect(context, getSid(), getCurrentUser().getServerId(), handler);
+										Result result = Result.parse(jsonObject.toString());
+										if(result.getRet() == 2 && !retried){
+											retried = true;
+											loginDirect(context, getSid(), getCurrentUser().getServerId(), retryHandler);
 										}else{					
 											Message message = new Message();
 											message.obj = jsonObject;
@@ -3373,6 +3423,7 @@ public class ApplicationEx extends StCoreAppContext {
 								}, new Response.ErrorListener() {
 									@Override
 									public void onErrorResponse(VolleyError arg0) {
+										sendRequestFailMessage(handler, "网络请求失败，请稍后重试");
 			
 									}
 								});
@@ -3409,7 +3460,7 @@ public class ApplicationEx extends StCoreAppContext {
 	public void volleyPost_Json(final Context context, final Handler handler, final String url, JSONObject jsonRequest) {
 		if(isNetworkConnected()){
 			LogUtil.i(TAG, "volleyPost_Json url===>" + url);
-			RequestQueue requestQueue = Volley.newRequestQueue(context);
+			RequestQueue requestQueue = getSharedRequestQueue();
 			JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST, url, jsonRequest, new Response.Listener<JSONObject>() {
 				@Override
 				public void onResponse(JSONObject jsonObject) {
@@ -3452,6 +3503,7 @@ public class ApplicationEx extends StCoreAppContext {
 	public void volleyPost_validation_Json(final Context context, final Handler handler, final String url, final JSONObject jsonRequest) {
 		if(isNetworkConnected()){
 			final Handler sureLoginHandler = new Handler(){
+				private boolean retried = false;
 				@Override
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
@@ -3462,14 +3514,16 @@ public class ApplicationEx extends StCoreAppContext {
 						} catch (JSONException e1) {
 							e1.printStackTrace();
 						}
-						RequestQueue requestQueue = Volley.newRequestQueue(context);
+						final Handler retryHandler = this;
+						RequestQueue requestQueue = getSharedRequestQueue();
 						JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST, url, jsonRequest, new Response.Listener<JSONObject>() {
 							@Override
 							public void onResponse(JSONObject jsonObject) {
 								LogUtil.i(TAG, "volleyPost_validation_Json json===>" + jsonObject.toString());
-								Result result = Result.parse(jsonObject.toString());			
-								if(result.getRet() == 2){
-									loginDirect(context, getSid(), getCurrentUser().getServerId(), handler);
+								Result result = Result.parse(jsonObject.toString());
+								if(result.getRet() == 2 && !retried){
+									retried = true;
+									loginDirect(context, getSid(), getCurrentUser().getServerId(), retryHandler);
 								}else{					
 									Message message = new Message();
 									message.obj = jsonObject;
@@ -3502,6 +3556,8 @@ public class ApplicationEx extends StCoreAppContext {
 				}
 			};
 			sureLogin(context, sureLoginHandler);
+		}else{
+			sendRequestFailMessage(handler, "无网络连接，请检查网络");
 		}
 	}
 	
@@ -3514,22 +3570,25 @@ public class ApplicationEx extends StCoreAppContext {
 	public void volleyStringPost_validation_Json(final Context context, final Handler handler, final String url, final Map<String, String> params) {
 		if(isNetworkConnected()){
 			final Handler sureLoginHandler = new Handler(){
+				private boolean retried = false;
 				@Override
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
 					if(msg.what == 0){
+						final Handler retryHandler = this;
 						LogUtil.i(TAG, "volleyStringPost_validation_Map url===>" + url);
 						params.put("tokenid", ApplicationEx.this.tokenId);
-						RequestQueue requestQueue = Volley.newRequestQueue(context);
+						RequestQueue requestQueue = getSharedRequestQueue();
 						StringRequest postRequest = new StringRequest(
 								Request.Method.POST, url,
 								new Response.Listener<String>() {
 									@Override
 									public void onResponse(String response) {
 										LogUtil.i(TAG, "volleyStringPost_validation_Map response ===>" + response);
-										Result result = Result.parse(response.toString());			
-										if(result.getRet() == 2){
-											loginDirect(context, getSid(), getCurrentUser().getServerId(), handler);
+										Result result = Result.parse(response.toString());
+										if(result.getRet() == 2 && !retried){
+											retried = true;
+											loginDirect(context, getSid(), getCurrentUser().getServerId(), retryHandler);
 										}else{					
 											Message message = new Message();
 											message.obj = response;
@@ -3586,8 +3645,7 @@ public class ApplicationEx extends StCoreAppContext {
 					super.handleMessage(msg);
 					if(msg.what == 0){
 						LogUtil.i(TAG, "volleyStringPost_validation_Map url===>" + url);
-						params.put("tokenid", ApplicationEx.this.tokenId);
-						RequestQueue requestQueue = Volley.newRequestQueue(context);
+						RequestQueue requestQueue = getSharedRequestQueue();
 						StringRequest postRequest = new StringRequest(
 								Request.Method.POST, url,
 								new Response.Listener<String>() {
