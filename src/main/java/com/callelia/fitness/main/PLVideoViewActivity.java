@@ -277,6 +277,16 @@ public class PLVideoViewActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+            mOrientationListener = null;
+        }
+        if (mVideoView != null) {
+            mVideoView.stopPlayback();
+        }
         super.onDestroy();
     }
 
@@ -305,8 +315,8 @@ public class PLVideoViewActivity extends BaseActivity {
             }
             super.finish();
         } else {
-            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             setScreen(true);
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             mIsLand = false;
             mClickPort = false;
         }
