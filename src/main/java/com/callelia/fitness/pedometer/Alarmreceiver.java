@@ -33,7 +33,7 @@ public class Alarmreceiver  extends BroadcastReceiver implements SensorEventList
 
     @Override
     public void onSensorChanged(SensorEvent paramSensorEvent) {
-
+        sm.unregisterListener(this);
     }
 
 }
