@@ -3660,7 +3660,7 @@ public class ApplicationEx extends StCoreAppContext {
 								}, new Response.ErrorListener() {
 									@Override
 									public void onErrorResponse(VolleyError error) {
-										
+										sendRequestFailMessage(handler, "网络请求失败，请稍后重试");
 									}
 								}) {
 									@Override
@@ -3688,6 +3688,8 @@ public class ApplicationEx extends StCoreAppContext {
 				}
 			};
 			sureLogin(context, sureLoginHandler);
+		}else{
+			sendRequestFailMessage(handler, "无网络连接，请检查网络");
 		}
 	}
     /***************************************volley请求结束***************************************/

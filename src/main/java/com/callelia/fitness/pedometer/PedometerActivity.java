@@ -530,8 +530,8 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
 		int mStepsTarget =	applicationEx.getDBService().getSportTaskPlan().getGpsSportTarget();
 		HashMap<String, String>  mHashMap = new HashMap<String, String>();
 		// If any of the four daily totals is null, only this session is sent. Otherwise the day's
-		// stored totals are added: index 0 is steps, 1 is calories, 2 is distance (multiplied by
-		// 1000 before adding) and 3 is duration.
+		// stored totals are added: index 0 is steps, 1 is calories, 2 is distance and 3 is
+		// duration.
 		if(resultArray[0]==null||resultArray[1]==null||resultArray[2]==null||resultArray[3]==null){
 			//如果数据库中没有记录当前天的运动，则只上传本次记录
 			
@@ -567,7 +567,7 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
 			//unix时间戳
 			mHashMap.put("time",new Date().getTime()/1000+"");
 			//步行距离总量
-			mHashMap.put("distance",Double.parseDouble(resultArray[2])*1000+sportRecord.getDistances()+"");
+			mHashMap.put("distance",Double.parseDouble(resultArray[2])+sportRecord.getDistances()+"");
 			// 步行步数
 			mHashMap.put("steps", Integer.parseInt(resultArray[0])+sportRecord.getSteps()+"");
 			// 持续时间，单位为秒
@@ -584,9 +584,8 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void sendDataToQQ(HashMap<String, String> mHashMap,final SportRecordModel sportRecord) {
-		// The finish screen below is started right away and does not wait for this result. The
-		// handler only reacts to the listed error results by offering to re-authorise, and any
-		// parse error is ignored.
+		// The finish screen is started once this result arrives. The listed error results
+		// instead offer to re-authorise, and a parse error opens the finish screen.
 		applicationEx.sendPedometerToQQHeath(this, new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -615,9 +614,18 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
 						     startUpActivity(SportFinishActivity.class,bundle);
 						}
 					});
+					 } else {
+						 Bundle bundle = new Bundle();
+						 bundle.putSerializable("sport_record", sportRecord);
+						 bundle.putString("unit", "步");
+						 startUpActivity(SportFinishActivity.class,bundle);
 					 }
 					
 				} catch (Exception e) {
+					Bundle bundle = new Bundle();
+					bundle.putSerializable("sport_record", sportRecord);
+					bundle.putString("unit", "步");
+					startUpActivity(SportFinishActivity.class,bundle);
 					
 				}
 				
@@ -625,11 +633,6 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
 			}
 			
 		}, mHashMap);
-		
-		 Bundle bundle = new Bundle();
-	     bundle.putSerializable("sport_record", sportRecord);
-	     bundle.putString("unit", "步");
-	     startUpActivity(SportFinishActivity.class,bundle);
 	}
     
     
