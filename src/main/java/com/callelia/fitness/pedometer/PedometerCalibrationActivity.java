@@ -145,6 +145,21 @@ public class PedometerCalibrationActivity extends BaseActivity {
 			return 0;
 		}
 
+		@Override
+		public int getViewTypeCount() {
+			return 3;
+		}
+
+		@Override
+		public int getItemViewType(int position) {
+			if(position==0){
+				return 0;
+			}else if(position==listItems.length-1){
+				return 1;
+			}
+			return 2;
+		}
+
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ListItemView  listItemView = null;
 			if (convertView == null) {
