@@ -70,6 +70,8 @@ public class PedometerCheckActivity extends BaseActivity implements
 	public void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(mReceiver);
+		if (mCheckTimer != null)
+			mCheckTimer.cancel();
 		// The listener registered in initSensor keeps running until this call.
 		mSensorManager.unregisterListener(mSensorEventListener);
 	}
@@ -136,6 +138,8 @@ public class PedometerCheckActivity extends BaseActivity implements
 				mCheckHandler.sendEmptyMessage(0);
 			}
 		};
+		if (mCheckTimer != null)
+			mCheckTimer.cancel();
 		mCheckTimer = new Timer();
 		mCheckTimer.schedule(mCheckTimerTask, 1500);
 	}
@@ -145,6 +149,8 @@ public class PedometerCheckActivity extends BaseActivity implements
 		public void onReceive(Context context, Intent intent) {
 			// 屏幕打开关闭显示判断
 			if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
+				mIsStop = false;
+				mIsFailed = true;
 				Handler mDelayHandler = new Handler();
 				Runnable mRunnable = new Runnable() {
 					@Override
@@ -161,12 +167,14 @@ public class PedometerCheckActivity extends BaseActivity implements
 				mIsStop = true;
 				appConfig.set("pedometer_check", "1");
 				// If the screen comes back on before the 1.5 s check has run, mIsFailed still
-				// holds its previous value, which starts as false.
+				// holds the true set on screen-off, so the check counts as failed.
 				if (!mIsFailed) {
 					mStartLayout.setVisibility(View.GONE);
+					mFailedLayout.setVisibility(View.GONE);
 					mSucceedLayout.setVisibility(View.VISIBLE);
 				} else {
 					mStartLayout.setVisibility(View.GONE);
+					mSucceedLayout.setVisibility(View.GONE);
 					mFailedLayout.setVisibility(View.VISIBLE);
 				}
 			}
