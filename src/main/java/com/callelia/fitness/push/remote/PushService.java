@@ -11,6 +11,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -51,7 +52,7 @@ public class PushService {
         try {
             object.put("codeId", codeId);
             object.put("type", type);
-            object.put("subType", list);
+            object.put("subType", new JSONArray(list));
 
 
         } catch (JSONException e) {
