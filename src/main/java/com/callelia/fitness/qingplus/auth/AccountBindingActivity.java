@@ -349,6 +349,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
                         if(postAccount.equals(qqway.getAccount())) {
                             unbindAccount(qqway);
                         } else {
+                            dismissProgressDialog();
                             ToastUtil.show("授权账号与当前账号不一致");
                         }
                     }
@@ -549,6 +550,11 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
                     mLoginWayVO.setName(name);
                     mLoginWayVO.setLoginway(loginway);
                     mLoginWayVO.setAccount(postAccount);
+                    for (int i = data.size() - 1; i >= 0; i--) {
+                        if (loginway.equals(data.get(i).getLoginway())) {
+                            data.remove(i);
+                        }
+                    }
                     data.add(mLoginWayVO);
                     AppConfig.setAccountBindStatus(applicationEx, JSON.toJSONString(data));
                     initData();
@@ -609,6 +615,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
                 tempLoginWayVO.getLoginway(), applicationEx.getServerId()).subscribe(new ResponseSubscriber<String>() {
         	@Override
         	public void responseOnError(int code, String message) {
+        		dismissProgressDialog();
         		ToastUtils.showShort(message);
         	}
 
