@@ -58,6 +58,8 @@ public class FindPasswordActivity extends BaseActivity {
     private int mGetCodeRefreshTime = 60;
     private Handler mGetCodeHandler = new Handler();
     private boolean mobileFlag = false;//手机号
+    // True while mGetCodeRunnable is counting down.
+    private boolean mCountingDown = false;
 
     @Override
     protected int getLayoutId() {
@@ -84,6 +86,7 @@ public class FindPasswordActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
         RxBus.getDefault().unregister(this);
     }
 
@@ -107,8 +110,8 @@ public class FindPasswordActivity extends BaseActivity {
         mCodeEditText.setTypeface(codeFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
 
         // Only checks for a non-empty mobile number here. The phone format is checked in getCode.
-        mCodeTextview.setEnabled(mobileFlag);
-        if (mobileFlag) {
+        mCodeTextview.setEnabled(mobileFlag && !mCountingDown);
+        if (mobileFlag && !mCountingDown) {
             mCodeTextview.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
             mCodeTextview.setTextColor(getResources().getColor(R.color.text_annotation));
@@ -185,6 +188,7 @@ public class FindPasswordActivity extends BaseActivity {
                 // Cancels the pending tick so the restored label is not overwritten a second
                 // later.
                 mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
+                mCountingDown = false;
 
                 // Code 15 opens the image code dialog instead of showing a toast. The mobile
                 // number is read again from the field, and the dialog is skipped if the field is
@@ -252,6 +256,7 @@ public class FindPasswordActivity extends BaseActivity {
         @Override
         public void run() {
             if (mGetCodeRefreshTime > 0) {
+                mCountingDown = true;
                 mGetCodeRefreshTime--;
                 if(mCodeTextview != null) {
                     mCodeTextview.setEnabled(false);
@@ -261,6 +266,7 @@ public class FindPasswordActivity extends BaseActivity {
                 mGetCodeHandler.postDelayed(this, 1000);
 
             } else {
+                mCountingDown = false;
 
                 if(mCodeTextview != null) {
                     mCodeTextview.setEnabled(true);
@@ -281,7 +287,7 @@ public class FindPasswordActivity extends BaseActivity {
     @RxBusReact(clazz = String.class, tag = TAG_EVENT_GETSMSCODE)
     public void getSmsCode(String type, String tag) {
         if(type.equals("2")) {
-            new Handler().post(mGetCodeRunnable);
+            mGetCodeHandler.post(mGetCodeRunnable);
         }
     }
 }
