@@ -138,6 +138,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
         mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
         RxBus.getDefault().unregister(this);
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
     }
 
     private TextWatcher textWatcher = new TextWatcher() {
