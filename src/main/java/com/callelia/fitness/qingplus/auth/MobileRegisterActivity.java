@@ -161,6 +161,7 @@ public class MobileRegisterActivity extends BaseActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
         RxBus.getDefault().unregister(this);
     }
 
@@ -362,6 +363,7 @@ public class MobileRegisterActivity extends BaseActivity implements View.OnClick
         } else {
             // Restores the full countdown for each new request.
             mGetCodeRefreshTime = 60;
+            mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
             mGetCodeHandler.post(mGetCodeRunnable);
 
             AppAnalytics.sharedInstance().recordEvent("5940ebb63ef8b0234495806c");
