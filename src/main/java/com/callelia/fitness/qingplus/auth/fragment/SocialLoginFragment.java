@@ -84,8 +84,8 @@ public class SocialLoginFragment extends BaseFragment {
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             // The null check makes a callback that arrives after unbind do nothing. Disabling the
-            // button makes only the first completion act. Nothing in this class re-enables it, so
-            // later completions are ignored.
+            // button makes only the first completion act. It is enabled again when the server
+            // login fails or returns an unexpected result, so the user can retry.
             if(mWeiboButton != null && mWeiboButton.isEnabled()) {
                 mWeiboButton.setEnabled(false);
                 ToastUtil.show("授权成功.");
@@ -396,6 +396,7 @@ public class SocialLoginFragment extends BaseFragment {
             @Override
             public void responseOnError(int code, String message) {
                 dismissProgressDialog();
+                enableSocialButtons();
                 ToastUtils.showShort(message);
             }
 
@@ -497,10 +498,23 @@ public class SocialLoginFragment extends BaseFragment {
                     MainActivity.launchActivity(getActivity());
                     getActivity().finish();
                 } else {
+                    enableSocialButtons();
                     ToastUtils.showShort(syncDataDto.getHead().getMsg());
                 }
             }
         }));
+    }
+
+    private void enableSocialButtons() {
+        if (mWeiboButton != null) {
+            mWeiboButton.setEnabled(true);
+        }
+        if (mWebChatButton != null) {
+            mWebChatButton.setEnabled(true);
+        }
+        if (mQQButton != null) {
+            mQQButton.setEnabled(true);
+        }
     }
 
     @Override
