@@ -55,6 +55,7 @@ public class QJVideoDownload {
             @Override
             public void call(Subscriber<? super DownloadFileWrapper> subscriber) {
                 subscriber.onNext(getUnDownloadExplainVideo(trainingActionVOList));
+                subscriber.onCompleted();
             }
         });
     }
