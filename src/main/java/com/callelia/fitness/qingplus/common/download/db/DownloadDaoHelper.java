@@ -3,7 +3,6 @@ package com.callelia.fitness.qingplus.common.download.db;
 import android.content.Context;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.callelia.fitness.qingplus.common.download.db.models.DownloadAlbumModel;
@@ -53,8 +52,9 @@ public class DownloadDaoHelper {
 		// close() nulls the helper, so any other method called afterwards throws
 		// NullPointerException.
 		if (downloadDBOpenHelper != null) {
-			OpenHelperManager.releaseHelper();
+			downloadDBOpenHelper.close();
 			downloadDBOpenHelper = null;
+			DownloadDBOpenHelper.setHelper(null);
 		}
 	}
 
