@@ -172,6 +172,9 @@ public class ListPageHelper implements IMugenCallbacks, SwipeRefreshLayout.OnRef
     private void showLoadMoreView(boolean isShow) {
         // The row is removed first so it is never added twice. It is re-added only while more
         // pages may exist.
+        if (adapter == null) {
+            return;
+        }
         adapter.removeModel(loadMoreModel);
         if (isShow && mMugenLoadUtil.isLoadMoreEnabled() && !hasLoadedAllItems) {
             adapter.addModel(loadMoreModel);
