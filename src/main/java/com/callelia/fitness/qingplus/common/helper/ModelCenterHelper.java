@@ -350,7 +350,7 @@ public class ModelCenterHelper {
 
         List<EpoxyModel<?>> models = new ArrayList<>();
 
-        int planLength = dto.size();
+        int planLength = dto == null ? 0 : dto.size();
 
         // One flag for the whole row: any non-empty balanceNotEnough message disables every card.
         boolean disable = expandDto != null && !StringUtils.isEmpty(expandDto.getBalanceNotEnough());
