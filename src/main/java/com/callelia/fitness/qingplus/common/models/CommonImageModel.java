@@ -36,7 +36,7 @@ public abstract class CommonImageModel extends EpoxyModelWithHolder<CommonImageM
             // The width is set now, but the height is only set once the bitmap arrives.
             layoutParams.width = screenWidth;
             // context must be set before binding, because Glide loads through it.
-            Glide.with(context)
+            holder.target = Glide.with(context)
                     .asBitmap()
                     .load(imageUrl)
                     .apply(new RequestOptions().placeholder(com.callelia.fitness.R.color.image_load_bg).dontAnimate())
@@ -60,7 +60,17 @@ public abstract class CommonImageModel extends EpoxyModelWithHolder<CommonImageM
 
 
 
+    @Override
+    public void unbind(ModelHolder holder) {
+        super.unbind(holder);
+        if (holder.target != null) {
+            Glide.with(context).clear(holder.target);
+            holder.target = null;
+        }
+    }
+
     static class ModelHolder extends BaseEpoxyHolder{
         ImageView common_model_image;
+        SimpleTarget<Bitmap> target;
     }
 }
