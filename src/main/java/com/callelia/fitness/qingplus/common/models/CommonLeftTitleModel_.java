@@ -263,8 +263,8 @@ public class CommonLeftTitleModel_ extends CommonLeftTitleModel
     title = null;
     subTitle = null;
     operationText = null;
-    subTitleVisible = 0;
-    operationVisible = 0;
+    subTitleVisible = View.GONE;
+    operationVisible = View.GONE;
     super.reset();
     return this;
   }
