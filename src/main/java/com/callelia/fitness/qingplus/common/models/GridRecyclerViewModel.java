@@ -106,11 +106,14 @@ public class GridRecyclerViewModel extends EpoxyModelWithHolder<GridRecyclerView
         public void bindView(View itemView) {
             super.bindView(itemView);
             // The adapter is created only on the first bindView and is shared by later holders of
-            // this model, which only update the span count. spanCount must be at least 1, because
+            // this model. A view not yet showing it gets a layout manager and the adapter; otherwise
+            // only the span count is updated. spanCount must be at least 1, because
             // GridLayoutManager rejects smaller values.
             if (adaper == null) {
                 //初始化
                 adaper = new BaseEpoxyAdapter();
+            }
+            if (mHRecyclerView.getAdapter() != adaper) {
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
                 gridLayoutManager.setAutoMeasureEnabled(true);
                 mHRecyclerView.setLayoutManager(gridLayoutManager);
