@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
-import android.view.View;
 
 import butterknife.BindView;
 
@@ -51,26 +50,6 @@ public class HorizontalRecyclerViewModel extends
 		@BindView(R.id.recycler_view)
 		RecyclerView mHRecyclerView;
 
-		@Override
-		public void bindView(View itemView) {
-			super.bindView(itemView);
-			// Setup runs only on the first bind for this model. Later binds reuse the same
-			// adapter, layout manager and pool.
-			if (adaper == null) {
-				adaper = new BaseEpoxyAdapter(enableDiffing);
-				LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
-				layoutManager.setAutoMeasureEnabled(true);
-				mHRecyclerView.setLayoutManager(layoutManager);
-				mHRecyclerView.setHasFixedSize(true);
-				mHRecyclerView.setAdapter(adaper);
-				// Keep no recycled sport video views in a dedicated pool
-				RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
-				pool.setMaxRecycledViews(R.layout.model_sport_video, 0);
-				mHRecyclerView.setRecycledViewPool(pool);
-				((SimpleItemAnimator) mHRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-			}
-		}
-
 		public void bindModelData(List<? extends EpoxyModel<?>> data) {
 			// Data is dropped if no adapter exists yet.
 			if (adaper != null) {
@@ -108,6 +87,23 @@ public class HorizontalRecyclerViewModel extends
 	@Override
 	public void bind(HorizontalRecyclerHolder holder) {
 		this.mHRecyclerView = holder.mHRecyclerView;
+		// The adapter is created once per model; setup runs whenever the bound view does not
+		// already use this model's adapter.
+		if (adaper == null) {
+			adaper = new BaseEpoxyAdapter(enableDiffing);
+		}
+		if (mHRecyclerView.getAdapter() != adaper) {
+			LinearLayoutManager layoutManager = new LinearLayoutManager(mHRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
+			layoutManager.setAutoMeasureEnabled(true);
+			mHRecyclerView.setLayoutManager(layoutManager);
+			mHRecyclerView.setHasFixedSize(true);
+			mHRecyclerView.setAdapter(adaper);
+			// Keep no recycled sport video views in a dedicated pool
+			RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
+			pool.setMaxRecycledViews(R.layout.model_sport_video, 0);
+			mHRecyclerView.setRecycledViewPool(pool);
+			((SimpleItemAnimator) mHRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+		}
 		// A color of 0 is treated as unset and gives a transparent background.
 		if (color != 0) {
 			holder.mHRecyclerView.setBackgroundColor(color);
