@@ -1,5 +1,7 @@
 package com.callelia.fitness.qingplus.common.models;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -56,10 +58,18 @@ public class TagModel extends EpoxyModelWithHolder<TagModel.TagHolder> implement
 
     @Override
     public void bind(TagHolder holder) {
-        // Zero means "keep the layout's background", so a fully transparent color cannot be
+        if(!holder.defaultsSaved){
+            holder.defaultBackground = holder.itemView.getBackground();
+            holder.defaultRemarkColors = holder.textRemark.getTextColors();
+            holder.defaultRemarkDrawables = holder.textRemark.getCompoundDrawables();
+            holder.defaultsSaved = true;
+        }
+        // Zero means "use the layout's background", so a fully transparent color cannot be
         // applied through this field.
         if(backgroundColor != 0){
-            holder.itemView.setBackgroundColor(backgroundColor);
+            holder.itemView.setBackground(new ColorDrawable(backgroundColor));
+        }else {
+            holder.itemView.setBackground(holder.defaultBackground);
         }
         holder.textName.setTextColor(textColor);
         holder.textName.setTextSize(textSize);
@@ -89,11 +99,15 @@ public class TagModel extends EpoxyModelWithHolder<TagModel.TagHolder> implement
             }else {
                 holder.itemView.setOnClickListener(this);
             }
-            // Remark color and the trailing drawable are set only for hot topics. Otherwise this
-            // method leaves them alone.
+            // Remark color and the trailing drawable are set only for hot topics. Otherwise the
+            // layout's defaults are restored.
             if(isHotTopic){
                 holder.textRemark.setTextColor(remarkTextColor);
                 holder.textRemark.setCompoundDrawablesWithIntrinsicBounds(null,null,remarkDrawable,null);
+            }else {
+                Drawable[] d = holder.defaultRemarkDrawables;
+                holder.textRemark.setTextColor(holder.defaultRemarkColors);
+                holder.textRemark.setCompoundDrawables(d[0], d[1], d[2], d[3]);
             }
         }
     }
@@ -128,5 +142,9 @@ public class TagModel extends EpoxyModelWithHolder<TagModel.TagHolder> implement
     static class TagHolder extends BaseEpoxyHolder{
         TextView textName;
         TextView textRemark;
+        boolean defaultsSaved;
+        Drawable defaultBackground;
+        ColorStateList defaultRemarkColors;
+        Drawable[] defaultRemarkDrawables;
     }
 }
