@@ -63,6 +63,8 @@ public class CommunityFragment extends BaseFragment {
 
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
+    private long mPagerAdapterGeneration;
+
     public static CommunityFragment newInstance() {
         return new CommunityFragment();
     }
@@ -169,6 +171,8 @@ public class CommunityFragment extends BaseFragment {
 
     private class CommunityPagerAdapter extends FragmentPagerAdapter {
 
+        private final long mGeneration = ++mPagerAdapterGeneration;
+
         public CommunityPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -188,6 +192,11 @@ public class CommunityFragment extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
             return mTabFragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return (mGeneration << 32) + position;
         }
     }
 
