@@ -375,7 +375,8 @@ public class QMallShoppingCartFragment extends BaseFragment {
         }
 
         for (Map.Entry<String, QMallShoppingCartListVO> entry : adapter.chooseMap.entrySet()) {
-            if (entry.getValue() != null && entry.getValue().isCheck()) {
+            if (entry.getValue() != null && entry.getValue().isCheck()
+                    && (adapter.isEdit || entry.getValue().getStatus() == 0)) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("itemId", entry.getValue().getItemId());
                 map.put("itemType", entry.getValue().getItemType());
