@@ -316,13 +316,15 @@ public class QMallShoppingPayViewPresenter {
 
         @Override
         public void onFailure(int error, String message, String content) {
-            // For these codes isPaying stays true and the progress dialog stays up, so this
-            // presenter sends no further order. The result is set but the activity is not finished
-            // here.
+            // For these codes the progress dialog is closed, the result is set and the activity
+            // is finished.
             if (error == 10007 || error == 30002 || error == 30003 || error == 30004) {
+                isPaying = false;
+                mView.disProgressDialog();
                 Intent intent = new Intent();
                 intent.putExtra("errorMsg", message);
                 mAcvitity.setResult(-1, intent);
+                mAcvitity.finish();
             } else {
                 isPaying = false;
                 mView.disProgressDialog();
@@ -532,7 +534,8 @@ public class QMallShoppingPayViewPresenter {
     //小数后两位被抹掉
     public double parseTwoDecimal(double price) {
         // Cuts off rather than rounds past two decimals, toward zero for either sign: 12.349
-        // becomes 1234 / 100.00 = 12.34, and -12.349 becomes -12.34.
-        return (int) (price * 100) / 100.00;
+        // becomes 1234 / 100.00 = 12.34, and -12.349 becomes -12.34. The cents are rounded to 6
+        // places first, so 0.7 x 19.9 (x 100 = 1392.9999999999998) gives 13.93.
+        return DoubleUtil.round(price * 100, 6).intValue() / 100.00;
     }
 }
