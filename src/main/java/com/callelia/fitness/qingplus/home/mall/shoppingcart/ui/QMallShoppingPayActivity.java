@@ -252,9 +252,10 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
         // 是否需要输入微信
         if(payOrderInfoVO.getIsChat() == 0) {
             payWXLayout.setVisibility(View.VISIBLE);
-            mPresenter.weixin = payOrderInfoVO.getUserQq();
-            payWXEdittext.setText("" + payOrderInfoVO.getUserQq());
-            payWXFinishTextView.setText("" + payOrderInfoVO.getUserQq());
+            String userQq = payOrderInfoVO.getUserQq() == null ? "" : payOrderInfoVO.getUserQq();
+            mPresenter.weixin = userQq;
+            payWXEdittext.setText(userQq);
+            payWXFinishTextView.setText(userQq);
             // 如果微信号为空则主动进入编辑模式
             if(StringUtils.isEmpty(mPresenter.weixin)) {
                 editWeixin(true);
@@ -944,8 +945,8 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
             cheapPrice = mPresenter.parseTwoDecimal(totalTmpMoney - afterPayPrice);
             cheapTotalPrice += cheapPrice;
         }
-        // With no coupons the loop never runs and afterPayPrice stays 0, so the undiscounted total
-        // is used instead.
+        afterPayPrice = mPresenter.parseTwoDecimal(totalTmpMoney - cheapTotalPrice);
+        // If nothing is left to pay after the coupons, the undiscounted total is used instead.
         if(afterPayPrice <= 0){
             afterPayPrice = totalTmpMoney;
         }
@@ -963,8 +964,7 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
 
         if (allMayChooseProfit > 0) {
             // Keeps at least 1 to pay whenever profit can be applied. afterPayPrice holds the
-            // result for the last coupon in the list only, or the full total when there are no
-            // coupons.
+            // total minus the savings of all coupons in the list.
             if(afterPayPrice < 1) {
                 afterPayPrice = 1;
                 cheapTotalPrice = totalTmpMoney - 1;
@@ -1070,9 +1070,9 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
         ClassConcrete.getInstance().removeObserver(this);
         // Clears the WeChat flag so later screens are not blocked by a payment started here.
         ApplicationEx.isWeixinPaying = false;
-        // The shared pay entry is cleared only when the registered activity is not finishing.
+        // The shared pay entry is cleared only when it still holds this activity.
         if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr) != null) {
-            if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr).isFinishing()) {
+            if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr) != this) {
                 return;
             } else {
                 ApplicationEx.mActivityMap.put(QMallContants.mQMallPayActivityStr, null);
