@@ -62,8 +62,8 @@ public class RecommendBannerModel extends EpoxyModelWithHolder<RecommendBannerMo
     List<RecommendBannerDto> mRecommendBannerDtos;
 
     /**
-     * Created on the first bind and kept for the model's lifetime, so it keeps pointing at the
-     * ViewPager of the holder it was first created with.
+     * Created on the first bind and recreated whenever the model is bound to a holder with a
+     * different ViewPager, so it always points at the currently bound pager.
      */
     private BannerSlideHandler mBannerSlideHandler;
 
@@ -107,7 +107,10 @@ public class RecommendBannerModel extends EpoxyModelWithHolder<RecommendBannerMo
             final ArrayList<View> mGuidePageTabList = new ArrayList<>();
             // Handler() takes the looper of the constructing thread, so this must be created on
             // the main thread, where bind runs.
-            if (mBannerSlideHandler == null) {
+            if (mBannerSlideHandler == null || mBannerSlideHandler.mViewPagerWeakReference.get() != holder.bannerViewPager) {
+                if (mBannerSlideHandler != null) {
+                    mBannerSlideHandler.removeCallbacksAndMessages(null);
+                }
                 mBannerSlideHandler = new BannerSlideHandler(holder.bannerViewPager);
             }
 
@@ -150,6 +153,7 @@ public class RecommendBannerModel extends EpoxyModelWithHolder<RecommendBannerMo
             //绑定控件与数据
 
             holder.bannerViewPager.setAdapter(new GuidePagerAdapter(mViewList));
+            holder.bannerViewPager.clearOnPageChangeListeners();
             // Every page change restarts the delay, so a manual swipe is not followed at once by
             // an automatic advance.
             holder.bannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
