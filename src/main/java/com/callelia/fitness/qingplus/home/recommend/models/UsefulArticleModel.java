@@ -114,7 +114,12 @@ public class UsefulArticleModel extends EpoxyModelWithHolder<UsefulArticleModel.
                 .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void responseOnError(String message) {
-
+                    if (item.getFavorited() == 0) {
+                        item.setFavorited(1);
+                    } else {
+                        item.setFavorited(0);
+                    }
+                    ToastUtil.show(""+message);
                     }
 
                     @Override
