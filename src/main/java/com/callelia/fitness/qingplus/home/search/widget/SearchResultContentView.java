@@ -1,6 +1,7 @@
 package com.callelia.fitness.qingplus.home.search.widget;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -131,7 +132,7 @@ public class SearchResultContentView extends RelativeLayout {
                             pattern = "&";
                         }
                         url += pattern + "userid=" + userModel.getServerId()
-                                + "&nickname=" + userModel.getNickName()
+                                + "&nickname=" + Uri.encode(userModel.getNickName())
                                 + "&codeid=" + userModel.getServerCode()
                                 + "&productid=" + searchItemDto.getResId() + "&appversion=" + QJAppInfoUtils.getPackageInfo(ApplicationEx.getInstance()).versionName;
                         X5WebViewActivity.launchActivity(getContext(), url);
