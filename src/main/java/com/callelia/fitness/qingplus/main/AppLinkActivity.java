@@ -72,7 +72,7 @@ public class AppLinkActivity extends BaseActivity {
         if (path.startsWith(DEEPLINK_COMMENT_DETAIL)) {
             String[] idStr = uri.toString().split("=");
             if (idStr != null && idStr.length > 1) {
-                FeedDetailActivity.launchActivity(this, idStr[1], null);
+                FeedDetailActivity.launchActivity(this, idStr[1].split("&")[0], null);
             }
         } else if (path.startsWith(DEEPLINK_DIET_PLAN)) {
             DietPlanDetailActivity.launchActivity(this, uri.getQueryParameter("id"));
