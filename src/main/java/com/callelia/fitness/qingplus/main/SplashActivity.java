@@ -45,6 +45,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -78,6 +79,7 @@ public class SplashActivity extends BaseActivity {
 	private String jumpUrl;
 	private Intent intent;
 	private long startTime;
+	private Subscription initDataSubscription;
 
 	/**
 	 * MSG_COUNTDOWN ticks once a second while an ad is shown; MSG_NORMAL leaves the splash with no
@@ -125,7 +127,7 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	public void initData() {
-		Observable
+		initDataSubscription = Observable
 				.create(new Observable.OnSubscribe<Void>() {
 					@Override
 					public void call(
@@ -362,6 +364,9 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (initDataSubscription != null) {
+			initDataSubscription.unsubscribe();
+		}
 		// Without this the self-rescheduling countdown would keep firing after the activity is
 		// gone.
 		handler.removeCallbacksAndMessages(null);
