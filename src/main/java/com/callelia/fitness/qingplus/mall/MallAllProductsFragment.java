@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
@@ -123,6 +124,9 @@ public class MallAllProductsFragment extends BaseFragment implements ListPageHel
                 // it.
                 if (dto.getType() == MallViewTypeEnums.TYPE_26.getType()) {
                     orderTabInfoDtos = dto.getData(MallOrderTabInfoDto.class);
+                    if (orderTabInfoDtos == null || orderTabInfoDtos.isEmpty()) {
+                        return;
+                    }
                     MallOrderTabInfoDto tabInfoDto = orderTabInfoDtos.get(0);
                     tabInfoDto.setChecked(true);
                     currentSelectedTab = tabInfoDto;
@@ -133,7 +137,9 @@ public class MallAllProductsFragment extends BaseFragment implements ListPageHel
 
             @Override
             protected void responseOnError(int code, String error) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                }
             }
         }));
     }
