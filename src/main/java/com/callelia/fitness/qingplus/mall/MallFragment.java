@@ -267,6 +267,9 @@ public class MallFragment extends BaseFragment {
         // currentPosition points at.
         switch (index) {
             case 3://切换到商城tab
+                if (mTabFragments == null) {
+                    break;
+                }
                 Fragment fragment = mTabFragments.get(currentPosition);
                 if (fragment instanceof MallListFragment) {
                     ((MallListFragment) fragment).refreshData();
