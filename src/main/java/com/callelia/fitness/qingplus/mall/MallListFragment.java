@@ -144,7 +144,9 @@ public class MallListFragment extends BaseFragment {
 	}
 
 	public void refreshData() {
-		loadData();
+		if (mallTabDto != null) {
+			loadData();
+		}
 
 		// 延迟200毫秒
 		new Handler().postDelayed(() -> {
