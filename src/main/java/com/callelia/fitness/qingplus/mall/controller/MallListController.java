@@ -378,9 +378,15 @@ public class MallListController extends EpoxyController{
 
     private void buildType15Models(List<MallDividerDto> type15Dtos) {
         for (MallDividerDto dto : type15Dtos) {
+            int bgColor;
+            try {
+                bgColor = Color.parseColor(dto.getSplitColor());
+            } catch (RuntimeException e) {
+                bgColor = Color.TRANSPARENT;
+            }
             new HorizontalBlankModel_()
                     .id(UUID.randomUUID().toString())
-                    .bgColor(Color.parseColor(dto.getSplitColor()))
+                    .bgColor(bgColor)
                     .addTo(this);
         }
     }
