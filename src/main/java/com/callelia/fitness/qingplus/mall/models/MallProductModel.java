@@ -51,6 +51,8 @@ public abstract class MallProductModel extends EpoxyModelWithHolder<MallProductM
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.mall_product_bg_iv.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = SizeUtils.dp2px(120f);
+        holder.mall_product_activity_iv.setVisibility(View.GONE);
+        holder.mall_product_activity_tv.setVisibility(View.GONE);
 
         if (mallViewTypeEnums != null) {
             switch (mallViewTypeEnums) {
