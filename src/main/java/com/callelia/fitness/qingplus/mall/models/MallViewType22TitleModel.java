@@ -45,6 +45,10 @@ public abstract class MallViewType22TitleModel extends EpoxyModelWithHolder<Mall
         holder.mall_view_type22_session_tv.setText(sessions[0]+"点场");
 
         String nextTime = modelData.getNextTime();
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
         // A null or empty nextTime hides the countdown row.
         if (!StringUtils.isEmpty(nextTime)) {
             long nowMills = TimeUtils.getNowMills();
@@ -53,8 +57,8 @@ public abstract class MallViewType22TitleModel extends EpoxyModelWithHolder<Mall
             sessionLong = date.getTime() - nowMills;
 
             // Each bind starts its own timer. It keeps writing to the holder captured here until
-            // it finishes.
-            new CountDownTimer(sessionLong,1000) {
+            // it finishes or the holder is unbound or rebound.
+            holder.countDownTimer = new CountDownTimer(sessionLong,1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // The row is made visible on every tick, so it shows once the timer starts
@@ -99,7 +103,17 @@ public abstract class MallViewType22TitleModel extends EpoxyModelWithHolder<Mall
 
     }
 
+    @Override
+    public void unbind(ModelHolder holder) {
+        super.unbind(holder);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
+    }
+
     static class ModelHolder extends BaseEpoxyHolder {
+        CountDownTimer countDownTimer;
         @BindView(R.id.mall_view_type22_title_tv)
         TextView mall_view_type22_title_tv;
         @BindView(R.id.mall_view_type22_session_tv)
