@@ -298,7 +298,7 @@ public class BodyFileAddPhotoActivity extends BaseActivity implements TuEditTurn
 
                 // The progress dialog stays up until this save finishes, and both outcomes dismiss
                 // it.
-                mineService.saveBodyFilePhoto(frontimageUrl, sideimageUrl)
+                mRxManager.add(mineService.saveBodyFilePhoto(frontimageUrl, sideimageUrl)
                         .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void responseOnError(int error, String message) {
@@ -316,7 +316,7 @@ public class BodyFileAddPhotoActivity extends BaseActivity implements TuEditTurn
                                 RxBus.getDefault().post(true, "TAG_EVENT_REFRESHBODYPHOTOHISTORY");
                                 finish();
                             }
-                        });
+                        }));
             }
 
             @Override
