@@ -293,6 +293,11 @@ public class BodyFilePhotoPagerActivity extends BaseActivity {
             return view == o;
         }
 
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
     }
 
 }
