@@ -208,8 +208,8 @@ public class BodyWeightRecordActivity extends BaseActivity implements RulerCallb
                         userModel.setCurrentWeight(mCurrentWeight);
                         BodyWeightRecordActivity.this.applicationEx.getDBService().updateUser(userModel);
 
-                        // In challenge mode only the clock-in request follows. The refresh events
-                        // and finish happen only in the other branch.
+                        // In challenge mode the clock-in request follows, and the refresh events
+                        // (the challenge home's too) and finish happen once it succeeds.
                         if(mBeingChallengeDTO != null){
                             challengeClock();
                         }else{
@@ -229,10 +229,17 @@ public class BodyWeightRecordActivity extends BaseActivity implements RulerCallb
         mRxManager.add(challengeService.challengeClock(mBeingChallengeDTO, mCurrentWeight).subscribe(new ResponseSubscriber<ChallengeClockResultDTO>() {
             @Override
             public void responseOnError(int code, String msg) {
+                if(isDestroy()) return;
+                ToastUtil.show(msg);
             }
 
             @Override
             public void responseOnNext(ChallengeClockResultDTO response) {
+                if(isDestroy()) return;
+                RxBus.getDefault().post(true,"RXBUS_REFRESH_WEIGHT_DATA");
+                RxBus.getDefault().post(true, "TAG_EVENT_REFRESHBODYFILEDATA");
+                RxBus.getDefault().post(true, "TAG_EVENT_CHALLENGERECORDWEIGHT");
+                finish();
             }
         }));
     }
