@@ -474,13 +474,12 @@ public class WeightTrendActivity extends BaseActivity {
             return;
         }
 
-        // Requires index to be within weightDtoList and a numeric weight string. Here there is no
-        // "0.0" fallback, so Double.valueOf throws NumberFormatException on empty or non-numeric
-        // text.
+        // Requires index to be within weightDtoList. An empty weight is shown as 0.0, as in the
+        // chart build; non-numeric text still makes Double.valueOf throw NumberFormatException.
         mBottomWeightTitleTextView.setText(DateUtils.formatDateString(weightDtoList.get(index).getDate(), "MM月dd日") + "体重记录");
 
         mTipsTexView.setText(DateUtils.formatDateString(weightDtoList.get(index).getDate(), "yyyy年MM月dd日") + "记录体重：" +
-                String.format("%.1f", Double.valueOf(weightDtoList.get(index).getWeight())) + " kg");
+                String.format("%.1f", StringUtils.isEmpty(weightDtoList.get(index).getWeight()) ? 0.0 : Double.valueOf(weightDtoList.get(index).getWeight())) + " kg");
 
         // Both lists come from the same response, so the last index is the newest entry after the
         // reversal.
@@ -497,7 +496,7 @@ public class WeightTrendActivity extends BaseActivity {
             mBottomWeightTimeTextView.setText(weightDtoList.get(index).getDate().substring(10, 16));
         }
 
-        mBottomWeightTextView.setText(String.format("%.1f", Double.valueOf(weightDtoList.get(index).getWeight())) + " kg");
+        mBottomWeightTextView.setText(String.format("%.1f", StringUtils.isEmpty(weightDtoList.get(index).getWeight()) ? 0.0 : Double.valueOf(weightDtoList.get(index).getWeight())) + " kg");
 
     }
 
