@@ -130,10 +130,11 @@ public class BodyDegreeRecordFragment extends BaseFragment implements RulerCallb
                 break;
             case R.id.body_degree_reset_layout:
                 // Because currentValue never tracks the ruler, this moves the ruler back to the
-                // value loaded in init. The tab item is then set to 0.
+                // value loaded in init. The tab item and the DTO are then set to that value too.
                 initDegreeView();
 
-                mBodyDegreeTabItem.setValue(0);
+                mBodyDegreeTabItem.setValue(currentValue);
+                mBodyDegreeDto.setValue(mBodyDegreeTabItem.getName(), currentValue);
                 RxBus.getDefault().post(mBodyDegreeTabItem, "TAG_EVENT_UPDATEDEGREETABLEVALUE");
                 break;
         }
