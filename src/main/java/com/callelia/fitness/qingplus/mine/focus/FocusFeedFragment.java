@@ -320,16 +320,18 @@ public class FocusFeedFragment extends BaseFragment implements ListPageHelper.On
 
             // The next page continues after the last recommended item in this batch, if there is
             // one.
+            boolean foundRecommend = false;
             for (int i = size - 1; i >= 0; i--) {
                 NoteVO temp = list.get(i);
                 if (temp.getIsRecommend() == 1) {
                     pageId = list.get(i).getId();
                     isRecommend = 1;
+                    foundRecommend = true;
                     break;
                 }
             }
 
-            if (StringUtils.isEmpty(pageId) && !pageId.equals("0")) {
+            if (!foundRecommend) {
                 pageId = list.get(list.size() - 1).getId();
                 isRecommend = 0;
             }
