@@ -123,6 +123,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
      * 0/1 icon mapping as bind() for modelFrom 4.
      */
     public void collectFeed(FeedItemHolder holder) {
+        final int oldFavorited = item.getFavorited();
         if (item.getFavorited() == 0) {
             item.setFavorited(1);//1收藏
         } else {
@@ -133,7 +134,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
 
             @Override
             public void responseOnError(String message) {
-
+                item.setFavorited(oldFavorited);
             }
 
             @Override
