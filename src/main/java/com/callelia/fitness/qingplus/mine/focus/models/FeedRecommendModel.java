@@ -69,6 +69,7 @@ public class FeedRecommendModel
     Context context;
     SuggestUserVO item;
     int modelFrom;
+    SuggestUserVO focusOnItem;
 
 
     public void bind(Context context, SuggestUserVO item,  int modelFrom) {
@@ -140,15 +141,17 @@ public class FeedRecommendModel
           // Only a successful result changes the state: 0 becomes 2 and 1 becomes 3. The button is
           // repainted only then, so after a failure it keeps its old look.
           if (result.OK()) {
-              switch (item.getRelation()) {
+              switch (focusOnItem.getRelation()) {
                   case 0:
-                      item.setRelation(2);
+                      focusOnItem.setRelation(2);
                       break;
                   case 1:
-                      item.setRelation(3);
+                      focusOnItem.setRelation(3);
                       break;
               }
-              refreshFollowBtnStatus();
+              if (focusOnItem == item) {
+                  refreshFollowBtnStatus();
+              }
           }
       }
     };
@@ -191,6 +194,7 @@ public class FeedRecommendModel
       }
 
       if (item != null) {
+          focusOnItem = item;
           ApplicationEx.getInstance().getServiceHelper().getMyService()
                   .addFollow(focusOnHandler, item.getNickname(), item.getUserid());
       }
