@@ -104,7 +104,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
             isFromChangePlan = bundle.getBoolean(KEY_IS_FROM_CHANGE_PLAN);
         }
 
-        mTitleBar.setLeftVisible(isFromRegisterOrLogin);
+        mTitleBar.setLeftVisible(!isFromRegisterOrLogin);
 
         // A single dialog serves height and both weights. setWeightOrHeight picks the target field
         // by the dialog's title, so the titles set in onClick must match its strings exactly.
@@ -391,6 +391,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
         double currentWeightDouble = Double.parseDouble(currentWeight);
         if(currentWeightDouble < 30){
             ToastUtils.showShort("太轻了可不健康哦，重新输入一个目标体重吧！");
+            return;
         }
         userModel.setCurrentWeight(currentWeightDouble);
 
