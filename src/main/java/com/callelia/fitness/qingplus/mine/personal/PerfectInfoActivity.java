@@ -139,7 +139,9 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
             if (targetWeight==0){
                 targetWeight = weight-4;
             }
-            mTargetWeightText.setText(""+targetWeight);
+            if (targetWeight>0){
+                mTargetWeightText.setText(""+targetWeight);
+            }
         }
     }
 
