@@ -558,6 +558,7 @@ public class PersonalInfoActivity extends BaseActivity implements ListPageHelper
                                 @Override
                                 public void run() {
                                     //通知刷新动态列表
+                                    ClassConcrete.getInstance().removeObserver((ClassObserver) PersonalInfoActivity.this);
                                     ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.refresh_feed_list));
                                 }
                             });
