@@ -363,6 +363,8 @@ public class PersonalInformationEditActivity extends BaseActivity
             @Override
             public void onFailure(int code, String response, String error) {
                 super.onFailure(code, response, error);
+                dismissProgressDialog();
+                ToastUtil.show("头像上传失败,请重新选择照片上传");
             }
         });
 
