@@ -195,7 +195,11 @@ public class PersonalInfoHeaderModel extends EpoxyModelWithHolder<PersonalInfoHe
                     userModel.setGender(personalVO.getSex());
                     userModel.setCity(personalVO.getCityname());
                     userModel.setCityId(personalVO.getCityname());
-                    userModel.setHeight(Integer.valueOf(personalVO.getHeight()));
+                    try {
+                        userModel.setHeight(Integer.valueOf(personalVO.getHeight()));
+                    } catch (NumberFormatException e) {
+                        // A height that does not parse leaves the stored height as it was.
+                    }
                     userModel.setDeclaration(personalVO.getDeclaration());
                     userModel.setAvatar(personalVO.getPic());
                     applicationEx.getDBService().updateUser(userModel);
