@@ -148,8 +148,8 @@ public class CashBackFragment extends BaseFragment implements SwipeRefreshLayout
     private List<EpoxyModel<?>> initThinProject(ChallengeAccount challengeAccount){
         List<EpoxyModel<?>> models= new ArrayList<>();
 
-        // Expects a non-null account. An empty or missing item list gives a single "暂无记录" row.
-        if(Utils.isListEmpty(challengeAccount.getItems())){
+        // A null account, or an empty or missing item list, gives a single "暂无记录" row.
+        if(challengeAccount == null || Utils.isListEmpty(challengeAccount.getItems())){
             //暂无记录
             EmptyHintModel   emptyHintModel =  new EmptyHintModel_().text("暂无记录");
             models.add(emptyHintModel);
