@@ -157,6 +157,7 @@ public class PropertyHeadModel extends EpoxyModelWithHolder<PropertyHeadModel.Vi
                 }
                 GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(mViewList);
                 bannerViewPager.setAdapter(pagerAdapter);
+                bannerViewPager.clearOnPageChangeListeners();
 
                 bannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
