@@ -80,6 +80,7 @@ public class CustomerServiceVO implements Parcelable{
         dest.writeInt(this.isBuy);
         dest.writeString(this.userId);
         dest.writeTypedList(this.instructorList);
+        dest.writeString(this.url);
     }
 
     public CustomerServiceVO() {
@@ -89,6 +90,7 @@ public class CustomerServiceVO implements Parcelable{
         this.isBuy = in.readInt();
         this.userId = in.readString();
         this.instructorList = in.createTypedArrayList(ServicePersonnelVO.CREATOR);
+        this.url = in.readString();
     }
 
     public static final Parcelable.Creator<CustomerServiceVO> CREATOR = new Parcelable.Creator<CustomerServiceVO>() {
