@@ -294,7 +294,8 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
         mRxManager.add(thinService.getCommentList(id, ApplicationEx.getInstance().getServerId(), time, listPageHelper.getPageIndex(), lastid).subscribe(new ResponseSubscriber<SchemeCommentListDto>() {
             @Override
             public void responseOnError(String message) {
-
+                listPageHelper.setSwipeRefreshLoadedState();
+                ToastUtil.show(message);
             }
 
             @Override
