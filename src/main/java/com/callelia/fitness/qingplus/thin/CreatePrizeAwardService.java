@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -116,6 +117,14 @@ public class CreatePrizeAwardService extends Service {
                         ));
                     }
                 }
+
+                @Override
+                protected void responseOnError(int code, String message) {
+                    super.responseOnError(code, message);
+
+                    //上传失败之后关闭当前服务
+                    mContext.stopSelf();
+                }
             });
         }
 
@@ -157,7 +166,8 @@ public class CreatePrizeAwardService extends Service {
 
                                 @Override
                                 public void onError() {
-
+                                    Log.e(TAG, "Failed to save challenge picture");
+                                    mContext.stopSelf();
                                 }
                             });
                         }
@@ -183,7 +193,8 @@ public class CreatePrizeAwardService extends Service {
 
                                 @Override
                                 public void onError() {
-
+                                    Log.e(TAG, "Failed to save challenge picture");
+                                    mContext.stopSelf();
                                 }
                             });
                         }
