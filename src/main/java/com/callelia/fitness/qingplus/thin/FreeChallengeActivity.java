@@ -464,12 +464,13 @@ public class FreeChallengeActivity extends BaseActivity implements View.OnClickL
                 }
                 // Appends the flag with "?" or "&" depending on whether a query exists: "a/b"
                 // becomes "a/b?hasBtn=true", and "a/b?x=1" becomes "a/b?x=1&hasBtn=true".
+                String url;
                 if (!startUrl.contains("?")) {
-                    startUrl = startUrl + "?hasBtn=true";
+                    url = startUrl + "?hasBtn=true";
                 } else {
-                    startUrl = startUrl + "&hasBtn=true";
+                    url = startUrl + "&hasBtn=true";
                 }
-                X5WebViewActivity.launchActivity(FreeChallengeActivity.this, startUrl);
+                X5WebViewActivity.launchActivity(FreeChallengeActivity.this, url);
                 break;
             case R.id.sign_btn:
                 submit();
