@@ -167,6 +167,7 @@ public class HandBookActivity extends BaseActivity implements View.OnClickListen
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (codeLayout == null) return;
                             String shareContent = "如果剩下最后一项权利，我选择改变我自己";
                             try {
                                 // Captures both layouts and joins them into one bitmap. Any
