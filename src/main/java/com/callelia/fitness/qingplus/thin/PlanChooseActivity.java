@@ -112,12 +112,13 @@ public class PlanChooseActivity extends BaseActivity implements ListPageHelper.O
 
     @Override
     public void loadData(boolean isRefresh) {
-        // The same request serves first load and refresh; isRefresh is not used. On error nothing
-        // on screen changes.
+        // The same request serves first load and refresh; isRefresh is not used. On error a
+        // message is shown and the refresh state ends.
         mRxManager.add(thinService.getRecommendPlanSet(applicationEx.getServerId()).subscribe(new ResponseSubscriber<PlanChooseDto>() {
             @Override
             protected void responseOnError(String message) {
-
+                listPageHelper.setSwipeRefreshLoadedState();
+                ToastUtil.show(message);
             }
 
             @Override
@@ -192,7 +193,7 @@ public class PlanChooseActivity extends BaseActivity implements ListPageHelper.O
 
         showProgressDialog();
 
-        if(checkedModel != null){
+        if(checkedModel instanceof PlanChooseItemModel_){
             CustomEventUtil.onFirEyeEvent("58aa60993ef8b0a51cf2c612", ((PlanChooseItemModel_)checkedModel).item().getId());
         }
 
