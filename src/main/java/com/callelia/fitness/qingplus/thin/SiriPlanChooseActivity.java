@@ -218,9 +218,9 @@ public class SiriPlanChooseActivity extends BaseActivity {
                 showChoices(d.getId(), 1);
             }
         } else {
+            //循环所有问题，找到所有pid跟id相匹配的
+            boolean isContain = false;
             if (!Utils.isListEmpty(questionList)) {
-                //循环所有问题，找到所有pid跟id相匹配的
-                boolean isContain = false;
                 for (final ShowDataSiriDto questions : questionList) {
                     // Every question whose pid contains the answer id is shown. showChoices clears
                     // the container at call time but fills it 800 ms later, so the choices of all
@@ -231,17 +231,18 @@ public class SiriPlanChooseActivity extends BaseActivity {
                         isContain = true;
                     }
                 }
+            }
 
-                //没有找到符合的子问题,说明所有问题已经完了,获取推荐方案
-                if (!isContain) {
-                    delayHandler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            LogUtil.d(TAG, "prepare to get recommend schemes, answer ids: " + String.valueOf(answerIds));
-                            getRecommendedSchemes();
-                        }
-                    }, 500);
-                }
+            //没有找到符合的子问题,说明所有问题已经完了,获取推荐方案
+            if (!isContain) {
+                choiceContainer.removeAllViews();
+                delayHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        LogUtil.d(TAG, "prepare to get recommend schemes, answer ids: " + String.valueOf(answerIds));
+                        getRecommendedSchemes();
+                    }
+                }, 500);
             }
         }
     }
@@ -344,9 +345,11 @@ public class SiriPlanChooseActivity extends BaseActivity {
             @Override
             public void run() {
 
-                // The title comes from the first answer, so this needs at least one matching
-                // answer.
-                showChoicesExtraTitle(finalAnswers.get(0).getTitle());
+                // The title comes from the first answer, so it is shown only when at least one
+                // answer matches.
+                if (!finalAnswers.isEmpty()) {
+                    showChoicesExtraTitle(finalAnswers.get(0).getTitle());
+                }
 
                 TextView choiceItem;
                 for (ShowDataSiriDto a : finalAnswers) {
