@@ -362,6 +362,8 @@ public class ThinFragment extends BaseFragment {
      * by pager position, so all three must stay the same length and order.
      */
     private void initThinTab() {
+        mTabEntities.clear();
+        mTabFragments.clear();
         for (int i = 0; i < mTabTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTabTitles[i], 0, 0));
         }
