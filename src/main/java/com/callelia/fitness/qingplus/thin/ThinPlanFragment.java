@@ -446,6 +446,9 @@ public class ThinPlanFragment extends BaseFragment implements ListPageHelper.OnD
             models.add(commonLeftTitleModel);
         }
 
+        if (datas == null) {
+            datas = new ArrayList<>();
+        }
         if (datas.size() == 1) {
             //单个
             ThinCommonItemDto dto = datas.get(0);
@@ -513,6 +516,9 @@ public class ThinPlanFragment extends BaseFragment implements ListPageHelper.OnD
 
         // A single activity gets a full card. Any other count, including zero, goes into a
         // carousel.
+        if (datas == null) {
+            datas = new ArrayList<>();
+        }
         if (datas.size() == 1) {
             HotActivitesDto activitiesDto = datas.get(0);
             HotActivitiesModel_ hotActivitiesModel = new HotActivitiesModel_();
