@@ -390,7 +390,7 @@ public class MyThinPlanController extends EpoxyController {
                     WebViewActivity.launchActivity(MyThinPlanController.this.mContext, thinCommonItemDto.getRedirectUri());
                 }
             }).addTo(this);
-            new HorizontalBlankModel_().id("ThinVipServiceModelBlank_").bgColor(this.mContext.getResources().getColor(R.color.white)).addTo(this);
+            new HorizontalBlankModel_().id("ThinVipServiceModelBlank_" + thinCommonItemDto.getId()).bgColor(this.mContext.getResources().getColor(R.color.white)).addTo(this);
         }
     }
 }
