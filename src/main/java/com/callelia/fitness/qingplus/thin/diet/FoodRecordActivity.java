@@ -365,13 +365,14 @@ public class FoodRecordActivity extends BaseActivity implements
     @RxBusReact(clazz = FitNutrientV4VO.class, tag = "add_food")
     public void addFood(FitNutrientV4VO food,String tag){
         //关闭普通弹窗，显示记录列表
+        int editPosition = currentModelPoisition;
         if(commonBottomUpPopwindow !=null){
             commonBottomUpPopwindow.dismiss();
         }
         // An index of 0 or more means a record chosen through setCurrentRecordModelPoisition is
         // being edited; -1 means a new food is being added.
-        if(-1<currentModelPoisition){
-            FoodAddedRecordModel_ model=(FoodAddedRecordModel_)recordsAdapter.getModel(currentModelPoisition);
+        if(-1<editPosition){
+            FoodAddedRecordModel_ model=(FoodAddedRecordModel_)recordsAdapter.getModel(editPosition);
             // 判断是否能选中,如果是原来的checked为false, 需要判断能否新增的个数做新增的判断
             if(!model.item().isChecked()){
                 if (isOutOfRange()) {
