@@ -54,8 +54,8 @@ public class DietRecordListItemModel extends EpoxyModelWithHolder<DietRecordList
 
     @Override
     public void bind(DietRecordListItemHolder holder) {
-        // suggestIntake is not passed in. The holder, an inner class, reads it from the model
-        // instance that created it.
+        // suggestIntake is not passed in. It is copied to the holder before binding.
+        holder.suggestIntake = suggestIntake;
         holder.bind(type, mealItemList);
     }
 
@@ -81,11 +81,12 @@ public class DietRecordListItemModel extends EpoxyModelWithHolder<DietRecordList
         ImageButton mRrecordBtn;
 
         /**
-         * bind does not reset this flag, yet it always makes a non-empty list visible.
+         * bind resets this flag when it makes a non-empty list visible.
          */
         boolean isOpenRecordList = true;
 
         String type;
+        String suggestIntake;
         List<MealItemDto> mealItemList;
 
         public void bind(String type, List<MealItemDto> mealItemList) {
@@ -127,6 +128,7 @@ public class DietRecordListItemModel extends EpoxyModelWithHolder<DietRecordList
                 }
                 mCalsTextView.setText("已记录" + totalCals + "千卡");
                 mListView.setVisibility(View.VISIBLE);
+                isOpenRecordList = true;
                 ListAdapter adapter = new ListAdapter(mealItemList);
                 mListView.setAdapter(adapter);
             }
