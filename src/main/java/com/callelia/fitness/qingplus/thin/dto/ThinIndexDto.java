@@ -82,11 +82,13 @@ public class ThinIndexDto implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the read order in ThinIndexDto(Parcel): top,
-        // bodyfatRecordLogDto, topTarget. A null field is written as a null marker and read back
-        // as null.
+        // bodyfatRecordLogDto, topTarget, planList, serviceList. A null field is written as a null
+        // marker and read back as null.
         dest.writeParcelable(this.top, flags);
         dest.writeParcelable(this.bodyfatRecordLogDto, flags);
         dest.writeParcelable(this.topTarget, flags);
+        dest.writeList(this.planList);
+        dest.writeList(this.serviceList);
     }
 
     protected ThinIndexDto(Parcel in) {
@@ -95,6 +97,8 @@ public class ThinIndexDto implements Parcelable {
         this.top = in.readParcelable(ThinTopDto.class.getClassLoader());
         this.bodyfatRecordLogDto = in.readParcelable(HealthBodyDataDto.class.getClassLoader());
         this.topTarget = in.readParcelable(ThinTopTargetDto.class.getClassLoader());
+        this.planList = in.readArrayList(CommonListDto.class.getClassLoader());
+        this.serviceList = in.readArrayList(CommonListDto.class.getClassLoader());
     }
 
     public static final Creator<ThinIndexDto> CREATOR = new Creator<ThinIndexDto>() {
