@@ -51,11 +51,15 @@ public class AllPrizeChallengeHorizontalDisplayModel extends EpoxyModelWithHolde
                 }
                 holder.joinNumber.setVisibility(View.VISIBLE);
                 holder.joinNumber.setText(item.getJoinNum());
+                holder.ibUpgrade.setVisibility(View.GONE);
             }else if(item.getType() == 3){
                 holder.joinNumber.setVisibility(View.GONE);
+                holder.ibUpgrade.setVisibility(View.GONE);
+                holder.ivLock.setVisibility(View.GONE);
             }else{
                 holder.joinNumber.setVisibility(View.GONE);
                 holder.ibUpgrade.setVisibility(View.VISIBLE);
+                holder.ivLock.setVisibility(View.GONE);
             }
 
             // Must run on every bind so a click opens this plan and not the one bound earlier.
