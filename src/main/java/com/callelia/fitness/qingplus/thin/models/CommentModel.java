@@ -117,9 +117,6 @@ public class CommentModel extends EpoxyModelWithHolder<CommentModel.ViewHolder> 
                     PersonalInfoActivity.launchActivity(getContext(), item.getSenderid());
                 });
                 commentUsernameText.setText(item.getSendernickname());
-                // A ParseException here skips the content setup below. The praise icon and count
-                // are still set after the catch.
-                commentTimeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
                 String content = item.getContent();
                 if (StringUtils.isEmpty(content)) {
                     commentContentText.setVisibility(View.GONE);
@@ -140,8 +137,12 @@ public class CommentModel extends EpoxyModelWithHolder<CommentModel.ViewHolder> 
                     }
                     commentContentText.setVisibility(View.VISIBLE);
                 }
+                // The time is set last, so a ParseException leaves the content set and the catch
+                // clears the time. The praise icon and count are still set after the catch.
+                commentTimeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
 
             } catch (ParseException e) {
+                commentTimeText.setText("");
                 e.printStackTrace();
             }
 
