@@ -54,9 +54,9 @@ public class PlanChooseItemModel extends EpoxyModelWithHolder<PlanChooseItemMode
             }
 
             holder.textPlanName.setText(item.getName());
-            holder.textPlanRemark.setText(item.getJoinNum());
+            holder.textPlanRemark.setText(item.getDesc());
 
-            holder.textPlanCount.setText(item.getDesc());
+            holder.textPlanCount.setText(item.getJoinNum());
             holder.textPlanDuration.setText(item.getDuration());
             GlideUtil.loadCommonImage(holder.getContext(), item.getPic(), R.mipmap.banner_ic_empty, holder.imgPlanBg);
 
