@@ -54,6 +54,11 @@ public class PlanChooseSysMsgModel extends EpoxyModelWithHolder<PlanChooseSysMsg
             }
             holder.messageContent.setText(item.getContent());
 
+            for (int i = holder.ll_content_container.getChildCount() - 1; i >= 0; i--) {
+                if (holder.ll_content_container.getChildAt(i).getTag(R.layout.textview_siri_scheme_v62) != null) {
+                    holder.ll_content_container.removeViewAt(i);
+                }
+            }
             // Scheme rows are added only when Utils.isListEmpty reports false for schemes.
             if (!Utils.isListEmpty(schemes)){
                 TextView textView;
@@ -61,6 +66,7 @@ public class PlanChooseSysMsgModel extends EpoxyModelWithHolder<PlanChooseSysMsg
                     // attachToRoot is false, so the container's layout params apply but addView
                     // below does the attaching, one row per scheme in list order.
                     textView = (TextView) LayoutInflater.from(holder.getContext()).inflate(R.layout.textview_siri_scheme_v62,holder.ll_content_container,false);
+                    textView.setTag(R.layout.textview_siri_scheme_v62, Boolean.TRUE);
                     holder.ll_content_container.addView(textView);
                     textView.setText(schemes.get(i));
                 }
