@@ -191,7 +191,7 @@ public class M7ShakeActivity extends BaseActivity implements SensorEventListener
             bundle.putParcelable(FEED_DATA, feedSendVO);
             needAutoPublishFeed = true;
             Intent intent = new Intent(M7ShakeActivity.this, CreatePrizeAwardService.class);
-            bindService(intent, connection, BIND_AUTO_CREATE);
+            getApplicationContext().bindService(intent, connection, BIND_AUTO_CREATE);
         }
     }
 
@@ -217,7 +217,7 @@ public class M7ShakeActivity extends BaseActivity implements SensorEventListener
             if(winFirstThreePrize) {
                 if (needAutoPublishFeed()) {//优先处理自动上传
                     picBinder.uploadDataAndPic();
-                    unbindService(connection);
+                    getApplicationContext().unbindService(connection);
                 } else {
                     feedSendVO.setLocalPicPath(picBinder.getLocalPicPath());
                     unbindService(connection);
@@ -247,7 +247,9 @@ public class M7ShakeActivity extends BaseActivity implements SensorEventListener
     @Override
     protected void onResume() {
         super.onResume();
-        registerSensor();
+        if (m7_shake_after_layout.getVisibility() != View.VISIBLE) {
+            registerSensor();
+        }
     }
 
     private void showHand() {
