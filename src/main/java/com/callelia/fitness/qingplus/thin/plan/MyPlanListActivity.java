@@ -158,6 +158,8 @@ public class MyPlanListActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     protected void responseOnError(String message) {
+                        listPageHelper.setSwipeRefreshLoadedState();
+                        ToastUtil.show(message);
                     }
                 }));
     }
