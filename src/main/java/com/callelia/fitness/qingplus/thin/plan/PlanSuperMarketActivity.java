@@ -178,6 +178,8 @@ public class PlanSuperMarketActivity extends BaseActivity implements View.OnClic
         // Clearing first keeps a repeated load from adding a second set of buttons.
         radioKeyPointCat.removeAllViews();
         radioGroupDurationCat.removeAllViews();
+        checkedDurationCat = null;
+        checkedKeyPointCat = null;
 
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
                 RadioGroup.LayoutParams.WRAP_CONTENT,
@@ -284,14 +286,14 @@ public class PlanSuperMarketActivity extends BaseActivity implements View.OnClic
         Map<String, PlanDto> itemsMap = lanSuperMarketDto.getItemMap();
         textCheckedDurationName.setText(
                 Html.fromHtml(durationCatName + "："
-                        + Utils.getTextWithColor("#FF508A", checkedDurationCat.getName())));
+                        + Utils.getTextWithColor("#FF508A", checkedDurationCat == null ? "全部" : checkedDurationCat.getName())));
 
         textCheckedKeypointName.setText(
                 Html.fromHtml(keyPointCatName + "："
-                        + Utils.getTextWithColor("#FF508A", checkedKeyPointCat.getName())));
+                        + Utils.getTextWithColor("#FF508A", checkedKeyPointCat == null ? "全部" : checkedKeyPointCat.getName())));
 
-        String dCatId = checkedDurationCat.getId();
-        String kCatId = checkedKeyPointCat.getId();
+        String dCatId = checkedDurationCat == null ? "" : checkedDurationCat.getId();
+        String kCatId = checkedKeyPointCat == null ? "" : checkedKeyPointCat.getId();
 
         boolean isDurationCheckedAll = StringUtils.isEmpty(dCatId);
         boolean isKeyPointCheckedAll = StringUtils.isEmpty(kCatId);
