@@ -198,6 +198,7 @@ public class SportFinishActivity extends BaseActivity implements View.OnClickLis
         CustomEventUtil.onEvent(this, "方案详情_完成弹窗_体验反馈6_0");
         // The 500 ms delay lets the selected icon show before submit hides the tag views.
         paramDto.setTagId(tags.get(tagIndex).getId());
+        showLoadingHandler.removeCallbacksAndMessages(null);
         //延迟 500ms 后提交
         showLoadingHandler.postDelayed(() -> {
 
