@@ -612,6 +612,8 @@ public class SportPlanDetailActivity extends BaseActivity
                 // the new day and stage extras are not applied.
                 if (sportPlanDetailPresenter != null && !planId.equals(sportPlanDetailPresenter.getPlanId())) {
                     sportPlanDetailPresenter.initPlan(planId, type);
+                    sportPlanDetailPresenter.setCheckedStageAndDay(bundle.getInt(BUNDLEKEY_CHECKEDDAY, 0),
+                            bundle.getInt(BUNDLEKEY_CHECKEDSTAGECODE, 0));
                     loadData();
                 }
             }
