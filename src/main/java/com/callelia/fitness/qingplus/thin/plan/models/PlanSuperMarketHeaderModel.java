@@ -57,6 +57,8 @@ public class PlanSuperMarketHeaderModel extends EpoxyModelWithHolder<PlanSuperMa
     @Override
     public void bind(ViewHolder holder) {
         super.bind(holder);
+        params.leftMargin = SizeUtils.dp2px(15);
+        holder.boundListener = chooseListener;
         // Both groups are emptied first because bind runs again on recycled holders. Without this,
         // buttons would pile up on each bind.
         holder.radioKeyPointCat.removeAllViews();
@@ -98,7 +100,7 @@ public class PlanSuperMarketHeaderModel extends EpoxyModelWithHolder<PlanSuperMa
         // button.
         radioBtn.setTag(cat);
         radioBtn.setBackgroundResource(R.drawable.radio_plan_cat);
-        radioBtn.setTextColor(context.getResources().getColor(R.color.radio_plan_cat_text_color_selector));
+        radioBtn.setTextColor(context.getResources().getColorStateList(R.color.radio_plan_cat_text_color_selector));
 
         return radioBtn;
     }
@@ -118,6 +120,8 @@ public class PlanSuperMarketHeaderModel extends EpoxyModelWithHolder<PlanSuperMa
         TextView textDurationCatName;
         @Bind(R.id.text_keyPointCatName)
         TextView textKeyPointCatName;
+
+        OnPlanCatChooseListener boundListener;
 
         @Override
         protected void setListener() {
@@ -141,8 +145,8 @@ public class PlanSuperMarketHeaderModel extends EpoxyModelWithHolder<PlanSuperMa
                 PlanCatDto durationCat = (PlanCatDto) durationObj;
                 PlanCatDto keyPointCat = (PlanCatDto) keyPointObj;
 
-                if (chooseListener != null) {
-                    chooseListener.onChoosed(durationCat.getId(), keyPointCat.getId());
+                if (boundListener != null) {
+                    boundListener.onChoosed(durationCat.getId(), keyPointCat.getId());
                 }
             }
 
