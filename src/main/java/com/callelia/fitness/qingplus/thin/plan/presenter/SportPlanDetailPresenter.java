@@ -175,7 +175,7 @@ public class SportPlanDetailPresenter implements BasePresenter<SportPlanDetailAc
                     type = planDetail.getType();
                     // Local paid-plan records are cleared before
                     // showRecoverOrFinishChallengeDialog and bindData read them.
-                    if (2 == type && planDetail.getIsExercise() == 0) {//付费方案已续费，但购买后未提交过数据，兼容之前的代码，需要情况本地存储。
+                    if (2 == type && planDetail.getIsExercise() != 0) {//付费方案已续费，但购买后未提交过数据，兼容之前的代码，需要情况本地存储。
                         mainDao.deletePaidPlanRecordByPlanId(planId);
                     }
                     // A suspend message takes priority; the recover message is only checked when
