@@ -781,7 +781,9 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
                 gpsShowMapBtn.cancelAnim();
 
                 // Needs the bound service; gpsService is set only in onServiceConnected.
-                gpsService.serviceBinder.pauseRecord();
+                if (gpsService != null) {
+                    gpsService.serviceBinder.pauseRecord();
+                }
 
                 //设置暂停状态15分钟后自动结束当前跑步记录-----------
                 startPauseHandler();
@@ -1088,7 +1090,7 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
 
                         showCutDownAnimation(view, count - 1);
 
-                        if (view.getText().toString().equals("GO")) {
+                        if (count == 0) {
                             isStartInitLoc = true;
 
                             // If the map is not ready when GO shows, tracking does not start: the
