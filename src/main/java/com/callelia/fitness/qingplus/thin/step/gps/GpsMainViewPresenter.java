@@ -229,8 +229,8 @@ public class GpsMainViewPresenter {
         gpsTrackMetaModel.setCalories(stopCal);
         gpsTrackMetaModel.setLocalImageUrl(mainActivity.localImageUrl);
         gpsTrackMetaModel.setAllPace(allPace);
-        // The cast applies to curPace alone before multiplying, so 5.75 is stored as 300.
-        gpsTrackMetaModel.setAvgPace((int) curPace * 60);
+        // The cast applies to the product, so 5.75 is stored as 345.
+        gpsTrackMetaModel.setAvgPace((int) (curPace * 60));
 
         // Reopens the database under the same name, derived from the stored start time, when no
         // DAO is held.
@@ -387,12 +387,11 @@ public class GpsMainViewPresenter {
     }
 
     /**
-     * The local dataBaseName shadows the field, so the field keeps its earlier value after a
-     * recovery.
+     * The dataBaseName field is set to the recovered database name.
      */
     public void getLastNoSaveDataAndShow() {
 
-        String dataBaseName = ((GpsMainActivity) mainActivity).applicationEx.getAppConfig(GpsContants.DATABASE_GPSTRACK_LASTEST_PATH);
+        dataBaseName = ((GpsMainActivity) mainActivity).applicationEx.getAppConfig(GpsContants.DATABASE_GPSTRACK_LASTEST_PATH);
         if (!StringUtils.isEmpty(dataBaseName)) {
             gpsTrackDaoHelper = ((GpsMainActivity) mainActivity).applicationEx.getGpsTrackDaoHelper(dataBaseName);
             gpsTrackDao = gpsTrackDaoHelper.getGpsTrackDao();
@@ -404,7 +403,7 @@ public class GpsMainViewPresenter {
 
                 userfulSec = gpsTrackMetaModel.getRunTime();
 
-                curPace = gpsTrackMetaModel.getAvgPace()/60;
+                curPace = gpsTrackMetaModel.getAvgPace()/60.0F;
 
                 stopCal = gpsTrackMetaModel.getCalories();
                 // initChronometer reads toatlTime, so this must run before it for the clock to
