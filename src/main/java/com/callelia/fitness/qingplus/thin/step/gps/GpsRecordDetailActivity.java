@@ -191,6 +191,7 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
         // views after the page is gone.
         thinDownloadManager.cancelAll();
         mCompositeSubscription.unsubscribe();
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
@@ -234,6 +235,7 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
                                             @Override
                                             public void onError(Throwable e) {
                                                 LogUtil.d("onError:", e.getMessage());
+                                                ToastUtil.showWarningToast("轨迹获取失败，请稍后重试");
                                             }
 
                                             @Override
