@@ -113,6 +113,7 @@ public class GpsScreenLockActivity extends BaseActivity {
 		// Unregister so bus events stop reaching this finished activity.
 		RxBus.getDefault().unregister(this);
 		if(mKeyguardLock!=null){
+			mKeyguardLock.reenableKeyguard();
 			mKeyguardLock = null;
 		}
 	}
