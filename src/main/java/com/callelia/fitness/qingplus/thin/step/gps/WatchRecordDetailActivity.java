@@ -175,9 +175,11 @@ public class WatchRecordDetailActivity extends BaseActivity {
 
                                                 @Override
                                                 public void onError(Throwable e) {
-                                                    // Errors are only logged, so a failed download
-                                                    // leaves the screen unfilled.
+                                                    // A failed download leaves the screen unfilled,
+                                                    // so the user is told and sharing is turned off.
                                                     LogUtil.d("onError:", e.getMessage());
+                                                    ToastUtil.show("轨迹数据加载失败，请稍后重试");
+                                                    shareBtn.setEnabled(false);
                                                 }
 
                                                 @Override
