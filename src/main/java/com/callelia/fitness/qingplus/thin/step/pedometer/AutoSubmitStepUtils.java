@@ -143,6 +143,7 @@ public class AutoSubmitStepUtils {
 				initSportRecord(steps, (int) calories, distance, Long.valueOf(usefulTime), sportDate, sportMonthDate,sportStartTime);
 			}
 				LogUtil.d(TAG, "跨天清零。。。");
+				isSubmitDataToServer=false;
 				resetValues();
 		}else {
 			// Same day: submit only when submitStepDateToServer raised the flag. Clearing it first
@@ -386,8 +387,10 @@ public class AutoSubmitStepUtils {
 			StepService.mCaloriesNotifier.setCalories(0);
 		}
 		// Zeroing the baseline makes the 49-step threshold count from the start of the new day.
-		AppConfig.getAppConfig(applicationEx).set(
-				currentUser.getServerId() + "lastSubmitSteps", "0");
+		if (currentUser != null) {
+			AppConfig.getAppConfig(applicationEx).set(
+					currentUser.getServerId() + "lastSubmitSteps", "0");
+		}
 
 	}
 
@@ -398,8 +401,8 @@ public class AutoSubmitStepUtils {
 	 * 用户置数据到qq运动
 	 */
 	public static void updateDataToQQHealth(Activity activity){
-		// Relies on the static applicationEx having been set by an earlier submitLastData or
-		// initSportRecord call.
+		// Sets the static applicationEx from the application instance before reading the state.
+		applicationEx = ApplicationEx.getInstance();
 		SharedPreferences mState = applicationEx.getSharedPreferences("state",0);
 		float calories = mState.getFloat("calories", 0);
 		int steps = mState.getInt("steps", 0);
