@@ -144,6 +144,21 @@ public class PedometerCalibrationActivity extends BaseActivity {
 		public long getItemId(int position) {
 			return 0;
 		}
+
+		@Override
+		public int getViewTypeCount() {
+			return 3;
+		}
+
+		@Override
+		public int getItemViewType(int position) {
+			if (position == 0) {
+				return 0;
+			} else if (position == listItems.length - 1) {
+				return 1;
+			}
+			return 2;
+		}
 		
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
