@@ -95,6 +95,9 @@ public class PedometerCheckActivity extends BaseActivity implements View.OnClick
 		// Stops accelerometer delivery; otherwise the listener stays registered after the activity
 		// is gone.
 		mSensorManager.unregisterListener(mSensorEventListener);
+		if (mCheckTimer != null) {
+			mCheckTimer.cancel();
+		}
 	}
 	
 	private void initView(){
@@ -164,6 +167,9 @@ public class PedometerCheckActivity extends BaseActivity implements View.OnClick
 			}
 		};
 
+		if (mCheckTimer != null) {
+			mCheckTimer.cancel();
+		}
 		mCheckTimer = new Timer();
 		// Fires once, 1500 ms after scheduling, with no repeat.
 		mCheckTimer.schedule(mCheckTimerTask, 1500);
@@ -181,6 +187,7 @@ public class PedometerCheckActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void run() {
                         Y = 0;
+                        mIsStop = false;
                         initHandler();
 
                     }
