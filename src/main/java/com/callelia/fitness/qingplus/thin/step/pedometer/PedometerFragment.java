@@ -426,11 +426,10 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
                 }
 
                 Result result = Result.parse(responseString);
+                dismissProgressDialog();
 
                 if (result.OK()) {
                     try {
-                        dismissProgressDialog();
-
                         JSONObject obj = new JSONObject(responseString);
                         // A missing "data" object throws inside the try and ends in the launch
                         // below with an empty URL.
@@ -538,6 +537,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
         resetValues();
         PedometerHelper.startStepServiceWork(getActivity());
         bindStepService();
+        mIsRunning = true;
         SharedPreferences mState = getActivity().getSharedPreferences("state", 0);
         mState.edit();
         SharedPreferences.Editor mStateEditor = mState.edit();
@@ -658,7 +658,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onPause() {
         LogUtil.i(TAG, "[ACTIVITY] onPause");
-        // Unbinds only when onResume found the service running and bound it.
+        // Unbinds only when onResume bound the service.
         if (mIsRunning) {
             unbindStepService();
         }
