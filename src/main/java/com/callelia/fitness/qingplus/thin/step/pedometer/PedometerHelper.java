@@ -121,15 +121,15 @@ public class PedometerHelper {
 			mPedometerSettings = new PedometerSettings(mSetting,ApplicationEx.getInstance());
 		}
 		// Steps are added before the gap check. Example: total 8, last call 6 s ago, step 4 gives
-		// 12, which is then reset to 0, so this call returns false.
+		// 12, which is then restarted from this call's 4 steps, so this call returns false.
 		startUsefulStep += step;
 		LogUtil.d("startUsefulStep=======", startUsefulStep + "");
 		LogUtil.d("getLastPedTime=======", (new Date().getTime() - mPedometerSettings.getLastPedTime()) + "");
 		//若5秒内没有继续计步，则重新累计
 		if((new Date().getTime() - mPedometerSettings.getLastPedTime()) > 5000){
-			// Gap is measured from the previous call's saved time, so the total only reaches 10
-			// through calls spaced at most 5000 ms apart.
-			startUsefulStep = 0;
+			// Gap is measured from the previous call's saved time; after a longer gap the total
+			// restarts from this call's steps.
+			startUsefulStep = step;
 		}
 		// Saved on every call, so the next call measures its gap from now.
 		mPedometerSettings.saveLastPedTime(new Date().getTime());
