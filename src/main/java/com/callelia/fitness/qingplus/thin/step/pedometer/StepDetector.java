@@ -137,10 +137,11 @@ public class StepDetector implements SensorEventListener
                             hasStepCount = mPedometerSettings.getHasStepCount();
                         }
 
-                        // Each changed reading adds exactly one step, however far the counter
-                        // moved. The saved previous count still tracks the full difference.
-                        CURRENT_SETP ++;
-                        mPedometerSettings.savePrviousStepCount(tempStep - hasStepCount);
+                        // Each changed reading adds however far the counter moved past the saved
+                        // previous count. The saved previous count tracks the full difference.
+                        int thisStepCount = tempStep - hasStepCount;
+                        CURRENT_SETP += thisStepCount - mPedometerSettings.getPrviousStepCount();
+                        mPedometerSettings.savePrviousStepCount(thisStepCount);
                     }
 
                     for (StepListener stepListener : mStepListeners) {
@@ -278,6 +279,7 @@ public class StepDetector implements SensorEventListener
     class OverTimerTask extends TimerTask {
         @Override
         public void run() {
+            synchronized (StepDetector.this) {
             overTime +=1;
             if(overTime >= 5){
                 overTime =0;
@@ -286,6 +288,7 @@ public class StepDetector implements SensorEventListener
                     userfulTimer = null;
                 }
 
+            }
             }
         }
     }
