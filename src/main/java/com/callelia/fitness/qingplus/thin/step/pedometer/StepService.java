@@ -409,6 +409,9 @@ public class StepService extends Service {
         // Only when "run_in_background" in "operation_level" is "wake_up"; a missing value reads
         // as "" and gives false.
         if (isWakeUp) {
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
             wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager
                     .ACQUIRE_CAUSES_WAKEUP, TAG);
             wakeLock.acquire();
