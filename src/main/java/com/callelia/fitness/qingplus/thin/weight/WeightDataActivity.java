@@ -283,6 +283,7 @@ public class WeightDataActivity extends BaseActivity implements View.OnClickList
             boolean isTargetMax = false;
             boolean isTargetMin = false;
 
+            final double shownTarget = targetWeight;
             /*	如果等于0,那么设置为maxEnergy的weight;		*/
             if (targetWeight == 0) {
                 targetWeight = WeightGraphView.maxEnergy.weight;
@@ -343,6 +344,7 @@ public class WeightDataActivity extends BaseActivity implements View.OnClickList
             }else{
                 mDashedLineLayout.getLayoutParams().height = (int) (weightGraph.mTotalHeight + weightGraph.coordinateMarginTop - weightGraph.spacingOfY * f * spacingY + UIUtils.dip2px(this,7) - 20);
             }
+            targetWeight = shownTarget;
         } else {
             mDashedLineLayout.setVisibility(View.GONE);
         }
@@ -431,6 +433,8 @@ public class WeightDataActivity extends BaseActivity implements View.OnClickList
         }
         if (model.getDate().length()>= 16) {
             mChooseTimeTextView.setText(model.getDate().substring(11, 16));
+        } else {
+            mChooseTimeTextView.setText("--");
         }
     }
 
@@ -459,7 +463,7 @@ public class WeightDataActivity extends BaseActivity implements View.OnClickList
                 Bundle bundle = new Bundle();
                 // The current target is read back from its label, which initLineChart fills with
                 // one decimal place.
-                bundle.putDouble("weight", Double.valueOf(mTargetWeightTextView.getText().toString().trim()));
+                bundle.putDouble("weight", Double.valueOf(mTargetWeightTextView.getText().toString().trim().replace(',', '.')));
                 bundle.putBoolean("isShowIband", false);
                 Utils.jumpUIForResult(this, SaveWeightActivity.class, REQUEST_FOR_RESULT_TARGET_WEIGHT, bundle);
                 break;
@@ -567,13 +571,13 @@ public class WeightDataActivity extends BaseActivity implements View.OnClickList
                 // If the last raw entry is dated today, its weight (rounded to one decimal) and
                 // date are overwritten instead of adding a second point for the day. Otherwise the
                 // model is added to the raw list.
-                if (weightDtoList.get(weightDtoList.size() - 1) != null && weightDtoList.get(weightDtoList.size() - 1).getDate().length() >= 10 && weightDtoList.get(weightDtoList.size() - 1).getDate().substring(0, 10)
+                if (!weightDtoList.isEmpty() && weightDtoList.get(weightDtoList.size() - 1) != null && weightDtoList.get(weightDtoList.size() - 1).getDate().length() >= 10 && weightDtoList.get(weightDtoList.size() - 1).getDate().substring(0, 10)
                 .equals(DateUtils.getCurrentDate("yyyy-MM-dd")))// 与当前是同一天的数据
                 {
                     weightDtoList.get(weightDtoList.size() - 1).setWeight(String.format("%.1f", Double.valueOf(lineChartModel.getWeight())));
                     weightDtoList.get(weightDtoList.size() - 1).setDate(lineChartModel.getDate());
                 } else {
-                    weightDtoList.add(weightDtoList.size() - 1, lineChartModel);
+                    weightDtoList.add(lineChartModel);
                 }
             }
             ArrayList<LineChartModel> resultList = new ArrayList<>();
