@@ -277,6 +277,13 @@ public class BleManager {
         connection.enableValues(serviceUuid, characteristicUuid, callback, true);
     }
 
+    public void disconnect(BleDevice device) {
+        BleConnection connection = device == null ? null : connectionOf(device);
+        if (connection != null) {
+            connection.disconnect();
+        }
+    }
+
     public void disconnectAllDevice() {
         List<BleConnection> connections;
         synchronized (mConnections) {

@@ -203,6 +203,7 @@ public class GBScaleBluetoothHelper {
                 mHandler.sendEmptyMessage(MSG_FIND_DEVICE);
 
                 mHandler.post(() -> {
+                    handleXiangShanB2AScale(bleDevice, gatt);
                 });
             }
 
@@ -309,6 +310,7 @@ public class GBScaleBluetoothHelper {
 
                         // Runs for every indicated packet, so the user command is written again
                         // each time. Each successful write also calls listenNotifyData again.
+                        userWriteRetried = false;
                         syncUserDataToScale();
 
                     }
@@ -387,21 +389,25 @@ public class GBScaleBluetoothHelper {
                         listenNotifyData();
                     }
 
-                    // Calls itself again on every failure. Only a successful write sets
-                    // userWriteSucdess, which ends the retries.
+                    // Calls itself again once per indicated packet after a failure. A
+                    // successful write sets userWriteSucdess, which ends the retries.
                     @Override
                     public void onWriteFailure(BleException exception) {
                         LogUtils.i("syncUserDataToScale onWriteFailure :" + exception.getDescription());
 
                         // 未写入成功前一直重试
-                        if (!userWriteSucdess)
+                        if (!userWriteSucdess && !userWriteRetried) {
+                            userWriteRetried = true;
                             syncUserDataToScale();
+                        }
                     }
                 });
     }
 
 
     boolean userWriteSucdess = false;
+
+    private boolean userWriteRetried = false;
 
 
     /**
