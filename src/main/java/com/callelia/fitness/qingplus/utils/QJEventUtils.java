@@ -164,7 +164,7 @@ public class QJEventUtils {
         public static final String analytics_59b0bcc966b90e1ac4793ab7="59b0bcc966b90e1ac4793ab7";
         public static final String analytics_59b0bccb66b90e1ac4793aba="59b0bccb66b90e1ac4793aba";
         public static final String analytics_59b0bcce66b90e1ac4793abd="59b0bcce66b90e1ac4793abd";
-        public static final String analytics_59b0bcd066b90e1ac4793ac0="5972a9713ef8b03d48c58953";
+        public static final String analytics_59b0bcd066b90e1ac4793ac0="59b0bcd066b90e1ac4793ac0";
         public static final String analytics_59b0bcd266b90e1ac4793ac3="59b0bcd266b90e1ac4793ac3";
         public static final String analytics_59b0bcfe66b90e1ac4793ac6="59b0bcfe66b90e1ac4793ac6";
         public static final String analytics_59b0bd0166b90e1ac4793ac9="59b0bd0166b90e1ac4793ac9";
@@ -449,7 +449,7 @@ public class QJEventUtils {
          */
         public static final String analytics_5bade952d1b746519720cf55="5bade952d1b746519720cf55";
         public static final String analytics_5bade9627b6f35766545db64="5bade9627b6f35766545db64";
-        public static final String analytics_5bade9757b6f35766545db65="5b32f45a0d754455d9c22127";
+        public static final String analytics_5bade9757b6f35766545db65="5bade9757b6f35766545db65";
         public static final String analytics_5bade98c7b6f35766545db66="5bade98c7b6f35766545db66";
         public static final String analytics_5bade996d1b746519720cf56="5bade996d1b746519720cf56";
         public static final String analytics_5bade9a67b6f35766545db67="5bade9a67b6f35766545db67";
