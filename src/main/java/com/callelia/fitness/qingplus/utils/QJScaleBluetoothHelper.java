@@ -185,8 +185,8 @@ public class QJScaleBluetoothHelper {
                 }
             }
         }
-        // The user profile write must succeed before notifications are enabled. After a write
-        // failure no readings are ever forwarded for this connection.
+        // The user profile write must succeed before notifications are enabled. A write failure
+        // drops the connection, which reports MSG_DISCONNECTED.
         if (writeChara != null && readChara != null) {
             // The user frame carries the current user's gender, height and age.
             String data = BlueStringUtils.assembingData(ApplicationEx.getInstance().getCurrentUser());
@@ -235,7 +235,7 @@ public class QJScaleBluetoothHelper {
                         @Override
                         public void onWriteFailure(BleException exception) {
                             LogUtils.e("devtag", "onWriteFailure" + exception);
-
+                            BleManager.getInstance().disconnect(bleDevice);
                         }
                     });
         }
