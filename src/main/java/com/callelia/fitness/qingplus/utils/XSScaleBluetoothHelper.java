@@ -75,6 +75,8 @@ public class XSScaleBluetoothHelper {
 
     boolean userWriteSucdess = false;
 
+    private boolean userWriteRetried = false;
+
     public XSScaleBluetoothHelper(Application application, Handler handler) {
         mApplication = application;
         mHandler = handler;
@@ -316,6 +318,7 @@ public class XSScaleBluetoothHelper {
                             msg.setData(b);
                             mHandler.sendMessage(msg);
                             //向秤同步用户信息
+                            userWriteRetried = false;
                             syncUserDataToScale();
                         }
 
@@ -399,11 +402,11 @@ public class XSScaleBluetoothHelper {
                     public void onWriteFailure(final BleException exception) {
                         LogUtils.i("syncUserDataToScale onWriteFailure :" + exception.getDescription());
 
-                        // Retries at once, and with no count, as long as no user write has
-                        // succeeded since the last startScanAndConnect. After one success, later
-                        // failures are only logged.
-                        if (!userWriteSucdess) {
-
+                        // Retries at once, a single time per incoming indication, as long as no
+                        // user write has succeeded since the last startScanAndConnect. After one
+                        // success, later failures are only logged.
+                        if (!userWriteSucdess && !userWriteRetried) {
+                            userWriteRetried = true;
                             syncUserDataToScale();
                         }
                     }
