@@ -50,9 +50,8 @@ public class ServeCourseFragment extends BaseFragment implements ListPageHelper.
     private CommonTipsDialog previousCourseDialog;
 
     /**
-     * Course just before the first course whose isLocked is 0. It stays null if that course is
-     * first or none has isLocked 0, and a later load keeps the old value unless it finds a new
-     * one.
+     * Course just before the first course whose isLocked is 0. It is null if that course is
+     * first or none has isLocked 0, and every load works it out again.
      */
     private YueZhiCourseDTO previousCourseDTO;
 
@@ -141,8 +140,8 @@ public class ServeCourseFragment extends BaseFragment implements ListPageHelper.
             @Override
             protected void responseOnNext(List<YueZhiDTO> yueZhiDTOS) {
 
-                // Only the first YueZhiDTO is used. A null or empty response leaves the list and
-                // title as they were.
+                // Only the first YueZhiDTO is used. A null or empty response shows the empty view
+                // and leaves the title as it was.
                 if(!ObjectUtils.isEmpty(yueZhiDTOS)) {
                     YueZhiDTO yueZhiDTO = yueZhiDTOS.get(0);
                     // Posted before the views are built, so listeners on this tag get the same DTO
@@ -154,6 +153,8 @@ public class ServeCourseFragment extends BaseFragment implements ListPageHelper.
                     // This runs after initTitle, so the unlocked count set in buildModels replaces
                     // the course count in the description view.
                     mListPageHelper.ensureList(buildModels(yueZhiDTO));
+                } else {
+                    mListPageHelper.ensureList(new ArrayList<EpoxyModel<?>>());
                 }
 
             }
@@ -170,18 +171,18 @@ public class ServeCourseFragment extends BaseFragment implements ListPageHelper.
         StImageUtils.loadDefault(getActivity(), yueZhiDTO.getTypePic(), yuezhi_main_title_bg);
         yuezhi_main_title_name_tv.setText(yueZhiDTO.getTypeName());
 
-        // Assumes getCourseDTOS() is non-null. buildModels tolerates an empty list, but this line
-        // runs first.
-        int size = yueZhiDTO.getCourseDTOS().size();
+        // A null getCourseDTOS() counts as no courses, as it does in buildModels.
+        int size = ObjectUtils.isEmpty(yueZhiDTO.getCourseDTOS()) ? 0 : yueZhiDTO.getCourseDTOS().size();
         yuezhi_main_title_desc_tv.setText(size + "节课程");
     }
 
     private void getPreviousCourseDTO(YueZhiDTO yueZhiDTO) {
 
         List<YueZhiCourseDTO> youHuiCourseDTOS = yueZhiDTO.getCourseDTOS();
+        previousCourseDTO = null;
         // Example: isLocked values [1, 1, 0, 0] stop at index 2 and store the course at index 1.
         // Indexes are set only up to the match.
-        for(int i = 0; i < youHuiCourseDTOS.size(); i ++) {
+        for(int i = 0; youHuiCourseDTOS != null && i < youHuiCourseDTOS.size(); i ++) {
             YueZhiCourseDTO youHuiCourseDTO = youHuiCourseDTOS.get(i);
             youHuiCourseDTO.setIndex(i);
             if(youHuiCourseDTO.getIsLocked() == 0) {
@@ -242,8 +243,8 @@ public class ServeCourseFragment extends BaseFragment implements ListPageHelper.
 
     private void showPreviousCourseDialog(final YueZhiCourseDTO previousCourseDTO) {
 
-        // Built once and reused. Its listeners keep the previousCourseDTO passed on the first
-        // call.
+        // Built once and reused. Its positive listener reads the current previousCourseDTO
+        // field.
         if(previousCourseDialog == null) {
             previousCourseDialog =
                     QJDialogUtils.getCommonTipsDialog(getActivity(),
@@ -255,8 +256,8 @@ public class ServeCourseFragment extends BaseFragment implements ListPageHelper.
                 public void onClick(View v) {
 
                     // Null when the matched course is the first one. The dialog then only closes.
-                    if(previousCourseDTO != null) {
-                        YueZhiCourseDetailActivity.lauchActivity(previousCourseDTO.getId());
+                    if(ServeCourseFragment.this.previousCourseDTO != null) {
+                        YueZhiCourseDetailActivity.lauchActivity(ServeCourseFragment.this.previousCourseDTO.getId());
                     }
 
                     previousCourseDialog.dismiss();
