@@ -408,6 +408,10 @@ public class ServeMainFragment extends BaseFragment{
     @RxBusReact(clazz = YueZhiDTO.class,tag = TAG_EVENT_ONINITSERVECOURSEVIEW)
     public void initServeCourseView(YueZhiDTO mYueZhiDTO,String tag){
         this.mYueZhiDTO = mYueZhiDTO;
+        if (courseDescDialog != null) {
+            courseDescDialog.dismiss();
+            courseDescDialog = null;
+        }
 
         List<YueZhiCourseDTO> courseDTOS = mYueZhiDTO.getCourseDTOS();
         int unLockCourseNum = 0;
@@ -431,7 +435,7 @@ public class ServeMainFragment extends BaseFragment{
     }
 
     /**
-     * The dialog is created on the first call and kept in courseDescDialog. Its positive button
+     * The dialog is created on the first call after each course event and kept in courseDescDialog. Its positive button
      * only closes it, and the empty last argument is passed as given.
      */
     private void showCourseDescDialog(String title, String content) {
