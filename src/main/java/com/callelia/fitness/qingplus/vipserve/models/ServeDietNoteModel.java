@@ -43,6 +43,8 @@ public abstract class ServeDietNoteModel extends EpoxyModelWithHolder<ServeDietN
         // and it must be a String or the cast throws ClassCastException.
         if(!ObjectUtils.isEmpty(noteVO.getPic())){
             StImageUtils.loadDefault(context,(String) noteVO.getPic().get(0),holder.serve_diet_note_pic_iv);
+        } else {
+            holder.serve_diet_note_pic_iv.setImageDrawable(null);
         }
 
         // The section title goes on top, and the note's own title goes to the content line.
