@@ -94,8 +94,8 @@ public abstract class ServeDietRecipeModel extends EpoxyModelWithHolder<ServeDie
     public void bind(ModelHolder holder) {
         super.bind(holder);
         List<YueChiDietMenuDTO> dietMenuDTOS = yueChiDTO.getDietMenuDTOS();
-        // A null or empty menu list leaves the grid as it is, so a reused holder keeps whatever
-        // adapter it had before.
+        // A null or empty menu list clears the grid's adapter, so a reused holder shows no
+        // menus from an earlier model.
         if(!ObjectUtils.isEmpty(dietMenuDTOS)){
             // Groups the items by their tagName property, with one list per distinct tag value.
             Map<String, List<YueChiDietMenuDTO>> listMap = QJListUtils.groupBy(dietMenuDTOS,"tagName");
@@ -109,6 +109,8 @@ public abstract class ServeDietRecipeModel extends EpoxyModelWithHolder<ServeDie
             // listMap.get returns null when no item carries this tag.
             DietMenuAdapter adapter = new DietMenuAdapter(context, listMap.get("减脂"));
             holder.serve_diet_recipe_gridview.setAdapter(adapter);
+        } else {
+            holder.serve_diet_recipe_gridview.setAdapter(null);
         }
     }
 
