@@ -32,11 +32,13 @@ public abstract class ServeRecommendGoodsModel extends EpoxyModelWithHolder<Serv
             }
         });
 
-        // When goods is null or empty, no adapter is set, and the grid keeps any adapter left from
+        // When goods is null or empty, the adapter is cleared so that no adapter is left from
         // an earlier bind of the same holder.
         if (!ObjectUtils.isEmpty(goods)) {
             QMallRecommendGridAdapter recommendAdapter = new QMallRecommendGridAdapter(context, goods);
             holder.serve_recommend_goods_grid.setAdapter(recommendAdapter);
+        } else {
+            holder.serve_recommend_goods_grid.setAdapter(null);
         }
     }
 
