@@ -38,6 +38,7 @@ public abstract class ServeTitleModel extends EpoxyModelWithHolder<ServeTitleMod
         holder.serve_left_title_text.setOnClickListener(onTitleClickListener);
         holder.serve_left_subtitle_text.setText("" + subTitle);
         holder.serve_left_subtitle_text.setVisibility(subTitleVisible);
+        holder.itemView.setOnClickListener(onClickListener);
     }
 
     static class CommonLeftTitleHolder extends BaseEpoxyHolder {
