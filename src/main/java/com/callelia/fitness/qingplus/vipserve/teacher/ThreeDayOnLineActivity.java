@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
@@ -59,6 +60,7 @@ public class ThreeDayOnLineActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(ThreeDayOnLineActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
