@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.net.ResponseSubscriber;
@@ -70,7 +71,7 @@ public class YueChiClockActivity extends BaseActivity {
 
             @Override
             protected void responseOnError(int code, String message) {
-
+                Toast.makeText(YueChiClockActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         }));
     }
@@ -149,7 +150,7 @@ public class YueChiClockActivity extends BaseActivity {
 
             @Override
             protected void responseOnError(int code, String message) {
-
+                Toast.makeText(YueChiClockActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         }));
     }
