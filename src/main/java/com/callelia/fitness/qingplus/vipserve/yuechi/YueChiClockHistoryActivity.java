@@ -2,6 +2,7 @@ package com.callelia.fitness.qingplus.vipserve.yuechi;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.haibin.calendarview.CalendarView;
 import com.alveren.stcore.base.rxbus.RxBus;
@@ -64,7 +65,7 @@ public class YueChiClockHistoryActivity extends BaseActivity {
 
             @Override
             protected void responseOnError(int code, String message) {
-
+                Toast.makeText(YueChiClockHistoryActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         }));
     }
