@@ -68,6 +68,7 @@ public class YueChiMainActivity extends BaseActivity {
 
     private ArrayList<Fragment> mTabFragments = new ArrayList<>();
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
+    private long mTabGeneration;
 
     @Override
     protected void setTitleBar() {
@@ -192,6 +193,7 @@ public class YueChiMainActivity extends BaseActivity {
         // same index, so they must keep the same length.
         mTabEntities.clear();
         mTabFragments.clear();
+        mTabGeneration++;
 
         // Produces one group, and one tab, per distinct tagName.
         Map<String, List<YueChiDietMenuDTO>> jsonMap = QJListUtils.groupBy(data, "tagName");
@@ -226,6 +228,7 @@ public class YueChiMainActivity extends BaseActivity {
 
             }
         });
+        viewpager.clearOnPageChangeListeners();
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -268,6 +271,11 @@ public class YueChiMainActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return mTabFragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return (mTabGeneration << 32) | position;
         }
     }
 }
