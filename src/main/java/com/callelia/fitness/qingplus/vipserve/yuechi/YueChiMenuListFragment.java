@@ -160,6 +160,7 @@ public class YueChiMenuListFragment extends BaseFragment implements ListPageHelp
                 @Override
                 protected void responseOnNext(Void value) {
                     dto.setIsLocked(1);
+                    chance--;
                     model.dietMenuDTO(dto);
 
                     adapter.notifyModelChanged(model);
