@@ -78,6 +78,7 @@ public class YueChiDietMenuDTO implements Parcelable {
         this.appMenuPic = in.readString();
         this.jumpUrl = in.readString();
         this.isLocked = in.readInt();
+        this.tagName = in.readString();
     }
 
     @Override
@@ -93,6 +94,7 @@ public class YueChiDietMenuDTO implements Parcelable {
         dest.writeString(this.appMenuPic);
         dest.writeString(this.jumpUrl);
         dest.writeInt(this.isLocked);
+        dest.writeString(this.tagName);
     }
 
     public static final Creator<YueChiDietMenuDTO> CREATOR = new Creator<YueChiDietMenuDTO>() {
