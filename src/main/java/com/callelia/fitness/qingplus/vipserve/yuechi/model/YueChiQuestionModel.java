@@ -46,5 +46,8 @@ public abstract class YueChiQuestionModel extends EpoxyModelWithHolder<YueChiQue
         super.bind(holder);
 
         holder.model_yuechi_question_tv.setText(diagQuestionDTO.getQuestion());
+        holder.model_yuechi_question_tv.setOnClickListener(clickListener);
+        holder.model_yuechi_answer_a_radio.setOnClickListener(clickListener);
+        holder.model_yuechi_answer_b_radio.setOnClickListener(clickListener);
     }
 }
