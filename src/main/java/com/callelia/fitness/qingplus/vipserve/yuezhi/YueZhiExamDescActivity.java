@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.jaeger.library.StatusBarUtil;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.net.ResponseSubscriber;
@@ -99,8 +100,7 @@ public class YueZhiExamDescActivity extends BaseActivity {
 
     private void initData() {
 
-        // Errors are ignored, so the start button stays without a listener and the exam cannot
-        // begin.
+        // On error the message is shown and the start button loads the questions again.
         mRxManager.add(vipServeService.getYueZhiQuestions(mCourseInfoDTO.getId())
                 .subscribe(new ResponseSubscriber<DiagUserFormDTO>() {
                     @Override
@@ -114,7 +114,13 @@ public class YueZhiExamDescActivity extends BaseActivity {
 
                     @Override
                     protected void responseOnError(int errorCode, String errorMsg) {
-
+                        ToastUtils.showShort(errorMsg);
+                        yuezhi_exam_desc_start.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                initData();
+                            }
+                        });
                     }
                 }));
     }
