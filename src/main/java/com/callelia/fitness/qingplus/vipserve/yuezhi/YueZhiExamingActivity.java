@@ -217,7 +217,7 @@ public class YueZhiExamingActivity extends BaseActivity {
             if(!ObjectUtils.isEmpty(questionAnswer)) {
                 String answer = questionAnswer.get(0);
                 if (selectOption.getId().equals(answer)) {
-                    // correctNum is only ever incremented; previousAnswer does not lower it.
+                    // previousAnswer takes this back off when returning to the question.
                     correctNum++;
                 }
                 // On the last question the whole form is submitted instead of advancing.
@@ -233,6 +233,19 @@ public class YueZhiExamingActivity extends BaseActivity {
 
     private void previousAnswer() {
         index--;
+
+        DiagQuestionDTO questionDTO = mDiagQuestionDTOS.get(index);
+        DiagQuestionOptionDTO selectOption = null;
+        for (DiagQuestionOptionDTO option: questionDTO.getOptions()) {
+            if(option.isSelected()) {
+                selectOption = option;
+            }
+        }
+        List<String> questionAnswer = questionDTO.getAnswers();
+        if (selectOption != null && !ObjectUtils.isEmpty(questionAnswer)
+                && selectOption.getId().equals(questionAnswer.get(0))) {
+            correctNum--;
+        }
 
         initView();
     }
