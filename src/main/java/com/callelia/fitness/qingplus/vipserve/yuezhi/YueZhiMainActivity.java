@@ -120,8 +120,8 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
                 .subscribe(new ResponseSubscriber<List<YueZhiDTO>>() {
                     @Override
                     protected void responseOnNext(List<YueZhiDTO> data) {
-                        // An empty response leaves the title, the list and previousCourseDTO as
-                        // they were.
+                        // An empty response leaves the title and previousCourseDTO as they were
+                        // and empties the list.
                         if (!ObjectUtils.isEmpty(data)) {
                             YueZhiDTO yueZhiDTO = data.get(0);
 
@@ -130,6 +130,8 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
                             getPreviousCourseDTO(yueZhiDTO);
 
                             mListPageHelper.ensureList(buildModels(yueZhiDTO));
+                        } else {
+                            mListPageHelper.ensureList(new ArrayList<EpoxyModel<?>>());
                         }
                     }
 
@@ -170,7 +172,9 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
             yueZhiCourseDTO.setIndex(i);
             if (yueZhiCourseDTO.getIsLocked() == 0) {
                 //上一节课程锁定获取到
-                previousCourseDTO = courseDTOS.get(yueZhiCourseDTO.getIndex() - 1);
+                if (i > 0) {
+                    previousCourseDTO = courseDTOS.get(yueZhiCourseDTO.getIndex() - 1);
+                }
                 break;
             }
         }
