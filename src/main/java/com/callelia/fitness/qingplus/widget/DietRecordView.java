@@ -205,8 +205,8 @@ public class DietRecordView extends RelativeLayout {
             currentValue = food.getCurrentValue();
         }
         // Only one ruler is preset with the starting amount. It is the gram ruler when grams are
-        // the chosen unit or a weight exists, and otherwise the food unit whose name matches.
-        if(carrier.equals("克") || food.getWeight() != 0) {
+        // the chosen unit, and otherwise the food unit whose name matches.
+        if(carrier.equals("克")) {
             unitVOList.add(new UnitVO(weightUnit, new WeightRulerParam(currentValue)));
             rulerview.setDefaultValue(currentValue);
         } else {
