@@ -542,6 +542,11 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
 
         seekbar.setNodeData(list);
 
+        if (Utils.isListEmpty(timeNodes)) {
+
+            return;
+        }
+
         btnLast.setVisibility(View.VISIBLE);
         btnNext.setVisibility(View.VISIBLE);
     }
