@@ -149,8 +149,11 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
                 return;
             }
 
-            // Starts the one-second tick loop that moves the seek bar and counts playTimes.
-            startCallback();
+            // Starts the one-second tick loop that moves the seek bar and counts playTimes, but only
+            // when playback has been asked for.
+            if (isPlaying()) {
+                startCallback();
+            }
             progressbar.setVisibility(View.GONE);
             seekbar.setProgress(0);
             duration = mVideoView.getDuration();
@@ -174,6 +177,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
         }
         progressbar.setVisibility(View.GONE);
         progress = 0;
+        isPlayedFirstFrame = false;
         // Reloads the same path so the next resume starts from 0, and puts the cover back over the
         // video.
         mVideoView.setVideoPath(mVideoPath);
@@ -535,6 +539,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
         // playing, the new one starts playing too.
         playTimes = 0;
         progress = 0;
+        isPlayedFirstFrame = false;
         mVideoPath = path;
         boolean playing = mVideoView.isPlaying();
         mVideoView.setAlpha(0);
