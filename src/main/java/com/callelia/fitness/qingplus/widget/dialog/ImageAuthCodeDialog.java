@@ -53,7 +53,7 @@ public class ImageAuthCodeDialog extends DialogFragment {
     public static ImageAuthCodeDialog create(boolean darkTheme, String phone, String from) {
         ImageAuthCodeDialog authCodeDialog = new ImageAuthCodeDialog();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("dark_theme", false);
+        bundle.putBoolean("dark_theme", darkTheme);
         bundle.putString("phone", phone);
         bundle.putString("from", from);
         authCodeDialog.setArguments(bundle);
