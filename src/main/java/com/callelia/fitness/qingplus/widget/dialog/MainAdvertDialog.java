@@ -58,11 +58,13 @@ public class MainAdvertDialog extends DialogFragment {
         // view is returned as inflated.
         if (advertDtos != null && advertDtos.size() > 0) {
             List<String> urls = new ArrayList<>();
+            final List<MainAdvertDto> shownDtos = new ArrayList<>();
             for (MainAdvertDto advertDto : advertDtos) {
                 // Null entries and entries with an empty picture are left out of the banner
                 // images.
                 if (advertDto != null && !StringUtils.isEmpty(advertDto.getPic())) {
                     urls.add(advertDto.getPic());
+                    shownDtos.add(advertDto);
                 }
             }
 
@@ -78,7 +80,7 @@ public class MainAdvertDialog extends DialogFragment {
                 public void OnBannerClick(int position) {
                     // A click opens the advert's target using its type and flag, then closes the
                     // dialog. A null entry does nothing.
-                    MainAdvertDto advertDto = advertDtos.get(position);
+                    MainAdvertDto advertDto = shownDtos.get(position);
                     if (advertDto != null) {
                         QJPushUtils.jumpUi(getActivity(), advertDto.getType(), advertDto.getFlag() ,false);
                         dismiss();
