@@ -158,6 +158,7 @@ public class ScreenShotShareDialog extends DialogFragment {
                                 ImageUtils.saveImageToSD(getActivity(), path, mShareBitmap, 100);
                                 ToastUtils.showShort("图片保存成功");
                             } catch (Exception e) {
+                                ToastUtils.showShort("图片保存失败");
                             }
                         }, 500);
                     } else if (vo.getName().equals("轻加动态")) {
@@ -171,6 +172,7 @@ public class ScreenShotShareDialog extends DialogFragment {
                                 // Opens the feed editor with the saved file as its only picture.
                                 FeedEditActivity.launchActivity(getActivity(), feedSendVO);
                             } catch (Exception e) {
+                                ToastUtils.showShort("发布失败，请稍后重试");
                             }
                         }, 500);
                     } else {
@@ -206,6 +208,7 @@ public class ScreenShotShareDialog extends DialogFragment {
                                             }
                                         });
                             } catch (Exception e) {
+                                ToastUtils.showShort("分享失败，请稍后重试");
                             }
                         }, 500);
                     }
