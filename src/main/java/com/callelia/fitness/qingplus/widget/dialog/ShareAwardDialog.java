@@ -53,7 +53,9 @@ public class ShareAwardDialog extends DialogFragment {
 
         // Wraps each occurrence of the highlighted text in color markup. The whole description is
         // then parsed as HTML, so any markup already in giftDesc is rendered too.
-        giftDesc = giftDesc.replace(giftHighlightedDesc, Utils.getTextWithColor("#FF508A",giftHighlightedDesc));
+        if (!giftHighlightedDesc.isEmpty()) {
+            giftDesc = giftDesc.replace(giftHighlightedDesc, Utils.getTextWithColor("#FF508A",giftHighlightedDesc));
+        }
         mDescTextview.setText(Html.fromHtml(giftDesc));
         mEmployTextview.setText(giftEmploy);
 
