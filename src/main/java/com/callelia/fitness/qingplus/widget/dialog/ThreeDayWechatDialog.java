@@ -20,7 +20,9 @@ public class ThreeDayWechatDialog extends DialogFragment {
      */
     public static ThreeDayWechatDialog create(String qrcode_url) {
         ThreeDayWechatDialog dialog = new ThreeDayWechatDialog();
-        dialog.qrCodeUrl = qrcode_url;
+        Bundle args = new Bundle();
+        args.putString("qrcode_url", qrcode_url);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -40,6 +42,9 @@ public class ThreeDayWechatDialog extends DialogFragment {
         // Inflated without a parent, so the root's XML layout params are not applied.
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_threeday_wechat,null);
         ButterKnife.bind(this,rootView);
+        if (getArguments() != null) {
+            qrCodeUrl = getArguments().getString("qrcode_url");
+        }
         // Must follow bind, which is what assigns dialog_qrcode_iv.
         StImageUtils.loadCommonImage(getActivity(),qrCodeUrl,0,dialog_qrcode_iv);
         return rootView;
