@@ -195,10 +195,10 @@ public final class Tooltip {
         @Override
         public void show() {
             View anchor = builder.anchor;
-            if (anchor == null || anchor.getWindowToken() == null || popup.isShowing()) {
+            if (anchor == null || popup.isShowing()) {
                 return;
             }
-            if (anchor.getWidth() == 0) {
+            if (anchor.getWindowToken() == null || anchor.getWidth() == 0) {
                 anchor.removeOnLayoutChangeListener(laidOut);
                 anchor.addOnLayoutChangeListener(laidOut);
                 return;
