@@ -130,13 +130,13 @@ public class CommunityCoverVideo extends StandardGSYVideoPlayer {
         // frame() takes microseconds, so 1000000 takes the frame at 1 second when the url is a
         // video. The application context keeps the load from being tied to this view's lifecycle.
         Glide.with(getContext().getApplicationContext())
-                .setDefaultRequestOptions(
+                .load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop()
                                 .error(res)
                                 .placeholder(res))
-                .load(url)
                 .into(mCoverImage);
     }
 
