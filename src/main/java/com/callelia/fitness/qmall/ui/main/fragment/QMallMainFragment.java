@@ -151,7 +151,7 @@ public class QMallMainFragment extends BaseFragment {
         popupWindow.showAsDropDown(view);
         popupWindow.setOnDismissListener(() -> {
             mBgLayout.setVisibility(View.GONE);
-            mBgLayout.getBackground().setAlpha(500);
+            mBgLayout.getBackground().setAlpha(255);
         });
         // The positions follow the order of RIGHT_ITEMS; any other position only dismisses the
         // popup.
