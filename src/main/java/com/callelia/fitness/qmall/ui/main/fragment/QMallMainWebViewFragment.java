@@ -219,6 +219,11 @@ public class QMallMainWebViewFragment extends BaseFragment implements View.OnCli
         super.onResume();
         mWebView.onResume();
         callHiddenWebViewMethod("onResume");
+        if(pageStatus == 2 && !StringUtils.isEmpty(htmlName)) {
+            pageStatus = 1;
+            MobclickAgent.onPageStart(htmlName);
+            MobclickAgent.onResume(mActivity);
+        }
         if(Utils.isLogin()){
         	if(!currentUserId.equals(applicationEx.getCurrentUser().getServerId())){
         		userModel = applicationEx.getCurrentUser();
@@ -395,7 +400,7 @@ public class QMallMainWebViewFragment extends BaseFragment implements View.OnCli
         if(loadUrl.contains("?")==false){
         	loadUrl=loadUrl+"?t="+currentTime;
         }else{
-            if(loadUrl.contains("&t=")==false){
+            if(loadUrl.contains("&t=")==false && loadUrl.contains("?t=")==false){
                 loadUrl=loadUrl+"&t="+currentTime;
             }
         }
