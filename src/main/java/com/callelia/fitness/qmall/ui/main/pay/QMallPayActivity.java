@@ -962,7 +962,11 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
             // price 100, coupons worth 30, profit 80: 70 - 80 < 0, so the new coupon is removed
             // and its row cleared.
             if(mPresenter.parseTwoDecimal(packagesPrice - cheapPrice) - mPresenter.payOrderInfoVO.getProfitNum() < 0){
-                mPresenter.couponsVOList.remove(couponsVO);
+                if(mPresenter.couponsVOList.remove(couponsVO)){
+                    cheapPrice -= mPresenter.parseTwoDecimal(packagesPrice - mPresenter.getPayPrice(packagesPrice,couponsVO.getCondition(),couponsVO.getValue(),couponsVO.getUseType()));
+                }
+                mCheapMoneyTv.setText(""+(mPresenter.payOrderInfoVO.getProfitNum() + cheapPrice));
+                mRealPayMoneyTv.setText("" + DoubleUtil.round(packagesPrice - cheapPrice - mPresenter.payOrderInfoVO.getProfitNum(),2));
                 updateCouponsView(couponsVO,true);
                 ToastUtil.show("分红金额已足够抵扣，无法使用优惠券！");
                 return;
@@ -1128,7 +1132,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
 
-        if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr) != null && !ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr).isFinishing()) {
+        if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr) == this) {
             ApplicationEx.mActivityMap.put(QMallContants.mQMallPayActivityStr, null);
         }
 
