@@ -176,7 +176,7 @@ public class QMallPayViewPresenter {
             return isCanBuy;
         }
         //判断协议是否已经勾选
-        if((payOrderInfoVO.getCampType() == QMallContants.QMallPayContants.PAY_COOPERATION&&payOrderInfoVO.getCampType() == QMallContants.QMallPayContants.PAY_MALL)||mView.isAgreementCheck()){
+        if((payOrderInfoVO.getCampType() == QMallContants.QMallPayContants.PAY_COOPERATION||payOrderInfoVO.getCampType() == QMallContants.QMallPayContants.PAY_MALL)||mView.isAgreementCheck()){
             isCanBuy=true;
         }else {
             // isMe, read from the launch intent, picks which agreement the toast names.
@@ -233,7 +233,7 @@ public class QMallPayViewPresenter {
             return;
         }
 
-        if((payOrderInfoVO.getCampType() == QMallContants.QMallPayContants.PAY_COOPERATION&&payOrderInfoVO.getCampType() == QMallContants.QMallPayContants.PAY_MALL)||mView.isAgreementCheck()){
+        if((payOrderInfoVO.getCampType() == QMallContants.QMallPayContants.PAY_COOPERATION||payOrderInfoVO.getCampType() == QMallContants.QMallPayContants.PAY_MALL)||mView.isAgreementCheck()){
 
         }else {
             mView.showToast("请先同意轻mall用户协议");
@@ -397,6 +397,7 @@ public class QMallPayViewPresenter {
 
 
                             if (payType.equals("Z")) {
+                                ApplicationEx.campType = payOrderInfoVO.getCampType();
                                 aliPay(subscribeCourseBackVO);
                             } else if (payType.equals("W")) {
                                 WXAppVO wxAppVO = subscribeCourseBackVO.getWxAppJson();
