@@ -189,9 +189,9 @@ public class MyCampMainActivity extends BaseActivity implements View.OnClickList
 
         headerImageView.setBackgroundColor(Color.parseColor("#2C2826"));
 
-        // The stick threshold uses a 9/16 ratio. For example, 1080 px wide gives 607 (607.5
-        // truncated), and the threshold is that minus dip2px(50).
-        headerHeight = (int) (mScreenWidth * 9.0 / 16);
+        // The stick threshold uses the header's 6/9 ratio. For example, 1080 px wide gives 720,
+        // and the threshold is that minus dip2px(50).
+        headerHeight = (int) (mScreenWidth / 9.0f * 6);
 
         changeTitleStatusHeight = headerHeight - DisplayUtils.dip2px(this, 50f);
 
