@@ -358,6 +358,7 @@ public class OrderDetailActivity extends BaseActivity {
                     orderStatusText.setText("订单状态：" + vo.getStatusInfo());
                 }
             } else {
+                closeTimeText.setVisibility(View.GONE);
                 orderStatusText.setText("订单状态：" + vo.getStatusInfo());
             }
 
