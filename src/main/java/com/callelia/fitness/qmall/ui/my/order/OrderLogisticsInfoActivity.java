@@ -293,9 +293,9 @@ public class OrderLogisticsInfoActivity extends BaseActivity {
             // because the adapter always passes the activity field.
             super.bindData(position, expressVO);
             GlideUtil.loadBanners(getContext(), expressVO.getIconUrl(), logoImageView);
-            // The text defaults to 已签收 and is replaced by the server state only once
+            // The state is left blank and is filled with the server state only once
             // logisticsInfoVO has been parsed.
-            stateText.setText(Html.fromHtml("物流状态：<font color='#64AC52'>已签收</font>"));
+            stateText.setText("物流状态：");
             companyNameText.setText("承运来源：" + OrderLogisticsInfoActivity.this.expressVO.getName());
             serialNoText.setText("运单编号：" + OrderLogisticsInfoActivity.this.expressVO.getNu());
             telNoText.setText(Html.fromHtml("官方客服：<font color='#EEA68B'>" + OrderLogisticsInfoActivity.this.expressVO.getTel() + "</font>"));
