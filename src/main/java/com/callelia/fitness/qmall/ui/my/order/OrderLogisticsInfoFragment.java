@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -84,7 +85,11 @@ public class OrderLogisticsInfoFragment extends BaseFragment {
                     LogUtil.i("HTTP-response", responseString + "");
 
                     if (statusCode == 200) {
-                        logisticsInfoVO = JSON.parseObject(responseString, LogisticsInfoVO.class);
+                        try {
+                            logisticsInfoVO = JSON.parseObject(responseString, LogisticsInfoVO.class);
+                        } catch (JSONException e) {
+                            logisticsInfoVO = null;
+                        }
                         LogUtil.i("LogisticsInfo", String.valueOf(logisticsInfoVO));
                         // A null parse result or a null data list both fall back to the
                         // placeholder row.
@@ -168,7 +173,7 @@ public class OrderLogisticsInfoFragment extends BaseFragment {
             }
             // Default state text, kept only when no query result is held. It is replaced just
             // below once logisticsInfoVO is set.
-            stateText.setText(Html.fromHtml("物流状态：<font color='#64AC52'>已签收</font>"));
+            stateText.setText("物流状态：");
             companyNameText.setText("承运来源：" + OrderLogisticsInfoFragment.this.expressVO.getName());
             serialNoText.setText("运单编号：" + OrderLogisticsInfoFragment.this.expressVO.getNu());
             telNoText.setText(Html.fromHtml("官方客服：<font color='#FF508A'>" + OrderLogisticsInfoFragment.this.expressVO.getTel() + "</font>"));
