@@ -136,8 +136,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
             singleImageLayout.setVisibility(View.VISIBLE);
             multiImageLayout.setVisibility(View.GONE);
 
-            // Null or empty items give null here, and the single-layout views are then not
-            // touched.
+            // Null or empty items give null here, and the single-layout views are then cleared.
             QmallOrderItemVO qmallOrderItemVO = items != null && !items.isEmpty() ? items.get(0) : null;
             if (qmallOrderItemVO != null) {
                 GlideUtil.loadCropSquare(getContext(), qmallOrderItemVO.getItemPic(),viewImg);
@@ -161,6 +160,12 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                         OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), 0);
                     }
                 });
+            } else {
+                viewImg.setImageDrawable(null);
+                goodsNameText.setText("");
+                goodsPriceText.setText("");
+                goodsNumText.setText("");
+                createtimeText.setText("");
             }
         }
 
@@ -265,7 +270,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
             super.onFailure(statusCode, errorMessage, responseString);
             dismissProgressDialog();
             // An empty failure body only dismisses the spinner, with no dialog.
-            if (!StringUtils.isEmpty(responseString)) {
+            if (!StringUtils.isEmpty(responseString) && activity != null && !activity.isFinishing()) {
                 Result result = Result.parse(responseString);
                 showErrorDialog(result.getMsg());
             }
