@@ -59,7 +59,7 @@ public class MyCouponFragment extends BaseListFragment<QMallCouponVO> {
         MyCouponFragment inst = new MyCouponFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putInt("type", -1);
+        bundle.putInt("type", type);
         inst.setArguments(bundle);
         return inst;
     }
