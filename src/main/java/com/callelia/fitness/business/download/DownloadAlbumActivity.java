@@ -119,9 +119,13 @@ public class DownloadAlbumActivity extends BaseActivity {
             downloadDaoHelper = DownloadDaoHelper.getInstance(this);
             downloadAlbumModelList = downloadDaoHelper.getVideoAlbums();
             if (mAlbumItemAdapter == null) {
+                if (downloadAlbumModelList == null || downloadAlbumModelList.size() == 0) {
+                    return;
+                }
                 mAlbumItemAdapter = new AlbumItemAdapter();
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                 mRecyclerView.setAdapter(mAlbumItemAdapter);
+                mEmptyLayout.setVisibility(View.GONE);
             } else {
                 mAlbumItemAdapter.notifyDataSetChanged();
             }
