@@ -24,6 +24,7 @@ import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.DateUtils;
+import com.callelia.fitness.util.DoubleUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.pay.AliResult;
@@ -273,10 +274,11 @@ public class ServicePackagePayViewPresenter {
 
     /**
      * Truncates toward zero rather than rounding: 12.349 becomes 1234 cents and returns 12.34.
+     * The cents are rounded to 6 places first, so 0.29 (x 100 = 28.999999999999996) stays 0.29.
      */
     public double parseTwoDecimal(double price) {
 
-        int cent = (int) (price * 100);
+        int cent = DoubleUtil.round(price * 100, 6).intValue();
 
         return cent/100.00;
     }
