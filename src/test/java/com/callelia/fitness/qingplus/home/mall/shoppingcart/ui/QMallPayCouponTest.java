@@ -102,6 +102,25 @@ public class QMallPayCouponTest {
         }
     }
 
+    @Test
+    public void aDiscountCouponTakesItsShareToTheCent() throws Exception {
+        String coupon = "{\"id\":\"c3\",\"userid\":\"10001\",\"couponsName\":\"七折券\",\"type\":2,\"useType\":3,\"value\":70,\"condition\":0,\"isOverdue\":\"N\"}";
+        StubServer server = StubServer.start(Shown.data("mall/v1/pay/getprevieworderinfo", "{\"price\":\"3\","
+                + "\"shopItemList\":[{\"itemId\":\"P1\",\"itemName\":\"瑜伽垫\",\"price\":3,\"count\":1}]}",
+                "kept/" + URLEncoder.encode("/qm/customer/redeemcoupon", "UTF-8"), "[" + coupon + "]",
+                "ws/mall/v1/pay/getcarriage", "{\"totalPrice\":0}"));
+        try {
+            ActivityController<QMallShoppingPayActivity> c = payWithAnAddress();
+            Shown.waitFor(c.get(), "-0.9");
+            String shown = Shown.waitFor(c.get(), "￥0.0"); // the district's delivery
+            String total = ((TextView) c.get().findViewById(R.id.real_pay_money_tv)).getText().toString();
+            c.pause().stop().destroy();
+            assertTrue(shown, shown.contains("-0.9元") && total.equals("2.1")); // 70% of 3 (0.7 x 3 = 2.0999999999999996), not a cent less
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The signed-in user's cart pay for one 瑜伽垫, with the address that the address list hands back chosen. */
     private static ActivityController<QMallShoppingPayActivity> payWithAnAddress() throws Exception {
         Shown.signIn("10001");
