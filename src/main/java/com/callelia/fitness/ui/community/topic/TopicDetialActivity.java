@@ -760,7 +760,7 @@ public class TopicDetialActivity extends BaseActivity implements View.OnClickLis
             public void onDismiss() {
 
                 TopicDetialActivity.this.mBgLayout.setVisibility(View.GONE);
-                TopicDetialActivity.this.mBgLayout.getBackground().setAlpha(500);
+                TopicDetialActivity.this.mBgLayout.getBackground().setAlpha(255);
             }
         });
 
@@ -820,7 +820,7 @@ public class TopicDetialActivity extends BaseActivity implements View.OnClickLis
             public void onDismiss() {
 
                 TopicDetialActivity.this.mBgLayout.setVisibility(View.GONE);
-                TopicDetialActivity.this.mBgLayout.getBackground().setAlpha(500);
+                TopicDetialActivity.this.mBgLayout.getBackground().setAlpha(255);
             }
         });
 

@@ -732,7 +732,7 @@ public class TopicReplyDetialActivity extends BaseActivity implements View.OnCli
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			public void onDismiss() {
 				mBgLayout.setVisibility(View.GONE);  
-				mBgLayout.getBackground().setAlpha(500);
+				mBgLayout.getBackground().setAlpha(255);
 				
 			}
 		});
@@ -789,7 +789,7 @@ public class TopicReplyDetialActivity extends BaseActivity implements View.OnCli
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			public void onDismiss() {
 				mBgLayout.setVisibility(View.GONE);  
-				mBgLayout.getBackground().setAlpha(500);
+				mBgLayout.getBackground().setAlpha(255);
 				
 			}
 		});
