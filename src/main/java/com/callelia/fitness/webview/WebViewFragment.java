@@ -797,7 +797,7 @@ public class WebViewFragment extends BaseFragment implements
         if (!url.contains("?")) {
             url = url + "?t=" + currentTime;
         } else {
-            if (!url.contains("&t=")) {
+            if (!url.contains("&t=") && !url.contains("?t=")) {
                 url = url + "&t=" + currentTime;
             }
         }

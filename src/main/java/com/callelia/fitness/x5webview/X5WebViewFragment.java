@@ -586,7 +586,7 @@ public class X5WebViewFragment extends BaseFragment implements View.OnClickListe
         currentTime= System.currentTimeMillis();
         if(!url.contains("?")){
             url+="?t="+currentTime;
-        }else if(!url.contains("&t=")){
+        }else if(!url.contains("&t=") && !url.contains("?t=")){
             url+="&t="+currentTime;
         }
         if(!url.contains("appversion")){
