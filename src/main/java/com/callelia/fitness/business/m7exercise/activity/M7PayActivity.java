@@ -825,10 +825,8 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr)!=null) {
-            if (!ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr).isFinishing()) {
-                ApplicationEx.mActivityMap.put(QMallContants.mQMallPayActivityStr,null);
-            }
+        if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr)==this) {
+            ApplicationEx.mActivityMap.put(QMallContants.mQMallPayActivityStr,null);
         }
         // Clearing isWeixinPaying here lets a later pay screen start a new payment.
         ApplicationEx.isWeixinPaying = false;

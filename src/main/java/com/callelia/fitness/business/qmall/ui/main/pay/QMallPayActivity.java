@@ -844,7 +844,12 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
         if (mPresenter.isUseProfit == 0) {// 如果使用分红抵扣 并且加入已用优惠之后 优惠金额大于了商品金额 则置为0，并提示优惠已经无法满足
             double prive = Double.valueOf(mPresenter.payOrderInfoVO.getPrice()) - cheapMoney;
             if (DoubleUtil.round(prive, 2) - mPresenter.payOrderInfoVO.getProfitNum() < 0) {//减去分红已经不足以抵扣
-                mPresenter.couponsVOList.remove(couponsVO);
+                if (mPresenter.couponsVOList.remove(couponsVO)) {
+                    cheapMoney -= DoubleUtil.round(Double.valueOf(mPresenter.payOrderInfoVO.getPrice()) - mPresenter.getPayPrice(mCheapMoney, couponsVO.getCondition(), couponsVO.getValue(), couponsVO.getUseType()), 2);
+                    prive = Double.valueOf(mPresenter.payOrderInfoVO.getPrice()) - cheapMoney;
+                }
+                mCheapMoneyTv.setText((cheapMoney + mPresenter.payOrderInfoVO.getProfitNum()) + "");
+                mRealPayMoneyTv.setText((DoubleUtil.round(Double.valueOf(prive - mPresenter.payOrderInfoVO.getProfitNum()), 2)) + "");
                 updateCouponsView(couponsVO, true);
                 ToastUtil.show("分红金额已足够抵扣，无法使用优惠券！");
                 return;
@@ -1075,8 +1080,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr) != null &&
-                !ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr).isFinishing()) {
+        if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr) == this) {
             ApplicationEx.mActivityMap.put(QMallContants.mQMallPayActivityStr, null);
         }
         // The global success text and redirect are cleared when this page goes away.
