@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -91,7 +92,11 @@ public class OrderLogisticsInfoActivity extends BaseActivity {
                         dismissProgressDialog();
                         LogUtil.i("HTTP-response", "" + responseString);
                         if (statusCode == 200) {
-                            logisticsInfoVO = JSON.parseObject(responseString, LogisticsInfoVO.class);
+                            try {
+                                logisticsInfoVO = JSON.parseObject(responseString, LogisticsInfoVO.class);
+                            } catch (JSONException e) {
+                                logisticsInfoVO = null;
+                            }
                             LogUtil.i("LogisticsInfo", String.valueOf(logisticsInfoVO));
                             // A body that parses to null, or that has no data list, gets the same
                             // placeholder row as a non-200 status.

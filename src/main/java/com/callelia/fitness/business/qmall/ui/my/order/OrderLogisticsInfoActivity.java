@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.blankj.utilcode.util.LogUtils;
 import com.alveren.stcore.hepler.StImageUtils;
 import com.callelia.fitness.R;
@@ -102,7 +103,11 @@ public class OrderLogisticsInfoActivity extends BaseActivity {
                 // A status other than 200, a null parse result or a missing data list all end in
                 // the same placeholder row.
                 if (statusCode == 200) {
-                    logisticsInfoVO = JSON.parseObject(responseString, LogisticsInfoVO.class);
+                    try {
+                        logisticsInfoVO = JSON.parseObject(responseString, LogisticsInfoVO.class);
+                    } catch (JSONException e) {
+                        logisticsInfoVO = null;
+                    }
 
                     LogUtils.i("tracer", String.valueOf(logisticsInfoVO));
 

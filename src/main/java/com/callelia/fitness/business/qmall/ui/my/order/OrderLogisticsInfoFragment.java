@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.blankj.utilcode.util.LogUtils;
 import com.alveren.stcore.hepler.StImageUtils;
 import com.callelia.fitness.R;
@@ -73,7 +74,11 @@ public class OrderLogisticsInfoFragment extends BaseFragment {
                 if (statusCode == 200) {
                     // Kept in a field because both view holders read it later: the header for the
                     // state text, the item rows to find the last row.
-                    logisticsInfoVO = JSON.parseObject(responseString, LogisticsInfoVO.class);
+                    try {
+                        logisticsInfoVO = JSON.parseObject(responseString, LogisticsInfoVO.class);
+                    } catch (JSONException e) {
+                        logisticsInfoVO = null;
+                    }
                     LogUtils.i("logistics", String.valueOf(logisticsInfoVO));
                     // A parsed response with no event list is treated the same as a failed
                     // request.
