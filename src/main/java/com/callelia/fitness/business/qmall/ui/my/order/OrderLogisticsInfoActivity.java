@@ -259,8 +259,8 @@ public class OrderLogisticsInfoActivity extends BaseActivity {
             super.bindData(position, expressVO);
 
             StImageUtils.loadDefault(getContext(), expressVO.getIconUrl(), logoImageView);
-            // Default state text, replaced below once logisticsInfoVO has been parsed.
-            stateText.setText(Html.fromHtml("物流状态：" + "<font color='#64AC52'>已签收</font>"));
+            // The state is left blank, and filled below once logisticsInfoVO has been parsed.
+            stateText.setText("物流状态：");
             // These fields read the activity's expressVO, the same object onBindViewHolder passes
             // in.
             companyNameText.setText("承运来源：" + OrderLogisticsInfoActivity.this.expressVO.getName());
