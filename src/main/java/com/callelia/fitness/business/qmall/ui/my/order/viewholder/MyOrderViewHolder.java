@@ -170,6 +170,12 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                     createTimeText.setText(StringUtils.isEmpty(builder.toString()) ? "" : builder.toString().substring(0, builder.toString().length() - 1));
                     viewImg.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), 0));
                 }
+            } else {
+                viewImg.setImageDrawable(null);
+                goodsNameText.setText("");
+                goodsPriceText.setText("");
+                goodsNumText.setText("");
+                createTimeText.setText("");
             }
         }
 
