@@ -32,10 +32,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MallFragmentTest {
     private static StubServer server;
+    private static File data;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File data = new File("target/stub-data-" + System.nanoTime());
+        data = new File("target/stub-data-" + System.nanoTime());
         File tabs = new File(data, "ws/mall/shop/malldesigntabitems.json");
         tabs.getParentFile().mkdirs();
         Files.write(tabs.toPath(), "[{\"itemId\":\"1\",\"name\":\"Picks\",\"type\":1},{\"itemId\":\"2\",\"name\":\"All\",\"type\":3}]"
@@ -78,5 +79,22 @@ public class MallFragmentTest {
         root.findViewById(R.id.mall_view_type1_title_tv).getLocationOnScreen(name);
         assertTrue(badge[1] + " " + name[1], name[1] >= badge[1] + root.findViewById(R.id.mall_view_type1_activity_tv).getHeight());
         controller.pause().stop().destroy();
+    }
+
+    /** A divider block that comes without its colour is drawn plain, and the tab's goods still show. */
+    @Test
+    public void aDividerWithoutAColourStillShowsTheGoods() throws Exception {
+        File tabInfo = new File(data, "ws/mall/shop/gettabinfo.json");
+        byte[] kept = Files.readAllBytes(tabInfo.toPath());
+        Files.write(tabInfo.toPath(), ("[{\"type\":15,\"data\":[{}]},{\"type\":1,\"data\":[{\"linkData\":{\"linkInfo\":"
+                + "{\"name\":\"燕麦代餐粉\",\"showPrice\":99}}}]}]").getBytes(StandardCharsets.UTF_8));
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                    new Intent().putExtra(MainActivity.KEY_TAB_POS, 3)).setup();
+            assertTrue(Shown.waitFor(controller.get(), "燕麦代餐粉").contains("燕麦代餐粉"));
+            controller.pause().stop().destroy();
+        } finally {
+            Files.write(tabInfo.toPath(), kept);
+        }
     }
 }
