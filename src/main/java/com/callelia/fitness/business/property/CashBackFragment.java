@@ -159,13 +159,13 @@ public class CashBackFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     /**
-     * Same shape as initChallengeProject: the account must be non-null, and an empty list gives
+     * Like initChallengeProject, but a null account, as initHead takes one, or an empty list gives
      * one hint row. The list is built after initBottom, so the share fields are current.
      */
     private List<EpoxyModel<?>> initThinProject(ChallengeAccount account){
         List<EpoxyModel<?>> projectList=new ArrayList<>();
 
-        if (Utils.isListEmpty(account.getItems())){
+        if (account == null || Utils.isListEmpty(account.getItems())){
             projectList.add(new EmptyHintModel_().text(""));
         }else {
             for (ChallengeProject item : account.getItems()) {
