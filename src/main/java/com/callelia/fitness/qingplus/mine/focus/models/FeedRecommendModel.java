@@ -70,6 +70,7 @@ public class FeedRecommendModel
     SuggestUserVO item;
     int modelFrom;
     SuggestUserVO focusOnItem;
+    SuggestUserVO focusOffItem;
 
 
     public void bind(Context context, SuggestUserVO item,  int modelFrom) {
@@ -170,15 +171,17 @@ public class FeedRecommendModel
 
           // Reverses the mapping of focusOnHandler: 2 goes back to 0 and 3 goes back to 1.
           if (result.OK()) {
-              switch (item.getRelation()) {
+              switch (focusOffItem.getRelation()) {
                   case 2:
-                      item.setRelation(0);
+                      focusOffItem.setRelation(0);
                       break;
                   case 3:
-                      item.setRelation(1);
+                      focusOffItem.setRelation(1);
                       break;
               }
-              refreshFollowBtnStatus();
+              if (focusOffItem == item) {
+                  refreshFollowBtnStatus();
+              }
           }
       }
     };
@@ -202,6 +205,7 @@ public class FeedRecommendModel
 
     private void focusOff() {
       if (item != null) {
+          focusOffItem = item;
           ApplicationEx.getInstance().getServiceHelper().getMyService()
                   .removeFollow(focusOffHandler, item.getUserid());
       }
