@@ -246,7 +246,8 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     protected void responseOnError(int erroCode, String erroMessage) {
-
+                        ToastUtil.show(erroMessage);
+                        listPageHelper.setSwipeRefreshLoadedState();
                     }
                 });
         mRxManager.add(subscription);
