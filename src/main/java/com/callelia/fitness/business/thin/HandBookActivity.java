@@ -174,6 +174,7 @@ public class HandBookActivity extends BaseActivity implements View.OnClickListen
             bottomLayout.setVisibility(View.GONE);
             ToastUtil.showWarningToast("正在拉起分享...");
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (codeLayout == null) return;
                 try {
                     Bitmap handBookBitmap = QJShareUtils.printScreenByView(handBookImageViewLayout);
                     Bitmap wallperBitmap = QJShareUtils.printScreenByView(wallperLayout);
