@@ -243,27 +243,28 @@ public class SiriPlanChooseActivity extends BaseActivity {
             }
 
         } else {
+            // 显示以该答案为前提的问题及其选项
+            boolean isContain = false;
             if (!Utils.isListEmpty(questionList)) {
-                // 显示以该答案为前提的问题及其选项
-                boolean isContain = false;
                 for (ShowDataSiriDto dto : questionList) {
                     if (dto.getPid().contains(answerId)) {
                         isContain = true;
                         showQuestionAndChoices(dto);
                     }
                 }
+            }
 
-                // 没有下一个问题时，获取推荐方案
-                if (!isContain) {
-                    delayHandler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            LogUtils.d(TAG, "prepare to get recommend schemes, answer ids: " + String.valueOf(answerIds));
-                            // 显示推荐scheme
-                            getRecommendedSchemes();
-                        }
-                    }, 500);
-                }
+            // 没有下一个问题时，获取推荐方案
+            if (!isContain) {
+                choiceContainer.removeAllViews();
+                delayHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        LogUtils.d(TAG, "prepare to get recommend schemes, answer ids: " + String.valueOf(answerIds));
+                        // 显示推荐scheme
+                        getRecommendedSchemes();
+                    }
+                }, 500);
             }
         }
 
