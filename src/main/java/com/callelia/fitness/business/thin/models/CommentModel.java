@@ -136,9 +136,6 @@ public class CommentModel extends EpoxyModelWithHolder<CommentModel.ViewHolder> 
                 commentToppicImg.setOnClickListener(v -> PersonalInfoActivity.launchActivity(getContext(), item.getSenderid()));
 
                 commentUsernameText.setText(item.getSendernickname());
-                // If the time fails to parse, the catch skips the content text. The praise icon
-                // and count below are still updated.
-                commentTimeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
                 String content = item.getContent();
                 if (StringUtils.isEmpty(content)) {
                     commentContentText.setVisibility(View.GONE);
@@ -162,9 +159,13 @@ public class CommentModel extends EpoxyModelWithHolder<CommentModel.ViewHolder> 
                     }
                     commentContentText.setVisibility(View.VISIBLE);
                 }
+                // The time is set last, so a time that fails to parse leaves the content set and
+                // the catch clears the time. The praise icon and count below are still updated.
+                commentTimeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                commentTimeText.setText("");
             }
 
             if (item.isPriase()) {
