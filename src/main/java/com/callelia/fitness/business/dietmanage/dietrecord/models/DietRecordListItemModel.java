@@ -49,11 +49,12 @@ public class DietRecordListItemModel extends EpoxyModelWithHolder<DietRecordList
 
 
     /**
-     * The holder reads suggestIntake straight from the outer model, so only type and mealItemList
-     * are passed in.
+     * suggestIntake is copied to the holder before binding, since the holder may have been created
+     * by another model.
      */
     @Override
     public void bind(DietRecordListItemHolder holder) {
+        holder.suggestIntake = suggestIntake;
         holder.bind(type, mealItemList);
     }
 
@@ -76,6 +77,10 @@ public class DietRecordListItemModel extends EpoxyModelWithHolder<DietRecordList
 
         TextView tvTotal;
 
+        String type;
+
+        String suggestIntake;
+
         @Override
         protected void setListener() {
             mRrecordBtn.setOnClickListener(this);
@@ -86,6 +91,7 @@ public class DietRecordListItemModel extends EpoxyModelWithHolder<DietRecordList
          * label lookup throws. For example, "1" selects index 0.
          */
         public void bind(String type, List<MealItemDto> mealItems) {
+            this.type = type;
 
             mDietTextView.setText(DietRecordDto.mealTimes[Integer.valueOf(type) - 1]);
 
@@ -136,12 +142,11 @@ public class DietRecordListItemModel extends EpoxyModelWithHolder<DietRecordList
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.record_btn) {
-                // The type is read from the outer model at click time, so it reflects the model
-                // currently bound to this holder.
-                int type = Integer.valueOf(DietRecordListItemModel.this.type);
+                // The type is the one last bound to this holder.
+                int type = Integer.valueOf(this.type);
                 // Types 1..4 open the category screen preset to that meal time
                 if (type >= 1 && type <= 4) {
-                    DietCategoryActivity.launchActivityWithMealTime(itemView.getContext(), Integer.valueOf(DietRecordListItemModel.this.type));
+                    DietCategoryActivity.launchActivityWithMealTime(itemView.getContext(), type);
                 } else {
                     DietCategoryActivity.launchActivity(itemView.getContext());
                 }
