@@ -441,7 +441,7 @@ public class M7ShakeActivity extends BaseActivity implements SensorEventListener
             if (winFirstThreePrize) { // 1,2,3等奖 满足条件才自动同步
                 if (needAutoPublishFeed()) {
                     picBinder.uploadDataAndPic();
-                    M7ShakeActivity.this.unbindService(connection);
+                    getApplicationContext().unbindService(connection);
                 } else {
                     feedSendVO.setLocalPicPath(picBinder.getLocalPicPath());
                     M7ShakeActivity.this.unbindService(connection);
@@ -463,7 +463,7 @@ public class M7ShakeActivity extends BaseActivity implements SensorEventListener
             // Makes onServiceConnected upload instead of opening the editor.
             needAutoPublishFeed = true;
             Intent createPrizeAwardServiceIntent = new Intent(this, CreatePrizeAwardService.class);
-            bindService(createPrizeAwardServiceIntent, connection, BIND_AUTO_CREATE);
+            getApplicationContext().bindService(createPrizeAwardServiceIntent, connection, BIND_AUTO_CREATE);
         }
     }
 
