@@ -183,8 +183,8 @@ public class CreatePrizeAwardService extends Service {
                                 @Override
                                 public void onError() {
                                     // If compression fails, localPath stays unset, and
-                                    // getLocalPicPath keeps returning "".
-                                    return;
+                                    // getLocalPicPath keeps returning "". The service stops.
+                                    stopSelf();
                                 }
                             });
                         }
@@ -215,7 +215,7 @@ public class CreatePrizeAwardService extends Service {
 
                             @Override
                             public void onError() {
-                                return;
+                                stopSelf();
                             }
                         });
                     }
