@@ -309,7 +309,7 @@ public class DietRecordPublishingActivity extends BaseActivity implements View.O
             for (MealItemDto item : mealItems) {
                 totalKCal += item.getKcal();
             }
-            // Shown before either branch. It is dismissed only in the upload and post callbacks.
+            // Shown before either branch. It is dismissed in the save, upload and post callbacks.
             showProgressDialog();
             //如果用户没有上传照片，则系统会自动生成一张模板照片，然后走上传逻辑
             if (mAddFeedPhotoAdapter.getRealCount() == 0) {//没有上传图片
@@ -347,6 +347,8 @@ public class DietRecordPublishingActivity extends BaseActivity implements View.O
             @Override
             public void onFailure(String msg) {
                 LogUtil.d(TAG, "存储图片失败 msg: " + msg);
+                dismissProgressDialog();
+                ToastUtil.show("图片保存失败，请稍后再试");
             }
         });
     }
@@ -507,7 +509,7 @@ public class DietRecordPublishingActivity extends BaseActivity implements View.O
         PhotoUtils.saveCommpressBitmap(finalBitmap, new PhotoUtils.CompressBitmapListener() {
             @Override
             public void onFinish(String path) {
-                // An empty save path leaves nothing posted.
+                // An empty save path posts nothing and says so.
                 if (!StringUtils.isEmpty(path)) {
                     pics = new ArrayList<>();
                     pics.add(path);
@@ -515,12 +517,17 @@ public class DietRecordPublishingActivity extends BaseActivity implements View.O
                     // Adds the generated photo to the grid so the user sees it.
                     mAddFeedPhotoAdapter.addPaths(pics);// 将默认的照片显示出来
                     postPicsAndDietRecord(pics, totalKCal);
+                } else {
+                    dismissProgressDialog();
+                    ToastUtil.show("图片保存失败，请稍后再试");
                 }
             }
 
             @Override
             public void onError() {
                 LogUtil.d(TAG, "createDietRecordCustomPhoto------> error");
+                dismissProgressDialog();
+                ToastUtil.show("图片保存失败，请稍后再试");
             }
         });
     }
