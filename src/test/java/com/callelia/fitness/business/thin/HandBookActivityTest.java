@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.thin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,9 +9,12 @@ import android.os.Looper;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 
+import com.callelia.fitness.OnScreen;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,5 +60,15 @@ public class HandBookActivityTest {
         assertEquals("7", book.totalSportCountTextview.getText().toString());
         assertEquals("95", book.totalSportTimeTextview.getText().toString());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void closingThePageWhileTheShareIsPreparedLeavesNoCrash() throws Exception {
+        ActivityController<HandBookActivity> controller = Robolectric.buildActivity(HandBookActivity.class).setup();
+        HandBookActivity book = controller.get();
+        assertTrue(book.shareBtn.isShown());
+        OnScreen.tap(book.shareBtn);
+        controller.pause().stop().destroy(); // back, before the picture is taken half a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
