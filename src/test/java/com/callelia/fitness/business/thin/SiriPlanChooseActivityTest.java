@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.thin;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +54,14 @@ public class SiriPlanChooseActivityTest {
         shown = Shown.waitFor(activity, "你每周能运动几天？");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its answers' turn
         assertTrue(shown, shown.contains("塑形\n你每周能运动几天？\n"));
+    }
+
+    @Test
+    public void theLastAnswerLeavesNoChoiceToTapAgain() throws Exception {
+        Shown.signIn("10001");
+        SiriPlanChooseActivity activity = Robolectric.buildActivity(SiriPlanChooseActivity.class).setup().get();
+        Shown.waitFor(activity, "塑形");
+        OnScreen.tap(OnScreen.text(activity.choiceContainer, "减脂")); // leads to no question: the plans come next
+        assertNull(OnScreen.text(activity.choiceContainer, "塑形")); // a second answer would ask for the plans again
     }
 }
