@@ -2,6 +2,7 @@ package com.callelia.fitness.qingplus.thin.plan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.callelia.fitness.R;
 
@@ -18,7 +19,9 @@ import java.io.File;
 
 import stubserver.StubServer;
 
+import static com.callelia.fitness.business.feed.Shown.until;
 import static com.callelia.fitness.business.feed.Shown.waitFor;
+import static org.junit.Assert.assertFalse;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,12 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** My plans of one kind (sport, diet or prize challenge), as the server lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPlanListActivityTest {
+    private static final String PLANS = "[{\"id\":\"d1\",\"name\":\"七日轻断食\",\"subName\":\"每日三餐\"}]";
     private static StubServer server;
+    private static File data;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File data = new File("target/stub-data-" + System.nanoTime());
-        write(data, "plan/v1/scheme/mylist", "[{\"id\":\"d1\",\"name\":\"七日轻断食\",\"subName\":\"每日三餐\"}]");
+        data = new File("target/stub-data-" + System.nanoTime());
+        write(data, "plan/v1/scheme/mylist", PLANS);
         server = StubServer.start(data);
     }
 
@@ -63,5 +68,22 @@ public class MyPlanListActivityTest {
         String toast = ShadowToast.getTextOfLatestToast();
         c.destroy();
         assertEquals("请选择需要退订的方案", toast);
+    }
+
+    @Test
+    public void aListTheServerRefusesSaysWhyAndStopsLoading() throws Exception {
+        ActivityController<MyPlanListActivity> c;
+        write(data, "plan/v1/scheme/mylist", "{\"head\":{\"ret\":1,\"msg\":\"服务器忙\"},\"data\":[]}");
+        try {
+            c = open(18);
+            until(() -> "服务器忙".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            write(data, "plan/v1/scheme/mylist", PLANS);
+        }
+        boolean spinning = ((SwipeRefreshLayout) c.get().findViewById(R.id.pull_refresh_layout)).isRefreshing();
+        String toast = ShadowToast.getTextOfLatestToast();
+        c.destroy();
+        assertEquals("服务器忙", toast);
+        assertFalse(spinning);
     }
 }
