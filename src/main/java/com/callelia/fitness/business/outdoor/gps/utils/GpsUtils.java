@@ -83,10 +83,10 @@ public class GpsUtils {
         if (paceSeconds != 0) {
             int hour = (int) (paceSeconds / 3600);
             int minute = (int) (paceSeconds / 60 - hour * 60);
-            // Whole hours are removed from minute, so 75.0 gives "15'0''". Seconds are not
-            // zero-padded: 5.05 gives 303 s, shown as "5'3''".
+            // Whole hours are removed from minute, so 75.0 gives "15'00''". Both parts are
+            // zero-padded: 5.05 gives 303 s, shown as "05'03''".
             int second = (int) (paceSeconds - minute * 60 - hour * 60 * 60);
-            formatTime = String.format("%1$,d'%2$,d''", minute, second);
+            formatTime = String.format("%1$02d'%2$02d''", minute, second);
         } else {
             formatTime = "00'00''";
         }
@@ -104,9 +104,8 @@ public class GpsUtils {
             int hour = (int) (time / 3600);
             int minute = (int) (time / 60 - hour * 60);
             int second = (int) (time - minute * 60 - hour * 60 * 60);
-            // Same split as formatNormalMin but taking seconds. The minute mark here is the
-            // typographic ’, so 125 gives "2’5''".
-            formatTime = String.format("%1$,d’%2$,d''", minute, second);
+            // Same split and form as formatNormalMin but taking seconds, so 125 gives "02'05''".
+            formatTime = String.format("%1$02d'%2$02d''", minute, second);
         } else {
             formatTime = "00'00''";
         }

@@ -24,7 +24,7 @@ public class GpsUtils {
 	    		Integer minute =(int) ((second / 60) - (hour * 60)); // 分钟数
 	    		Integer sec =  (int) ( second - (minute * 60) - (hour * 60 * 60)); // 秒数
 
-	    		  speedStr=String.format("%1$,d"+"'"+"%2$,d"+"'"+"'", minute, sec);
+	    		  speedStr=String.format("%1$02d"+"'"+"%2$02d"+"'"+"'", minute, sec);
 
 	    	}
 	    	return speedStr;
