@@ -349,6 +349,7 @@ public class GpsMainViewPresenter {
     public void getLastNoSaveDataAndShow() {
         String lasetLatestdb = mainActivity.applicationEx.getAppConfig(GpsContants.DATABASE_GPSTRACK_LASTEST_PATH);
         if (!StringUtils.isEmpty(lasetLatestdb)) {
+            dataBaseName = lasetLatestdb;
             gpsTrackDaoHelper = mainActivity.applicationEx.getGpsTrackDaoHelper(lasetLatestdb);
             gpsTrackDao = gpsTrackDaoHelper.getGpsTrackDao();
             gpsTrackMetaModel = gpsTrackDao.getGpsTrackMeta();
