@@ -164,6 +164,7 @@ public class AutoSubmitStepUtils {
 			}
 			
 			LogUtils.d(TAG,"跨天清零。。。");
+			isSubmitDataToServer=false;
 			resetValues();
 		}else{
 			// On the same day, data is submitted only after submitStepDateToServer has set the
