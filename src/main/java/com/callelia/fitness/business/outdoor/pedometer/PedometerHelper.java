@@ -103,14 +103,14 @@ public class PedometerHelper {
     public static boolean isStartUsefulStep(int checkStep) {
         SharedPreferences mSetting = PreferenceManager.getDefaultSharedPreferences(ApplicationEx.getInstance());
         PedometerSettings mPedometerSettings = new PedometerSettings(mSetting, ApplicationEx.getInstance());
-        // Steps are added before the gap check, so a call that comes more than 5000 ms after the
-        // previous one also discards its own steps. Example: calls of 4, 4 and 4 about a second
-        // apart give 4, 8 and 12, and the third call returns true.
+        // Steps are added before the gap check; a call that comes more than 5000 ms after the
+        // previous one restarts the total from its own steps. Example: calls of 4, 4 and 4 about a
+        // second apart give 4, 8 and 12, and the third call returns true.
         startUsefulStep += checkStep;
         LogUtils.d("startUsefulStep=======",startUsefulStep+"");
         LogUtils.d("getLastPedTime=======",(new Date().getTime() - mPedometerSettings.getLastPedTime())+"");
         if (new Date().getTime() - mPedometerSettings.getLastPedTime() > 5000) {
-            startUsefulStep = 0;
+            startUsefulStep = checkStep;
         }
         // The time is saved on every call, so the 5-second gap is measured from the previous call,
         // not from the first step.
