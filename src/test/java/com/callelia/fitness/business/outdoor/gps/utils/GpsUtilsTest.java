@@ -28,4 +28,10 @@ public class GpsUtilsTest {
         assertEquals(Arrays.asList(269, 179), GpsUtils.getAllPace(track));
         assertEquals(Arrays.asList(), GpsUtils.getAllPace(new ArrayList<>(track.subList(0, 9))));
     }
+
+    @Test
+    public void aPaceShowsTwoDigitsForItsMinutesAndSeconds() {
+        assertEquals("05'03''", GpsUtils.formatNormalSecond(303)); // the history's, from the saved seconds a km
+        assertEquals("05'30''", GpsUtils.formatNormalMin(5.5f)); // the run's own, from minutes a km
+    }
 }
