@@ -147,7 +147,7 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
     private void initTitle(final YueZhiDTO yueZhiDTO) {
         StImageUtils.loadDefault(this, yueZhiDTO.getTypePic(), yuezhi_main_title_bg);
         yuezhi_main_title_name_tv.setText(yueZhiDTO.getTypeName());
-        int num = yueZhiDTO.getCourseDTOS().size();
+        int num = ObjectUtils.isEmpty(yueZhiDTO.getCourseDTOS()) ? 0 : yueZhiDTO.getCourseDTOS().size();
         yuezhi_main_title_desc_tv.setText(num + "节课程");
         yuezhi_main_title_desc_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,13 +159,14 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
 
     /**
      * Finds the first course with isLocked 0 and keeps the one just before it, the course whose
-     * exam the unlock dialog leads to. If no course has isLocked 0, previousCourseDTO keeps the
-     * value from an earlier load, or null.
+     * exam the unlock dialog leads to. It is null if that course is first or none has isLocked 0,
+     * and every load works it out again.
      */
     private void getPreviousCourseDTO(YueZhiDTO yueZhiDTO) {
         final List<YueZhiCourseDTO> courseDTOS = yueZhiDTO.getCourseDTOS();
+        previousCourseDTO = null;
 
-        for (int i = 0; i < courseDTOS.size(); i++) {
+        for (int i = 0; courseDTOS != null && i < courseDTOS.size(); i++) {
             YueZhiCourseDTO yueZhiCourseDTO = courseDTOS.get(i);
             // index equals the position in courseDTOS, so getIndex() - 1 below is the course just
             // before.
