@@ -149,6 +149,10 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
         yuezhi_main_title_name_tv.setText(yueZhiDTO.getTypeName());
         int num = ObjectUtils.isEmpty(yueZhiDTO.getCourseDTOS()) ? 0 : yueZhiDTO.getCourseDTOS().size();
         yuezhi_main_title_desc_tv.setText(num + "节课程");
+        if (courseDescDialog != null) {
+            courseDescDialog.dismiss();
+            courseDescDialog = null;
+        }
         yuezhi_main_title_desc_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -246,8 +250,7 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
     }
 
     private void showCourseDescDialog(String title, String content) {
-        // Title and content are fixed when the dialog is first built. Later calls reuse it and
-        // ignore their arguments.
+        // Built on the first call after each load, with that load's title and content.
         if (courseDescDialog == null) {
             courseDescDialog = QJDialogUtils.getCommonTipsDialog(YueZhiMainActivity.this,
                     title,
