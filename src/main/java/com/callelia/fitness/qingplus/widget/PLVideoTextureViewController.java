@@ -192,7 +192,10 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
                 return;
             }
 
-            startCallback();
+            // The tick loop starts only when playback has been asked for.
+            if (isPlaying()) {
+                startCallback();
+            }
             progressbar.setVisibility(View.GONE);
             seekbar.setProgress(0);
             // The duration is kept in a field because refreshTimeNodes() reads it right after.
@@ -222,6 +225,7 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
 
         progressbar.setVisibility(View.GONE);
         progress = 0;
+        isPlayedFirstFrame = false;
         mVideoView.setVideoPath(mVideoPath);
         hideVideo();
         // Playback finished online, so the remembered position for this path is dropped and the
