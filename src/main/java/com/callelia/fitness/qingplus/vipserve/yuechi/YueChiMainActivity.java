@@ -153,8 +153,8 @@ public class YueChiMainActivity extends BaseActivity {
 
 
     private void initData() {
-        // The subscription is held by mRxManager. Errors are ignored, so the previous header and
-        // tabs stay as they are.
+        // The subscription is held by mRxManager. On error the message is shown, and the previous
+        // header and tabs stay as they are.
         mRxManager.add(vipServeService.getYueChiMain().subscribe(new ResponseSubscriber<YueChiDTO>() {
             @Override
             protected void responseOnNext(YueChiDTO value) {
@@ -167,7 +167,7 @@ public class YueChiMainActivity extends BaseActivity {
 
             @Override
             protected void responseOnError(int code, String message) {
-
+                ToastUtils.showShort(message);
             }
         }));
     }

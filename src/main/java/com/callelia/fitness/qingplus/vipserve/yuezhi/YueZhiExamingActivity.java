@@ -265,7 +265,7 @@ public class YueZhiExamingActivity extends BaseActivity {
 
                     @Override
                     protected void responseOnError(int errorCode, String errorMessage) {
-
+                        ToastUtils.showShort(errorMessage);
                     }
                 }));
     }
