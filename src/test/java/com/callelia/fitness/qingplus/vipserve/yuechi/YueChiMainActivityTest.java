@@ -1,9 +1,12 @@
 package com.callelia.fitness.qingplus.vipserve.yuechi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
@@ -28,12 +31,17 @@ import stubserver.StubServer;
 public class YueChiMainActivityTest {
     private static File data;
     private static StubServer server;
+    private static final String HOME = "sytactivities/api/open/yuechi/home";
+    private static final String SALAD = "{\"id\":\"m1\",\"menuName\":\"Salad\",\"tagName\":\"Lunch\",\"isLocked\":0}";
 
     @BeforeClass
     public static void startServer() throws Exception {
-        data = Shown.data("sytactivities/api/open/yuechi/home", "{\"chance\":2,\"isRecord\":1,\"dietMenuDTOS\":["
-                + "{\"id\":\"m1\",\"menuName\":\"Salad\",\"tagName\":\"Lunch\",\"isLocked\":0}]}");
+        data = Shown.data(HOME, "{}");
         server = StubServer.start(data);
+    }
+
+    private static void serve(String home) throws Exception {
+        Files.write(new File(data, HOME + ".json").toPath(), home.getBytes("UTF-8"));
     }
 
     @AfterClass
@@ -43,6 +51,7 @@ public class YueChiMainActivityTest {
 
     @Test
     public void lockedMenuIsUnlockedWithAChance() throws Exception {
+        serve("{\"chance\":2,\"isRecord\":1,\"dietMenuDTOS\":[" + SALAD + "]}");
         Shown.signIn("10001");
         ActivityController<YueChiMainActivity> screen = Robolectric.buildActivity(YueChiMainActivity.class).setup();
         String shown = Shown.waitFor(screen.get(), "Salad");
@@ -55,6 +64,26 @@ public class YueChiMainActivityTest {
         File kept = new File(data, "kept/" + URLEncoder.encode("/sytactivities/api/yq/unlock/project", "UTF-8") + ".json");
         Shown.until(kept::isFile);
         assertTrue(new String(Files.readAllBytes(kept.toPath()), "UTF-8").contains("m1"));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theLastChanceSpentTheNextLockedMenuExplainsHowToEarnOne() throws Exception {
+        serve("{\"chance\":1,\"isRecord\":1,\"dietMenuDTOS\":[" + SALAD + ","
+                + "{\"id\":\"m2\",\"menuName\":\"Soup\",\"tagName\":\"Lunch\",\"isLocked\":0}]}");
+        Shown.signIn("10001");
+        ActivityController<YueChiMainActivity> screen = Robolectric.buildActivity(YueChiMainActivity.class).setup();
+        Shown.waitFor(screen.get(), "Soup");
+        RecyclerView menus = screen.get().findViewById(R.id.epoxy_recycler);
+        menus.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.model_yuechi_menu_cardview).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        View saladLock = menus.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.model_yuechi_menu_status_iv);
+        Shown.until(() -> saladLock.getVisibility() == View.GONE);
+        assertEquals(View.GONE, saladLock.getVisibility());
+
+        menus.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.model_yuechi_menu_cardview).performClick();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title_text);
+        assertEquals("餐单解锁说明", title.getText().toString());
         screen.pause().stop().destroy();
     }
 }
