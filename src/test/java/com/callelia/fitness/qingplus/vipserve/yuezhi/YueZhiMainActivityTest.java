@@ -21,18 +21,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import stubserver.StubServer;
 
 /** Knowledge service: the server's courses; a locked one leads to the exam of the course before it. */
 @RunWith(RobolectricTestRunner.class)
 public class YueZhiMainActivityTest {
+    private static File data;
     private static StubServer server;
+    private static final String HOME = "sytactivities/api/open/yuezhi/home";
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(Shown.data("sytactivities/api/open/yuezhi/home", "[{\"typeName\":\"Diet basics\","
-                + "\"courseDTOS\":[{\"id\":\"c1\",\"title\":\"Lesson 1\",\"sortDesc\":\"Sugar\",\"isLocked\":1},"
-                + "{\"id\":\"c2\",\"title\":\"Lesson 2\",\"sortDesc\":\"Fat\",\"isLocked\":0}]}]"));
+        data = Shown.data(HOME, "[]");
+        server = StubServer.start(data);
+    }
+
+    private static void serve(String home) throws Exception {
+        Files.write(new File(data, HOME + ".json").toPath(), home.getBytes("UTF-8"));
     }
 
     @AfterClass
@@ -42,6 +50,9 @@ public class YueZhiMainActivityTest {
 
     @Test
     public void lockedCourseLeadsToThePreviousOne() throws Exception {
+        serve("[{\"typeName\":\"Diet basics\","
+                + "\"courseDTOS\":[{\"id\":\"c1\",\"title\":\"Lesson 1\",\"sortDesc\":\"Sugar\",\"isLocked\":1},"
+                + "{\"id\":\"c2\",\"title\":\"Lesson 2\",\"sortDesc\":\"Fat\",\"isLocked\":0}]}]");
         Utils.init(RuntimeEnvironment.getApplication()); // utilcode tracks the activities of the app it was first used in (an earlier test's)
         ActivityController<YueZhiMainActivity> screen = Robolectric.buildActivity(YueZhiMainActivity.class).setup();
         String shown = Shown.waitFor(screen.get(), "Lesson 2");
@@ -53,6 +64,16 @@ public class YueZhiMainActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(YueZhiCourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c1", next.getStringExtra("courseId"));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void coursesAllStillLockedAreListed() throws Exception {
+        serve("[{\"typeName\":\"Diet basics\",\"courseDTOS\":[{\"id\":\"c1\",\"title\":\"Lesson 1\",\"sortDesc\":\"Sugar\",\"isLocked\":0}]}]");
+        Utils.init(RuntimeEnvironment.getApplication());
+        ActivityController<YueZhiMainActivity> screen = Robolectric.buildActivity(YueZhiMainActivity.class).setup();
+        String shown = Shown.waitFor(screen.get(), "Lesson 1");
+        assertTrue(shown, shown.contains("Lesson 1\nSugar"));
         screen.pause().stop().destroy();
     }
 }
