@@ -2,6 +2,7 @@ package com.callelia.fitness.qingplus.vipserve.yuechi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
@@ -84,6 +85,32 @@ public class YueChiMainActivityTest {
         menus.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.model_yuechi_menu_cardview).performClick();
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title_text);
         assertEquals("餐单解锁说明", title.getText().toString());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCheckInShowsTheMenusReloadedAfterIt() throws Exception {
+        serve("{\"chance\":2,\"isRecord\":1,\"dietMenuDTOS\":[" + SALAD + "]}");
+        Shown.signIn("10001");
+        ActivityController<YueChiMainActivity> screen = Robolectric.buildActivity(YueChiMainActivity.class).setup();
+        Shown.waitFor(screen.get(), "Salad");
+        File questions = new File(data, "sytactivities/api/yuechi/questions.json");
+        questions.getParentFile().mkdirs();
+        Files.write(questions.toPath(), ("{\"pages\":[[{\"question\":\"Breakfast?\","
+                + "\"options\":[{\"id\":\"a\",\"content\":\"Yes\"},{\"id\":\"b\",\"content\":\"No\"}]}]]}").getBytes("UTF-8"));
+        Files.write(new File(data, "sytactivities/api/yuechi/answer.json").toPath(), "{}".getBytes("UTF-8"));
+        screen.get().findViewById(R.id.yuezhi_main_diet_clock_layout).performClick();
+        ActivityController<YueChiClockActivity> clock = Robolectric.buildActivity(YueChiClockActivity.class,
+                shadowOf(screen.get().getApplication()).getNextStartedActivity()).setup();
+        Shown.waitFor(clock.get(), "Breakfast?");
+        serve("{\"chance\":3,\"isRecord\":0,\"dietMenuDTOS\":["
+                + "{\"id\":\"m2\",\"menuName\":\"Soup\",\"tagName\":\"Lunch\",\"isLocked\":0}]}");
+        clock.get().findViewById(R.id.model_yuechi_answer_a_radio).performClick();
+        clock.get().findViewById(R.id.yuechi_clock_btn).performClick();
+        Shown.until(clock.get()::isFinishing);
+        clock.pause().stop().destroy();
+        String shown = Shown.waitFor(screen.get(), "Soup");
+        assertTrue(shown, shown.contains("解锁3个") && shown.contains("Soup") && !shown.contains("Salad"));
         screen.pause().stop().destroy();
     }
 }
