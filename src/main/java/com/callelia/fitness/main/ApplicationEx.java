@@ -3364,7 +3364,7 @@ public class ApplicationEx extends StCoreAppContext {
 					}, new Response.ErrorListener() {
 						@Override
 						public void onErrorResponse(VolleyError arg0) {
-
+							sendRequestFailMessage(handler, "网络请求失败，请稍后重试");
 						}
 					});
 			//超时时间设置
@@ -3472,7 +3472,7 @@ public class ApplicationEx extends StCoreAppContext {
 			}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError arg0) {
-			
+					sendRequestFailMessage(handler, "网络请求失败，请稍后重试");
 				}
 			});
 			postRequest.setRetryPolicy(new DefaultRetryPolicy(20000,0,1));
@@ -3533,7 +3533,7 @@ public class ApplicationEx extends StCoreAppContext {
 						}, new Response.ErrorListener() {
 							@Override
 							public void onErrorResponse(VolleyError arg0) {
-						
+								sendRequestFailMessage(handler, "网络请求失败，请稍后重试");
 							}
 						});
 						postRequest.setRetryPolicy(new DefaultRetryPolicy(20000,0,1));
@@ -3599,7 +3599,7 @@ public class ApplicationEx extends StCoreAppContext {
 								}, new Response.ErrorListener() {
 									@Override
 									public void onErrorResponse(VolleyError error) {
-										
+										sendRequestFailMessage(handler, "网络请求失败，请稍后重试");
 									}
 								}) {
 									@Override
@@ -3628,6 +3628,8 @@ public class ApplicationEx extends StCoreAppContext {
 				}
 			};
 			sureLogin(context, sureLoginHandler);
+		}else{
+			sendRequestFailMessage(handler, "无网络连接，请检查网络");
 		}
 	}
 	
