@@ -144,7 +144,7 @@ public class ShoppingMallShowAllVO implements Serializable {
 						for (int i = 0; i < cacheitems.length(); i++) {
 							JSONObject jsonObject_cacheitems = cacheitems.optJSONObject(i);
 							JSONArray items = jsonObject_cacheitems.optJSONArray("items");
-							for (int j = 0; j < items.length(); j++) {
+							for (int j = 0; items != null && j < items.length(); j++) {
 								ShoppingMallVO mShoppingMallModel = new ShoppingMallVO();
 								ArrayList<String> mPictureList = new ArrayList<String>();
 								JSONObject jsonObject_pics = items.optJSONObject(j);
@@ -156,7 +156,7 @@ public class ShoppingMallShowAllVO implements Serializable {
 								mShoppingMallModel.setUrl(jsonObject_pics.getString("url"));
 								JSONArray pics = jsonObject_pics
 										.optJSONArray("pics");
-								for (int k = 0; k < pics.length(); k++) {
+								for (int k = 0; pics != null && k < pics.length(); k++) {
 									mPictureList.add(k, (String) pics.get(k));
 								}
 								mShoppingMallModel.setPics(mPictureList);
