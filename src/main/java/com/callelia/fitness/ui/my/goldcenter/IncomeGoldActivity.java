@@ -959,7 +959,9 @@ public class IncomeGoldActivity extends BaseActivity implements
 				currentUser.setTarentoType(obj.getIntValue("tarentoType"));
 				String levelName = obj.getString("level");
 				LevelModel level = applicationEx.getDaoHelper().getMyDao().getLevelByName(levelName);
-				applicationEx.getDaoHelper().getMyDao().updateLevelByIndex(level.getIndex());
+				if (level != null) {
+					applicationEx.getDaoHelper().getMyDao().updateLevelByIndex(level.getIndex());
+				}
 				int index = applicationEx.getDaoHelper().getMyDao().getCurrentLevel();
 				LogUtil.e("LevelIndex", "" + index);
 				applicationEx.getDBService().updateUser(currentUser);

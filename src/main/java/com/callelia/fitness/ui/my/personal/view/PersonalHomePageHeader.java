@@ -749,7 +749,9 @@ public class PersonalHomePageHeader extends LinearLayout implements View.OnClick
 
                 String levelName = userVO.getLevel();
                 LevelModel level = applicationEx.getUserDaoHelper().getMyDao().getLevelByName(levelName);
-                applicationEx.getUserDaoHelper().getMyDao().updateLevelByIndex(level.getIndex());
+                if (level != null) {
+                    applicationEx.getUserDaoHelper().getMyDao().updateLevelByIndex(level.getIndex());
+                }
 
                 applicationEx.getDBService().updateUser(userDto);
 
