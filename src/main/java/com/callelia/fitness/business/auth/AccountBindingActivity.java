@@ -406,6 +406,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
                         if (postAccount.equals(qqway.getAccount())) {
                             unbindAccount(qqway);
                         } else {
+                            dismissProgressDialog();
                             ToastUtil.show("授权账号与当前账号不一致");
                         }
 
@@ -619,14 +620,18 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
                     }
                     applicationEx.getDBService().updateUser(user);
 
-                    // Appends a new entry and does not replace an existing one with the same login
-                    // way. initData keeps the last match, so the new entry is the one shown. Any
-                    // exception here is only printed, and the stored list is then left unchanged.
+                    // Replaces any entry with the same login way by the new one. Any exception here
+                    // is only printed, and the stored list is then left unchanged.
                     List<LoginWayVO> statusList = (List<LoginWayVO>) JSON.parseArray(loginWays, LoginWayVO.class);
                     LoginWayVO userVO = new LoginWayVO();
                     userVO.setName(name);
                     userVO.setLoginway(bindType);
                     userVO.setAccount(postAccount);
+                    for (int i = statusList.size() - 1; i >= 0; i--) {
+                        if (bindType.equals(statusList.get(i).getLoginway())) {
+                            statusList.remove(i);
+                        }
+                    }
                     statusList.add(userVO);
 
                     AppConfig.setAccountBindStatus(applicationEx, JSON.toJSONString(statusList));
@@ -721,6 +726,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
         mRxManager.add(authService.unbindAccount(vo.getAccount(), vo.getLoginway(), applicationEx.getServerId()).subscribe(new ResponseSubscriber<String>() {
             @Override
             public void responseOnError(int code, String message) {
+                dismissProgressDialog();
                 ToastUtils.showShort(message);
             }
 
