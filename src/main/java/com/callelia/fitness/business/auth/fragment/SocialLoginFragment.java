@@ -98,8 +98,8 @@ public class SocialLoginFragment extends BaseFragment {
     private boolean showOtherLoginWay = false;
 
     /**
-     * Weibo auth result. The enabled check plus setEnabled(false) makes the body run at most once
-     * per fragment, and the button stays disabled afterwards.
+     * Weibo auth result. The enabled check plus setEnabled(false) makes the body run once; the
+     * button is enabled again when the server login fails or returns an unexpected result.
      */
     private UMAuthListener sinaAuthListener = new UMAuthListener() {
         @Override
@@ -404,6 +404,7 @@ public class SocialLoginFragment extends BaseFragment {
             @Override
             public void responseOnError(int code, String message) {
                 dismissProgressDialog();
+                enableSocialButtons();
                 ToastUtils.showShort(message);
             }
 
@@ -533,10 +534,20 @@ public class SocialLoginFragment extends BaseFragment {
                     // Here the activity is not finished, so the user can return to this screen.
                     RegisterBindingActivity.launchActivity(getActivity(),accesstoken,unionid,nickname,gender,headImg,openid);
                 } else {
+                    enableSocialButtons();
                     ToastUtils.showShort(dto.getHead().getMsg());
                 }
             }
         }));
+    }
+
+    private void enableSocialButtons() {
+        if (mWeiboButton != null) {
+            mWeiboButton.setEnabled(true);
+        }
+        if (mQQButton != null) {
+            mQQButton.setEnabled(true);
+        }
     }
 
 
