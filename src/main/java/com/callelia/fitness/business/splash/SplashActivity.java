@@ -145,7 +145,7 @@ public class SplashActivity extends BaseActivity {
 
     public void initData() {
         // initBasicData runs on an IO thread. The timing logic below runs on the main thread.
-        Observable.create(subscriber -> {
+        mRxManager.add(Observable.create(subscriber -> {
             applicationEx.initBasicData();
             subscriber.onNext(null);
         }).subscribeOn(Schedulers.io())
@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity {
                             handler.sendEmptyMessage(MSG_COUNTDOWN);
                         }
                     }
-                });
+                }));
     }
 
 
