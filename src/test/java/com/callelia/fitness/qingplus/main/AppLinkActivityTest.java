@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.callelia.fitness.business.auth.RegisterLoginActivity;
+import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.business.plan.DietPlanDetailActivity;
 import com.callelia.fitness.business.plan.SportPlanDetailActivity;
 import com.callelia.fitness.db.UserModel;
@@ -21,8 +22,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Deep links: a shared diet plan link opens that plan for a signed-in user, and sign-in for anyone else; an app
- * link opened from outside reaches the app.
+ * Deep links: a shared diet plan link opens that plan for a signed-in user, and sign-in for anyone else; a shared
+ * post link opens that post; an app link opened from outside reaches the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinkActivityTest {
@@ -37,6 +38,14 @@ public class AppLinkActivityTest {
         Intent plan = open(link);
         assertEquals(DietPlanDetailActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals("7", plan.getExtras().getString("planId"));
+    }
+
+    @Test
+    public void aSharedPostLinkWithMoreParametersOpensThatPost() {
+        signIn("10001");
+        Intent post = open("https://m.fitapp.example/html/share/v6/community/index.html?id=42&from=timeline");
+        assertEquals(FeedDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("42", post.getExtras().getString("forumid"));
     }
 
     @Test
