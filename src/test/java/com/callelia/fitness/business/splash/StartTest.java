@@ -2,6 +2,7 @@ package com.callelia.fitness.business.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
-/** The start: consent, then the guide on a first run with only its own button; the home and its tab bar. */
+/** The start: consent, then the guide on a first run with only its own button; back on the splash leaves it; the home and its tab bar. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -56,6 +59,21 @@ public class StartTest {
         LoadGuideActivity guide = Robolectric.buildActivity(LoadGuideActivity.class, next).setup().get();
         assertEquals("现在加入", ((TextView) guide.findViewById(R.id.load_guide_regist)).getText().toString());
         assertEquals("", deadButtons(guide.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void backWhileTheBasicDataLoadsOpensNothingLater() {
+        // The splash's basic data loads on the io scheduler; hold it until the person has left with back.
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        AppConfig.getAppConfig(RuntimeEnvironment.getApplication()).setShowPrivacyDialog(true);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     /** The buttons shown that do nothing when tapped. */
