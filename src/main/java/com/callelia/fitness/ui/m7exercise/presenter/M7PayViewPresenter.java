@@ -409,8 +409,9 @@ public class M7PayViewPresenter {
 
     public double parseTwoDecimal(double value) {
         // Truncates toward zero instead of rounding: 12.349 becomes 1234.9, then 1234, then 12.34.
+        // The cents are rounded to 6 places first, so 19.9 (x 100 = 1989.9999999999998) stays 19.9.
         // The int cast limits input to values whose hundredfold fits in an int.
-        return (int)(value * 100) / 100d;
+        return DoubleUtil.round(value * 100, 6).intValue() / 100d;
     }
 
     public void getMsevenCouons(String phone) {

@@ -553,8 +553,9 @@ public class QMallPayViewPresenter {
     public double parseTwoDecimal(double disCountPrice) {
         double price = 0;
         // The int cast drops the fraction instead of rounding, so 12.349 becomes 1234 and then
-        // 12.34. Negative values also move toward zero: -1.237 becomes -1.23.
-        int iPrice = (int) (disCountPrice * 100);
+        // 12.34. Negative values also move toward zero: -1.237 becomes -1.23. The cents are rounded
+        // to 6 places first, so 0.7 x 3 (x 100 = 209.99999999999997) gives 2.1.
+        int iPrice = DoubleUtil.round(disCountPrice * 100, 6).intValue();
         price = iPrice / 100.00;
         return price;
     }
