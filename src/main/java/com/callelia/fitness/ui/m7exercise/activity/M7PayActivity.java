@@ -732,8 +732,8 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The map entry is set to null only when the stored activity is not finishing.
-        if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr) != null && !ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr).isFinishing()) {
+        // The map entry is set to null when it still holds this screen.
+        if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr) == this) {
             ApplicationEx.mActivityMap.put(QMallContants.mQMallPayActivityStr, null);
         }
         // Reset so a later pay page is not blocked by a leftover flag.
