@@ -120,8 +120,8 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
                 .subscribe(new ResponseSubscriber<List<YueZhiDTO>>() {
                     @Override
                     protected void responseOnNext(List<YueZhiDTO> data) {
-                        // An empty response leaves the title, the list and previousCourseDTO as
-                        // they were.
+                        // An empty response leaves the title and previousCourseDTO as they were
+                        // and empties the list.
                         if (!ObjectUtils.isEmpty(data)) {
                             YueZhiDTO yueZhiDTO = data.get(0);
 
@@ -130,6 +130,8 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
                             getPreviousCourseDTO(yueZhiDTO);
 
                             mListPageHelper.ensureList(buildModels(yueZhiDTO));
+                        } else {
+                            mListPageHelper.ensureList(new ArrayList<EpoxyModel<?>>());
                         }
                     }
 
@@ -145,8 +147,12 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
     private void initTitle(final YueZhiDTO yueZhiDTO) {
         StImageUtils.loadDefault(this, yueZhiDTO.getTypePic(), yuezhi_main_title_bg);
         yuezhi_main_title_name_tv.setText(yueZhiDTO.getTypeName());
-        int num = yueZhiDTO.getCourseDTOS().size();
+        int num = ObjectUtils.isEmpty(yueZhiDTO.getCourseDTOS()) ? 0 : yueZhiDTO.getCourseDTOS().size();
         yuezhi_main_title_desc_tv.setText(num + "节课程");
+        if (courseDescDialog != null) {
+            courseDescDialog.dismiss();
+            courseDescDialog = null;
+        }
         yuezhi_main_title_desc_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -157,20 +163,23 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
 
     /**
      * Finds the first course with isLocked 0 and keeps the one just before it, the course whose
-     * exam the unlock dialog leads to. If no course has isLocked 0, previousCourseDTO keeps the
-     * value from an earlier load, or null.
+     * exam the unlock dialog leads to. It is null if that course is first or none has isLocked 0,
+     * and every load works it out again.
      */
     private void getPreviousCourseDTO(YueZhiDTO yueZhiDTO) {
         final List<YueZhiCourseDTO> courseDTOS = yueZhiDTO.getCourseDTOS();
+        previousCourseDTO = null;
 
-        for (int i = 0; i < courseDTOS.size(); i++) {
+        for (int i = 0; courseDTOS != null && i < courseDTOS.size(); i++) {
             YueZhiCourseDTO yueZhiCourseDTO = courseDTOS.get(i);
             // index equals the position in courseDTOS, so getIndex() - 1 below is the course just
             // before.
             yueZhiCourseDTO.setIndex(i);
             if (yueZhiCourseDTO.getIsLocked() == 0) {
                 //上一节课程锁定获取到
-                previousCourseDTO = courseDTOS.get(yueZhiCourseDTO.getIndex() - 1);
+                if (i > 0) {
+                    previousCourseDTO = courseDTOS.get(yueZhiCourseDTO.getIndex() - 1);
+                }
                 break;
             }
         }
@@ -241,8 +250,7 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
     }
 
     private void showCourseDescDialog(String title, String content) {
-        // Title and content are fixed when the dialog is first built. Later calls reuse it and
-        // ignore their arguments.
+        // Built on the first call after each load, with that load's title and content.
         if (courseDescDialog == null) {
             courseDescDialog = QJDialogUtils.getCommonTipsDialog(YueZhiMainActivity.this,
                     title,

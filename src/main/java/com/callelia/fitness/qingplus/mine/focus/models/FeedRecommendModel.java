@@ -69,6 +69,8 @@ public class FeedRecommendModel
     Context context;
     SuggestUserVO item;
     int modelFrom;
+    SuggestUserVO focusOnItem;
+    SuggestUserVO focusOffItem;
 
 
     public void bind(Context context, SuggestUserVO item,  int modelFrom) {
@@ -140,15 +142,17 @@ public class FeedRecommendModel
           // Only a successful result changes the state: 0 becomes 2 and 1 becomes 3. The button is
           // repainted only then, so after a failure it keeps its old look.
           if (result.OK()) {
-              switch (item.getRelation()) {
+              switch (focusOnItem.getRelation()) {
                   case 0:
-                      item.setRelation(2);
+                      focusOnItem.setRelation(2);
                       break;
                   case 1:
-                      item.setRelation(3);
+                      focusOnItem.setRelation(3);
                       break;
               }
-              refreshFollowBtnStatus();
+              if (focusOnItem == item) {
+                  refreshFollowBtnStatus();
+              }
           }
       }
     };
@@ -167,15 +171,17 @@ public class FeedRecommendModel
 
           // Reverses the mapping of focusOnHandler: 2 goes back to 0 and 3 goes back to 1.
           if (result.OK()) {
-              switch (item.getRelation()) {
+              switch (focusOffItem.getRelation()) {
                   case 2:
-                      item.setRelation(0);
+                      focusOffItem.setRelation(0);
                       break;
                   case 3:
-                      item.setRelation(1);
+                      focusOffItem.setRelation(1);
                       break;
               }
-              refreshFollowBtnStatus();
+              if (focusOffItem == item) {
+                  refreshFollowBtnStatus();
+              }
           }
       }
     };
@@ -191,6 +197,7 @@ public class FeedRecommendModel
       }
 
       if (item != null) {
+          focusOnItem = item;
           ApplicationEx.getInstance().getServiceHelper().getMyService()
                   .addFollow(focusOnHandler, item.getNickname(), item.getUserid());
       }
@@ -198,6 +205,7 @@ public class FeedRecommendModel
 
     private void focusOff() {
       if (item != null) {
+          focusOffItem = item;
           ApplicationEx.getInstance().getServiceHelper().getMyService()
                   .removeFollow(focusOffHandler, item.getUserid());
       }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -91,7 +92,11 @@ public class OrderLogisticsInfoActivity extends BaseActivity {
                         dismissProgressDialog();
                         LogUtil.i("HTTP-response", "" + responseString);
                         if (statusCode == 200) {
-                            logisticsInfoVO = JSON.parseObject(responseString, LogisticsInfoVO.class);
+                            try {
+                                logisticsInfoVO = JSON.parseObject(responseString, LogisticsInfoVO.class);
+                            } catch (JSONException e) {
+                                logisticsInfoVO = null;
+                            }
                             LogUtil.i("LogisticsInfo", String.valueOf(logisticsInfoVO));
                             // A body that parses to null, or that has no data list, gets the same
                             // placeholder row as a non-200 status.
@@ -293,9 +298,9 @@ public class OrderLogisticsInfoActivity extends BaseActivity {
             // because the adapter always passes the activity field.
             super.bindData(position, expressVO);
             GlideUtil.loadBanners(getContext(), expressVO.getIconUrl(), logoImageView);
-            // The text defaults to 已签收 and is replaced by the server state only once
+            // The state is left blank and is filled with the server state only once
             // logisticsInfoVO has been parsed.
-            stateText.setText(Html.fromHtml("物流状态：<font color='#64AC52'>已签收</font>"));
+            stateText.setText("物流状态：");
             companyNameText.setText("承运来源：" + OrderLogisticsInfoActivity.this.expressVO.getName());
             serialNoText.setText("运单编号：" + OrderLogisticsInfoActivity.this.expressVO.getNu());
             telNoText.setText(Html.fromHtml("官方客服：<font color='#EEA68B'>" + OrderLogisticsInfoActivity.this.expressVO.getTel() + "</font>"));

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.blankj.utilcode.util.LogUtils;
 import com.alveren.stcore.hepler.StImageUtils;
 import com.callelia.fitness.R;
@@ -102,7 +103,11 @@ public class OrderLogisticsInfoActivity extends BaseActivity {
                 // A status other than 200, a null parse result or a missing data list all end in
                 // the same placeholder row.
                 if (statusCode == 200) {
-                    logisticsInfoVO = JSON.parseObject(responseString, LogisticsInfoVO.class);
+                    try {
+                        logisticsInfoVO = JSON.parseObject(responseString, LogisticsInfoVO.class);
+                    } catch (JSONException e) {
+                        logisticsInfoVO = null;
+                    }
 
                     LogUtils.i("tracer", String.valueOf(logisticsInfoVO));
 
@@ -254,8 +259,8 @@ public class OrderLogisticsInfoActivity extends BaseActivity {
             super.bindData(position, expressVO);
 
             StImageUtils.loadDefault(getContext(), expressVO.getIconUrl(), logoImageView);
-            // Default state text, replaced below once logisticsInfoVO has been parsed.
-            stateText.setText(Html.fromHtml("物流状态：" + "<font color='#64AC52'>已签收</font>"));
+            // The state is left blank, and filled below once logisticsInfoVO has been parsed.
+            stateText.setText("物流状态：");
             // These fields read the activity's expressVO, the same object onBindViewHolder passes
             // in.
             companyNameText.setText("承运来源：" + OrderLogisticsInfoActivity.this.expressVO.getName());
