@@ -43,6 +43,7 @@ import com.callelia.fitness.util.Utils;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -444,7 +445,7 @@ public class DBServiceImpl implements IDBService {
             List<PedometerRecordVO> vos = new ArrayList<PedometerRecordVO>();
             if (sportRecord != null && sportRecord.size() > 0) {
                 Map<String, List<SportRecordModel>> map = null;
-                map = new HashMap<String, List<SportRecordModel>>();
+                map = new LinkedHashMap<String, List<SportRecordModel>>();
                 Map<String, Integer> stepsMap = new HashMap<String, Integer>();
                 for (SportRecordModel model : sportRecord) {
                     if (map.containsKey(model.getSportMonthDate())) {
