@@ -46,7 +46,10 @@ public class DownloadService extends Service {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(status -> {
-                }, Throwable::printStackTrace, () -> install(apk));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    ToastUtil.show("下载失败" + appName);
+                }, () -> install(apk));
     }
 
     private static void install(File apk) {
