@@ -329,9 +329,9 @@ public class MessageReceiver extends XGPushBaseReceiver {
             intent = new Intent();
             intent.setComponent(new ComponentName(context, MainActivity.class));
         }
-        // Request code 0 with FLAG_UPDATE_CURRENT: intents that differ only in extras share one
-        // PendingIntent, and the newest extras replace those of earlier notifications.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
+        // The notification id is the request code, so each notification keeps its own extras;
+        // FLAG_UPDATE_CURRENT refreshes them only when an id is reused.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, id,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         //下面给Notification对象的各个参数赋值
         if (mBuilder == null) {
