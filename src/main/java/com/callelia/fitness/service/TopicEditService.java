@@ -84,7 +84,7 @@ public class TopicEditService extends Service {
 		mNotification.flags = Notification.FLAG_AUTO_CANCEL;
 	}
 
-	private void sendTopicEdit(final Context context, Bundle mBundle) {
+	private void readDraft(Bundle mBundle) {
 		mContent = mBundle.getString("content");
 		mGroupId = mBundle.getString("groupid");
 		mGroupName = mBundle.getString("groupname");
@@ -93,11 +93,13 @@ public class TopicEditService extends Service {
 		mSex = mBundle.getString("sex");
 		mNickName = mBundle.getString("nickname");
 		mUserPic = mBundle.getString("userpic");
-		if (mBundle.getString("area") != null) {
-			mCity = mBundle.getString("area");
-		}
+		mCity = mBundle.getString("area");
 		imagePaths = mBundle.getStringArrayList("path");
 		topicGroupDto = (TopicGroupVO) mBundle.getSerializable("topic_group");
+	}
+
+	private void sendTopicEdit(final Context context, final Bundle mBundle) {
+		readDraft(mBundle);
 
 		String mSendMessage;
 		// Content longer than six characters is cut to its first six plus "...", and one image
@@ -147,6 +149,7 @@ public class TopicEditService extends Service {
 					@Override
 					public void onFailure(int statusCode, String errorMessage, String responseString) {
 						super.onFailure(statusCode, errorMessage, responseString);
+						readDraft(mBundle);
 						sendNotification(context, mSendMessages, "话题发送失败，" + errorMessage, NOTIFY_EXCHANGE_SEND_ID, MainActivity.class, true);
 						
 						// Every outcome stops the service, so one start handles exactly one
@@ -173,6 +176,7 @@ public class TopicEditService extends Service {
 							
 							TopicEditService.this.stopSelf();
 						}else {
+							readDraft(mBundle);
 							sendNotification(context, mSendMessages, "话题发送失败", NOTIFY_EXCHANGE_SEND_ID, MainActivity.class, true);
 							
 							TopicEditService.this.stopSelf();
