@@ -282,8 +282,12 @@ public class FeedQuickReplyActivity extends BaseActivity implements View.OnClick
 
     private void saveCache() {
         sendContent = commentEdit.getText().toString().trim();
-        // Nothing is cached after a successful send, without a note, or for blank text.
+        // Nothing is cached after a successful send, without a note, or for blank text; an earlier
+        // draft for the note is dropped in those cases.
         if (isSended || mNote == null || StringUtils.isEmpty(sendContent)) {
+            if (mNote != null) {
+                cacheMap.remove(mNote.getId());
+            }
             return;
         }
         cacheMap.put(mNote.getId(), sendContent);
