@@ -164,8 +164,8 @@ public class ExchangeDetailActivity extends BaseActivity implements View.OnClick
 	private String receivepic;
 	
 	/**
-	 * The reply target is stored from the tapped comment before any check. The hint and keyboard
-	 * appear only when the comment's sender is not the current user.
+	 * The reply target is taken from the tapped comment and cleared again when the sender is the
+	 * current user. The hint and keyboard appear only when the comment's sender is not the current user.
 	 */
 	private void showSoftInput(CommentVO listItem){
 		
@@ -177,6 +177,11 @@ public class ExchangeDetailActivity extends BaseActivity implements View.OnClick
 				exchange_detail_bottom_input_editText.setHint("回复:" + listItem.getSendernickname().trim());
 				InputMethodManager inputManager = (InputMethodManager)exchange_detail_bottom_input_editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);   
 				inputManager.showSoftInput(exchange_detail_bottom_input_editText, 0);
+			}else{
+				receiveid = "";
+				receivename = "";
+				receivepic = "";
+				exchange_detail_bottom_input_editText.setHint("");
 			}
 			
 	}
@@ -490,16 +495,14 @@ public class ExchangeDetailActivity extends BaseActivity implements View.OnClick
 			        if(result.OK()){
 			        	dismissProgressDialog();
 			        	// On success the count is raised locally by one rather than reloaded.
-			        	// Among failures, only ret 1 closes the dialog and shows the server
+			        	// Any failure closes the dialog and shows the server
 			        	// message.
 			        	noteDto.setSympathy(noteDto.getSympathy()+1);
 			        	exchange_detail_pity_count.setText(String.valueOf(noteDto.getSympathy()));
 			           
 			        }else{
-			        	if(result.getRet() == 1){
-			        		dismissProgressDialog();
-			        			toast(result.getMsg());
-			        	}
+			        	dismissProgressDialog();
+			        	toast(result.getMsg());
 			        }
 		        		
 			}
@@ -526,15 +529,13 @@ public class ExchangeDetailActivity extends BaseActivity implements View.OnClick
 				        if(result.OK()){
 				        	dismissProgressDialog();
 				        	// Same rule as the sympathy handler: a local increment on success, and
-				        	// only ret 1 closes the dialog and shows the message.
+				        	// any failure closes the dialog and shows the message.
 				        	noteDto.setParise(noteDto.getParise()+1);
 				        	exchange_detail_great_count.setText(String.valueOf(noteDto.getParise()));
 				           
 				        }else{
-				        	if(result.getRet() == 1){
-				        		dismissProgressDialog();
-				        			toast(result.getMsg());
-				        	}
+				        	dismissProgressDialog();
+				        	toast(result.getMsg());
 				        }
 			        		
 				}
