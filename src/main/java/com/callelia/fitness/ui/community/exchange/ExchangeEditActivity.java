@@ -431,7 +431,7 @@ public class ExchangeEditActivity extends BaseActivity implements View.OnClickLi
                 i--;
             } else {
                 // An id already in the string is not appended again.
-                if (!labelids.contains(chooseLableList.get(i).getId())) {
+                if (!("," + labelids).contains("," + chooseLableList.get(i).getId() + ",")) {
                     labelids = labelids + chooseLableList.get(i).getId() + ",";
 
                 }
