@@ -389,8 +389,8 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
         contentEdit.setFocusableInTouchMode(true);
         contentEdit.requestFocus();
         int selectionIndex = startSelection + topic.length();
-        // Keeps the cursor within the text after the insert by clamping to the last index.
-        int conttentLastIndex = contentEdit.getText().toString().length() - 1;
+        // Keeps the cursor within the text after the insert by clamping to the text length.
+        int conttentLastIndex = contentEdit.getText().toString().length();
         if (selectionIndex > conttentLastIndex) {
             contentEdit.setSelection(conttentLastIndex);
         } else {
@@ -579,7 +579,7 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
         Bundle bundle = new Bundle();
         bundle.putParcelable("feedData", mFeedSendVO);
         Intent intent = new Intent(this, CreatePrizeAwardService.class);
-        bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        getApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
 
     }
 
@@ -597,7 +597,7 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
             // bind and unbind.
             picBinder = (CreatePrizeAwardService.PicBinder) service;
             picBinder.uploadDataAndPic();
-            unbindService(connection);
+            getApplicationContext().unbindService(connection);
         }
     };
 
