@@ -419,12 +419,11 @@ public class FeedPicDetailActivity extends BaseActivity implements
         if (mNoteVO == null) {
             return changedFlag;
         }
-        // The note's position is the centre of the window updated below.
+        // The note's position is the page shown after the update below.
         int index = mNoteVO.getPoisition();
-        // Covers index-2 through index+2. For example, index 4 touches items 2 to 6, and indexes
-        // out of range give null from getItem. Only items with the same feed id change, since
+        // Covers every item in the list. Only items with the same feed id change, since
         // several pictures can belong to one feed.
-        for (int i = index - 2, len = index + 3; i < len; i++) {
+        for (int i = 0, len = feedPicData.size(); i < len; i++) {
             FeedPicVO item = getItem(i);
             if (item != null) {
                 updateData(mNoteVO, getItem(i));
