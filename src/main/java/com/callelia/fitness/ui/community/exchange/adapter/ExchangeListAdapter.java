@@ -218,16 +218,19 @@ public class ExchangeListAdapter extends BaseAdapter {
 		}
 		
 		private void sympathize() {
+			final NoteVO note = listItem;
 			Handler pityHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
 					Result result = Result.parse(msg.obj.toString());
 					if (result.OK()) {
-						// The shown count and the stored count both become the old value plus one,
-						// so later rebinds of this note show the new number.
-						exchangec_pity_count.setText(String.valueOf(listItem.getSympathy() + 1));
-						listItem.setSympathy(listItem.getSympathy() + 1);
+						// The stored count becomes the old value plus one, and the shown count too
+						// while the row still shows this note, so later rebinds show the new number.
+						if (listItem == note) {
+							exchangec_pity_count.setText(String.valueOf(note.getSympathy() + 1));
+						}
+						note.setSympathy(note.getSympathy() + 1);
 					} else if (result.getRet() == 1) {
 						Toast.makeText(mContext, result.getMsg(), Toast.LENGTH_SHORT).show();
 					}
@@ -268,14 +271,17 @@ public class ExchangeListAdapter extends BaseAdapter {
 		}
 
 		private void praise() {
+			final NoteVO note = listItem;
 			Handler greatHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
 					Result result = Result.parse(msg.obj.toString());
 					if (result.OK()) {
-						exchangec_great_count.setText(String.valueOf(listItem.getParise() + 1));
-						listItem.setParise(listItem.getParise() + 1);
+						if (listItem == note) {
+							exchangec_great_count.setText(String.valueOf(note.getParise() + 1));
+						}
+						note.setParise(note.getParise() + 1);
 					} else if (result.getRet() == 1) {
 						Toast.makeText(mContext, result.getMsg(), Toast.LENGTH_SHORT).show();
 					}
