@@ -170,6 +170,7 @@ public class ExchangeFragment extends BaseFragment implements View.OnClickListen
 		    if(noteListDto != null) {
 		    	exchangeList.clear();
 		    	exchangeList.addAll(noteListDto.getNoteDtos());
+		    	exchangeListAdapter.notifyDataSetChanged();
 		    }
 		}else if(pageIndex>0&&exchangeList.size()>0){
 			pageId = exchangeList.get(exchangeList.size()-1).getId();
