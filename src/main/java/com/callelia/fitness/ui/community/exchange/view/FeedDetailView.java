@@ -180,9 +180,8 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
         this.item = item;
 
         if (item != null) {
-            // Any exception, such as a createtime that does not parse or a missing list, abandons
-            // the rest of the binding. Views after the failing step keep whatever state the
-            // previous bind left them in.
+            // Any other exception abandons the rest of the binding. Views after the failing step
+            // keep whatever state the previous bind left them in.
             try {
                 String itemContent = item.getContent();
                 if (!StringUtils.isEmpty(item.getVideoSource())) {
@@ -224,12 +223,12 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
                         // Thumbnails are preferred for the grid when present, with full pictures
                         // as the fallback. The full-size list is always handed to the adapter as
                         // the big images.
-                        if (item.getThumbnail().isEmpty())
+                        if (item.getThumbnail() == null || item.getThumbnail().isEmpty())
                             picList = item.getPic();
                         else
                             picList = item.getThumbnail();
 
-                        if (picList.isEmpty()) {
+                        if (picList == null || picList.isEmpty()) {
                             picturesGridview.setVisibility(GONE);
                         } else {
                             int count = picList.size();
@@ -288,9 +287,13 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
                 if (!StringUtils.isEmpty(createtime)) {
                     // createtime must match the "yyyy-MM-dd HH:mm" pattern of the shared format.
                     // When createtime is empty, the time text keeps its previous value.
-                    timeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+                    try {
+                        timeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+                    } catch (Exception e) {
+                        timeText.setText("");
+                    }
                 }
-                if (item.getIsPraise().equals("Y")) {
+                if ("Y".equals(item.getIsPraise())) {
                     praiseImg.setImageResource(R.mipmap.icon_post_refuel_s);
                 } else {
                     praiseImg.setImageResource(R.mipmap.icon_post_refuel_n);
