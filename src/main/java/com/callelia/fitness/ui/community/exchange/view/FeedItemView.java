@@ -53,6 +53,7 @@ import com.callelia.fitness.util.observer.EventBean;
 import com.callelia.fitness.view.ProfileImageView;
 import com.callelia.fitness.view.ScrollGridView;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -164,9 +165,8 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
 
     public void bindData(NoteVO item) {
         // Binds every field from the item; a null item leaves the views showing whatever the
-        // previous item put there. The whole body sits in one try, so an exception (for example an
-        // unparseable createtime) skips every step after the one that threw, and those views keep
-        // their old values.
+        // previous item put there. The whole body sits in one try, so an exception skips
+        // every step after the one that threw, and those views keep their old values.
         this.item = item;
 
         if (item != null) {
@@ -180,6 +180,7 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
                     picturesGridview.setVisibility(View.GONE);
                     GlideUtil.loadBanners(getContext(), item.getVideoCover(), videoImg);
                 }else{
+                    videoImageLayout.setVisibility(View.GONE);
                     // The grid uses thumbnails when there are any and falls back to the full
                     // pictures otherwise. The large view in getPicAdapter always uses getPic.
                     List<String> picList = Utils.isListEmpty(item.getThumbnail()) ? item.getPic() : item.getThumbnail();
@@ -272,7 +273,11 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
 
                 String timeStr = item.getCreatetime();
                 if (!StringUtils.isEmpty(timeStr)) {
-                    timeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+                    try {
+                        timeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+                    } catch (ParseException e) {
+                        timeText.setText("");
+                    }
                 }
 
                 int praiseCount = item.getPraiseCount();
@@ -283,7 +288,7 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
                     praiseText.setText("赞");
                 }
 
-                if (item.getIsPraise().equals("Y")) {
+                if ("Y".equals(item.getIsPraise())) {
                     praiseImg.setImageResource(R.mipmap.icon_post_refuel_s);
                 } else {
                     praiseImg.setImageResource(R.mipmap.icon_post_refuel_n);
@@ -291,8 +296,8 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
 
                 bindComments(item.getItems());
 
-                if ((item.isTask() && item.getTaskday() > 0) || item.getFrom().equals(FeedSendVO.FEEDTYPE.FEED_FROM_SCHEME_TAG)) {
-                    if (item.getFrom().equals(FeedSendVO.FEEDTYPE.FEED_FROM_SCHEME_TAG)) {
+                if ((item.isTask() && item.getTaskday() > 0) || FeedSendVO.FEEDTYPE.FEED_FROM_SCHEME_TAG.equals(item.getFrom())) {
+                    if (FeedSendVO.FEEDTYPE.FEED_FROM_SCHEME_TAG.equals(item.getFrom())) {
 
                         SpannableString spStr = new SpannableString(item.getSportName());
                         spStr.setSpan(getClickableSpan(), 0, spStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -469,6 +474,7 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
         if (item != null) {
             if (StringUtils.isEmpty(item.getShareUrl())) {
 
+                shareItem = item;
                 ApplicationEx.getInstance().getServiceHelper().getCommunityService().getShareGroup(getShareUrlHandler, item.getId());
             } else {
                 ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.share_feed, item));
@@ -476,6 +482,8 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
         }
 
     }
+
+    private NoteVO shareItem;
 
     private NaturalHttpResponseHandler getShareUrlHandler = new NaturalHttpResponseHandler() {
         @Override
@@ -491,15 +499,16 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
                         String shareUrl = obj.optString("url");
                         int favorited = obj.optInt("favorited");     //收藏类型
 
+                        NoteVO target = shareItem;
                         if (obj.has("shareInfoDto")) {
                             ShareInfoDto shareInfoDto = ShareInfoDto.parseObject(obj.getString("shareInfoDto"));
-                            item.setShareInfoDto(shareInfoDto);
+                            target.setShareInfoDto(shareInfoDto);
                         }
 
-                        item.setFavorited(favorited);
-                        item.setShareUrl(shareUrl);
+                        target.setFavorited(favorited);
+                        target.setShareUrl(shareUrl);
 
-                        ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.share_feed, item));
+                        ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.share_feed, target));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
