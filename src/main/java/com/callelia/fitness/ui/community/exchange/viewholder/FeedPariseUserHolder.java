@@ -39,12 +39,13 @@ public class FeedPariseUserHolder extends BaseRecyclerViewHolder<PraiseUserVO> {
         userToppicImg.loadProfileImaage(item.getUrl(),item.getSex(),item.getTarentoType());
         userNameText.setText(item.getName());
         declarationText.setText(item.getDeclaration());
-        // Only these two sex values change the icon; for any other value the view keeps whatever
-        // image it already shows.
+        // Only these two sex values set an icon; for any other value the view is cleared.
         if(item.getSex().equals("男")){
             sexImageView.setImageResource(R.mipmap.me_ic_boy);
         }else if(item.getSex().equals("女")){
             sexImageView.setImageResource(R.mipmap.me_ic_girl);
+        }else{
+            sexImageView.setImageDrawable(null);
         }
     }
 }
