@@ -131,6 +131,8 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 		}
 	};
 
+	private NoteVO shareItem;
+
 	private NaturalHttpResponseHandler getShareUrlHandler = new NaturalHttpResponseHandler() {
 
 		@Override
@@ -142,8 +144,8 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 					try {
 						JSONObject jsonObject = new JSONObject(result.getData());
 						String shareUrl = jsonObject.optString("url");
-						item.setShareUrl(shareUrl);
-						ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.share_feed, item));
+						shareItem.setShareUrl(shareUrl);
+						ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.share_feed, shareItem));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -402,6 +404,7 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 
 			if (StringUtils.isEmpty(item.getShareUrl())) {
 
+				shareItem = item;
 				ApplicationEx.getInstance().getServiceHelper().getCommunityService()
 						.getShareGroup(getShareUrlHandler, item.getId());
 
@@ -529,6 +532,7 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 				TrainingSportDetailActivity.launchActivity(getContext(), mTrainingSportInfoModel, false);
 
 			} else {
+				final NoteVO feed = item;
 				ApplicationEx.getInstance().getServiceHelper().getTrainingService().getTrainingInfo(sportid,
 						new ValidationHttpResponseHandler() {
 							@Override
@@ -539,7 +543,7 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 									JSONObject jsonObject = new JSONObject(result.getData());
 									TrainingSportInfoModel model = TrainingSportInfoModel.parse(jsonObject);
 									if (model != null) {
-										item.setSportInfo(model);
+										feed.setSportInfo(model);
 										TrainingSportDetailActivity.launchActivity(getContext(), model, false);
 									}
 								} catch (JSONException e) {
