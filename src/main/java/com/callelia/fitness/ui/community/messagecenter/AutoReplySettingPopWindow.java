@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.loopj.android.http.RequestParams;
 import com.callelia.fitness.R;
@@ -60,11 +61,16 @@ public class AutoReplySettingPopWindow extends Dialog {
     @BindView(R.id.loading_layout)
     LinearLayout loadingLayout;
 
+    private Unbinder unbinder;
+
     @Override
     protected void onStart() {
         // Opens the gate for saveReply and the progress dialog. dismiss() closes it again, and
         // isDestroy starts true, so saving does nothing before the dialog is shown.
         isDestroy = false;
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, convertView);
+        }
     }
 
     LogoLoadingView logoLoadingView;
@@ -82,7 +88,7 @@ public class AutoReplySettingPopWindow extends Dialog {
         setContentView(convertView);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
-        ButterKnife.bind(this,convertView);
+        unbinder = ButterKnife.bind(this,convertView);
 
         // The list request is sent at construction time. The loading layout stays visible until
         // initView gets a non-empty list.
@@ -361,7 +367,10 @@ public class AutoReplySettingPopWindow extends Dialog {
                 // Posted so the real dismissal runs on a later pass of the main looper, after the
                 // animation callback returns.
                 convertView.post(() -> AutoReplySettingPopWindow.super.dismiss());
-                ButterKnife.unbind(this);
+                if (unbinder != null) {
+                    unbinder.unbind();
+                    unbinder = null;
+                }
             }
         });
     }
