@@ -118,6 +118,7 @@ public class ScriptGreetSettingActivity extends BaseActivity {
             final ArrayList<AutoReplyVO> replyVOList = autoReplyListDTO.getReplyList();
 
             if (!Utils.isListEmpty(replyVOList)) {
+                int questionNo = 0;
                 for (int i = 0; i < replyVOList.size(); i++) {
                     final AutoReplyVO autoReplyVO = replyVOList.get(i);
                     // A type 1 entry holds the user's own question and prefills the edit box.
@@ -129,9 +130,9 @@ public class ScriptGreetSettingActivity extends BaseActivity {
                         }
                     } else {
                         RadioButton radioButton = (RadioButton) LayoutInflater.from(this).inflate(R.layout.layout_script_greet_question_radiobutton, null);
-                        // The Q number comes from the list index, so a type 1 entry still uses up
-                        // a number. With it at index 0, the first radio reads Q2.
-                        radioButton.setText(Html.fromHtml("<font color=#FF4F86>Q" + (i + 1) + ":</font>" + autoReplyVO.getContent()));
+                        // The Q number counts only the radio options, so a type 1 entry does not
+                        // use up a number.
+                        radioButton.setText(Html.fromHtml("<font color=#FF4F86>Q" + (++questionNo) + ":</font>" + autoReplyVO.getContent()));
                         int id;
                         // View.generateViewId exists only from API 17. Lower versions fall back to
                         // Utils.generateViewId.
@@ -162,11 +163,10 @@ public class ScriptGreetSettingActivity extends BaseActivity {
                         });
                     }
                 }
-                // This is reached only with a non-empty list. A null DTO or an empty list leaves
-                // the loading layout showing.
-                loadingLayout.setVisibility(View.GONE);
             }
         }
+        // The loading layout is hidden even for a null DTO or an empty list.
+        loadingLayout.setVisibility(View.GONE);
     }
 
     /**
