@@ -282,8 +282,8 @@ public class MessageFansViewHolder extends BaseRecyclerViewHolder<MessageCenterM
             public void onComplete(Result result) {
                 super.onComplete(result);
                 if (result.OK()) {
-                    // The progress dialog is dismissed here and in onFailure, but not in the
-                    // non-OK branch.
+                    // The progress dialog is dismissed here, in onFailure and in the non-OK
+                    // branch.
                     dismissProgressDialog();
                     if ("reject_partner".equals(action)) {
 
@@ -321,6 +321,7 @@ public class MessageFansViewHolder extends BaseRecyclerViewHolder<MessageCenterM
                     }
 
                 } else {
+                    dismissProgressDialog();
                     ToastUtil.show(result.getMsg());
                 }
             }
