@@ -76,8 +76,8 @@ public class MessagePraiseViewHolder extends BaseRecyclerViewHolder<MessageCente
             }
         });
 
-        // The switch below has no default, so any other type keeps the comment view's visibility
-        // and text from the last bind.
+        // The switch below hides the comment view for any other type, since the holder is reused
+        // and would otherwise keep the last bind's visibility and text.
         contentText.setText(item.getMsgTitle());
         // type 26 hides the comment text, types 532 and 600 show it
         switch (item.getMsgType()){
@@ -88,6 +88,9 @@ public class MessagePraiseViewHolder extends BaseRecyclerViewHolder<MessageCente
             case 600:
                 commentContentText.setVisibility(View.VISIBLE);
                 commentContentText.setText(item.getMsgContent());
+                break;
+            default:
+                commentContentText.setVisibility(View.GONE);
                 break;
         }
 
