@@ -121,9 +121,11 @@ public class MessageSysViewHolder extends BaseRecyclerViewHolder<MessageCenterMo
                 Utils.setRxViewClicks(itemView, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        item.setIsRead(1);
-                        adapter.notifyItemChanged(position);
-                        X5WebViewActivity.launchActivity(getContext(), item.getAssociationId());
+                        if (!StringUtils.isEmpty(item.getAssociationId())) {
+                            item.setIsRead(1);
+                            adapter.notifyItemChanged(position);
+                            X5WebViewActivity.launchActivity(getContext(), item.getAssociationId());
+                        }
                     }
                 });
                 break;
@@ -160,6 +162,9 @@ public class MessageSysViewHolder extends BaseRecyclerViewHolder<MessageCenterMo
                     }
                 });
                 break;
+            default:
+                itemView.setOnClickListener(null);
+                break;
         }
 
         // Returning true consumes the long press so the tap listener does not also fire.
@@ -191,6 +196,7 @@ public class MessageSysViewHolder extends BaseRecyclerViewHolder<MessageCenterMo
             GlideUtil.loadBanners(getContext(), converPic, coverPic);
         } else {
             // With no image address, a placeholder is set as the background instead.
+            coverPic.setImageDrawable(null);
             coverPic.setBackgroundResource(R.mipmap.me_pic_systemmessage);
         }
     }
