@@ -541,10 +541,9 @@ public class TagGroupActivity extends BaseActivity implements
             public void onClick(View view) {
 
                 String msg = remarkText.getText().toString();
-                // The shortened form is always 102 characters, so longer text here means the full
-                // remark is shown and gets collapsed. Otherwise it expands, and the arrow rotates
-                // to match.
-                if (msg.length() > 103) {
+                // Text equal to the full remark means it is shown and gets collapsed. Otherwise it
+                // expands, and the arrow rotates to match.
+                if (msg.equals(content)) {
                     remarkText.setText(content.substring(0, 99) + "...");
                     moreImg.setRotation(0f);
                 } else {
