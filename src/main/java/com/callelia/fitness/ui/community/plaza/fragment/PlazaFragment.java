@@ -303,8 +303,8 @@ public class PlazaFragment extends BaseListFragment<NoteVO> implements ClassObse
             }
 
             if (headerHolder != null) {
-                // notifyThemeReadStatus reads plazaFeedThemeAdapter, so it needs bindFeedThemeData
-                // to have run first.
+                // notifyThemeReadStatus treats a theme adapter that bindFeedThemeData has not yet
+                // created as collapsed.
                 headerHolder.notifyThemeReadStatus(isUpdate);
             }
         } catch (Exception e) {
@@ -380,6 +380,8 @@ public class PlazaFragment extends BaseListFragment<NoteVO> implements ClassObse
 
         private PlazaFeedThemeAdapter plazaFeedThemeAdapter;
 
+        private ViewPager.OnPageChangeListener bannerPageChangeListener;
+
         private List<ImageView> mPageTabListView = new ArrayList<>();
 
         private Map<String, TrainingSportInfoModel> sportInfoMap = new HashMap<>();
@@ -410,7 +412,10 @@ public class PlazaFragment extends BaseListFragment<NoteVO> implements ClassObse
                 bindFeedThemeData(plazaHeaderVO.getIndexThemeDtoList());
 
                 //编辑推荐
-                bannerViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if (bannerPageChangeListener != null) {
+                    bannerViewpager.removeOnPageChangeListener(bannerPageChangeListener);
+                }
+                bannerPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -419,9 +424,9 @@ public class PlazaFragment extends BaseListFragment<NoteVO> implements ClassObse
                     @Override
                     public void onPageSelected(int position) {
                         // The page index keeps growing as the banner loops, so it is wrapped by
-                        // the number of attached child views. For example, position 7 with 3
-                        // children selects indicator 1.
-                        int count = bannerViewpager.getChildCount();
+                        // the number of banners. For example, position 7 with 3
+                        // banners selects indicator 1.
+                        int count = mPageTabListView.size();
                         if (count == 0) {
                             return;
                         }
@@ -441,7 +446,8 @@ public class PlazaFragment extends BaseListFragment<NoteVO> implements ClassObse
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                bannerViewpager.addOnPageChangeListener(bannerPageChangeListener);
                 // 触摸时暂停自动轮播，松开后继续
                 bannerViewpager.setOnTouchListener((view, motionEvent) -> {
                     switch (motionEvent.getAction()) {
@@ -591,7 +597,7 @@ public class PlazaFragment extends BaseListFragment<NoteVO> implements ClassObse
             int resId = R.mipmap.icon_plaza_close;
             // The default text and arrow describe the toggle action for the current open state. An
             // update replaces only the text and adds a red dot on the left; the arrow stays.
-            if (!plazaFeedThemeAdapter.isOpened()) {
+            if (plazaFeedThemeAdapter == null || !plazaFeedThemeAdapter.isOpened()) {
                 tipMsg = "向下展开更多";
                 resId = R.mipmap.icon_plaza_open;
             }
