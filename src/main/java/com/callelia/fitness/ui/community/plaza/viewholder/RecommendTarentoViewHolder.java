@@ -149,6 +149,7 @@ public class RecommendTarentoViewHolder extends BaseRecyclerViewHolder<TarentoMo
      */
     private void focusOn() {
         UserModel userModel = ApplicationEx.getInstance().getCurrentUser();
+        final TarentoMoreVO target = item;
         ApplicationEx.getInstance().getServiceHelper().getMyService().addFollow(new ValidationHttpResponseHandler() {
 
             @Override
@@ -165,15 +166,17 @@ public class RecommendTarentoViewHolder extends BaseRecyclerViewHolder<TarentoMo
                 if (result.OK()) {
                     // The relation is read again when the response arrives. If it is already 2 or
                     // 3 by then, it is left alone.
-                    switch (item.getRelation()) {
+                    switch (target.getRelation()) {
                         case 0://未关注
-                            item.setRelation(2);//我关注他
+                            target.setRelation(2);//我关注他
                             break;
                         case 1://他关注我
-                            item.setRelation(3);//互相关注
+                            target.setRelation(3);//互相关注
                             break;
                     }
-                    refreshFollowBtnStatus();
+                    if (item == target) {
+                        refreshFollowBtnStatus();
+                    }
                 }
             }
         }, userModel.getNickName(), item.getUserId());
@@ -184,6 +187,7 @@ public class RecommendTarentoViewHolder extends BaseRecyclerViewHolder<TarentoMo
      * follows back.
      */
     private void focusOff() {
+        final TarentoMoreVO target = item;
         ApplicationEx.getInstance().getServiceHelper().getMyService().removeFollow(new ValidationHttpResponseHandler() {
 
             @Override
@@ -196,15 +200,17 @@ public class RecommendTarentoViewHolder extends BaseRecyclerViewHolder<TarentoMo
             public void onComplete(Result result) {
                 super.onComplete(result);
                 if (result.OK()) {
-                    switch (item.getRelation()) {
+                    switch (target.getRelation()) {
                         case 2://我关注他
-                            item.setRelation(0);//未关注
+                            target.setRelation(0);//未关注
                             break;
                         case 3://相互关注
-                            item.setRelation(1);//他关注我
+                            target.setRelation(1);//他关注我
                             break;
                     }
-                    refreshFollowBtnStatus();
+                    if (item == target) {
+                        refreshFollowBtnStatus();
+                    }
                 }
             }
         }, item.getUserId());
