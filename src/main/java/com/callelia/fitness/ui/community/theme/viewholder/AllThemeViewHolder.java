@@ -42,6 +42,7 @@ public class AllThemeViewHolder extends BaseRecyclerViewHolder<AllThemeVO> imple
     private Animation showAnimation;
     private Animation outAnimation;
     private Rotate3dAnimation rotate3dAnimation;
+    private boolean rotating;
 
     public AllThemeViewHolder(View view) {
         super(view);
@@ -55,6 +56,7 @@ public class AllThemeViewHolder extends BaseRecyclerViewHolder<AllThemeVO> imple
         if (item != null) {
             // A recycled holder may still be running another item's rotation or hint, so these are
             // stopped before binding new data.
+            rotating = false;
             cancleAnimation();
             GlideUtil.loadBanners(getContext(), item.getPic(),viewImg);
             nameText.setText(item.getName());
@@ -106,6 +108,10 @@ public class AllThemeViewHolder extends BaseRecyclerViewHolder<AllThemeVO> imple
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
+                    if (!rotating) {
+                        return;
+                    }
+                    rotating = false;
                     // The item is posted under "THEME_SUBSCRIBE" only after the rotation finishes,
                     // carrying the already flipped flag.
                     RxBus.getDefault().post(item,"THEME_SUBSCRIBE");
@@ -119,6 +125,7 @@ public class AllThemeViewHolder extends BaseRecyclerViewHolder<AllThemeVO> imple
                 }
             });
         }
+        rotating = true;
         subscribeImg.startAnimation(rotate3dAnimation);
         // The icon swaps 400 ms into the rotation and reads the flag at that moment.
         subscribeImg.postDelayed(() -> subscribeImg.setBackgroundResource(item.getIsSubscribe() == 0 ? R.mipmap.icon_unsubscribe : R.mipmap.icon_subscribe),
