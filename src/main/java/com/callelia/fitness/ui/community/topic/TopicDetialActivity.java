@@ -680,7 +680,8 @@ public class TopicDetialActivity extends BaseActivity implements View.OnClickLis
 
                     // Shown only for "only mine", when the filtered uid is the current user's and
                     // nothing matched.
-                    if (TopicDetialActivity.this.uid.equals(TopicDetialActivity.this.currentUser.getServerId())) {
+                    if (TopicDetialActivity.this.uid != null && TopicDetialActivity.this.currentUser != null
+                            && TopicDetialActivity.this.uid.equals(TopicDetialActivity.this.currentUser.getServerId())) {
                         if (userList.isEmpty()) {
                             TopicDetialActivity.this.toast("亲，你还没有评论过此话题哦~");
                         }
