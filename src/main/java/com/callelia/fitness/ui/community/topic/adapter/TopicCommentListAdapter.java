@@ -216,9 +216,9 @@ public class TopicCommentListAdapter extends BaseAdapter {
                                 }
                             }else {
                                 if (!StringUtils.isEmpty(listItem.getContent())) {
-                                    AlertDialogUtil.informDialog(mContext, listItem.getTopicUserId(), "4", listItem.getPostId(), listItem.getContent());
+                                    AlertDialogUtil.informDialog(mContext, listItem.getUserId(), "4", listItem.getPostId(), listItem.getContent());
                                 }else if((listItem.getPicList() != null) && (listItem.getPicList().size() != 0)) {
-                                    AlertDialogUtil.informDialog(mContext, listItem.getTopicUserId(), "4",listItem.getPostId(), String.valueOf(listItem.getPicList()));
+                                    AlertDialogUtil.informDialog(mContext, listItem.getUserId(), "4",listItem.getPostId(), String.valueOf(listItem.getPicList()));
                                 }
                             }
                         }
