@@ -151,9 +151,9 @@ public class TopicItemAdapter extends BaseAdapter {
         private TextView topic_list_top_item_name;
         public void setData(int position){
             TopicVO vo = getItem(position);
-            // The bottom line is hidden only when the position is below getCount() - 2 and the
+            // The bottom line is hidden only when the position is below getCount() - 1 and the
             // next row is a regular item.
-            if(position < getCount() -2 && getItemViewType(position + 1) == TYPE_ITEM){
+            if(position < getCount() -1 && getItemViewType(position + 1) == TYPE_ITEM){
                 bottom_line_view.setVisibility(View.GONE);
             }else{
                 bottom_line_view.setVisibility(View.VISIBLE);
@@ -194,29 +194,6 @@ public class TopicItemAdapter extends BaseAdapter {
                 }
                 topic_list_item_user_name.setText(vo.getLordNickName());
                 topic_list_item_name.setText(vo.getTitle());
-                // Without a date, time and counts become INVISIBLE, not GONE, so the row keeps its
-                // height.
-                if(!TextUtils.isEmpty(vo.getDate())){
-                    topic_list_item_create_time.setVisibility(View.VISIBLE);
-                    topic_list_item_remark_count.setVisibility(View.VISIBLE);
-                    topic_list_item_read_count.setVisibility(View.VISIBLE);
-                    topic_list_item_create_time.setText(DateUtils.getDisTime(format.parse(vo.getDate())));
-                    if(!TextUtils.isEmpty(vo.getSendDate())) {
-                        // The new icon depends on DateUtils.isLastTime with 8. With an empty send
-                        // date its visibility is not set here.
-                        if (DateUtils.isLastTime(format.parse(vo.getSendDate()), 8)) {
-                            topic_list_item_new_icon.setVisibility(View.VISIBLE);
-                        } else{
-                            topic_list_item_new_icon.setVisibility(View.GONE);
-                        }
-                    }
-                    topic_list_item_remark_count.setText(getCount(vo.getDiscussCount()));
-                    topic_list_item_read_count.setText(getCount(vo.getReadTimes()));
-                }else {
-                    topic_list_item_remark_count.setVisibility(View.INVISIBLE);
-                    topic_list_item_read_count.setVisibility(View.INVISIBLE);
-                    topic_list_item_create_time.setVisibility(View.INVISIBLE);
-                }
                 topic_list_item_have_pictrue.setVisibility(vo.getHasPic() == 0?View.GONE:View.VISIBLE);
                 topic_list_item_essence_icon.setVisibility(vo.getIsEssence() == 0?View.GONE:View.VISIBLE);
                 topic_list_item_hot_icon.setVisibility(isHot(vo.getSendDate(), vo.getDiscussCount())?View.VISIBLE:View.GONE);
@@ -228,7 +205,33 @@ public class TopicItemAdapter extends BaseAdapter {
                     topic_list_item_hot_icon.setVisibility(View.GONE);
                     topic_list_item_have_pictrue.setVisibility(View.GONE);
                 }
+                // Without a date, time and counts become INVISIBLE, not GONE, so the row keeps its
+                // height.
+                if(!TextUtils.isEmpty(vo.getDate())){
+                    topic_list_item_create_time.setVisibility(View.VISIBLE);
+                    topic_list_item_remark_count.setVisibility(View.VISIBLE);
+                    topic_list_item_read_count.setVisibility(View.VISIBLE);
+                    topic_list_item_remark_count.setText(getCount(vo.getDiscussCount()));
+                    topic_list_item_read_count.setText(getCount(vo.getReadTimes()));
+                    topic_list_item_create_time.setText(DateUtils.getDisTime(format.parse(vo.getDate())));
+                    if(!TextUtils.isEmpty(vo.getSendDate())) {
+                        // The new icon depends on DateUtils.isLastTime with 8. With an empty send
+                        // date it is hidden.
+                        if (DateUtils.isLastTime(format.parse(vo.getSendDate()), 8)) {
+                            topic_list_item_new_icon.setVisibility(View.VISIBLE);
+                        } else{
+                            topic_list_item_new_icon.setVisibility(View.GONE);
+                        }
+                    } else {
+                        topic_list_item_new_icon.setVisibility(View.GONE);
+                    }
+                }else {
+                    topic_list_item_remark_count.setVisibility(View.INVISIBLE);
+                    topic_list_item_read_count.setVisibility(View.INVISIBLE);
+                    topic_list_item_create_time.setVisibility(View.INVISIBLE);
+                }
             } catch (ParseException e) {
+                topic_list_item_new_icon.setVisibility(View.GONE);
                 e.printStackTrace();
             }
 
