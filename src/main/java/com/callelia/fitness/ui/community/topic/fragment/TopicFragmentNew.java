@@ -87,7 +87,7 @@ public class TopicFragmentNew extends BaseFragment implements View.OnClickListen
             // parent before being returned, or adding it again fails because it already has a
             // parent.
             ViewGroup vg = (ViewGroup) mView.getParent();
-            vg.removeView(mView);
+            if (vg != null) vg.removeView(mView);
         }
 
         return mView;
@@ -150,6 +150,7 @@ public class TopicFragmentNew extends BaseFragment implements View.OnClickListen
         // after the last one loaded.
         pageIndex = 1;
         hotsData.clear();
+        hotspotAdapter.notifyDataSetChanged();
         loadHotPost();
     }
 
