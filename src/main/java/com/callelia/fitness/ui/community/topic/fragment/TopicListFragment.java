@@ -135,6 +135,7 @@ public class TopicListFragment extends BaseFragment implements XListView.IXListV
             if (temp != null) {
                 topicList.clear();
                 topicList.addAll(temp.getTopicDtos());
+                topicListAdapter.notifyDataSetChanged();
             }
         } else if (pageIndex > 0 && !topicList.isEmpty()) {
             // The id of the last loaded topic is the cursor. pageTime keeps the value set at the
