@@ -151,6 +151,9 @@ public class AppRecommendAdapter extends BaseAdapter {
 		Intent intentnew = new Intent();
 		PackageManager pManager = mContext.getPackageManager();
 		Intent intent = pManager.getLaunchIntentForPackage(packageName);
+		if (intent == null) {
+			return;
+		}
 		// NEW_TASK starts the app in its own task. CLEAR_TOP clears activities above the launched
 		// one. RESET_TASK_IF_NEEDED brings the task up as the launcher would.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
