@@ -116,7 +116,13 @@ public class BodySenceRecordActivity extends BaseActivity {
                 if(StringUtils.isEmpty(bodysence_record_value_editText.getText().toString())) {
                     bodysence_record_value_editText.setError("数据不能为空");
                 } else {
-                    final int count = Integer.parseInt(bodysence_record_value_editText.getText().toString());
+                    final int count;
+                    try {
+                        count = Integer.parseInt(bodysence_record_value_editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        bodysence_record_value_editText.setError("数据格式不正确");
+                        return;
+                    }
                     if(count > upLimit) {
                         // Above upLimit a dialog opens instead of saving. Its text says 100, so
                         // keep it in step with upLimit.
