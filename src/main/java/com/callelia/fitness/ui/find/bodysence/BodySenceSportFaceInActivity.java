@@ -126,7 +126,7 @@ public class BodySenceSportFaceInActivity extends BaseActivity implements View.O
             public boolean onLongClick(View view) {
                 BodySenceRecordActivity.launchActivity(BodySenceSportFaceInActivity.this, bodySenceModel);
                 finish();
-                return false;
+                return true;
             }
         });
     }
@@ -231,6 +231,13 @@ public class BodySenceSportFaceInActivity extends BaseActivity implements View.O
                     @Override
                     public void onDownloadFailed(int id, int errorCode, String errorMessage) {
                         thinDownloadManager.cancel(id);
+                        errorCount++;
+                        if (errorCount < 3) {
+                            play();
+                        } else {
+                            hideLoadingView();
+                            ToastUtil.show("视频下载失败");
+                        }
                     }
 
                     @Override
