@@ -463,6 +463,13 @@ public class BodySenceSportHandInActivity extends BaseActivity implements View.O
                     @Override
                     public void onDownloadFailed(int id, int errorCode, String errorMessage) {
                         thinDownloadManager.cancel(id);
+                        errorCount++;
+                        if (errorCount < 3) {
+                            play();
+                        } else {
+                            hideLoadingView();
+                            ToastUtil.show("视频下载失败");
+                        }
                     }
 
                     @Override
