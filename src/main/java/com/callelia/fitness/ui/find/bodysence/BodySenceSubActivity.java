@@ -161,7 +161,7 @@ public class BodySenceSubActivity extends BaseActivity implements View.OnClickLi
                     play();
                 }
             } else {
-                mTextureVideoView.setVisibility(View.GONE);
+                mTextureVideoView.setVisibility(View.VISIBLE);
                 mTextureVideoView.setDataSource(path);
                 mTextureVideoView.play();
             }
@@ -232,6 +232,8 @@ public class BodySenceSubActivity extends BaseActivity implements View.OnClickLi
                     public void onDownloadFailed(int id, int errorCode,
                                                  String errorMessage) {
                         thinDownloadManager.cancel(id);
+                        hideLoadingView();
+                        mTextureVideoView.setVisibility(View.GONE);
                     }
 
                     @Override
