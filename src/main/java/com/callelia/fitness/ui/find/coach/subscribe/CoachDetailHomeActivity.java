@@ -230,6 +230,7 @@ public class CoachDetailHomeActivity extends BaseFragmentActivity implements
 			public void handleMessage(Message msg) {
 
 				mScrollView.refreshComplete();
+				final boolean isFirstPage = pageIndex == 1;
 				
 				// A negative what marks a failed request. The list is left unchanged and the retry
 				// text is prepared for the empty view.
@@ -259,7 +260,7 @@ public class CoachDetailHomeActivity extends BaseFragmentActivity implements
 						mScrollView.setPullLoadEnable(false);
 					}
 					evaluateListAdapter.notifyDataSetChanged();
-					if (pageIndex == 1) {
+					if (isFirstPage) {
 						if (evaluateVOs.getCount() >= 0) {
 							mEvaluateTv.setText("评价"+ "(" + evaluateVOs.getCount() + ")");
 						}
@@ -277,7 +278,7 @@ public class CoachDetailHomeActivity extends BaseFragmentActivity implements
 					mScrollListView.setVisibility(View.GONE);
 					mNullDataView.setVisibility(View.VISIBLE);
 				} else {
-					if (pageIndex == 1) {
+					if (isFirstPage) {
 						mScrollView.postDelayed(new Runnable() {
 							@Override
 							public void run() {
