@@ -203,6 +203,13 @@ public class CoachSubscribeActivity extends BaseActivity implements View.OnClick
             LogUtil.i("tag", "msg===" + result);
         }
 
+        public void onFailure(int statusCode, String errorMessage,
+                String responseString) {
+            if (pd != null)
+                pd.dismiss();
+            toast("请求失败！");
+        }
+
     };
 
     private static final int SDK_PAY_FLAG = 1;
