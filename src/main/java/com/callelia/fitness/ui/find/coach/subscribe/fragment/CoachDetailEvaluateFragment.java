@@ -70,7 +70,9 @@ public class CoachDetailEvaluateFragment extends BaseFragment {
 			// The inflated view is cached, so it has to leave its previous parent before it is
 			// returned again.
 			ViewGroup vg = (ViewGroup) mView.getParent();
-			vg.removeView(mView);
+			if (vg != null) {
+				vg.removeView(mView);
+			}
 		}
 
 		return mView;
@@ -135,6 +137,7 @@ public class CoachDetailEvaluateFragment extends BaseFragment {
 			// A non-negative what means success, with obj holding this page's reviews.
 			if (msg.what >= 0) {
 				List<EvaluateVO> evaluateVOs = ((EvaluateListVO) msg.obj).getEvaluateVOList();
+				nullMsg = "亲，Ta还没有评价哦~ ";
 				// Page 1 replaces the list; later pages append to it.
 				if (pageIndex == 1) {
 					evaluateList.clear();
