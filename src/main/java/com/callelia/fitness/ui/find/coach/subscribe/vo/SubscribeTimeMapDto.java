@@ -40,9 +40,11 @@ public class SubscribeTimeMapDto implements Serializable{
 			for(int i=0;i<dataArray.length();i++){
 				JSONObject dataObject = dataArray.getJSONObject(i);
 				
-				// A day without "courseDto" throws. Because the map is stored only after the loop,
-				// one bad day in three leaves the default empty map.
-				JSONArray timesArray = dataObject.getJSONArray("courseDto"); 
+				// A day without "courseDto" is skipped, so the other days are still kept.
+				JSONArray timesArray = dataObject.optJSONArray("courseDto"); 
+				if (timesArray == null) {
+					continue;
+				}
 				
 				stmDtoMap.put(dataObject.optString("dayTime"), SubscribeOneDayTimesGroupDto.parseDto(timesArray));
 			}
