@@ -473,7 +473,7 @@ public class DataCenterActivity extends BaseActivity implements
 					userShowHistoryModel.getPhotoUrl(), mMyPoIv);
 		} else {
 			mMyPoLayout.setVisibility(View.GONE);
-			mMyPoIv.setTag(null);
+			mMyPoIv.setTag(R.id.tag_select_image_photo, null);
 			mMyPoDescribeTv.setText("记录并分享你的蜕变");
 			GlideUtil.loadRoundCorners(this, "", mMyPoIv);
 		}
@@ -703,13 +703,14 @@ public class DataCenterActivity extends BaseActivity implements
 				break;
 		}
 		// Status 1 lists only the recorded foods. A record with an empty food name sets
-		// isOldEatOther. In this branch the flag is never cleared, so no later record in the same
-		// meal adds calories.
+		// isOldEatOther, so that record adds no calories.
 		if (mealTimeStatus == 1) {
 			for (UserRecipeHistoryModel recipeHistory : recipeHistorys) {
 				TextView mRecipeNameTv = new TextView(this);
 				if (StringUtils.isEmpty(recipeHistory.getFoodName())) {
 					isOldEatOther = true;
+				} else {
+					isOldEatOther = false;
 				}
 				if (!StringUtils.isEmpty(recipeHistory.getFoodWeight())) {
 					mRecipeNameTv.setText(recipeHistory.getFoodName() + "("
@@ -896,7 +897,8 @@ public class DataCenterActivity extends BaseActivity implements
 			// With no nutrition records, "无增补" means the plan has no supplement for the day task's
 			// recipe day, and "没记录" means one exists but was not recorded.
 			if (recipeHistorys == null || recipeHistorys.size() == 0) {
-				List<DailyRecipeModel> nutritionDailyRecipes = mPresenter.slimDao
+				List<DailyRecipeModel> nutritionDailyRecipes = mPresenter.userDayTask == null ? null
+						: mPresenter.slimDao
 						.getDailyRecipe("" + mPresenter.userDayTask.getRecipeDay(), 4);
 				if (nutritionDailyRecipes == null
 						|| nutritionDailyRecipes.size() == 0) {
@@ -1364,10 +1366,10 @@ public class DataCenterActivity extends BaseActivity implements
 				if (!model.getDate().equals(
 						DateUtils.getCurrentDate("yyyy-MM-dd"))) {
 					// A non-today point with zero or missing weight takes the previous model's own
-					// weight string, not a value already carried forward. Today keeps 0.0, so its
+					// weight string, when it has one, not a value already carried forward. Today keeps 0.0, so its
 					// point is not filled in from yesterday.
 					if (Double.valueOf(weight) == 0.0) {
-						if (i != 0) {
+						if (i != 0 && !StringUtils.isEmpty(dataCenterModelList.get(i - 1).getWeight())) {
 							weight = dataCenterModelList.get(i - 1).getWeight();
 						}
 					}
