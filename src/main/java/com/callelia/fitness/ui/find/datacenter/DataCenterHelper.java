@@ -33,7 +33,8 @@ public class DataCenterHelper {
 		int dayTaskCode = DateUtils.getDayTaskCode(mDayDate);
 		List<UserRecipeHistoryModel> userRecipeHistorys = slimDao.getUserRecipeHistorysByTask(dayTaskCode, 0);
 		if(userRecipeHistorys == null || userRecipeHistorys.size() == 0){
-			return bfCalorie + luCalorie + diCalorie + nutritionCalorie;
+			bfCalorie = luCalorie = diCalorie = nutritionCalorie = 0;
+			return 0;
 		}
 	
 		// Meal codes run from 1 to 4, from breakfast to the first extra meal.
