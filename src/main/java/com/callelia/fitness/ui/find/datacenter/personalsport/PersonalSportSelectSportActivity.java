@@ -445,6 +445,10 @@ public class PersonalSportSelectSportActivity extends BaseActivity implements Vi
 			// gives the last group starting at or before position. With starts {0,5,9}, position 7
 			// gives -3, then 1.
 			int index = Arrays.binarySearch(mPositions, position);
+			while (index >= 0 && index + 1 < mPositions.length
+					&& mPositions[index + 1] == position) {
+				index++;
+			}
 
 			return index >= 0 ? index : -index - 2;
 		}
