@@ -115,7 +115,7 @@ public class PullLayout extends ScrollView {
         // because of &&, the detector sees the event only when the first part is true.
         result = super.onInterceptTouchEvent(ev) && mGestureDetector.onTouchEvent(ev);
 
-        LogUtil.e("onInterceptTouchEvent",  super.onInterceptTouchEvent(ev) + " " + mGestureDetector.onTouchEvent(ev));
+        LogUtil.e("onInterceptTouchEvent",  result + "");
         return result;
     }
 
@@ -149,10 +149,10 @@ public class PullLayout extends ScrollView {
                 LogUtil.e("onTouchEvent", "up");
                 isTouchOrRunning = false;
                 if (getScrollY() < range) {
-                    // detalY is non-zero only when the last move stretched the header at the top,
+                    // detalY is positive only when the last move stretched the header at the top,
                     // so this springs the stretch back. Otherwise the release toggles open or
                     // closed.
-                    if (detalY != 0) {
+                    if (detalY > 0) {
                         rl_top.setVisibility(View.VISIBLE);
                         if (activity != null && activity.mWeekDateLayout != null) {
                             activity.mCalendarDateText.setText(activity.curTitleDate);
@@ -220,7 +220,7 @@ public class PullLayout extends ScrollView {
      */
     public void setT(int t) {
         scrollTo(0, t);
-        if (t < 0) {
+        if (t <= 0) {
             animatePull(t);
         }
     }
