@@ -289,6 +289,10 @@ public class GetDataCenterDto implements Serializable{
 		return getDataCenterDto;
 	}
 
+	private static JSONObject orEmpty(JSONObject obj){
+		return obj != null ? obj : new JSONObject();
+	}
+
 	/**
 	 * 解析UserWeightHistoryModel
 	 */
@@ -318,7 +322,7 @@ public class GetDataCenterDto implements Serializable{
 		JSONArray mPhotoArray = mDataJsonObject.optJSONArray("photourls");
 		// Only the first entry of "photourls" is used. With an empty array, the default empty
 		// UserShowHistoryModel stays in place.
-		if (mPhotoArray.length() > 0) {
+		if (mPhotoArray != null && mPhotoArray.length() > 0) {
 			try {
 				JSONObject mPhotoJsonObject = mPhotoArray.getJSONObject(0);
 				photoModel = new UserShowHistoryModel();
@@ -346,13 +350,13 @@ public class GetDataCenterDto implements Serializable{
 		UserAllCalsModel userAllCalsModel = new UserAllCalsModel();
 		// Missing numeric keys come back from optDouble as NaN and from optInt as 0.
 		userAllCalsModel.setSportPercent(mDataJsonObject.optDouble("percent"));
-		JSONObject shapeObj = mDataJsonObject.optJSONObject("shapeCal");
-		JSONObject sportObj = mDataJsonObject.optJSONObject("sportCal");
-		JSONObject stepObj = mDataJsonObject.optJSONObject("stepCal");
-		JSONObject trainingObj = mDataJsonObject.optJSONObject("trainingCal");
+		JSONObject shapeObj = orEmpty(mDataJsonObject.optJSONObject("shapeCal"));
+		JSONObject sportObj = orEmpty(mDataJsonObject.optJSONObject("sportCal"));
+		JSONObject stepObj = orEmpty(mDataJsonObject.optJSONObject("stepCal"));
+		JSONObject trainingObj = orEmpty(mDataJsonObject.optJSONObject("trainingCal"));
 		
-		// The four calorie objects are read without a null check, so the JSON is expected to carry
-		// shapeCal, sportCal, stepCal and trainingCal.
+		// A missing calorie object among shapeCal, sportCal, stepCal and trainingCal is read as an
+		// empty object.
 		userAllCalsModel.setTaskCode(DateUtils.getDayTaskCode(date));
 		userAllCalsModel.setShapeCal(shapeObj.optDouble("kcal"));
 		userAllCalsModel.setSportCal(sportObj.optDouble("kcal"));
@@ -417,7 +421,7 @@ public class GetDataCenterDto implements Serializable{
 	 */
 	public static UserRecipeHistoryModel parseBreakFastRecipeHistory(GetDataCenterDto getDataCenterDto,JSONObject mDataJsonObject,String date){
 		
-		JSONObject breakFastObj = mDataJsonObject.optJSONObject("breakFast");
+		JSONObject breakFastObj = orEmpty(mDataJsonObject.optJSONObject("breakFast"));
 		
 		// An id of 0, or a missing id, means no main breakfast record. The default empty model is
 		// then kept and returned.
@@ -466,9 +470,9 @@ public class GetDataCenterDto implements Serializable{
 	 */
 	public static UserRecipeHistoryModel parseLunchRecipeHistory(GetDataCenterDto getDataCenterDto,JSONObject mDataJsonObject,String date){
 		
-		// Same layout as breakfast, with meal time 2. The "lunch" object is read without a null
-		// check.
-		JSONObject lunchObj = mDataJsonObject.optJSONObject("lunch");
+		// Same layout as breakfast, with meal time 2. A missing "lunch" object is read as an empty
+		// object.
+		JSONObject lunchObj = orEmpty(mDataJsonObject.optJSONObject("lunch"));
 		
 		if(lunchObj.optInt("id")!=0){
 			UserRecipeHistoryModel userRecipeHistoryModel = new UserRecipeHistoryModel();
@@ -513,9 +517,9 @@ public class GetDataCenterDto implements Serializable{
 	 */
 	public static UserRecipeHistoryModel parseDinnerRecipeHistory(GetDataCenterDto getDataCenterDto,JSONObject mDataJsonObject,String date){
 		
-		// Same layout as breakfast, with meal time 3. The "dinner" object is read without a null
-		// check.
-		JSONObject dinnerObj = mDataJsonObject.optJSONObject("dinner");
+		// Same layout as breakfast, with meal time 3. A missing "dinner" object is read as an empty
+		// object.
+		JSONObject dinnerObj = orEmpty(mDataJsonObject.optJSONObject("dinner"));
 		
 		if(dinnerObj.optInt("id")!=0){
 			UserRecipeHistoryModel userRecipeHistoryModel = new UserRecipeHistoryModel();
@@ -560,9 +564,9 @@ public class GetDataCenterDto implements Serializable{
 	 */
 	public static UserRecipeHistoryModel parseNutritionRecipeHistory(GetDataCenterDto getDataCenterDto,JSONObject mDataJsonObject,String date){
 		
-		// Supplements use the key "suppleMents" and meal time 4. Like the meals, the object is
-		// read without a null check.
-		JSONObject nutritionObj = mDataJsonObject.optJSONObject("suppleMents");
+		// Supplements use the key "suppleMents" and meal time 4. Like the meals, a missing object
+		// is read as an empty object.
+		JSONObject nutritionObj = orEmpty(mDataJsonObject.optJSONObject("suppleMents"));
 		
 		if(nutritionObj.optInt("id")!=0){
 			UserRecipeHistoryModel userRecipeHistoryModel = new UserRecipeHistoryModel();
