@@ -144,7 +144,7 @@ public class RecordCalActivity extends BaseActivity implements View.OnClickListe
 				if (!Utils.isEmpty(amountEt.getText().toString())) {
 					// The length cap is checked before parseInt, so longer input never reaches the
 					// parse.
-					if (amountEt.getText().toString().length() > 10) {
+					if (amountEt.getText().toString().length() > 10 || Long.parseLong(amountEt.getText().toString()) > Integer.MAX_VALUE) {
 						amountEt.setError("重量输入过大");
 					} else {
 						int amount = Integer.parseInt(amountEt.getText().toString());
