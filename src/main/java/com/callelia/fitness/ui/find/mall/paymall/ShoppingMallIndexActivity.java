@@ -64,7 +64,7 @@ public class ShoppingMallIndexActivity extends BaseFragmentActivity implements
 
 	/**
 	 * A usable cached index builds the tabs at once and then asks only for changes since the
-	 * stored time. With no cache the request starts from time 0.
+	 * stored time. Otherwise the request starts from time 0.
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -86,11 +86,11 @@ public class ShoppingMallIndexActivity extends BaseFragmentActivity implements
 					ApplicationEx.isRefreshShoppingIndex = false;
 					initTitleTab(mCacheShoppingTypesList);
 					loadShoppingMallScrollViewData(false);
+					return;
 				}
 			}
-		} else {
-			loadShoppingMallScrollViewData(true);
 		}
+		loadShoppingMallScrollViewData(true);
 
 	}
 
@@ -188,10 +188,12 @@ public class ShoppingMallIndexActivity extends BaseFragmentActivity implements
 				super.onFailure(statusCode, errorMessage, responseString);
 				if (isDestroy)
 					return;
+				pdLayout.setVisibility(View.GONE);
+				pdImg.clearAnimation();
 			}
 		}, typeid, time);
-		// The loading indicator starts after the request is issued. Only the success path hides it
-		// again.
+		// The loading indicator starts after the request is issued. The success and failure paths
+		// hide it again.
 		pdLayout.setVisibility(View.VISIBLE);
 		pdImg.clearAnimation();
 		pdImg.startAnimation(mLoadingAnimation);
@@ -353,6 +355,8 @@ public class ShoppingMallIndexActivity extends BaseFragmentActivity implements
 		private final ArrayList<TabInfo> mTabs = new ArrayList<TabInfo>();
 
 		static final class TabInfo {
+			private static long sNextId = 0;
+			private final long id = sNextId++;
 			private final Class<?> clss;
 			private final Bundle args;
 
@@ -411,10 +415,15 @@ public class ShoppingMallIndexActivity extends BaseFragmentActivity implements
 		}
 
 		@Override
+		public long getItemId(int position) {
+			return mTabs.get(position).id;
+		}
+
+		@Override
 		public Fragment getItem(int position) {
 			TabInfo info = mTabs.get(position);
 			// A fresh fragment built from the stored class and args. The pager asks for one only
-			// when it holds none for that position.
+			// when it holds none for that tab's item id.
 			return Fragment.instantiate(mContext, info.clss.getName(),
 					info.args);
 		}
