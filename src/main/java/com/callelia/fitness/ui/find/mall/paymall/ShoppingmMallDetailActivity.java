@@ -282,6 +282,10 @@ public class ShoppingmMallDetailActivity extends BaseActivity implements View.On
                                  .show();
                             // Removes every local record with this id, so duplicate saves are
                             // cleared too.
+                            mShoppingMallCollectList = new ArrayList<ShoppingMallCollectModel>();
+                            if (finDao.getShoppingMallCollect() != null) {
+                                mShoppingMallCollectList = finDao.getShoppingMallCollect();
+                            }
                             for (ShoppingMallCollectModel mShoppingMallCollectModels : mShoppingMallCollectList) {
                                 if (mShoppingMallCollectModels.getId().equals(mShoppingMallCollectModel.getId())) {
                                     finDao.deleteShoppingMallCollect(mShoppingMallCollectModels);
