@@ -357,6 +357,15 @@ public class ShoppingmallMyFavoritActivity extends BaseActivity implements OnCli
 								}catch(Exception e){}
 							}
 
+							@Override
+							public void onFailure(int statusCode, String errorMessage,
+									String responseString) {
+								super.onFailure(statusCode, errorMessage, responseString);
+								if(ShoppingmallMyFavoritActivity.this.isDestroy)
+									return;
+								dismissProgressDialog();
+								toast("出现错误，取消收藏失败，请重试");
+							}
 							
 						}, params);
 					
