@@ -163,10 +163,13 @@ public class ShoppingMallOneFragment extends BaseFragment implements
                                 mShoppingMallDto.getmShoppingMallStoreModselList());
                         recommendTitleText.setVisibility(View.VISIBLE);
                     }
-                    // The banner list must hold at least one entry here, since its first title is
-                    // read without a check.
-                    mAddText.setText(mShoppingMallDto
-                            .getmShoppingMallBannerModelList().get(0).getTitle());
+                    // The first banner title is shown only when the banner list holds at least one
+                    // entry.
+                    if (mShoppingMallDto.getmShoppingMallBannerModelList() != null
+                            && mShoppingMallDto.getmShoppingMallBannerModelList().size() > 0) {
+                        mAddText.setText(mShoppingMallDto
+                                .getmShoppingMallBannerModelList().get(0).getTitle());
+                    }
                     mAdapter = new ShoppingmallViewPagerAdapter(
                             mPageList);
                     mViewPager.setAdapter(mAdapter);
@@ -274,8 +277,11 @@ public class ShoppingMallOneFragment extends BaseFragment implements
                            .getmShoppingMallActivityModselList());
                    activityTitleText.setVisibility(View.VISIBLE);
                }
-               mAddText.setText(mShoppingMallDto
-                       .getmShoppingMallBannerModelList().get(0).getTitle());
+               if (mShoppingMallDto.getmShoppingMallBannerModelList() != null
+                       && mShoppingMallDto.getmShoppingMallBannerModelList().size() > 0) {
+                   mAddText.setText(mShoppingMallDto
+                           .getmShoppingMallBannerModelList().get(0).getTitle());
+               }
                // The adapter is built after initBanner has filled mPageList, so it holds every
                // banner page, including the duplicates added for two banners.
                mAdapter = new ShoppingmallViewPagerAdapter(mPageList);
@@ -295,7 +301,12 @@ public class ShoppingMallOneFragment extends BaseFragment implements
                TimerTask mTimerTask = new TimerTask() {
                    @Override
                    public void run() {
-                       scrollView.scrollTo(0, 0);
+                       scrollView.post(new Runnable() {
+                           @Override
+                           public void run() {
+                               scrollView.scrollTo(0, 0);
+                           }
+                       });
                        if (mDataLoaderTimer != null) {
                            mDataLoaderTimer.cancel();
                        }
