@@ -243,6 +243,8 @@ public class ShoppingMallOtherFragment extends BaseFragment {
             holder.mCommedityName.setText(mShopList.get(position).getName());
             holder.mCommedityPrice.setText("¥ " + mShopList.get(position).getPrice());
             // Fill view and favourite counts from the store entry matching this item
+            holder.mCommeditySee.setText("0");
+            holder.mCommedityFav.setText("0");
             for (int i = 0; i < mStoreList.size(); i++) {
                 if (mShopList.get(position).getId().equals(mStoreList.get(i).getItemid())) {
                     holder.mCommeditySee.setText(mStoreList.get(i).getViewnumber() + "");
