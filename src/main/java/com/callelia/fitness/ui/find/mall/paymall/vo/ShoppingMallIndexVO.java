@@ -144,9 +144,9 @@ public class ShoppingMallIndexVO implements Serializable {
 									.optString("price"));
 							JSONArray pics = jsonObject_activity.getJSONArray("pics");
 							for (int j = 0; j < pics.length(); j++) {
-								//取第二张图片
+								//取第二张图片，只有一张时取第一张
 								shoppingActivityDto
-										.setPic((String) pics.get(1));
+										.setPic((String) pics.get(Math.min(1, pics.length() - 1)));
 							}
 							mShoppingMallActivityModselList
 									.add(shoppingActivityDto);
