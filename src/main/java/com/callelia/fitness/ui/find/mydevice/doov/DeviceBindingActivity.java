@@ -241,6 +241,7 @@ public class DeviceBindingActivity extends BaseActivity implements View.OnClickL
         mBlueToothImageSecond.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mBlueToothImage.getAnimation() == null) return;
                 mBlueToothImageSecond.setVisibility(View.VISIBLE);
                 mBlueToothImageSecond.startAnimation(createAnimation());
             }
