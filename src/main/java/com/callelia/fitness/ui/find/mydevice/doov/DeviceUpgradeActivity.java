@@ -68,6 +68,21 @@ public class DeviceUpgradeActivity extends BaseActivity implements View.OnClickL
 
     private int nowIndex;
 
+    private boolean mBtStateRegistered;
+
+    private final BroadcastReceiver mBtStateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                unregisterReceiver(this);
+                mBtStateRegistered = false;
+                if (!isDestroy && mVwatchUtil != null) {
+                    mVwatchUtil.service_init();
+                }
+            }
+        }
+    };
+
     private Handler mDownRomHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -161,6 +176,11 @@ public class DeviceUpgradeActivity extends BaseActivity implements View.OnClickL
     public void onDestroy() {
         unregisterReceiver(mDfuUpdateReceiver);
 
+        if (mBtStateRegistered) {
+            unregisterReceiver(mBtStateReceiver);
+            mBtStateRegistered = false;
+        }
+
         if (mBroadcastReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
         }
@@ -186,7 +206,7 @@ public class DeviceUpgradeActivity extends BaseActivity implements View.OnClickL
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
             LogUtil.e("mBroadcastReceiver", action);
-            if (action.equals("com.callelia.fitness.service.ACTION_GATT_CONNECTED") && ScannVwatchUtil.mDevice != null && !ScannVwatchUtil.mDevice.getName().equals("DfuTarg")) {
+            if (action.equals("com.callelia.fitness.service.ACTION_GATT_CONNECTED") && ScannVwatchUtil.mDevice != null && !"DfuTarg".equals(ScannVwatchUtil.mDevice.getName())) {
                 updateDeviceUpgradeVOData(0, 2, "手表连接成功!");
                 updateDeviceUpgradeVOData(1, 1, "获取手表电量");
                 runOnUiThread(new Runnable() {
@@ -413,10 +433,17 @@ public class DeviceUpgradeActivity extends BaseActivity implements View.OnClickL
             mVwatchUtil = new ScannVwatchUtil(this, vWatchHandler);
 
             if (!mBtAdapter.isEnabled()) {
+                registerReceiver(mBtStateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+                mBtStateRegistered = true;
                 mBtAdapter.enable();
             }
 
+            // An adapter that is on at once after enable() needs no broadcast.
             if (mBtAdapter.isEnabled()) {
+                if (mBtStateRegistered) {
+                    unregisterReceiver(mBtStateReceiver);
+                    mBtStateRegistered = false;
+                }
                 mVwatchUtil.service_init();
             }
         }
