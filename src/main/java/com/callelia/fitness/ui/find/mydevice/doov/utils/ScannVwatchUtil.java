@@ -246,9 +246,11 @@ public class ScannVwatchUtil {
 					public void run() {
 						if (enable) {
 							// mScanning keeps a second call from starting an overlapping scan.
+							synchronized (ScannVwatchUtil.this) {
 							if (!mScanning) {
 								sendMsg(0, "正在扫描设备...");
 								// stop scanning after 10 seconds if nothing was found
+								mStopSacnHandler.removeCallbacksAndMessages(null);
 								mStopSacnHandler.postDelayed(new Runnable() {
 									@Override
 									public void run() {
@@ -264,6 +266,7 @@ public class ScannVwatchUtil {
 								}, 10000);
 								mScanning = true;
 								mBluetoothAdapter.startLeScan(mLeScanCallback);
+							}
 							}
 						} else {
 							mScanning = false;
