@@ -80,6 +80,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -228,6 +229,10 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 				if (!isDestroy) {
 					dismissProgressDialog();
 					toast(""+errorMessage);
+					getLastBodyData();
+					initGridViewList();
+					updataBodilyForm();
+					getData();
 				}
 			}
 		};
@@ -288,7 +293,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 								toast("这一天没有数据哦~亲");
 							}
 						} catch (Exception e) {
-							
+							toast("数据获取失败，请重试");
 						}
 					} else {
 						toast("数据获取失败，请重试");
@@ -423,9 +428,9 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 					userModel.getHeight(),
 					userModel.getGender().equals("男") ? 1 : 0,
 					userModel.getAge(), 0, impedance);
-			// A zero return is treated as success. On any other value only the toast is shown.
-			// mWeight already holds the new reading, mBlueToothWeightingModel keeps whatever it
-			// held before, and the grid below is still rebuilt from the unfilled recod.
+			// A zero return is treated as success. On any other value the toast is shown and
+			// mBlueToothWeightingModel is reset to an empty record. mWeight already holds the new
+			// reading, and the grid below is still rebuilt from the unfilled recod.
 			if (bodyfat.getBodyfatParameters() == 0) {
 				recod.setRbmi(UtilTooth.keep1Point3(bodyfat.BMI * 0.1f));
 				recod.setRbmr(bodyfat.BMR);
@@ -450,6 +455,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 				mBlueToothWeightingModel.setRvisceralfat(recod.getRvisceralfat());
 				mBlueToothWeightingModel.setRbmr((int) recod.getRbmr());
 			} else {
+				mBlueToothWeightingModel = new BlueToothWeightingModel();
 				ToastUtil.show("体脂测量数据无效，请光脚重新秤哦～");
 			}
 
@@ -820,7 +826,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 			paramObject.put("height", mHeight);
 			if (mIsUpdataWeight) {
 				// Weight is sent rounded to one decimal, so 62.46 becomes 62.5.
-				paramObject.put("weight", Double.parseDouble(String.format("%.1f", mWeight)));
+				paramObject.put("weight", Double.parseDouble(String.format(Locale.US, "%.1f", mWeight)));
 			} else {
 				paramObject.put("weight", user.getCurrentWeight());
 			}
@@ -943,7 +949,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
 			}
 			String contentInfo = "";
 
-			String item = GridViewList.get(position);
+			String item = GridViewList.get(position).replace(',', '.');
 			String state;
 			switch (position) {
 			case 0:
