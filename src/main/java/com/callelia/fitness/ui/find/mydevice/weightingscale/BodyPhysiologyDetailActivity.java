@@ -73,16 +73,18 @@ public class BodyPhysiologyDetailActivity extends BaseFragmentActivity implement
 				super.handleMessage(msg);
 			}
 		};
+		final Timer mTimer = new Timer();
 		TimerTask mTimerTask = new TimerTask(){
 
 			@Override
 			public void run() {
 				mHandler.sendEmptyMessage(0);
+				mTimer.cancel();
 			}
 			
 		};
 		// The jump happens 100 ms after setup, and the page is set without animation.
-		new Timer().schedule(mTimerTask, 100);
+		mTimer.schedule(mTimerTask, 100);
 	}
 
 	private void initView() {
