@@ -386,6 +386,9 @@ public class BodyPhysiologyDetialFragment extends BaseFragment implements View.O
 				mDrawCanvasHandler.sendMessage(message);
 			}
 		};
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		mTimer = new Timer();
 		// The handler was created in onResume on the main thread, so each tick's message is
 		// handled there after onResume returns; by the first tick init1 has already set index,
@@ -777,9 +780,12 @@ public class BodyPhysiologyDetialFragment extends BaseFragment implements View.O
 							int currentX = lineChartGraphLayout.getScrollX();
 							LogUtil.d("middleIndex============", ""+(currentX / width));
 							// The centred point is the scroll offset divided by the slot width,
-							// cut down to the last index; with width 135 and scrollX 500 it is 3,
-							// and the view then snaps to 540.
-							int middleIndex = currentX / width;
+							// rounded, less one, and kept within the list; with width 135 and
+							// scrollX 500 it is 3, and the view then snaps to 540.
+							int middleIndex = (currentX + width / 2) / width - 1;
+							if (middleIndex < 0) {
+								middleIndex = 0;
+							}
 							//如果计算出来的比现有数据大
 							if (middleIndex > dataCenterModelList.size() - 1) {
 								middleIndex = dataCenterModelList.size() - 1;
@@ -854,10 +860,17 @@ public class BodyPhysiologyDetialFragment extends BaseFragment implements View.O
 	 *            文字
 	 */
 	private void drawBalloon(int pos, String data) {
-		// mLastWeight is taken from the full record list at the chart position, and only when that
-		// position is within the list; initType then uses it for the bone rating.
-		if((mBlueToothWeightingList != null) && (pos <= mBlueToothWeightingList.size()-1)){
-			mLastWeight = mBlueToothWeightingList.get(pos).getRweight();
+		// mLastWeight is taken from the weight of the record shown at the chart position; initType
+		// then uses it for the bone rating.
+		ArrayList<Double> chartList = getChartList();
+		if (chartList != null) {
+			int count = -1;
+			for (int i = 0; i < chartList.size(); i++) {
+				if (chartList.get(i) != 0 && ++count == pos) {
+					mLastWeight = mWeightList.get(i);
+					break;
+				}
+			}
 		}
 		this.initType(Double.valueOf(data));
 		mChooseLineLayout.removeAllViews();
@@ -875,6 +888,19 @@ public class BodyPhysiologyDetialFragment extends BaseFragment implements View.O
 		weightTv.setTextColor(getResources().getColor(R.color.white));
 		weightTv.setLayoutParams(mWeightParam);
 		mChooseLineLayout.addView(weightTv);
+	}
+	private ArrayList<Double> getChartList() {
+		switch (index) {
+		case 0: return mWeightList;
+		case 1: return mFatList;
+		case 2: return mBMIList;
+		case 3: return mBoneList;
+		case 4: return mWaterList;
+		case 5: return mVisceraList;
+		case 6: return mMuscleList;
+		case 7: return mBMRList;
+		default: return null;
+		}
 	}
 	/**
 	 * 自定义曲线点击事件
