@@ -175,6 +175,16 @@ public class PedometerCalibrationActivity extends BaseActivity {
 		}
 
 		@Override
+		public int getViewTypeCount() {
+			return 3;
+		}
+
+		@Override
+		public int getItemViewType(int position) {
+			return position == 0 ? 0 : (position == listItems.length - 1 ? 1 : 2);
+		}
+
+		@Override
 		public View getView(final int position, View convertView,
 				ViewGroup parent) {
 			ListItemView listItemView = null;
