@@ -87,6 +87,8 @@ public class PedometerCheckActivity extends BaseActivity implements View.OnClick
 		// The sensor listener stays registered from onCreate to onDestroy, not only between resume
 		// and pause, so readings can still arrive while the screen is off.
 		mSensorManager.unregisterListener(mSensorEventListener);
+		if(mCheckTimer != null)
+			mCheckTimer.cancel();
 	}
 	
 	private void initView(){
@@ -139,6 +141,7 @@ public class PedometerCheckActivity extends BaseActivity implements View.OnClick
     	public void onReceive(Context context, Intent intent) {
     		
     		if(intent.getAction().equals(Intent.ACTION_SCREEN_OFF)){
+    			mIsStop = false;
     			Handler mDelayHandler = new Handler();
     			Runnable mRunnable = new Runnable() {
 					
@@ -194,6 +197,8 @@ public class PedometerCheckActivity extends BaseActivity implements View.OnClick
 			}
 			
 		};
+		if(mCheckTimer != null)
+			mCheckTimer.cancel();
 		mCheckTimer = new Timer();
 		// One-shot run, 1500 ms after Y was reset.
 		mCheckTimer.schedule(mCheckTimerTask, 1500);
