@@ -156,7 +156,8 @@ public class StepService extends Service
 	{
 		// The base implementation hands the intent to onStart below, where the "op" extra is
 		// handled.
-		return super.onStartCommand(intent, START_REDELIVER_INTENT, startId);
+		super.onStartCommand(intent, flags, startId);
+		return START_REDELIVER_INTENT;
 	}
 
 	@Override
@@ -603,6 +604,10 @@ public class StepService extends Service
 			levelAndFlags = PowerManager.PARTIAL_WAKE_LOCK;
 		}
 
+		if (wakeLock != null && wakeLock.isHeld())
+		{
+			wakeLock.release();
+		}
 		wakeLock = pm.newWakeLock(levelAndFlags, TAG);
 		wakeLock.acquire();
 
