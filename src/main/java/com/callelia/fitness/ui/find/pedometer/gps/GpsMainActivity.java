@@ -267,10 +267,9 @@ public class GpsMainActivity extends BaseActivity implements GpsMainView, View.O
         mainViewPresenter = new GpsMainViewPresenter(GpsMainActivity.this, this);
         currentUser = applicationEx.getCurrentUser();
 
-        // The thread only posts to the main looper, so the map is created on the main thread about
-        // 1 s after init. Other paths may call initMap first; its null check makes the later call
-        // a no-op for mAMap.
-        new Thread(() -> initMapViewDelayed(savedInstanceState)).start();
+        // The map view is created on the main thread during init, before onResume forwards resume
+        // to it. initMap's null check makes later calls from other paths a no-op for mAMap.
+        createMapView(savedInstanceState);
         initView();
         showLastNoSaveGPS();
     }
@@ -417,6 +416,9 @@ public class GpsMainActivity extends BaseActivity implements GpsMainView, View.O
             case R.id.reset_loc_btn2:
                 // Needs at least one recorded point, since it centres on the middle entry of
                 // points. It then refits to the visible region with 10 px padding.
+                if (points.isEmpty()) {
+                    break;
+                }
                 mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(points.get(points.size() / 2).latitude, points.get(points.size() / 2).longitude), zoom));
                 mAMap.moveCamera(CameraUpdateFactory.newLatLngBounds(mAMap.getProjection().getVisibleRegion().latLngBounds, 10));
                 break;
@@ -977,6 +979,10 @@ public class GpsMainActivity extends BaseActivity implements GpsMainView, View.O
     public void onDestroy() {
         // Cleanup runs only if a location client exists. Without one, the map view is not
         // destroyed here.
+        // A share's screenshot is dropped; the one that saves a stopped run still runs.
+        if (!isScreenShotUrl) {
+            handler.removeCallbacks(mapShotRunnable);
+        }
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             isStopLocClient = true;
@@ -1134,8 +1140,10 @@ public class GpsMainActivity extends BaseActivity implements GpsMainView, View.O
         new Thread(this::shotMapDelayed).start();
     }
 
+    private final Runnable mapShotRunnable = this::requestMapScreenShot;
+
     private void shotMapDelayed() {
-        new Handler(Looper.getMainLooper()).postDelayed(this::requestMapScreenShot, 3000);
+        handler.postDelayed(mapShotRunnable, 3000);
     }
 
     private void requestMapScreenShot() {
