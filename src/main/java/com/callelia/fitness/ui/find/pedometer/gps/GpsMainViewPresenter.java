@@ -258,7 +258,7 @@ public class GpsMainViewPresenter {
 		GpsTrackModel gpsTrackModel = new GpsTrackModel();
 		gpsTrackModel.setLatitude(aMapLocation.getLatitude());
 		gpsTrackModel.setLongitude(aMapLocation.getLongitude());
-		aMapLocation.setSpeed(aMapLocation.getSpeed());
+		gpsTrackModel.setSpeed(aMapLocation.getSpeed());
 		gpsTrackModel.setBearing(aMapLocation.getBearing());
 		gpsTrackModel.setAccuracy(aMapLocation.getAccuracy());
 		gpsTrackModel.setAltitude(aMapLocation.getAltitude());
@@ -458,7 +458,7 @@ public class GpsMainViewPresenter {
 	 * 取上次意外退出时未存贮的数据
 	 */
 	public void getLastNoSaveDataAndShow() {
-		String dataBaseName = ((GpsMainActivity)mainActivity).applicationEx
+		dataBaseName = ((GpsMainActivity)mainActivity).applicationEx
 				.getAppConfig(GpsContants.DATABASE_GPSTRACK_LASTEST_PATH);
 		if (!StringUtils.isEmpty(dataBaseName)) {
 			gpsTrackDaoHelper = ((GpsMainActivity)mainActivity).applicationEx.getGpsTrackDaoHelper(dataBaseName);
@@ -468,7 +468,7 @@ public class GpsMainViewPresenter {
 			sportStartTime = gpsTrackMetaModel.getStartTime();
 			distance = (float) gpsTrackMetaModel.getDistance();
 			userfulSec = gpsTrackMetaModel.getRunTime();
-			curPace = gpsTrackMetaModel.getAvgPace() / 60;
+			curPace = gpsTrackMetaModel.getAvgPace() / 60.0f;
 			stopCal = gpsTrackMetaModel.getCalories();
 			// initChronometer reads toatlTime, so this must run before it for the clock to resume
 			// from the saved run time.
@@ -482,11 +482,11 @@ public class GpsMainViewPresenter {
 							",");
 					for (int i = 0; i < paceStrArr.length; i++) {
 						mainActivity.paceMap
-								.put(i, Float.valueOf(paceStrArr[i]));
+								.put(i, Float.valueOf(paceStrArr[i]) / 60.0f);
 					}
 				} else {
 					mainActivity.paceMap.put(0, Float.valueOf(gpsTrackMetaModel
-							.getAllPace()));
+							.getAllPace()) / 60.0f);
 				}
 			}
 
