@@ -221,8 +221,28 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
         // Cancelling downloads and unsubscribing before super keeps onCompleted from running on a
         // finished page.
         thinDownloadManager.cancelAll();
+        thinDownloadManager.release();
         mCompositeSubscription.unsubscribe();
+        mMapView.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause(){
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState){
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     /**
