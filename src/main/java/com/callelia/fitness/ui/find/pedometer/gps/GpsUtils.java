@@ -46,8 +46,8 @@ public class GpsUtils {
      * @return
      */
     public static String formatClockSecond(int second) {
-        // Only zero gives this text, with its trailing quote mark.
-        String clockStr = "00:00:00'";
+        // Only zero gives this text.
+        String clockStr = "00:00:00";
         if (second != 0) {
             int h = second / 3600;
             int m = (second - h * 3600) / 60;
