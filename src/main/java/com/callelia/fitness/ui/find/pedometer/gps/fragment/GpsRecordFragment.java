@@ -280,7 +280,7 @@ public class GpsRecordFragment extends BaseListFragment<GpsTrackMetaVO> {
                 // Past the title height the title is fully opaque.
                 gpsRecordActivity.setTitleAlpha(1);
             } else if (totalScrollY == headerViewHeight) {
-                gpsRecordActivity.setTitleAlpha(0f);
+                gpsRecordActivity.setTitleAlpha(1f);
             } else {
                 float alpha = 0;
                 // The alpha stays 0 when the offset is zero or negative. The division is reached
