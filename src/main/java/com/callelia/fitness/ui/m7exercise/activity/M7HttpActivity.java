@@ -229,6 +229,7 @@ public class M7HttpActivity extends BaseActivity {
           // Deleted before initData so that the database read no longer returns this plan's
           // records.
           mainDao.deletePaidPlanRecordByPlanId(planId);
+          mReceiveAmountList = null;
           mHttpRecordModelList.clear();
           mHttpListAdapter.notifyDataSetChanged();
         }
