@@ -45,7 +45,7 @@ public class M7BindPhoneActivity extends BaseActivity {
     Button mNextButton;
 
     // 获取验证码刷新时间
-    private int mGetCodeRefreshTime = 60;
+    private int mGetCodeRefreshTime = 0;
     // 获取验证码刷新倒计时
     private Handler mGetCodeHandler = new Handler();
 
@@ -97,7 +97,7 @@ public class M7BindPhoneActivity extends BaseActivity {
         boolean codeFlag = !TextUtils.isEmpty(mCodeEditText.getText().toString());
         mMobileEditText.setTypeface(mobileFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         mCodeEditText.setTypeface(codeFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        mCodeButton.setEnabled(mobileFlag);
+        mCodeButton.setEnabled(mobileFlag && mGetCodeRefreshTime <= 0);
         mNextButton.setEnabled(!mobileFlag || !codeFlag ? false : true);
     }
 
@@ -201,6 +201,7 @@ public class M7BindPhoneActivity extends BaseActivity {
             // The countdown starts before the request goes out, so the button locks even if
             // sending fails.
             mGetCodeRefreshTime = 60;
+            mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
             mGetCodeHandler.post(mGetCodeRunnable);
             m7Exercise.getSmsCode(getCodeHandler, mobile);
         }
@@ -232,5 +233,11 @@ public class M7BindPhoneActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
+        super.onDestroy();
+    }
 
 }
