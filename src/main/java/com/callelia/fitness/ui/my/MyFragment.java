@@ -36,7 +36,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	private final static String TAG = MyFragment.class.getSimpleName();
 
 	/**
-	 * One shared fragment kept for the whole process. newInstance hands out this same object every
+	 * One shared fragment kept until it is destroyed. newInstance hands out this same object every
 	 * time.
 	 */
 	private static MyFragment instance;
@@ -87,6 +87,16 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		synchronized (MyFragment.class) {
+			if (instance == this) {
+				instance = null;
+			}
+		}
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
@@ -100,7 +110,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 			setListener();
 		} else {
 			ViewGroup vg = (ViewGroup) mView.getParent();
-			vg.removeView(mView);
+			if (vg != null) {
+				vg.removeView(mView);
+			}
 		}
 
 		return mView;
