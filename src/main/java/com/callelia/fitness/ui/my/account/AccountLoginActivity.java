@@ -177,14 +177,15 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
 				if (!isDestroy) {
 					dismissProgressDialog();
 					String tips = "登录失败";
+					String error = throwable != null ? throwable.getMessage() : null;
 					if (!TDevice.hasInternet()) {
 						tips = "没有可用的网络";
-					} else if (StringUtils.isEmpty(tips)
-							|| (tips != null && tips.equals("null"))) {
+					} else if (StringUtils.isEmpty(error)
+							|| (error != null && error.equals("null"))) {
 						tips = "请求失败，请重试";
-					} else if (tips != null && tips.contains("timed out")) {
+					} else if (error != null && error.contains("timed out")) {
 						tips = "连接超时";
-					} else if (tips != null && tips.contains("Connection to")) {
+					} else if (error != null && error.contains("Connection to")) {
 						tips = "请求失败，请重试";
 					}
 
