@@ -52,6 +52,10 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 	 * the UI thread.
 	 */
 	private Handler mGetCodeHandler = new Handler();
+	/**
+	 * True from a code request until the countdown re-enables the code button.
+	 */
+	private boolean mGetCodeCounting = false;
 	
 	@Override
 	protected int getLayoutId() {
@@ -107,7 +111,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         mMobileEditText.setTypeface(mobileEnabled?Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         mPasswordEditText.setTypeface(pwdEnabled?Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         mCodeEditText.setTypeface(codeEnabled?Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        mCodeButton.setEnabled(mobileEnabled);
+        mCodeButton.setEnabled(mobileEnabled && !mGetCodeCounting);
         confirmBtnEnabled = mobileEnabled && pwdEnabled && codeEnabled ? true : false;
         if(!confirmBtnEnabled){
         	mConfirmButton.setEnabled(false);
@@ -169,6 +173,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 		} else {		
 			// Reset so each request gets the full 60 seconds.
 			mGetCodeRefreshTime = 60;       
+			mGetCodeCounting = true;
 		    mGetCodeHandler.post(mGetCodeRunnable);
 
 		    applicationEx.getServiceHelper().getMyService()
@@ -244,6 +249,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 
                 mGetCodeHandler.postDelayed(this, 1000);
             } else {
+                mGetCodeCounting = false;
                 if (mCodeButton != null) {
                 	mCodeButton.setEnabled(true);
                 	mCodeButton.setText("获取验证码");               
