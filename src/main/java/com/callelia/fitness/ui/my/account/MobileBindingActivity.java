@@ -314,6 +314,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
             mGetCodeRefreshTime = 60;
             // The countdown starts before the request is sent and keeps running even if sending
             // fails.
+            mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
             mGetCodeHandler.post(mGetCodeRunnable);
             applicationEx.getServiceHelper().getMyService().validatorcode(getCodeHandler, mobile, "1");
         }
