@@ -131,6 +131,12 @@ public class MobileRegisterActivity extends BaseActivity implements
 		mRegisterButton.setEnabled(pwdFlag && mobileFlag && codeFlag);
 	}
 
+	@Override
+	public void onDestroy() {
+		mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
+		super.onDestroy();
+	}
+
 	private TextWatcher textWatcher = new TextWatcher() {
 
 		@Override
