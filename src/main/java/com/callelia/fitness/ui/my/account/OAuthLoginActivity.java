@@ -605,11 +605,11 @@ public class OAuthLoginActivity extends BaseActivity {
                             // 新用户，设置计划
                             if (userSlim == null) {
                                 Utils.jumpUI(OAuthLoginActivity.this, SimPlanResetActivity.class, false, false);
+                            } else {
+                                MainActivity.launchActivity(OAuthLoginActivity.this, R.id.slim_radiobtn, 3, null);
                             }
 
                             PersonalHomePageFragment.isRefreshAll = true;
-
-                            MainActivity.launchActivity(OAuthLoginActivity.this, R.id.slim_radiobtn, 3, null);
 
                             finish();
 
