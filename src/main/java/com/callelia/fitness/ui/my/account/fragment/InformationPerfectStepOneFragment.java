@@ -235,7 +235,7 @@ public class InformationPerfectStepOneFragment extends BaseFragment implements V
             public void handleMessage(Message msg) {
                 dismissProgressDialog();
                 Result result = (Result) msg.obj;
-                if (result.OK()) {
+                if (result != null && result.OK()) {
                     // 更新用户头像
                     String bigUrl = result.getMsg();
                     // Builds the thumbnail URL from the last dot-separated part, e.g. "a/b.jpg"
@@ -277,6 +277,7 @@ public class InformationPerfectStepOneFragment extends BaseFragment implements V
                         updateLogoHandler.sendMessage(msg);
                     } catch (AppException e) {
                         e.printStackTrace();
+                        updateLogoHandler.sendEmptyMessage(0);
                     }
                 };
             }.start();
