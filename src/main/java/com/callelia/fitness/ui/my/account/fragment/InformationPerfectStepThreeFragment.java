@@ -34,6 +34,7 @@ public class InformationPerfectStepThreeFragment extends BaseFragment implements
     private double mCurrentWeight;
     private double mLowStandardWeight;
     private String mSex = null;
+    private boolean mRulerValueApplied;
     private OnTouchListener onToucDarkListenerWithAnimation = TouchedAnimationUtil.getToucDarkListenerWithAnimation();
 
     @Override
@@ -48,6 +49,7 @@ public class InformationPerfectStepThreeFragment extends BaseFragment implements
         mStandardWeightTextView = (TextView) findViewById(R.id.fragment_info_perfect_step_three_standard_weight_textView);
         mLowestWeightTextView = (TextView) findViewById(R.id.fragment_info_perfect_step_three_lowest_weight_textView);
         mRulerView = (HorizontalRulerView) findViewById(R.id.fragment_info_perfect_rulerView);
+        mRulerValueApplied = false;
     }
 
     @Override
@@ -68,9 +70,10 @@ public class InformationPerfectStepThreeFragment extends BaseFragment implements
         }
         // Zero means no current weight was supplied; the ruler then keeps whatever value it
         // already has.
-        if(mCurrentWeight>0){
+        if(mCurrentWeight>0 && !mRulerValueApplied){
           //默认滚轮值为标准体重下限；女性且当前体重不高于标准体重下限时取体重下限
             mRulerView.setValue((int)(mLowStandardWeight*2));
+            mRulerValueApplied = true;
             // Only the exact string "女" counts as female here, which matches the value the
             // step-two fragment stores.
             if(!TextUtils.isEmpty(mSex)&&mSex.equals("女")){
@@ -99,7 +102,7 @@ public class InformationPerfectStepThreeFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
         // Values passed through the setters before the fragment shows are pushed to the views on
-        // every resume, not once.
+        // every resume, not once; the ruler is only reset when new values have been passed.
         initData();
     }
 
@@ -120,16 +123,20 @@ public class InformationPerfectStepThreeFragment extends BaseFragment implements
 
     public void setmLowestWeight(double mLowestWeight) {
         this.mLowestWeight = mLowestWeight;
+        mRulerValueApplied = false;
     }
     public void setmCurrentWeight(double mCurrentWeight){
     	this.mCurrentWeight=mCurrentWeight;
+    	mRulerValueApplied = false;
     }
     public void setmLowStandardWeight(double mLowStandardWeight){
     	this.mLowStandardWeight=mLowStandardWeight;
+    	mRulerValueApplied = false;
     }
 
 	public void setSex(String sex) {
 		mSex=sex;
+		mRulerValueApplied = false;
 	}
 
 }
