@@ -264,6 +264,7 @@ public class ExchangeGoodsActivity extends BaseActivity implements View.OnClickL
 		@Override
 		public void onComplete(Result result) {
 			super.onComplete(result);
+			dismissProgressDialog();
 			
 			try {
 				if (result.OK() && !TextUtils.isEmpty(result.getData())) {
