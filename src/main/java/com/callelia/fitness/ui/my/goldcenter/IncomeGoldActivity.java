@@ -77,9 +77,11 @@ import com.callelia.fitness.view.popupwindow.WeightRewardPopupWindow;
 import com.callelia.fitness.view.wheel.widget.adapters.ShoppingmallViewPagerAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -1189,7 +1191,7 @@ public class IncomeGoldActivity extends BaseActivity implements
 	private double caculateBMI(double mWeight , int mHeight){
 
 		double bmi=0;
-		DecimalFormat format = new DecimalFormat(".#");
+		DecimalFormat format = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		if(bmi==0 && mHeight>0){
 			// Height is in centimetres, hence the 10000 factor. For 60 kg and 165 cm: 600000 /
 			// 27225 ≈ 22.04, formatted to 22.0. A height of 0 or less returns 0.
