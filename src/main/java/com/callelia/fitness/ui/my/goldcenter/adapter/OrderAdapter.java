@@ -108,6 +108,7 @@ public class OrderAdapter extends BaseAdapter{
             if (item.getIsExpires() == 0){
                 content_layout.setEnabled(false);
                 instructions_text.setEnabled(false);
+                validity_text.setText("");
                 exchange_btn.setText("已过期");
                 exchange_btn.setEnabled(false);
                 // 是否隐藏已过期布局
@@ -140,6 +141,9 @@ public class OrderAdapter extends BaseAdapter{
                 }else if(item.getIsUse() == 1){//未使用
                     // An unused item gets a validity date and an enabled button only when it has a
                     // deadline.
+                    validity_text.setText("");
+                    exchange_btn.setText(item.getGoodstype().equals("tickey") ? "去使用" : "兑换");
+                    exchange_btn.setEnabled(false);
                     if (!TextUtils.isEmpty(item.getDeadline())){
                         validity_text.setText("有效期:\t" + DateUtils.convertStr2Str(item.getDeadline(),formatStr));
                         if(item.getGoodstype().equals("tickey")){
