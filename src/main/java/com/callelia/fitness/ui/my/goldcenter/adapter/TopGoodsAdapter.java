@@ -75,7 +75,6 @@ public class TopGoodsAdapter extends SytBaseAdapter<DuiBaGoodsVO> {
 
             @Override
             public void onClick(View view) {
-                CreditActivity.launchActivity(view.getContext(),"");
                 CreditActivity.launchActivity(view.getContext(), goods.getBuyUrl());
             }
         };
