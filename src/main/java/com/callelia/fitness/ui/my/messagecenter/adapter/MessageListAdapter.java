@@ -157,6 +157,8 @@ public class MessageListAdapter extends BaseAdapter {
             avatar_imageView.setIsRed(listItem.getIsRead()==0);
             if(!StringUtils.isEmpty(listItem.getSenderUserId())){
                 redMsgIcon.setVisibility(listItem.getIsRead()==0?View.VISIBLE:View.GONE);
+            } else {
+                redMsgIcon.setVisibility(View.GONE);
             }
             time_text.setText(DateUtils.convertDateBylon(listItem.getMsgTime()));
             // Types 25, 26 and 30 never show the expand arrow. Other types show it only when the
@@ -382,8 +384,8 @@ public class MessageListAdapter extends BaseAdapter {
             public void onComplete(Result result) {
                 super.onComplete(result);
                 // Only a successful result changes the relation. 0 becomes 2 and 1 becomes 3, and
-                // any other value is left as it was. The new relation is then redrawn on the
-                // captured holder and saved through the DAO.
+                // any other value is left as it was. The new relation is saved through the DAO,
+                // and redrawn only while the holder still shows this message.
                 if(result.OK()){
                     switch (item.getRelation()){
                         case 0:
@@ -393,7 +395,7 @@ public class MessageListAdapter extends BaseAdapter {
                             item.setRelation(3);
                             break;
                     }
-                    refreshFollowBtnStatus(holder,item);
+                    if (holder.listItem == item) refreshFollowBtnStatus(holder,item);
                     ApplicationEx.getInstance().getUserDaoHelper().getMyDao().updataFanRelation(item);
                 }
 
@@ -425,7 +427,7 @@ public class MessageListAdapter extends BaseAdapter {
                             item.setRelation(1);
                             break;
                     }
-                    refreshFollowBtnStatus(holder,item);
+                    if (holder.listItem == item) refreshFollowBtnStatus(holder,item);
                     ApplicationEx.getInstance().getUserDaoHelper().getMyDao().updataFanRelation(item);
                 }
 
