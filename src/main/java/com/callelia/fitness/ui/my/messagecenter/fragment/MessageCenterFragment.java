@@ -148,7 +148,19 @@ public class MessageCenterFragment extends BaseFragment implements OnClickListen
     public static final MessageCenterFragment newInstance(MessageType MSGTYPE) {
         MessageCenterFragment f = new MessageCenterFragment();
         f.MSGTYPE = MSGTYPE;
+        Bundle args = new Bundle();
+        args.putSerializable("MSGTYPE", MSGTYPE);
+        f.setArguments(args);
         return f;
+    }
+
+    private void restoreMsgType() {
+        if (MSGTYPE == null && getArguments() != null) {
+            MSGTYPE = (MessageType) getArguments().getSerializable("MSGTYPE");
+        }
+        if (MSGTYPE == null) {
+            MSGTYPE = MessageType.COMMENT_MSG;
+        }
     }
 
     @Override
@@ -158,12 +170,9 @@ public class MessageCenterFragment extends BaseFragment implements OnClickListen
 
     @Override
     public void onResume() {
-        // MSGTYPE is a plain field set by newInstance, not stored in the fragment arguments. A
-        // fragment re-created by the system through the no-argument constructor therefore arrives
-        // with null here, and the comment list is the fallback.
-        if (MSGTYPE == null) {
-            MSGTYPE = MessageType.COMMENT_MSG;
-        }
+        // MSGTYPE is set by newInstance and also stored in the fragment arguments. A fragment
+        // re-created by the system restores it from there; the comment list is the fallback.
+        restoreMsgType();
         switch (MSGTYPE) {
             case SYS_MSG:
                 MobclickAgent.onPageStart("系统消息页"); // 统计页面
@@ -184,6 +193,17 @@ public class MessageCenterFragment extends BaseFragment implements OnClickListen
 
     @Override
     public void onPause() {
+        switch (MSGTYPE) {
+            case SYS_MSG:
+                MobclickAgent.onPageEnd("系统消息页"); // 统计页面
+                break;
+            case COMMENT_MSG:
+                MobclickAgent.onPageEnd("评论页"); // 统计页面
+                break;
+            case SCRIP_MSG:
+                MobclickAgent.onPageEnd("私信页"); // 统计页面
+                break;
+        }
         ClassConcrete.getInstance().removeObserver(this);
         super.onPause();
     }
@@ -349,9 +369,7 @@ public class MessageCenterFragment extends BaseFragment implements OnClickListen
         }
         int noReadCount = 0;
         String msgType = "";
-        if (MSGTYPE == null) {
-            MSGTYPE = MessageType.COMMENT_MSG;
-        }
+        restoreMsgType();
         switch (MSGTYPE) {
             case SYS_MSG:
                 msgType = "sysmsgandbulletin";
@@ -379,6 +397,7 @@ public class MessageCenterFragment extends BaseFragment implements OnClickListen
             params.put("type", msgType);
             applicationEx.getServiceHelper().getMyService().getMsgByType(params, getMsgHandler);
         } else {
+            page = 0;
             refreshListView();
         }
     }
@@ -409,9 +428,10 @@ public class MessageCenterFragment extends BaseFragment implements OnClickListen
                 break;
         }
         data.addAll(list);
-        // Further loading is enabled, and page advanced, only when the accumulated list holds
-        // exactly 15 rows. Any other total, including zero, turns pull-to-load off.
-        if (data != null && data.size() == 15) {
+        adapter.notifyDataSetChanged();
+        // Further loading is enabled, and page advanced, only when the page just read holds
+        // exactly 15 rows. Any other count, including zero, turns pull-to-load off.
+        if (list != null && list.size() == 15) {
             page++;
             listview.setPullLoadEnable(true);
         } else {
@@ -578,6 +598,7 @@ public class MessageCenterFragment extends BaseFragment implements OnClickListen
                     // "deleteTalkSuccess" as "true" with RESULT_OK.
                     if (!StringUtils.isEmpty(data.getStringExtra("deleteTalkSuccess")) && data.getStringExtra("deleteTalkSuccess").equals("true")) {
                         // 刷新私信列表
+                        page = 0;
                         refreshListView();
                     }
                 }
