@@ -75,6 +75,8 @@ public class FindFriendActivity extends BaseActivity implements View.OnClickList
 	 * arrives.
 	 */
 	private int page=1;
+	/** Keyword of the last refresh, reused by load-more so appended pages match the shown rows. */
+	private String mLastKeyword = "";
 	public enum SearchState{INPUT,SEARCH}
 
 	@Override
@@ -164,13 +166,14 @@ public class FindFriendActivity extends BaseActivity implements View.OnClickList
 	public void onRefresh() {
 		// Page 1 makes onSuccess replace the list rather than append to it.
 		page=1;
-		loadFindPartnerListViewData(mSearchEditText.getText().toString().trim());
+		mLastKeyword = mSearchEditText.getText().toString().trim();
+		loadFindPartnerListViewData(mLastKeyword);
 	}
 	
 	@Override
 	public void onLoadMore() {
 		// Uses the page number that the last non-empty response already advanced.
-		loadFindPartnerListViewData(mSearchEditText.getText().toString().trim());
+		loadFindPartnerListViewData(mLastKeyword);
 	}
 
 	// 找关注数据加载
@@ -222,6 +225,7 @@ public class FindFriendActivity extends BaseActivity implements View.OnClickList
 				toast(strMsg);
 				// 停止刷新
 				mFindFriendListView.refreshComplete();
+				changeSearchState(SearchState.INPUT);
 			}
 		}
 
