@@ -124,7 +124,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
             TextView textView = (TextView) convertView;
             // The modulo keeps the index inside tabs, even for a position at or past the count.
             textView.setText(tabs[position % tabs.length]);
-            textView.setTextColor(getResources().getColor(R.color.main_tab_text_color_selector));
+            textView.setTextColor(getResources().getColorStateList(R.color.main_tab_text_color_selector));
             textView.setPadding(20, 0, 20, 0);
             return convertView;
         }
