@@ -97,7 +97,7 @@ public class PartnerCommentAdapter extends BaseAdapter {
 			vo = getItem(position);
 			mUserName.setText(vo.getCommname());
 			// The date is parsed with timeFormatter and shown as a relative time. If parsing
-			// fails, the text from the recycled row stays.
+			// fails, the unparsed date text is shown.
 			try {
 				mDate.setText(
 					DateUtils.getDisTime(
@@ -106,6 +106,7 @@ public class PartnerCommentAdapter extends BaseAdapter {
 				);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				mDate.setText(vo.getDate());
 			}
 			mContent.setText(vo.getContent());
 			
