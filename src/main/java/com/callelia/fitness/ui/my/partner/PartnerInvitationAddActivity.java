@@ -233,8 +233,8 @@ public class PartnerInvitationAddActivity extends BaseActivity implements View.O
         partner_invitation_weight_textView.setText(user.getCurrentWeight() + "kg");
         partner_invitation_bmi_text_textView.setText("(BMI:" + user.getBmi() + ")");
         partner_invitation_bmi_value_textView.setText("体型:" + getBodyType(user.getBmi()));
-        // This runs before the mode check. In edit mode the target weight field therefore shows
-        // the user's plan end weight, because initInvitaionView does not set it.
+        // This runs before the mode check. initInvitaionView later replaces the target weight
+        // with the invitation's value.
         partner_invitation_target_weight_editText.setText(user.getPlanEndWeight() + "");
         initAvatar(user.getAvatarUrl(), user.getGender());
     }
@@ -243,6 +243,7 @@ public class PartnerInvitationAddActivity extends BaseActivity implements View.O
         initSex(mInvitationDto.getReqsex());
         initCity(mInvitationDto.getReqcity());
         initIdentity(mInvitationDto.getReqidentity());
+        partner_invitation_target_weight_editText.setText(mInvitationDto.getTargetweight() + "");
         partner_invitation_slogan_editText.setText(mInvitationDto.getDeclaration());
         partner_invitation_other_require_editText.setText(mInvitationDto.getReqother());
     }
