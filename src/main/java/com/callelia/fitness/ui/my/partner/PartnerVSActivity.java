@@ -84,6 +84,7 @@ public class PartnerVSActivity extends BaseActivity implements View.OnClickListe
             // it is still alive.
             if(!isDestroy) {
                 dismissProgressDialog();
+                partnerVsScrollView.refreshComplete();
             }
 
         }
@@ -274,6 +275,8 @@ public class PartnerVSActivity extends BaseActivity implements View.OnClickListe
         } else {
             maxCalorie = maxCalorieB;
         }
+        // A week with no calories still sets the labels and resets every bar to zero height.
+        maxCalorie = Math.max(maxCalorie, 1);
 
 //      取得最大的，与最大的值比较求出百分比，然后根据最大的控件高度，乘以百分比
         if (maxCalorie > 0) {
