@@ -1,5 +1,6 @@
 package com.callelia.fitness.ui.my.partner.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.loopj.android.http.RequestParams;
@@ -18,13 +19,19 @@ import java.util.List;
 public class PartnerCommentFragment extends BaseListFragment<PartnerCommentVO> {
 
     /**
-     * Stays empty unless newInstance sets it, so a fragment built any other way sends an empty id.
+     * Set by newInstance and kept in the arguments, so a fragment the system re-creates reads it
+     * back in loadData.
      */
     private String mPartnerHeroId = "";
+
+    private static final String ARG_PARTNER_HERO_ID = "partnerHeroId";
 
     public static PartnerCommentFragment newInstance(String partnerHeroId) {
         PartnerCommentFragment fragment = new PartnerCommentFragment();
         fragment.mPartnerHeroId = partnerHeroId;
+        Bundle args = new Bundle();
+        args.putString(ARG_PARTNER_HERO_ID, partnerHeroId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -40,6 +47,9 @@ public class PartnerCommentFragment extends BaseListFragment<PartnerCommentVO> {
 
     @Override
     public void loadData(boolean isRefresh) {
+        if (getArguments() != null) {
+            mPartnerHeroId = getArguments().getString(ARG_PARTNER_HERO_ID, mPartnerHeroId);
+        }
         RequestParams params = new RequestParams();
         // Paging starts at 0, matching getFirstPage.
         params.put("page", pageIndex);
