@@ -41,12 +41,13 @@ public class PartnerHeroesCommentHolder extends BaseRecyclerViewHolder<PartnerCo
     @Override
     public void initData() {
         usernameText.setText(item.getCommname());
-        // If the date does not parse with timeFormatter, the time text keeps its previous value,
-        // which in a recycled row belongs to another comment.
+        // If the date does not parse with timeFormatter, the time text is cleared so a recycled
+        // row does not show another comment's time.
         try {
             timeText.setText(DateUtils.getDisTime(DateUtils.timeFormatter.parse(item.getDate())));
         } catch (ParseException e) {
             e.printStackTrace();
+            timeText.setText("");
         }
         contentText.setText(item.getContent());
         GlideUtil.loadRoundUserAvatar(getContext(), item.getCommsex(), item.getCommlogo(), usericonImg);
