@@ -53,6 +53,10 @@ public class PersonalFansActivity extends BaseActivity implements
 	 * after a non-empty reply.
 	 */
 	private int page = 1;
+	/**
+	 * Advanced by onRefresh; replies to requests made before the latest refresh are dropped.
+	 */
+	private int requestGeneration = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -181,16 +185,28 @@ public class PersonalFansActivity extends BaseActivity implements
 	@Override
 	public void onRefresh() {
 		// Reset before the request so the handler treats the reply as page 1 and clears the list.
+		requestGeneration++;
 		page = 1;
 		applicationEx.getServiceHelper().getMyService()
-				.getFans(fansListViewHandler, targetUserId, page);
+				.getFans(replyHandler(requestGeneration), targetUserId, page);
+	}
+
+	private Handler replyHandler(final int generation) {
+		return new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				if (generation == requestGeneration) {
+					fansListViewHandler.handleMessage(msg);
+				}
+			}
+		};
 	}
 
 	@Override
 	public void onLoadMore() {
 		// Uses page as the handler left it after the last non-empty reply.
 		applicationEx.getServiceHelper().getMyService()
-				.getFans(fansListViewHandler, targetUserId, page);
+				.getFans(replyHandler(requestGeneration), targetUserId, page);
 	}
 
 	public class FansListAdapter extends BaseAdapter {
