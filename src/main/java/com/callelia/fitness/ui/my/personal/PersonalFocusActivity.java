@@ -61,6 +61,10 @@ public class PersonalFocusActivity extends BaseActivity implements
 	 * after a non-empty reply.
 	 */
 	private int page = 1;
+	/**
+	 * Advanced by every refresh; a load-more reply from before the latest refresh is ignored.
+	 */
+	private int refreshGeneration = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -207,6 +211,7 @@ public class PersonalFocusActivity extends BaseActivity implements
 	public void onRefresh() {
 		// Reset before the request so the handler treats the reply as page 1 and clears the list.
 		page = 1;
+		refreshGeneration++;
 
 		applicationEx.getServiceHelper().getMyService()
 				.getFollowUsers(focusListViewHandler, targetUserId, page);
@@ -215,8 +220,17 @@ public class PersonalFocusActivity extends BaseActivity implements
 	@Override
 	public void onLoadMore() {
 		// Uses page as the handler left it after the last non-empty reply.
+		final int requestGeneration = refreshGeneration;
+		Handler loadMoreHandler = new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				if (requestGeneration == refreshGeneration) {
+					focusListViewHandler.handleMessage(msg);
+				}
+			}
+		};
 		applicationEx.getServiceHelper().getMyService()
-				.getFollowUsers(focusListViewHandler, targetUserId, page);
+				.getFollowUsers(loadMoreHandler, targetUserId, page);
 	}
 
 	public class PostListAdapter extends BaseAdapter {
