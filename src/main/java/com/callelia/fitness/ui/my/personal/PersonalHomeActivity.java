@@ -55,6 +55,7 @@ import com.callelia.fitness.view.popupwindow.SelectPhotoPopupWindow;
 import com.callelia.fitness.view.xlistview.XScrollView;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.json.JSONObject;
@@ -309,7 +310,7 @@ public class PersonalHomeActivity extends BaseFragmentActivity implements
 			break;
 		case R.id.personal_home_top_title_msg_imageButton_g:
 		case R.id.personal_home_top_title_msg_imageButton:
-			if (Utils.isLogin(this)) {
+			if (Utils.isLogin(this) && userDto != null) {
 				Intent intent = new Intent();
 				intent.setClass(PersonalHomeActivity.this, TalkActivity.class);
 				
@@ -791,6 +792,11 @@ public class PersonalHomeActivity extends BaseFragmentActivity implements
 				.openRawResource(R.drawable.icon_image_image_tag_logo2);
 
 		Bitmap mLogoBitmap = BitmapFactory.decodeStream(isLogo);
+		try {
+			isLogo.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		// The logo's left edge sits 30 dp in from the right edge and its top 10 dp down.
 		canvas.drawBitmap(mLogoBitmap, dstRect.right- UIUtils.dip2px(ApplicationEx.getInstance(), 30), UIUtils.dip2px(ApplicationEx.getInstance(), 10), null);
@@ -812,7 +818,7 @@ public class PersonalHomeActivity extends BaseFragmentActivity implements
 			public void handleMessage(Message msg) {
 				dismissProgressDialog();
 				Result result = (Result) msg.obj;
-				if (result.OK()) {
+				if (result != null && result.OK()) {
 					
 					String bigUrl = result.getMsg();
 					// The thumbnail URL inserts _140_140 before the last extension, e.g. x/a.jpg
@@ -860,6 +866,7 @@ public class PersonalHomeActivity extends BaseFragmentActivity implements
 						updateLogoHandler.sendMessage(msg);
 					} catch (AppException e) {
 						e.printStackTrace();
+						updateLogoHandler.sendEmptyMessage(0);
 					}
 				};
 			}.start();
@@ -878,7 +885,7 @@ public class PersonalHomeActivity extends BaseFragmentActivity implements
 			public void handleMessage(Message msg) {
 				dismissProgressDialog();
 				Result result = (Result) msg.obj;
-				if (result.OK()) {
+				if (result != null && result.OK()) {
 					// The returned URL is appended to the album list and the info fragment redrawn
 					// from userDto.
 					userDto.getAlbums().add(result.getMsg());
@@ -905,6 +912,7 @@ public class PersonalHomeActivity extends BaseFragmentActivity implements
 						updateAlbumsHandler.sendMessage(msg);
 					} catch (AppException e) {
 						e.printStackTrace();
+						updateAlbumsHandler.sendEmptyMessage(0);
 					}
 				};
 			}.start();
@@ -922,7 +930,7 @@ public class PersonalHomeActivity extends BaseFragmentActivity implements
 			public void handleMessage(Message msg) {
 				dismissProgressDialog();
 				Result result = (Result) msg.obj;
-				if (result.OK()) {
+				if (result != null && result.OK()) {
 					// The whole profile is reloaded so the new background URL is shown.
 					loadPersonHomeScrollViewData();
 					toast("背景图片上传成功...");
@@ -947,6 +955,7 @@ public class PersonalHomeActivity extends BaseFragmentActivity implements
 						updateUserBackgroundHandler.sendMessage(msg);
 					} catch (AppException e) {
 						e.printStackTrace();
+						updateUserBackgroundHandler.sendEmptyMessage(0);
 					}
 				};
 			}.start();
