@@ -153,10 +153,21 @@ public class PersonalTopicActivity extends BaseActivity implements View.OnClickL
 		
 		// Only the first page is requested with caching on.
 		boolean isChache = this.pageIndex == 0;
-		this.applicationEx.getTopicByAutorid(this,topicListViewHandler, this.pageIndex,0,isChache,this.targetUserId);
+		// Each request gets its own handler; only responses to the latest request are applied.
+		currentRequestHandler = new Handler(){
+			@Override
+			public void handleMessage(Message msg) {
+				if(this == currentRequestHandler){
+					topicListViewHandler.handleMessage(msg);
+				}
+			}
+		};
+		this.applicationEx.getTopicByAutorid(this,currentRequestHandler, this.pageIndex,0,isChache,this.targetUserId);
 		
 	}
 	
+	private Handler currentRequestHandler;
+
 	// 网络请求返回处理Handler
 	private Handler topicListViewHandler = new Handler(){
 		@SuppressWarnings("unchecked")
