@@ -281,6 +281,7 @@ public class PersonalExchangeListAdapter extends BaseAdapter {
 		 * 同情
 		 */
 		private void sympathize() {
+			final NoteVO item = listItem;
 			Handler pityHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
@@ -291,10 +292,12 @@ public class PersonalExchangeListAdapter extends BaseAdapter {
 					if (result.OK()) {
 						// The count is bumped locally rather than reloaded. The text is set before
 						// the model, so both use the old value + 1.
-						exchangec_pity_count
-								.setText(String.valueOf(listItem
-										.getSympathy() + 1));
-						listItem.setSympathy(listItem.getSympathy() + 1);
+						if (listItem == item) {
+							exchangec_pity_count
+									.setText(String.valueOf(item
+											.getSympathy() + 1));
+						}
+						item.setSympathy(item.getSympathy() + 1);
 					} else if (result.getRet() == 1) {
 						Toast.makeText(mContext, result.getMsg(),
 								Toast.LENGTH_SHORT).show();
@@ -316,15 +319,18 @@ public class PersonalExchangeListAdapter extends BaseAdapter {
 		 * 赞
 		 */
 		private void praise() {
+			final NoteVO item = listItem;
 			Handler greatHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
 					Result result = Result.parse(msg.obj.toString());
 					if (result.OK()) {
-						exchangec_great_count.setText(String.valueOf(listItem
-								.getParise() + 1));
-						listItem.setParise(listItem.getParise() + 1);
+						if (listItem == item) {
+							exchangec_great_count.setText(String.valueOf(item
+									.getParise() + 1));
+						}
+						item.setParise(item.getParise() + 1);
 					} else if (result.getRet() == 1) {
 						Toast.makeText(mContext, result.getMsg(),
 								Toast.LENGTH_SHORT).show();
