@@ -32,6 +32,8 @@ public class MyTopicListFragment extends BaseFragment implements XListView.IXLis
     private TopicItemAdapter mytopicListAdapter;
 
     private int pageIndex;
+    // position where items taken from the cache for the current page begin, -1 if none
+    private int cacheStart = -1;
     private ArrayList<TopicVO> mytopicList = new ArrayList<TopicVO>();
     private int mIndex;
     private String type = "my";
@@ -173,7 +175,10 @@ public class MyTopicListFragment extends BaseFragment implements XListView.IXLis
 
             if (pageIndex == 0) {
                 mytopicList.clear();
+            } else if (cacheStart >= 0) {
+                mytopicList.subList(cacheStart, mytopicList.size()).clear();
             }
+            cacheStart = result.OK() ? -1 : mytopicList.size();
 
             if (list != null && !list.isEmpty()) {
                 mytopicList.addAll(list);
