@@ -259,6 +259,8 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
             if (StringUtils.isEmpty(targetUserId)) {
                 data.clear();
                 gridImgsData.clear();
+                mAdapter.notifyDataSetChanged();
+                gridAdapter.notifyDataSetChanged();
                 titleText.setText("个人空间");
                 refuelCountText.setText("0赞");
             }
@@ -276,7 +278,7 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
 
     @Override
     public void onDestroy() {
-        stopLocate();
+        deactivate();
         ClassConcrete.getInstance().removeObserver(PersonalHomePageFragment.this);
         super.onDestroy();
     }
@@ -819,6 +821,8 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
                 @Override
                 public void onFailure(int statusCode, String errorMessage, String responseString) {
                     super.onFailure(statusCode, errorMessage, responseString);
+                    dismissProgressDialog();
+                    showShortToast(errorMessage);
                 }
             });
 
