@@ -157,7 +157,9 @@ public class PersonalHomePostFragment extends BaseFragment {
             // After a failure, posts already shown stay visible. The failure text is seen only
             // while the list is empty.
             if (postListAdapter.getCount() == 0) {
-                mNullDataView.setNullMsg(nullMsg);
+                if (msg.what >= 0) {
+                    mNullDataView.setNullMsg(nullMsg);
+                }
                 postListView.setVisibility(View.GONE);
                 mNullDataView.setVisibility(View.VISIBLE);
                 // The outer scroll view is scrolled to the bottom 300 ms later, after the list has
