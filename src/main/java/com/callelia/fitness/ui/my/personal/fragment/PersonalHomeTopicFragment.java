@@ -24,6 +24,7 @@ public class PersonalHomeTopicFragment extends BaseFragment {
 	private ScrollListView topicListView;
 	private NullDataView mNullDataView;
 	private String nullMsg = "";
+	private String emptyMsg = "";
 	private ArrayList<TopicVO> topicList = new ArrayList<TopicVO>();
 	private String targetUserId;
 	private XScrollView mScrollView;
@@ -55,7 +56,8 @@ public class PersonalHomeTopicFragment extends BaseFragment {
 			// A reused view may still be attached to its previous parent. Android allows only one
 			// parent per view, so it is detached before being returned.
 			ViewGroup vg = (ViewGroup) mView.getParent();
-			vg.removeView(mView);
+			if (vg != null)
+				vg.removeView(mView);
 		}
 
 		return mView;
@@ -88,6 +90,7 @@ public class PersonalHomeTopicFragment extends BaseFragment {
 		}
 		
 		mNullDataView.setNullMsg(nullMsg);
+		emptyMsg = nullMsg;
 	}
 
 	@Override
@@ -127,6 +130,7 @@ public class PersonalHomeTopicFragment extends BaseFragment {
 			if (msg.what < 0)
 				nullMsg = "加载失败，请点击重试";
 			else {
+				nullMsg = emptyMsg;
 				ArrayList<TopicVO> noteDtos = (ArrayList<TopicVO>) msg.obj;
 				// Page 0 replaces the list; later pages are appended.
 				if (pageIndex == 0) {
