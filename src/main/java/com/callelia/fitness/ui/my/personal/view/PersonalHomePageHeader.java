@@ -376,7 +376,7 @@ public class PersonalHomePageHeader extends LinearLayout implements View.OnClick
 
     public void loadNewToppic(String url){
 
-        if(!StringUtils.isEmpty(url) && !url.startsWith("http://") && !url.startsWith("file://")){
+        if(!StringUtils.isEmpty(url) && !url.startsWith("http://") && !url.startsWith("https://") && !url.startsWith("file://")){
             url = "file://" + url;
         }
 
