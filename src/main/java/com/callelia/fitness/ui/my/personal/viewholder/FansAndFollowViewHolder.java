@@ -143,6 +143,7 @@ public class FansAndFollowViewHolder extends BaseRecyclerViewHolder<DisplayUserV
     private void focusOn() {
         // The relation changes only after the server reports success. Until then the button keeps
         // its old state.
+        final DisplayUserVO target = item;
         ApplicationEx.getInstance().getServiceHelper().getMyService()
                 .addFollow(new ValidationHttpResponseHandler() {
                     @Override
@@ -163,19 +164,21 @@ public class FansAndFollowViewHolder extends BaseRecyclerViewHolder<DisplayUserV
                             ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.refresh_userinfo_item));
                             // Success moves 0 to 2 and 1 to 3, keeping whether the other user
                             // follows me. Other values stay unchanged.
-                            switch (item.getRelation()) {
+                            switch (target.getRelation()) {
 
                                 case 0:
-                                    item.setRelation(2);
+                                    target.setRelation(2);
                                     break;
 
                                 case 1:
                                     // 他也关注过我
-                                    item.setRelation(3);
+                                    target.setRelation(3);
                                     break;
                             }
 
-                            refreshFollowBtnStatus();
+                            if (target == item) {
+                                refreshFollowBtnStatus();
+                            }
                         }
                     }
                 }, item.getNickname(), item.getId());
@@ -186,6 +189,7 @@ public class FansAndFollowViewHolder extends BaseRecyclerViewHolder<DisplayUserV
      * 取消关注
      */
     private void focusOff() {
+        final DisplayUserVO target = item;
         ApplicationEx.getInstance().getServiceHelper().getMyService().removeFollow(new ValidationHttpResponseHandler() {
 
             @Override
@@ -202,19 +206,21 @@ public class FansAndFollowViewHolder extends BaseRecyclerViewHolder<DisplayUserV
                     ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.refresh_userinfo_item));
                     // The reverse of focusOn: 2 goes to 0 and 3 goes to 1, so the other user's
                     // follow survives the unfollow.
-                    switch (item.getRelation()) {
+                    switch (target.getRelation()) {
 
                         case 2:
-                            item.setRelation(0);
+                            target.setRelation(0);
                             break;
 
                         case 3:
                             // 他也关注过我
-                            item.setRelation(1);
+                            target.setRelation(1);
                             break;
                     }
 
-                    refreshFollowBtnStatus();
+                    if (target == item) {
+                        refreshFollowBtnStatus();
+                    }
                 }
             }
         }, item.getId());
