@@ -36,7 +36,7 @@ public class PhotoViewHolder extends BaseRecyclerViewHolder<String> {
     @Override
     public void initData() {
 
-        // Each extra picture removes one more gap: 1 gives 1020, 2 gives 990 and 3 gives 960.
+        // Each extra picture removes one more gap and the rest is shared: 1 gives 1020, 2 gives 495 and 3 gives 320.
         // Other counts keep the inflated width. Height then copies the width, so the image is
         // square.
         switch (getSize()){
@@ -44,10 +44,10 @@ public class PhotoViewHolder extends BaseRecyclerViewHolder<String> {
                 viewImg.getLayoutParams().width = width;
                 break;
             case 2:
-                viewImg.getLayoutParams().width = width - blankWidth;
+                viewImg.getLayoutParams().width = (width - blankWidth) / 2;
                 break;
             case 3:
-                viewImg.getLayoutParams().width = width - 2 * blankWidth;
+                viewImg.getLayoutParams().width = (width - 2 * blankWidth) / 3;
                 break;
         }
         viewImg.getLayoutParams().height = viewImg.getLayoutParams().width;
