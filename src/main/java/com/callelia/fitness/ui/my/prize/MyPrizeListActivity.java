@@ -189,6 +189,8 @@ public class MyPrizeListActivity extends BaseActivity implements View.OnClickLis
                 // value other than 0 that added nothing.
                 if(myPrizeAdapter.getCount() == 0){
                     nullprize_layout.setVisibility(View.VISIBLE);
+                }else{
+                    nullprize_layout.setVisibility(View.GONE);
                 }
             }
         }
