@@ -187,14 +187,15 @@ public class ReceivingInfoActivity extends BaseActivity implements View.OnClickL
     private Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            dismissProgressDialog();
             try {
                 Result result = Result.parse(msg.obj.toString());
-                dismissProgressDialog();
                 if(result.OK()){
                     showReceivingInfoPopWindow();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showShortToast("收货信息提交失败");
             }
         }
     };
