@@ -309,13 +309,16 @@ public class SlimPlanActivity extends BaseActivity implements PullToZoomScrollVi
                             String endDate = obj.getString("endDate");
                             String firstStageStartDate = obj.getString("firstStageStartDate");
 
-                            // The entry whose code equals the earlier current code is not saved.
-                            if (currentCode != stage) {
+                            // Every entry is saved; only the one whose code equals the earlier
+                            // current code is marked as current.
+                            {
                                 UserSchemaStageModel schemaStageModel = new UserSchemaStageModel();
                                 schemaStageModel.setStageServerId(id);
                                 schemaStageModel.setStageCode(stage);
-                                // Every saved row is marked with current-stage value 1.
-                                schemaStageModel.setCurrentStage(1);
+                                // Only the row matching the earlier current code gets value 1.
+                                if (currentCode == stage) {
+                                    schemaStageModel.setCurrentStage(1);
+                                }
                                 // Server dates are parsed as "yyyy-MM-dd HH:mm:ss"; create time
                                 // and stage start time get the same value.
                                 schemaStageModel.setCreateTime(DateUtils.date2long(startDate, "yyyy-MM-dd HH:mm:ss"));
