@@ -351,6 +351,7 @@ public class PoPhotoActivity extends BaseActivity implements View.OnClickListene
 							return;
 						} else {
 							editable.delete(editStart - 1, editEnd);
+							// delete() runs this watcher again, which sets editEnd to the cursor after it.
 							int tempSelection = editEnd;
 							po_photo_content_editText.setText(editable);
 							po_photo_content_editText.setSelection(tempSelection);
@@ -516,13 +517,13 @@ public class PoPhotoActivity extends BaseActivity implements View.OnClickListene
 				String labelids="";
 				// Labels whose name no longer appears in the text are dropped, and i-- keeps the
 				// next element from being skipped. An id is appended with a trailing comma unless
-				// its text already appears in labelids.
+				// it is already one of the ids in labelids.
 				for(int i=0;i<chooseLableList.size();i++){
 					if(!content.contains(chooseLableList.get(i).getName())){
 						chooseLableList.remove(i);
 						i--;
 					}else{
-						if(!labelids.contains(chooseLableList.get(i).getId())){
+						if(!("," + labelids).contains("," + chooseLableList.get(i).getId() + ",")){
 							labelids+=chooseLableList.get(i).getId()+",";
 						}
 						// The value -2 marks the first pass, so the search starts at index 0 (pos
