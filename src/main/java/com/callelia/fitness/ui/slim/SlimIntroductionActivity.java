@@ -161,6 +161,7 @@ public class SlimIntroductionActivity extends BaseActivity {
                 joinDietPlan();
             }
         });
+        joinLayout.setClickable(false);
     }
 
     private void joinDietPlan() {

@@ -46,6 +46,7 @@ public class DietPlanScreensTest {
             plan.setName("七日轻食");
             plan.setOssUrl("d/7.json");
             plan.setPartake(12);
+            plan.setDescUrl("http://file.slimplan.example/html/diet/7.html"); // its page, as the server gives each plan
             ActivityController<SlimDietDetailActivity> detail = Robolectric.buildActivity(SlimDietDetailActivity.class,
                     new Intent().putExtra("dietPlanModel", plan)).setup();
             String shown = Shown.waitFor(detail.get(), "12人加入");
