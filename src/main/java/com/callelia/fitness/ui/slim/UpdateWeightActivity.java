@@ -114,6 +114,8 @@ public class UpdateWeightActivity extends BaseActivity implements View.OnClickLi
     BluetoothLeService mBluetoothLeService;
 
     private boolean mConnected = false;
+    private boolean mReceiverRegistered = false;
+    private boolean mServiceBound = false;
     BluetoothGattCharacteristic writeChara = null;
     BluetoothGattCharacteristic readChara = null;
 
@@ -211,6 +213,7 @@ public class UpdateWeightActivity extends BaseActivity implements View.OnClickLi
             Intent gattServiceIntent = new Intent(this,
                     BluetoothLeService.class);
             bindService(gattServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            mServiceBound = true;
             mContectStateTextView.setText("连接中，请光脚站上秤哦~~");
             liteBluetooth.refreshDeviceCache();
             liteBluetooth.startLeScan(new PeriodMacScanCallback(mac, SCAN_PERIOD) {
@@ -256,7 +259,7 @@ public class UpdateWeightActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void displayData(String data) {
-        if (data != null) {
+        if (data != null && data.startsWith("cf")) {
             // Sends the close command on the write characteristic first, then records the device
             // and disconnects. The weight is parsed only after this, from the string already
             // received.
@@ -374,7 +377,7 @@ public class UpdateWeightActivity extends BaseActivity implements View.OnClickLi
                 characteristic.setValue(dataArray);
                 mBluetoothLeService.wirteCharacteristic(characteristic);
             }
-            if ((charaProp | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+            if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
                 if (characteristic
                         .getUuid()
                         .toString()
@@ -407,9 +410,12 @@ public class UpdateWeightActivity extends BaseActivity implements View.OnClickLi
         if (Utils.isSupportBluetoothLe(this)) {
             // 判断手机是否绑定过秤设备
             if (hasBindDevice()) {
-                // The receiver is registered only when a scale is bound. onDestroy unregisters it
-                // under the same check, so the two conditions must stay the same.
-                registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
+                // The receiver is registered once, only when a scale is bound. onDestroy
+                // unregisters it when mReceiverRegistered is set.
+                if (!mReceiverRegistered) {
+                    registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
+                    mReceiverRegistered = true;
+                }
             }
 
         }
@@ -427,10 +433,11 @@ public class UpdateWeightActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         if (Utils.isSupportBluetoothLe(this)) {
-            // Mirrors the registration condition in onResume. If unregisterReceiver is called for
+            // Unregisters only when onResume registered it. If unregisterReceiver is called for
             // a receiver that was never registered, it throws.
-            if (hasBindDevice()) {
+            if (mReceiverRegistered) {
                 unregisterReceiver(mGattUpdateReceiver);
+                mReceiverRegistered = false;
             }
             if (mHandler != null) {
                 // Clears pending scan-timeout runnables so that they do not touch views after the
@@ -450,11 +457,14 @@ public class UpdateWeightActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void closeBluetoothGatt() {
-        // The service is unbound only when liteBluetooth reports a connection in progress or
-        // established.
+        // The gatt is closed only when liteBluetooth reports a connection in progress or
+        // established. The service is unbound whenever scanThenConnect bound it.
         if (liteBluetooth != null && liteBluetooth.isConnectingOrConnected()) {
             liteBluetooth.closeBluetoothGatt();
+        }
+        if (mServiceBound) {
             unbindService(mServiceConnection);
+            mServiceBound = false;
         }
         if (callBack != null) {
             callBack = null;
@@ -814,12 +824,13 @@ public class UpdateWeightActivity extends BaseActivity implements View.OnClickLi
         } else {
             CustomEventUtil.onEvent(UpdateWeightActivity.this, "脂肪秤记录5_2");
             mContectStateTextView.setVisibility(View.VISIBLE);
-            // liteBluetooth is created only once and then reused. A new Handler replaces mHandler
-            // on every attempt.
+            // liteBluetooth and mHandler are created only once and then reused.
             if (liteBluetooth == null) {
                 liteBluetooth = new LiteBluetooth(this);
             }
-            mHandler = new Handler();
+            if (mHandler == null) {
+                mHandler = new Handler();
+            }
             if (!liteBluetooth.getBluetoothAdapter().isEnabled()) {
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
