@@ -281,7 +281,7 @@ public class RecipeDayFoodActivity extends BaseActivity implements View.OnClickL
             if (otherName.contains("/")) {
                 String[] otherNameArray = otherName.split("/");
                 int size = otherNameArray.length;
-                int lastIndex = size - 1;
+                boolean hasRow = false;
 
                 for (int i = 0; i < size; i++) {
                     String name = otherNameArray[i];
@@ -295,11 +295,12 @@ public class RecipeDayFoodActivity extends BaseActivity implements View.OnClickL
                     materialsWeight.setVisibility(View.GONE);
 
                     if (!StringUtils.isEmpty(name)) {
+                        if (hasRow) {
+                            otherFoodLayout.addView(creatLineView());
+                        }
                         foodName.setText(name);
                         otherFoodLayout.addView(view);
-                    }
-                    if (i != lastIndex) {
-                        otherFoodLayout.addView(creatLineView());
+                        hasRow = true;
                     }
 
                 }
