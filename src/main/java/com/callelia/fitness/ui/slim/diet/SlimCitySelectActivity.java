@@ -138,6 +138,7 @@ public class SlimCitySelectActivity extends BaseActivity implements LetterListVi
         // Stops location and clears the spinner before unregistering from RxBus and before base
         // teardown.
         stopLocate();
+        deactivate();
         RxBus.getDefault().unregister(this);
         super.onDestroy();
 
@@ -501,7 +502,7 @@ public class SlimCitySelectActivity extends BaseActivity implements LetterListVi
 
     private void startLocate() {
         //设置动画
-        View view = allCityListView.getChildAt(1);
+        View view = allCityListView.getChildAt(1 - allCityListView.getFirstVisiblePosition());
         if (view != null) {
             TextView city_locating_hint_text = (TextView) view.findViewById(R.id.city_locating_hint_text);
             city_locating_hint_text.setText("正在定位");
@@ -524,7 +525,7 @@ public class SlimCitySelectActivity extends BaseActivity implements LetterListVi
 
     private void stopLocate() {
         //清除动画
-        View view = allCityListView.getChildAt(1);
+        View view = allCityListView.getChildAt(1 - allCityListView.getFirstVisiblePosition());
         if (view != null) {
             ImageView city_refresh = (ImageView) view.findViewById(R.id.city_refresh);
             if (rotationAnim != null) {
@@ -548,7 +549,7 @@ public class SlimCitySelectActivity extends BaseActivity implements LetterListVi
                 // yields one new reading.
                 stopLocate();
 
-                View view = allCityListView.getChildAt(1);
+                View view = allCityListView.getChildAt(1 - allCityListView.getFirstVisiblePosition());
                 TextView city_locating_hint_text = null;
                 TextView city_located_text = null;
                 if (view != null) {
