@@ -556,7 +556,7 @@ public class SlimDietDetailActivity extends BaseActivity implements PullToZoomSc
 
                         // Drops the last character, the trailing "、": "食材：鸡蛋、牛奶、" becomes
                         // "食材：鸡蛋、牛奶".
-                        diet_calories_text.setText(StringUtils.isEmpty(diet_calories_text.getText().toString()) ? "" : diet_calories_text.getText().toString().substring(0, diet_calories_text.getText().toString().length() - 1));
+                        diet_calories_text.setText(Utils.isListEmpty(dietIngredientsModels) ? diet_calories_text.getText().toString() : diet_calories_text.getText().toString().substring(0, diet_calories_text.getText().toString().length() - 1));
                     }
 
                     totalCalories += dailyDietModel.getCalorie();
