@@ -129,12 +129,12 @@ public class SlimDietFragment extends BaseFragment implements View.OnClickListen
 							// the new-plan marker when it exceeds the stored current count, e.g.
 							// last 12 against current 10.
 							JSONArray jsonArray = JSONArray.parseArray(result.getData());
+							if (jsonArray == null) return;
 							LogUtil.i("nieqi", "==========Daily updated lastDietCount == " + jsonArray.size());
 							appConfig.set(CacheKey.getKeyDietLastCount(applicationEx), String.valueOf(jsonArray.size()));
-							// Writes today's date under the IsEnter key. The first branch of
-							// updateDietFlag needs the exact string "false", so it no longer
-							// matches after this.
-							appConfig.set(CacheKey.getKeyDietIsEnter(applicationEx), DateUtils.convertDate(new Date()));
+							// Records today's date as the plan-count update date, so the refresh
+							// runs at most once a day.
+							appConfig.set(CacheKey.getKeyDietCountUpdateDate(applicationEx), DateUtils.convertDate(new Date()));
 							// Re-reads the joined plans because this callback can arrive after
 							// initDietPlan has already run.
 							dietPlanJoinList = slimDao.getJoinDietPlans();
