@@ -5,6 +5,8 @@ import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.DoubleUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class DailyCaloriesHelper {
 
@@ -78,7 +80,7 @@ public class DailyCaloriesHelper {
         double caloriesRecommend = getDailyCaloriesMeal(mealCode, dailyCaloriesSum);
         // The ratio is rounded to two decimals before scaling, so the percent moves in whole
         // steps. Example: 300 / 490 gives 0.61, then 61.
-        return (int) (DoubleUtil.div(Double.valueOf(caloriesRecord), Double.valueOf(caloriesRecommend), Integer.valueOf(2)) * 100);
+        return (int) Math.round(DoubleUtil.div(Double.valueOf(caloriesRecord), Double.valueOf(caloriesRecommend), Integer.valueOf(2)) * 100);
     }
 
 
@@ -89,7 +91,7 @@ public class DailyCaloriesHelper {
      * */
     private double calculateBMI(double weight, int height) {
         double bmi = 0.0D;
-        DecimalFormat df = new DecimalFormat(".#");
+        DecimalFormat df = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
         // A height of zero or less skips the division and returns 0. The formula expects kg and
         // cm.
         if (bmi == 0.0D && height > 0) {
