@@ -96,9 +96,11 @@ public class SlimDietRecordMealViewHolder extends BaseRecyclerViewHolder{
             if(Utils.isListEmpty(userRecipeHistorys)){
                 recordCaloriesText.setVisibility(View.GONE);
                 hintCaloriesText.setVisibility(View.VISIBLE);
+                listView.setVisibility(View.GONE);
             }else{
                 recordCaloriesText.setVisibility(View.VISIBLE);
                 hintCaloriesText.setVisibility(View.GONE);
+                listView.setVisibility(View.VISIBLE);
                 // A new adapter is built on every bind, so the list always shows the records
                 // loaded by the latest initData.
                 adapter = new ModelAdapter(getContext(),userRecipeHistorys);
