@@ -253,7 +253,7 @@ public class DietDetailPresenter implements DietDetailContract.Presenter,Locatio
     private void refreshDietData() {
 
         // Downloads on a new thread and delivers results on the main thread. onCompleted reruns
-        // initMealData() to open the DAO. onError only logs, so dietDao stays null.
+        // initMealData() to open the DAO. onError logs and shows a message, and dietDao stays null.
         mCompositeSubscription.add(OSSClientHelper.getDownloadJsonObservable(thinDownloadManager, dietPlan,applicationEx)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -267,6 +267,7 @@ public class DietDetailPresenter implements DietDetailContract.Presenter,Locatio
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.d("onError:", e.getMessage());
+                        ToastUtil.show("饮食数据加载失败");
                     }
 
                     @Override
@@ -430,7 +431,7 @@ public class DietDetailPresenter implements DietDetailContract.Presenter,Locatio
             public void onComplete(Result result) {
                 // On success the plan is marked not joined with start time 0. Its meal-day map is
                 // removed and the screen closes after opening the introduction. Any exception here
-                // is ignored.
+                // is logged and an error message is shown.
                 super.onComplete(result);
                 mDietDetailView.dismissLoadingDialog();
                 try{
@@ -446,7 +447,8 @@ public class DietDetailPresenter implements DietDetailContract.Presenter,Locatio
                         mDietDetailView.finishActivity();
                     }
                 } catch (Exception ex) {
-
+                    LogUtil.d("endSubscribeDiet:", String.valueOf(ex.getMessage()));
+                    ToastUtil.show("取消订阅失败");
                 }
             }
         },dietPlan);
