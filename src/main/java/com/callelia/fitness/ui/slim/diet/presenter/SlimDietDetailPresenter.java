@@ -264,6 +264,9 @@ public class SlimDietDetailPresenter implements BasePresenter<SlimDietDetailView
                         DietPlanModel.parse(object, dietPlan);
                         slimDao.saveDietPlan(dietPlan);
                         //饮食方案数据文件路径
+                        if (isViewNull()) {
+                            return;
+                        }
                         String jsonPath = mView.getViewContext().getFilesDir()
                                 .getAbsolutePath() + "/" + dietPlan.getJsonName();
                         if (!FileUtils.checkFileExists(jsonPath)) {
@@ -428,7 +431,9 @@ public class SlimDietDetailPresenter implements BasePresenter<SlimDietDetailView
             // super.onComplete runs after the renewal work rather than before it.
             @Override
             public void onComplete(Result result) {
-                mView.dismissLoadingDialog();
+                if (!isViewNull()) {
+                    mView.dismissLoadingDialog();
+                }
                 if (result.OK()) {
                     // Renewal restarts the plan now. mealDay is then recomputed from the plan, and
                     // the full initDietData repeats, including locating for takeaway plans.
@@ -437,7 +442,9 @@ public class SlimDietDetailPresenter implements BasePresenter<SlimDietDetailView
                     slimDao.saveDietPlan(dietPlan);
                     mealDay = dietPlan.getEatDay();
                     applicationEx.resetMealDay(dietPlan.getName(), mealDay);
-                    initDietData();
+                    if (!isViewNull()) {
+                        initDietData();
+                    }
                 }
                 super.onComplete(result);
             }
@@ -457,8 +464,11 @@ public class SlimDietDetailPresenter implements BasePresenter<SlimDietDetailView
                     public void onComplete(Result result) {
                         super.onComplete(result);
                         // The loading dialog closes whatever the result. Any exception in the
-                        // success branch is swallowed.
-                        mView.dismissLoadingDialog();
+                        // success branch is logged and reported. A screen already closed is not
+                        // left for the introduction, but the plan is still saved.
+                        if (!isViewNull()) {
+                            mView.dismissLoadingDialog();
+                        }
                         try {
                             if (result.OK()) {
                                 dietPlan.setIsJoin(false);
@@ -467,15 +477,20 @@ public class SlimDietDetailPresenter implements BasePresenter<SlimDietDetailView
                                 //更新方案
                                 slimDao.saveDietPlan(dietPlan);
                                 //跳转到方案显示页面
-                                SlimIntroductionActivity.launchActivity(mView.getViewContext(),
-                                        dietPlan);
+                                if (!isViewNull()) {
+                                    SlimIntroductionActivity.launchActivity(mView.getViewContext(),
+                                            dietPlan);
+                                }
                                 //删除当前方案餐次记录
                                 applicationEx.removeMealCodeDay(dietPlan.getName());
                                 ToastUtil.show("取消订阅成功！");
-                                mView.finishActivity();
+                                if (!isViewNull()) {
+                                    mView.finishActivity();
+                                }
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtil.show("取消订阅失败");
                         }
                     }
                 }, dietPlan);
@@ -571,7 +586,9 @@ public class SlimDietDetailPresenter implements BasePresenter<SlimDietDetailView
                         @Override
                         public void onSuccess(int statusCode, String responseString) throws
                                 Exception {
-                            mView.dismissLoadingDialog();
+                            if (!isViewNull()) {
+                                mView.dismissLoadingDialog();
+                            }
                             Result result = Result.parse(responseString);
                             // Rows are stored locally only after the server result is OK, each
                             // flipped to isSubmit 1. On any other outcome they are dropped.
@@ -604,8 +621,10 @@ public class SlimDietDetailPresenter implements BasePresenter<SlimDietDetailView
                                         R.id.diet_record_refresh, null));
                                 ToastUtil.show("记录成功");
                                 // Reloads the current meal so the new records appear.
-                                setMealData(mealCode);
-                                mView.dismissRecordDietDialog();
+                                if (!isViewNull()) {
+                                    setMealData(mealCode);
+                                    mView.dismissRecordDietDialog();
+                                }
                             }
                             super.onSuccess(statusCode, responseString);
                         }
@@ -615,7 +634,9 @@ public class SlimDietDetailPresenter implements BasePresenter<SlimDietDetailView
                         @Override
                         public void onFailure(int statusCode, String errorMessage, String
                                 responseString) {
-                            mView.dismissLoadingDialog();
+                            if (!isViewNull()) {
+                                mView.dismissLoadingDialog();
+                            }
                             ToastUtil.show("记录失败");
                         }
                     }, userRecipeHistoryModels);
@@ -626,6 +647,10 @@ public class SlimDietDetailPresenter implements BasePresenter<SlimDietDetailView
 
     @Override
     public void detachView() {
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
+        }
+        deactivate();
         this.mView = null;
     }
 
