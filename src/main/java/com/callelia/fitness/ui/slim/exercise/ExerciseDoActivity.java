@@ -83,6 +83,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -189,7 +190,8 @@ public class ExerciseDoActivity extends BaseActivity implements OnClickListener,
 		MobclickAgent.onPageStart("运动任务进行页"); // 统计页面
 		MobclickAgent.onResume(this);
 		// While any pause, reward or rest dialog is showing, the exercise stays paused after
-		// returning to the screen. Otherwise counting, the timer and music resume.
+		// returning to the screen. Otherwise the timer and music resume, and counting too once the
+		// start countdown is over.
 		if ((exerciseSportPauseDialog != null && exerciseSportPauseDialog.isShowing()) || (exerciseSportRewardDialog != null && exerciseSportRewardDialog.isShowing())
 				|| (mExerciseSportRestDialog != null && mExerciseSportRestDialog.isShowing())) {
 			pauseExercise();
@@ -197,7 +199,9 @@ public class ExerciseDoActivity extends BaseActivity implements OnClickListener,
 			if (shakeListener == null) {
 				initShake();
 			}
-			shakeListener.resume();
+			if (exercise_do_countdown_loading.getVisibility() != View.VISIBLE) {
+				shakeListener.resume();
+			}
 			if (exerciseDoCountTimer != null) {
 				exerciseDoCountTimer.resume();
 			}
@@ -225,6 +229,18 @@ public class ExerciseDoActivity extends BaseActivity implements OnClickListener,
 		// Teardown runs in one try block, so a failure such as an unregistered receiver does not
 		// crash onDestroy. Later steps in the block are then skipped.
 		try {
+			if (countDownMediaPlayer != null) {
+				countDownMediaPlayer.release();
+				countDownMediaPlayer = null;
+			}
+			if (countMediaPlayer != null) {
+				countMediaPlayer.release();
+				countMediaPlayer = null;
+			}
+			if (successMediaPlayer != null) {
+				successMediaPlayer.release();
+				successMediaPlayer = null;
+			}
 			if (proxyCache != null) {
 				proxyCache.shutdown();
 				proxyCache.setCacheListener(null);
@@ -332,6 +348,7 @@ public class ExerciseDoActivity extends BaseActivity implements OnClickListener,
 			// 3700 s shows "01:40".
 			Date date = new Date(exerciseSport.getSeconds() * 1000);
 			SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 			String str = sdf.format(date);
 			mCountTimeTextView.setText(str);
 			if (!StringUtils.isEmpty(exerciseSport.getExercisePoint())) {
@@ -423,7 +440,7 @@ public class ExerciseDoActivity extends BaseActivity implements OnClickListener,
 	 * 刷新运动数量
 	 */
 	private void refreshCount() {
-		if (!"否".equals(exerciseSport.getIsSence())) {
+		if (exerciseSport != null && !"否".equals(exerciseSport.getIsSence())) {
 			mCountNumberTextView.setText(rockCount + "");
 			// isFinish makes the goal-reached branch run once. Later counts still update the
 			// number but play no beep and trigger no vibration.
@@ -566,14 +583,15 @@ public class ExerciseDoActivity extends BaseActivity implements OnClickListener,
 				sectionComplete = 0;
 				exerciseCompleteDate = DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
 
-				// This reloads the day task into a local that shadows the field. The field, not
-				// this copy, is used for the day-task submit below.
+				// This reloads the day task into a local that shadows the field. The field is then
+				// set to this copy, which is used for the day-task submit below.
 				UserDayTaskModel userDayTask = slimDao.getUserDayTask();
 				if (userDayTask != null) {
 					userDayTask.setExerciseComplete(0);
 					userDayTask.setExerciseCompleteTime(DateUtils.getCurrentLong());
 					userDayTask.setIsSubmit(0);
 					slimDao.updateUserDayTask(userDayTask);
+					this.userDayTask = userDayTask;
 				}
 				mNextButton.setText("运动结束");
 			}
@@ -785,6 +803,7 @@ public class ExerciseDoActivity extends BaseActivity implements OnClickListener,
 		public void onTick(long millisUntilFinished) {
 			Date date = new Date(millisUntilFinished);
 			SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 			String str = sdf.format(date);
 			mCountTimeTextView.setText(str);
 			delayCount++;
@@ -983,7 +1002,7 @@ public class ExerciseDoActivity extends BaseActivity implements OnClickListener,
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		switch (requestCode) {
+		switch (resultCode) {
 		case RESULT_OK:
 			this.finish();
 			break;
@@ -1017,6 +1036,9 @@ public class ExerciseDoActivity extends BaseActivity implements OnClickListener,
 
 		// A timer already built is reused rather than recreated.
 		new Handler().postDelayed(() -> {
+				if (isFinishing()) {
+					return;
+				}
 				exercise_do_countdown_loading.setVisibility(View.GONE);
 				if (exerciseSport.getSeconds() > 0) {
 					if (exerciseDoCountTimer == null) {
@@ -1029,6 +1051,7 @@ public class ExerciseDoActivity extends BaseActivity implements OnClickListener,
 				}
 				shakeListener.pause();
 				shakeListener.resume();
+				isPause = false;
 		}, duration);
 	}
 
@@ -1067,6 +1090,8 @@ public class ExerciseDoActivity extends BaseActivity implements OnClickListener,
 			// Returning true marks playback errors as handled, so no error dialog appears.
 			videoView.setOnErrorListener((MediaPlayer mp, int what, int extra) -> true);
 		} catch (ProxyCacheException e) {
+			LogUtil.e(TAG, "playWithCache: " + e.getMessage());
+			showLongToast("视频加载失败");
 		}
 
 	}
@@ -1366,10 +1391,8 @@ public class ExerciseDoActivity extends BaseActivity implements OnClickListener,
 		public void onReceive(Context context, Intent intent) {
 			if(!isDestroy) {
 				if (intent.getAction().equals("syt.intent.action.phonecall")) {
-					if ((exerciseSportRewardDialog == null) ||
-						(exerciseSportRewardDialog != null && !exerciseSportRewardDialog.isShowing()) ||
-						(mExerciseSportRestDialog == null) ||
-						(mExerciseSportRestDialog != null && !mExerciseSportRestDialog.isShowing())) {
+					if ((exerciseSportRewardDialog == null || !exerciseSportRewardDialog.isShowing()) &&
+						(mExerciseSportRestDialog == null || !mExerciseSportRestDialog.isShowing())) {
 						pauseExercise();
 						showPauseDialog();
 					}
