@@ -477,6 +477,10 @@ public class ExerciseReadyActivity extends BaseActivity implements View.OnClickL
             mVideoView.setVisibility(View.VISIBLE);
 
             HttpUrlSource source = new HttpUrlSource(videoUrl);
+            if (proxyCache != null) {
+                proxyCache.setCacheListener(null);
+                proxyCache.shutdown();
+            }
             // 这里实现了video的缓存
             proxyCache = new HttpProxyCache(source, cache);
             proxyCache.setCacheListener(this);
@@ -510,7 +514,12 @@ public class ExerciseReadyActivity extends BaseActivity implements View.OnClickL
                     });
 
         } catch (ProxyCacheException e) {
-
+            e.printStackTrace();
+            mLoadProgressBar.setVisibility(View.GONE);
+            mPlayButton.setVisibility(View.VISIBLE);
+            mPlayTextView.setVisibility(View.VISIBLE);
+            videoView.setVisibility(View.GONE);
+            toast("视频加载失败");
         }
     }
 
