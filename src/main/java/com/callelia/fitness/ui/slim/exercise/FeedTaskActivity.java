@@ -328,6 +328,8 @@ public class FeedTaskActivity extends BaseActivity implements View.OnClickListen
                             return;
                         } else {
                             s.delete(editStart - 1, editEnd);
+                            // The delete runs this watcher again, which sets editEnd to the
+                            // cursor in the shortened text.
                             int tempSelection = editEnd;
                             // setText makes this watcher run again with the shortened text.
                             mEdtContent.setText(s);
@@ -455,7 +457,7 @@ public class FeedTaskActivity extends BaseActivity implements View.OnClickListen
                 chooseLableList.remove(i);
                 i--;
             } else {
-                if (!labelids.contains(chooseLableList.get(i).getId())) {
+                if (!("," + labelids).contains("," + chooseLableList.get(i).getId() + ",")) {
                     labelids += chooseLableList.get(i).getId() + ",";
                 }
                 // pos starts at the sentinel -2 so the first indexOf searches from 0. Each hit
