@@ -159,9 +159,9 @@ public class SlimExerciseFragment extends BaseFragment implements View.OnClickLi
     slimDao = this.applicationEx.getUserDaoHelper().getSlimDao();
     slimService = applicationEx.getServiceHelper().getSlimService();
 
-    // Refreshes the training list at most once per calendar day. An empty stored date skips the
-    // request entirely, and a date equal to today skips it too.
-    if (!StringUtils.isEmpty(appConfig.get(CacheKey.getKeySportCountUpdateDate(applicationEx))) &&
+    // Refreshes the training list at most once per calendar day. A stored date equal to today
+    // skips the request.
+    if (StringUtils.isEmpty(appConfig.get(CacheKey.getKeySportCountUpdateDate(applicationEx))) ||
         !appConfig.get(CacheKey.getKeySportCountUpdateDate(applicationEx)).equals(DateUtils.convertDate(new Date()))) {
       applicationEx.getServiceHelper().getTrainingService()
           .getTrainingList(applicationEx.getServerId(), "P", new ValidationHttpResponseHandler() {
@@ -581,7 +581,7 @@ public class SlimExerciseFragment extends BaseFragment implements View.OnClickLi
 
               // The server is told only after the user confirms.
               slimService.updateMstageTime(getActivity(), new ValidationHttpResponseHandler()
-                  , DateUtils.getCurrentDate(), DateUtils.getSpecifiedDateAfterDay(new Date(), 10));
+                  , DateUtils.getCurrentDate(), DateUtils.getSpecifiedDateAfterDay(new Date(), 9));
 
               // 打开经期瑜伽训练详情
               TrainingSportInfoModel model = new TrainingSportInfoModel();
