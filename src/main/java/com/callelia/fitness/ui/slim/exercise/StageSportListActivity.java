@@ -2,6 +2,7 @@ package com.callelia.fitness.ui.slim.exercise;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.AbsListView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -172,6 +174,8 @@ public class StageSportListActivity extends BaseActivity implements PullToZoomSc
                         });
                     }
                 } catch (Exception e) {
+                    Log.e("StageSportListActivity", "failed to parse training list", e);
+                    Toast.makeText(StageSportListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
