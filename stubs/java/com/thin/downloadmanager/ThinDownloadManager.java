@@ -81,6 +81,12 @@ public class ThinDownloadManager {
         }
     }
 
+    /** Cancels every download and stops the worker threads; the manager takes no more downloads. */
+    public void release() {
+        cancelAll();
+        mExecutor.shutdownNow();
+    }
+
     private void finished(DownloadRequest request) {
         synchronized (mRequests) {
             mRequests.remove(request.id);

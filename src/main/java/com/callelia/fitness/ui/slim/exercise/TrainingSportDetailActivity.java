@@ -168,6 +168,7 @@ public class TrainingSportDetailActivity extends BaseActivity implements PullToZ
     private String shareUrl;
 
     private ThinDownloadManager thinDownloadManager;
+    private ThinDownloadManager musicDownloadManager;
     private boolean downLoading;
 
 
@@ -919,9 +920,9 @@ public class TrainingSportDetailActivity extends BaseActivity implements PullToZ
                 "确定", "取消");
         resumeDayDialog.setOnPositiveListener(v -> {
             resumeDayDialog.dismiss();
-            // Restarting sets both day and order to 0 and saves them before the day list is read
+            // Restarting sets day to 1 and order to 0 and saves them before the day list is read
             // again for the new selectDay.
-            trainingSportRecord.setDay(0);
+            trainingSportRecord.setDay(1);
             trainingSportRecord.setOrder(0);
             slimDao.updateTrainingSportRecord(trainingSportRecord);
             selectDay = trainingSportRecord.getDay();
@@ -1303,13 +1304,15 @@ public class TrainingSportDetailActivity extends BaseActivity implements PullToZ
             DownloadFileWrapper downloadFileWrapper = OSSClientHelper.getUnDownloadMusic(dayTrainingSportList,this);
             final List<DownloadFile> unDownLoadList = downloadFileWrapper.getDownloadFiles();
             if(unDownLoadList.size() > 0){
-                // Music uses its own ThinDownloadManager, so the cancelAll calls on the shared
-                // manager, made on back, on destroy and after a failed video download, leave these
-                // silent downloads running.
-                ThinDownloadManager thinDownloadManager = new ThinDownloadManager();
+                // Music uses its own ThinDownloadManager, created once and released on destroy, so
+                // the cancelAll calls on the shared manager, made on back and after a failed video
+                // download, leave these silent downloads running.
+                if (musicDownloadManager == null) {
+                    musicDownloadManager = new ThinDownloadManager();
+                }
                 // No observeOn here: the callbacks stay on the io thread and touch no views.
                 // Errors are dropped on purpose, since this download is silent.
-                mCompositeSubscription.add(OSSClientHelper.getDownloadResultObservable(thinDownloadManager,unDownLoadList)
+                mCompositeSubscription.add(OSSClientHelper.getDownloadResultObservable(musicDownloadManager,unDownLoadList)
                         .subscribeOn(Schedulers.io())
                         .subscribe(new Subscriber<List<DownloadFile>>() {
                     @Override
@@ -1759,6 +1762,9 @@ public class TrainingSportDetailActivity extends BaseActivity implements PullToZ
             contentHolder.destroy();
         }
         thinDownloadManager.cancelAll();
+        if (musicDownloadManager != null) {
+            musicDownloadManager.release();
+        }
         mCompositeSubscription.unsubscribe();
         super.onDestroy();
     }
