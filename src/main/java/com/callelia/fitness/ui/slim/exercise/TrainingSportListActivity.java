@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -114,7 +115,10 @@ public class TrainingSportListActivity extends BaseActivity implements View.OnCl
 
                     }
                 } catch (Exception e) {
-
+                    if (recyclerView.getAdapter() != null) {
+                        recyclerView.getAdapter().notifyDataSetChanged();
+                    }
+                    Toast.makeText(TrainingSportListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
