@@ -334,7 +334,7 @@ public class VideoExplainActivity extends BaseActivity implements VideoExplainVi
     @Override
     public void showLoadingLayout(String viewImage) {
         loadingLayout.setVisibility(View.VISIBLE);
-        GlideUtil.loadCommonImage(this, "", R.mipmap.video_default_bg, viewImg);
+        GlideUtil.loadCommonImage(this, viewImage, R.mipmap.video_default_bg, viewImg);
     }
 
     @Override
