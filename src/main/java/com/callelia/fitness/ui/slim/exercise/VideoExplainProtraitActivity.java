@@ -525,7 +525,7 @@ public class VideoExplainProtraitActivity extends BaseActivity implements VideoE
     @Override
     public void showLoadingLayout(String viewImgUurl) {
         loadingLayout.setVisibility(View.VISIBLE);
-        GlideUtil.loadCommonImage(VideoExplainProtraitActivity.this, "", R.mipmap.video_default_bg, viewImg);
+        GlideUtil.loadCommonImage(VideoExplainProtraitActivity.this, viewImgUurl, R.mipmap.video_default_bg, viewImg);
     }
 
     @Override
@@ -559,8 +559,10 @@ public class VideoExplainProtraitActivity extends BaseActivity implements VideoE
     public void onDestroy() {
 
         // Stops sensor callbacks so setRequestedOrientation is not called on a destroyed activity.
-        mOrientationListener.disable();
-        mOrientationListener = null;
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+            mOrientationListener = null;
+        }
 
         if (mVideoExplainPresenter != null) {
             mVideoExplainPresenter.detachView();
