@@ -576,11 +576,11 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         if (mQuitDialog == null) {
             mQuitDialog = AlertDialogUtil.getCommonTipsDialog(this, null, content, "继续坚持", "结束训练", v -> {
                 switch (v.getId()) {
-                    // This button closes the dialog and leaves playback paused, while cancle_btn
+                    // This button closes the dialog and resumes playback, while cancle_btn
                     // ends the training without saving.
                     case R.id.confirm_btn:
                         mQuitDialog.dismiss();
-                        pause();
+                        resume();
 
                         break;
                     case R.id.cancle_btn:
