@@ -82,6 +82,8 @@ public class TrainingSportListAdapter extends RecyclerView.Adapter<TrainingSport
 
         if (sportInfo.isJoin()) {
             holder.joinFlagLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.joinFlagLayout.setVisibility(View.GONE);
         }
     }
 
