@@ -91,10 +91,13 @@ public class TrainingUserImageAdapter extends RecyclerView.Adapter<TrainingUserI
         public void bindData(int position, SportUserListDto item) {
             super.bindData(position, item);
             // This getItemCount call also refreshes itemMargin before the else branch uses it. The
-            // last avatar gets fresh 30 dp params with no margin; the others overlap the next
+            // last avatar is set to 30 dp with no margin; the others overlap the next
             // avatar through a negative right margin.
             if(position == getItemCount() -1){
-                ViewGroup.LayoutParams vl = new ViewGroup.LayoutParams(DisplayUtils.dip2px(getContext(),30),DisplayUtils.dip2px(getContext(),30));
+                ViewGroup.MarginLayoutParams vl = (ViewGroup.MarginLayoutParams) userImageView.getLayoutParams();
+                vl.width = DisplayUtils.dip2px(getContext(),30);
+                vl.height = DisplayUtils.dip2px(getContext(),30);
+                vl.setMargins(0,0,0,0);
                 userImageView.setLayoutParams(vl);
             }else{
                 // This cast requires the inflated image view to have margin-capable layout params.
