@@ -68,6 +68,9 @@ public class VideoExplainPresenter implements BasePresenter<VideoExplainView> {
     public void attachView(VideoExplainView view) {
         // Attaching starts playback at once, at the current index (0 on first attach).
         this.mView = new WeakReference<VideoExplainView>(view).get();
+        if (thinDownloadManager == null) {
+            thinDownloadManager = new ThinDownloadManager();
+        }
         play();
     }
 
@@ -76,7 +79,11 @@ public class VideoExplainPresenter implements BasePresenter<VideoExplainView> {
         // Stop the refresh loop and pending downloads before dropping the view, so no callback
         // reaches a detached screen.
         removeCallback();
-        thinDownloadManager.cancelAll();
+        if (thinDownloadManager != null) {
+            thinDownloadManager.cancelAll();
+            thinDownloadManager.release();
+            thinDownloadManager = null;
+        }
         this.mView = null;
     }
 
@@ -188,7 +195,12 @@ public class VideoExplainPresenter implements BasePresenter<VideoExplainView> {
                                 @Override
                                 public void onDownloadFailed(int id, int errorCode, String errorMessage) {
                                     // The loading layout is left as is after a failure.
-                                    thinDownloadManager.cancel(id);
+                                    if (thinDownloadManager != null) {
+                                        thinDownloadManager.cancel(id);
+                                    }
+                                    if (!isViewNull()) {
+                                        ToastUtil.show("视频下载失败，请重试");
+                                    }
                                 }
 
                                 @Override
