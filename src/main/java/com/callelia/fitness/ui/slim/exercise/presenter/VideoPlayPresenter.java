@@ -148,7 +148,7 @@ public class VideoPlayPresenter implements BasePresenter<VideoPlayView> {
         if (mCountdownHandler != null) {
             mCountdownHandler.removeCallbacksAndMessages(null);
         }
-        MediaPlayerHelper.desoroyMedia(bgPlayer.getMediaPlayer(), coachPlayer.getMediaPlayer(), timerPlayer.getMediaPlayer());
+        MediaPlayerHelper.desoroyMedia(bgPlayer.getMediaPlayer(), coachPlayer.getMediaPlayer(), timerPlayer.getMediaPlayer(), tipsPlayer.getMediaPlayer());
         handlerPause();
         timer = null;
         mView = null;
@@ -404,7 +404,7 @@ public class VideoPlayPresenter implements BasePresenter<VideoPlayView> {
      * @return 数字音频文件地址
      */
     public String getCurrentVoicePath() {
-        return "/n_" + currentCount;
+        return "/n_" + currentCount + ".mp3";
     }
 
     Timer timer = new Timer();
