@@ -97,15 +97,20 @@ public class MisfitStepRecordFragment extends BaseListFragment {
                     dismissProgressDialog();
                     try {
                         JSONObject headObject = new JSONObject(responseString);
-                        // If "summary" is absent or parsing throws, ensureList is not called and
-                        // the list and paging state stay as they were.
+                        // If "summary" is absent or parsing throws, ensureList is called with no
+                        // data and paging is reset as for a bad status.
                         if(headObject.has("summary")) {
                             String summaryData = headObject.getString("summary");
                             LogUtil.i("HTTP-response","summary String = " + summaryData);
                             ensureList(parseData(summaryData), false);
+                        } else {
+                            ensureList(null, false);
+                            hasLoadedAllItems = false;
                         }
                     }catch (Exception e) {
                         e.printStackTrace();
+                        ensureList(null, false);
+                        hasLoadedAllItems = false;
                     }
                 }else {
                     ensureList(null, false);
@@ -242,7 +247,7 @@ public class MisfitStepRecordFragment extends BaseListFragment {
                     stepTextView.setText("-");
                 }
 
-                if (item.getCalories() != 0) {
+                if (item.getActivityCalories() != 0) {
                     kcalTextView.setText(df.format(item.getActivityCalories()) + "千卡");
                 } else {
                     kcalTextView.setText("-");
