@@ -333,11 +333,11 @@ public class SlimExerciseFragment extends BaseFragment implements View.OnClickLi
         mStepCountTextview.setText("" + allSteps);//步数
 
         if (allDistance > 0) {
-            // Adding 0.000001f makes the string long enough for substring(0, 5). Without it, 2.0f
-            // prints as "2.0", which is too short and throws. With it, 2.0f gives "2.000001" and
+            // Adding 0.000001 as a double makes the string long enough for substring(0, 5). Without
+            // it, 2.0f prints as "2.0", which is too short and throws. With it, 2.0f gives "2.000001" and
             // shows "2.000", and 12.345f shows "12.34". Values of 100 or more keep one fewer
             // decimal, so 123.45 shows "123.4".
-            mStepDistanceTextview.setText(Html.fromHtml((allDistance + 0.000001f + "").substring(0, 5) + "公里"));//公里
+            mStepDistanceTextview.setText(Html.fromHtml((allDistance + 0.000001 + "").substring(0, 5) + "公里"));//公里
         } else {
             mStepDistanceTextview.setText(Html.fromHtml("0公里"));
         }
