@@ -764,6 +764,7 @@ public class SlimMainFragment extends BaseFragment implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unregister(this);
+        updateWeightHandler.removeCallbacksAndMessages(null);
         clearPopAnimation();
     }
 
@@ -803,7 +804,7 @@ public class SlimMainFragment extends BaseFragment implements View.OnClickListen
 
     private NaturalHttpResponseHandler getSginInfoHandler = new NaturalHttpResponseHandler() {
         @Override
-        public void onComplete(com.callelia.fitness.json.Result result) {
+        public void onComplete(Result result) {
             super.onComplete(result);
             if (result.OK()) {
                 //获取到签到详情
@@ -845,8 +846,8 @@ public class SlimMainFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onComplete(Result result) {
                         super.onComplete(result);
+                        dismissProgressDialog();
                         if (result.OK()) {
-                            dismissProgressDialog();
                             List<SginVO> sginData = mSginInfoVO.getData();
                             // Only the first entry whose id matches is marked signed.
                             for (SginVO sginVO : sginData) {
@@ -869,6 +870,7 @@ public class SlimMainFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onFailure(int statusCode, String errorMessage, String responseString) {
                         super.onFailure(statusCode, errorMessage, responseString);
+                        dismissProgressDialog();
                         ToastUtil.show(errorMessage);
                     }
                 });
