@@ -351,6 +351,10 @@ public class SlimPlanFragment extends BaseFragment implements View.OnClickListen
 
         mCurrentStageTextView.setText(schemaStageModel.getStageName());
 
+        // Runs before the stage checks because initDayTask reads isMstage. It also reads
+        // userSchemaStage and sets the icon on the stage label.
+        initMstage(); //经期开启判断
+
 
         // At or below target weight, stage 1 still goes through the upgrade check. Other stages
         // show the target screen only while no day task exists yet for today.
@@ -380,9 +384,6 @@ public class SlimPlanFragment extends BaseFragment implements View.OnClickListen
             isUpgradeStage(); //阶段升级处理
 
         }
-
-        // Runs last because it reads userSchemaStage and sets the icon on the stage label.
-        initMstage(); //经期开启判断
 
     }
 
@@ -771,7 +772,7 @@ public class SlimPlanFragment extends BaseFragment implements View.OnClickListen
 
                 }, 300);
 
-                slimService.updateMstageTime(getActivity(), new ValidationHttpResponseHandler(), DateUtils.getCurrentDate(), DateUtils.getSpecifiedDateAfterDay(new Date(), 10));
+                slimService.updateMstageTime(getActivity(), new ValidationHttpResponseHandler(), DateUtils.getCurrentDate(), DateUtils.getSpecifiedDateAfterDay(new Date(), 9));
             });
             mstageBeginDialog.setOnNegativeListener(v -> {
 
