@@ -293,10 +293,12 @@ public class FeedQuickReplyActivity extends BaseActivity implements View.OnClick
      */
     private void saveContentCache() {
         sendContent = commentEdit.getText().toString().trim();
-        // Empty or already-sent text is not cached, and clearing the box does not remove an
-        // earlier draft for the note.
+        // Empty or already-sent text is not cached, and clearing the box removes an earlier draft
+        // for the note.
         if (!isSent && mNote != null && !StringUtils.isEmpty(sendContent)) {
             contentCacheMap.put(mNote.getId(), sendContent);
+        } else if (mNote != null) {
+            contentCacheMap.remove(mNote.getId());
         }
     }
 
