@@ -195,6 +195,7 @@ public class TopicReplyDetialActivity extends BaseActivity implements View.OnCli
 			topicDetailDto.setIsEssence(topicDto.getIsEssence());
 			topicDetailDto.setHasPic(topicDto.getHasPic());
 			topicDetailDto.setDate(topicDto.getSendDate());
+			topicDetailDto.setLordUserId(topicDto.getLordUserId());
 			
 			initHeaderView(topicDetailDto);
 		}
@@ -530,10 +531,21 @@ public class TopicReplyDetialActivity extends BaseActivity implements View.OnCli
 		params.put("userid", s);
 		params.put("flag", flag);
 		params.put("time", DateUtils.getCurrentLong());
-		// The handler reads this field when a response arrives, so it always reflects the most
-		// recently started request.
-		action = actionType;
-		communityService.getTopicAndComment(params, handler);
+		// The handler reads this field when a response arrives, so it is set to the action of the
+		// request that the response belongs to.
+		final int requestAction = actionType;
+		communityService.getTopicAndComment(params, new NaturalHttpResponseHandler() {
+			@Override
+			public void onComplete(Result result) {
+				action = requestAction;
+				handler.onComplete(result);
+			}
+
+			@Override
+			public void onFailure(int statusCode, String errorMessage, String responseString) {
+				handler.onFailure(statusCode, errorMessage, responseString);
+			}
+		});
 	}
 	
 	private NaturalHttpResponseHandler commentListViewHandler = new NaturalHttpResponseHandler() {
@@ -573,7 +585,7 @@ public class TopicReplyDetialActivity extends BaseActivity implements View.OnCli
 						
 						// This hint appears only when the filter is set to the current user's own
 						// comments and nothing matched.
-						if (uid.equals(currentUser.getServerId())&&userList.isEmpty()) {
+						if (uid!=null&&currentUser!=null&&uid.equals(currentUser.getServerId())&&userList.isEmpty()) {
 							toast("亲，你还没有评论过此话题哦~");
 						}
 					}
@@ -634,7 +646,6 @@ public class TopicReplyDetialActivity extends BaseActivity implements View.OnCli
 				// A full page of pageSize (20) or more items means more may follow, so load-more
 				// is enabled. A shorter page disables it.
 				if (topicDetailDto.getTopicCommentDtos().size()>=pageSize) {
-					pageIndex=pageIndex+1;
 					commentListView.setPullLoadEnable(true);
 				} else {
 					commentListView.setPullLoadEnable(false);
@@ -799,7 +810,13 @@ public class TopicReplyDetialActivity extends BaseActivity implements View.OnCli
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Menu positions must match the order of TITME_ITEMS: all, topic owner only,
-				// newest replies, and the current user only.
+				// newest replies, and the current user only. "Only mine" needs a login; without one
+				// the popup closes and the current filter stays.
+				if (position == 3 && !Utils.isLogin(TopicReplyDetialActivity.this)) {
+					popupWindow.dismiss();
+					popupWindow=null;
+					return;
+				}
 				pageIndex=0;
 				switch (position) {
 				case 0:
