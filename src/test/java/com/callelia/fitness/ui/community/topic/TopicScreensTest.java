@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.auth.LoginDialogActivity;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.ui.community.topic.fragment.TopicFragment;
 import com.callelia.fitness.ui.community.topic.vo.TopicGroupVO;
@@ -124,6 +125,22 @@ public class TopicScreensTest {
         String shown = Shown.waitFor(c.get(), "今天第一天");
         c.pause().stop().destroy();
         assertTrue(shown, shown.contains("坚持跑步一百天") && shown.contains("今天第一天"));
+    }
+
+    @Test
+    public void aGuestPickingOnlyMineOnTheRepliesIsAskedToSignIn() throws Exception {
+        TopicVO topic = new TopicVO();
+        topic.setTopicid("t1");
+        ActivityController<TopicReplyDetialActivity> c = Robolectric.buildActivity(TopicReplyDetialActivity.class,
+                new Intent().putExtra("topicItem", topic)).setup().visible();
+        Shown.waitFor(c.get(), "今天第一天");
+        c.get().findViewById(R.id.topic_detial_title_text_layout).performClick();
+        ListView filters = shadowOf(c.get().getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.courseConditon_listview);
+        filters.performItemClick(null, 3, 3); // 只看我的
+        Intent next = shadowOf(c.get()).getNextStartedActivity();
+        c.pause().stop().destroy();
+        assertEquals(LoginDialogActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     @Test
