@@ -135,7 +135,7 @@ public class CommunityEditActivity extends BaseActivity implements
 
 	private void checkIsFailed(Bundle savedInstanceState) {
 		// The intent is read on every creation, so a recreated activity gets the draft restore or
-		// the extras again.
+		// the extras again, and then the images that were attached before it was recreated.
 		Intent mIntent = this.getIntent();
 		String action = mIntent.getAction();
 		if (action != null) {
@@ -146,6 +146,16 @@ public class CommunityEditActivity extends BaseActivity implements
 		} else {
 			getExtras();
 		}
+		if (savedInstanceState != null) {
+			imagePaths = savedInstanceState.getStringArrayList("imagepath");
+			refreshImage();
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putStringArrayList("imagepath", imagePaths);
 	}
 
 	private void sendFailedOprerat(Bundle mBundle) {
