@@ -593,9 +593,8 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void addTopic(String topic) {
-        // Inserts at the cursor and moves the cursor past the topic, clamped to length - 1. For
-        // "ab" with the cursor at 2 and topic "#x#": the text becomes "ab#x#", index 5 exceeds 4,
-        // and the selection is set to 4.
+        // Inserts at the cursor and moves the cursor past the topic, clamped to the text length. For
+        // "ab" with the cursor at 2 and topic "#x#": the text becomes "ab#x#" and the selection is 5.
         int index = contentEdit.getSelectionStart(); //获取光标所在位置
         contentEdit.getText().insert(index, topic);
         contentEdit.setFocusableInTouchMode(true);
@@ -603,7 +602,7 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
 
         index += topic.length();
 
-        int position = contentEdit.getText().toString().length() - 1;
+        int position = contentEdit.getText().toString().length();
         if (index > position) {
             contentEdit.setSelection(position);
         } else {
