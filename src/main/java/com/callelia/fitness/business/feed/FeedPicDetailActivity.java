@@ -280,7 +280,7 @@ public class FeedPicDetailActivity extends BaseActivity implements PhotoViewAtta
 	}
 	
 	/**
-	 * The position is copied so that changedItem() knows which index to scan around and show.
+	 * The position is copied so that changedItem() knows which index to show.
 	 */
 	private NoteVO changeFeedPicToNote(FeedPicVO feedPicVO) {
 		NoteVO vo = new NoteVO();
@@ -348,7 +348,7 @@ public class FeedPicDetailActivity extends BaseActivity implements PhotoViewAtta
 			break;
 		}
 
-		// This pushes the new state to nearby pictures of the same feed and refreshes the page
+		// This pushes the new state to every picture of the same feed and refreshes the page
 		// counter and labels.
 		changedItem(changeFeedPicToNote(model));
 	}
@@ -440,9 +440,8 @@ public class FeedPicDetailActivity extends BaseActivity implements PhotoViewAtta
             return false;
         }
         int poisition = item.getPoisition();
-        // Only five indices are scanned, position-2 through position+2. For example, position 4
-        // checks 2 to 6.
-        for (int i = poisition - 2; i < poisition + 3; i++) {
+        // Every picture is scanned, since all pictures of the feed must take the new state.
+        for (int i = 0; i < dataSize; i++) {
             FeedPicVO x = getItem(i);
             if (x != null) {
                 updateData(item, x);
