@@ -406,6 +406,7 @@ public class ExchangeCActivity extends BaseActivity {
 	            	 exchangeListViewSumData = noteListDto.getNoteDtos().size();
 	                 exchangeList.clear();
 		             exchangeList.addAll(noteListDto.getNoteDtos());
+		             exchangeListAdapter.notifyDataSetChanged();
 	            }
 			}else if(pageIndex >0 && exchangeList.size() >0){
 				// Later pages pass the id of the last loaded note as the cursor. The other two
