@@ -70,6 +70,7 @@ import com.callelia.fitness.view.ScrollListView;
 import com.callelia.fitness.webview.WebViewActivity;
 
 import java.io.IOException;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.TimeZone;
@@ -84,8 +85,8 @@ import rx.schedulers.Schedulers;
 public class FeedDetailView extends RelativeLayout implements View.OnClickListener, ListPageHelper.OnDataLoadListener {
 
   /**
-   * Shared pattern for parsing the feed's create time. A string that does not match throws inside
-   * bindData, and the outer catch then skips every later binding step.
+   * Shared pattern for parsing the feed's create time. A string that does not match leaves the time
+   * text empty.
    */
   public static final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
   private static final int greenColor = Color.parseColor("#52ce84");
@@ -497,7 +498,11 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
 
       // Shown as a relative time. When the create time is empty, the previous text is left as is.
       if (!StringUtils.isEmpty(item.getCreatetime())) {
-        timeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+        try {
+          timeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+        } catch (ParseException e) {
+          timeText.setText("");
+        }
       }
 
       if (item.getIsPraise().equals("Y")) {
