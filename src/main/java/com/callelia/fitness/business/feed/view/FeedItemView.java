@@ -52,6 +52,7 @@ import com.callelia.fitness.util.observer.EventBean;
 import com.callelia.fitness.view.ProfileImageView;
 import com.callelia.fitness.view.ScrollGridView;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -154,8 +155,8 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
 
     /**
      * Binds one note to every child view. A null item only records null and leaves the views as
-     * they were. Any exception, such as an unparsable create time, is printed and swallowed, and
-     * the views after that point keep the previous note's content.
+     * they were. Any exception is printed and swallowed, and the views after that point keep the
+     * previous note's content.
      */
     public void bindData(NoteVO item) {
         this.item = item;
@@ -269,7 +270,11 @@ public class FeedItemView extends RelativeLayout implements View.OnClickListener
                 String createtime = item.getCreatetime();
                 if (!StringUtils.isEmpty(createtime)) {
                     // createtime must match the pattern of format, year-month-day hour:minute.
-                    timeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+                    try {
+                        timeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+                    } catch (ParseException e) {
+                        timeText.setText("");
+                    }
                 }
 
                 int praiseCount = item.getPraiseCount();
