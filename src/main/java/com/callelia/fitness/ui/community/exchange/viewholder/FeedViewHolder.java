@@ -48,6 +48,7 @@ import com.callelia.fitness.view.ProfileImageView;
 import com.callelia.fitness.view.ScrollGridView;
 import com.callelia.fitness.view.popupwindow.CommonMorePopWindow;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -245,10 +246,13 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 
 				if (!StringUtils.isEmpty(item.getCreatetime())) {
 
-					// createtime must match the "yyyy-MM-dd HH:mm" pattern of format. A
-					// ParseException lands in the outer catch, which skips every step after this
-					// one.
-					timeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+					// createtime must match the "yyyy-MM-dd HH:mm" pattern of format; otherwise the
+					// time is left empty.
+					try {
+						timeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+					} catch (ParseException e) {
+						timeText.setText("");
+					}
 				}
 
 				commentCountText.setText(item.getComm() <= 0 ? "评论" : String.valueOf(item.getComm()));
