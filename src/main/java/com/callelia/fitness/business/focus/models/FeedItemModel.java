@@ -785,6 +785,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
             // Without a share URL, the URL is fetched first and the handler posts the same two
             // events. Either way, subscribers get an item that carries the share data.
             if (StringUtils.isEmpty(noteVO.getShareUrl())) {
+                shareItem = noteVO;
                 ApplicationEx.getInstance().getServiceHelper().getCommunityService().getShareGroup(getShareUrlHandler, item.getId());
             } else {
                 RxBus.getDefault().post(item, TAG_EVENT_ONSHAREFEED);
@@ -792,6 +793,9 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                         .postDataUpdate(new EventBean(2, R.id.share_feed, item));
             }
         }
+
+        // The note whose share address was asked for; by the reply the holder may show another.
+        private NoteVO shareItem;
 
         /**
          * 获取分享地址
@@ -810,17 +814,17 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                         // For modelFrom 4 the favorited flag is owned locally by the collect
                         // toggle, so the server value is not applied.
                         if (modelFrom != 4) {
-                            item.setFavorited(favorited);
+                            shareItem.setFavorited(favorited);
                         }
-                        item.setShareUrl(url);
+                        shareItem.setShareUrl(url);
                         //将分享内容带给item
                         if (jsonObject.has("shareInfoDto")) {
                             String shareInfoDto = jsonObject.getString("shareInfoDto");
                             ShareInfoDto shareInfo = ShareInfoDto.parseObject(shareInfoDto);
-                            item.setShareInfoDto(shareInfo);
+                            shareItem.setShareInfoDto(shareInfo);
                         }
-                        RxBus.getDefault().post(item, TAG_EVENT_ONSHAREFEED);
-                        ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.share_feed, item));
+                        RxBus.getDefault().post(shareItem, TAG_EVENT_ONSHAREFEED);
+                        ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.share_feed, shareItem));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
