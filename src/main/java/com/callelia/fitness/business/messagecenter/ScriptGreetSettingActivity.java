@@ -108,6 +108,7 @@ public class ScriptGreetSettingActivity extends BaseActivity {
     if (autoReplyListDTO == null) return;
     ArrayList<AutoReplyVO> replyList = autoReplyListDTO.getReplyList();
     if (Utils.isListEmpty(replyList)) return;
+    int questionNo = 0;
     for (int i = 0; i < replyList.size(); i++) {
       AutoReplyVO vo = replyList.get(i);
       // Type 1 is the user's current greeting and fills the edit box. Every other entry becomes a
@@ -119,9 +120,8 @@ public class ScriptGreetSettingActivity extends BaseActivity {
         }
       } else {
           RadioButton radioButton = (RadioButton) LayoutInflater.from(this).inflate(R.layout.layout_script_greet_question_radiobutton, null);
-          // The number comes from the list index. If entry 0 is type 1, the first button reads
-          // "Q2".
-          String showContent = "<font color=#FF4F86>Q" + (i + 1) + ":</font>" + vo.getContent();
+          // The number counts only the preset questions, so a type 1 entry uses up none.
+          String showContent = "<font color=#FF4F86>Q" + (++questionNo) + ":</font>" + vo.getContent();
           radioButton.setText(Html.fromHtml(showContent));
           int generateViewId;
           // View.generateViewId exists only from API 17, so older devices use the helper.
