@@ -73,4 +73,21 @@ public class ScriptGreetSettingActivityTest {
             Files.write(list.toPath(), presets);
         }
     }
+
+    @Test
+    public void withTheUsersOwnGreetingFirstThePresetsStillStartAtQ1() throws Exception {
+        File list = new File(data, "ws/fit/v44/newforum/getautoreplylist.json");
+        byte[] presets = Files.readAllBytes(list.toPath());
+        Files.write(list.toPath(), ("{\"currentUse\":\"Y\",\"replyList\":[{\"id\":\"9\",\"type\":1,\"content\":\"一起跑步吧\"},"
+                + "{\"id\":\"1\",\"type\":2,\"content\":\"你平时喜欢什么运动？\"}]}").getBytes(StandardCharsets.UTF_8));
+        try {
+            Shown.signIn("10001");
+            ActivityController<ScriptGreetSettingActivity> c = Robolectric.buildActivity(ScriptGreetSettingActivity.class).setup();
+            String shown = Shown.waitFor(c.get(), "你平时喜欢什么运动？");
+            c.pause().stop().destroy();
+            assertTrue(shown, shown.contains("Q1:你平时喜欢什么运动？"));
+        } finally {
+            Files.write(list.toPath(), presets);
+        }
+    }
 }
