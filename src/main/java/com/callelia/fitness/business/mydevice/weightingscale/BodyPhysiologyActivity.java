@@ -474,8 +474,8 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
             HTBodyfatGeneral mHTBodyfatGeneral = new HTBodyfatGeneral(mWeight,  userModel.getHeight(),userModel.getGender().equals("男") ? 1:0, userModel.getAge(),0,Promt);
 
             // Only a return of 0 fills the body-fat fields. On any other result,
-            // mBlueToothWeightingModel keeps its previous composition values while mWeight already
-            // holds the new reading, and the grid below is filled from an empty Records.
+            // mBlueToothWeightingModel is reset to an empty record while mWeight already holds the
+            // new reading, and the grid below is filled from an empty Records.
             if (mHTBodyfatGeneral.getBodyfatParameters() == 0) {
 
                 records.setRbmi(UtilTooth.keep1Point3((double) mHTBodyfatGeneral.BMI * 0.1f));
@@ -498,6 +498,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
                 mBlueToothWeightingModel.setRbmr((int) records.getRbmr());
 
             } else {
+                mBlueToothWeightingModel = new BlueToothWeightingModel();
                 ToastUtil.show("体脂测量数据无效，请光脚重新秤哦～");
             }
             // The order BMI, visceral fat, water, fat, muscle, bone must match the positions in
