@@ -332,6 +332,9 @@ public class BodyPhysiologyDetialFragment extends BaseFragment implements View.O
                 mDrawCanvasHandler.sendMessage(messageTop);
             }
         };
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.schedule(mTimerTask, 100, 100);
     }
