@@ -729,10 +729,10 @@ public class BodyPhysiologyDetialFragment extends BaseFragment implements View.O
                         }
                         int scrollX = lineChartGraphLayout.getScrollX();
                         LogUtils.d("middleIndex============", (scrollX / width) + "");
-                        // The snapped point is scrollX / width, clamped to the last point. With
-                        // width 135 and scrollX 300, it is point 2, and the view then scrolls to
-                        // 135 * 3 = 405.
-                        int middleIndex = (scrollX / width);
+                        // Point i shows centred at scrollX width * (i + 1), so the snapped point is
+                        // scrollX / width rounded, less one, kept within the list. With width 135
+                        // and scrollX 300, it is point 1, and the view then scrolls to 270.
+                        int middleIndex = Math.max(0, (scrollX + width / 2) / width - 1);
                         if (middleIndex > (dataCenterModelList.size() - 1)) {
                             middleIndex = dataCenterModelList.size() - 1;
                         }
