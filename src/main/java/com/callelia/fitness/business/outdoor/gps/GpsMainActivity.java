@@ -408,13 +408,10 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
         mainViewPresenter = new GpsMainViewPresenter(this);
         currentUser = applicationEx.getCurrentUser();
 
-        // The background thread only posts. Map creation runs on the main thread about 500 ms
-        // later, so mAMap stays null until then and every use must tolerate that or call initMap.
-        new Thread(() -> new Handler(Looper.getMainLooper()).postDelayed(() -> onCreateMapView(savedInstanceState), 500)).start();
+        // The map view is created here, before onResume forwards resume to it.
+        onCreateMapView(savedInstanceState);
         initView();
 
-        // Runs before the delayed map creation above. The restore branch calls initMap itself so
-        // the map exists when the restored track is drawn.
         showLastNoSaveGPS();
     }
 

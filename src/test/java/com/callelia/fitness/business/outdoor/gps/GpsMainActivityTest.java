@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Message;
-import android.os.MessageQueue;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -75,8 +73,7 @@ public class GpsMainActivityTest {
         shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ActivityController<GpsMainActivity> controller = Robolectric.buildActivity(GpsMainActivity.class).setup();
         GpsMainActivity run = controller.get();
-        waitForTheMapsPost();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the map, then 3, 2, 1, GO
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // 3, 2, 1, GO
         assertEquals("正在跑步", run.normalTitleTextView.getText().toString());
 
         PhoneSensors.gps(app, "31.2,121.4".split(",")); // standing at the start until the run has its first fix
@@ -126,8 +123,7 @@ public class GpsMainActivityTest {
         ActivityController<GpsMainActivity> controller = Robolectric.buildActivity(GpsMainActivity.class).setup();
         GpsMainActivity run = controller.get();
         assertShown(run, true, false, false, false);
-        waitForTheMapsPost();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the map, then 3, 2, 1, GO
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // 3, 2, 1, GO
         assertEquals("正在跑步", run.normalTitleTextView.getText().toString());
         assertShown(run, false, true, false, false);
         int starts = 0;
@@ -142,23 +138,6 @@ public class GpsMainActivityTest {
     private static void tapDrawn(View control) throws Exception {
         Shown.until(() -> !control.isLayoutRequested());
         OnScreen.tap(control);
-    }
-
-    /**
-     * The screen's init starts a thread that posts the map's creation (500 ms on); on a phone it posts at once, long
-     * before GO, but a busy machine may run it late: this waits, the looper's clock held, until it has posted.
-     */
-    private static void waitForTheMapsPost() throws InterruptedException {
-        MessageQueue queue = Looper.getMainLooper().getQueue();
-        for (long end = System.nanoTime() + 300_000_000_000L; System.nanoTime() < end; Thread.sleep(10)) {
-            synchronized (queue) {
-                for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
-                    if (m.getCallback() != null && m.getCallback().getClass().getName().startsWith(GpsMainActivity.class.getName() + "$")) {
-                        return;
-                    }
-                }
-            }
-        }
     }
 
     private static float shownAlpha(View v) {
