@@ -925,6 +925,10 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
         }
 
         isStopLocClient = true;
+        // A share's screenshot is dropped; the one that saves a stopped run still runs.
+        if (!isScreenShotUrl) {
+            m_handler.removeCallbacks(mapShotRunnable);
+        }
         if (mAMap != null) {
             mAMap.setMyLocationEnabled(false);
             //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
@@ -1150,8 +1154,10 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
         }
         // The thread only posts. The screenshot is taken on the main thread after the delay and
         // arrives in onMapScreenShot(Bitmap).
-        new Thread(() -> new Handler(Looper.getMainLooper()).postDelayed(() -> mAMap.getMapScreenShot(GpsMainActivity.this), delayTime)).start();
+        new Thread(() -> m_handler.postDelayed(mapShotRunnable, delayTime)).start();
     }
+
+    private final Runnable mapShotRunnable = () -> mAMap.getMapScreenShot(GpsMainActivity.this);
 
     /**
      * Default wait, in ms, before taking a map screenshot.
