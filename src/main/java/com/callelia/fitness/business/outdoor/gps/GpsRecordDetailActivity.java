@@ -141,6 +141,24 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
         super.onDestroy();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
     private void initMap(Bundle savedInstanceState) {
         // The MapView needs onCreate with the saved state before getMap is called. Zoom 14 is only
         // the starting camera before the route is drawn.
