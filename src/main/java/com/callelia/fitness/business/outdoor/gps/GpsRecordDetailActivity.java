@@ -136,6 +136,7 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
         // Cancelling the downloads and subscriptions before super.onDestroy keeps a late
         // completion from running showHistoryGPS on a destroyed page.
         thinDownloadManager.cancelAll();
+        thinDownloadManager.release();
         mCompositeSubscription.unsubscribe();
         mMapView.onDestroy();
         super.onDestroy();
