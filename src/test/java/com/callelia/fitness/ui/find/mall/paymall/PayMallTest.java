@@ -11,6 +11,7 @@ import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.dao.find.IFindDao;
 import com.callelia.fitness.db.ShoppingMallCollectModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.ui.find.mall.paymall.vo.ShoppingMallIndexVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,6 +52,19 @@ public class PayMallTest {
         Shown.waitFor(c.get(), "瑜伽垫");
         String shown = Shown.waitFor(c.get(), "新品上架"); // the banner comes from the kept index, a timer's turn later
         assertTrue(shown, shown.contains("精选") && shown.contains("器械") && shown.contains("新品上架"));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aKeptIndexWithoutTypesStillAsksTheServer() throws Exception {
+        Shown.signIn("10001");
+        // an earlier visit kept an index whose types list was empty
+        ApplicationEx.getInstance().saveObject(ShoppingMallIndexVO.parse(null,
+                "{\"head\":{\"ret\":0},\"data\":{\"time\":\"0\",\"stores\":[],\"types\":[]}}"),
+                "http_mall-ws_callelia_com_ws_fit_mall_getdata");
+        ActivityController<ShoppingMallIndexActivity> c = Robolectric.buildActivity(ShoppingMallIndexActivity.class).setup();
+        String shown = Shown.waitFor(c.get(), "器械");
+        assertTrue(shown, shown.contains("精选") && shown.contains("器械"));
         c.pause().stop().destroy();
     }
 
