@@ -69,6 +69,14 @@ public class PayMallTest {
     }
 
     @Test
+    public void anActivityWithOnePictureKeepsTheIndex() {
+        ShoppingMallIndexVO index = ShoppingMallIndexVO.parse(null, "{\"head\":{\"ret\":0},\"data\":{\"stores\":[],"
+                + "\"activitys\":[{\"id\":\"a1\",\"pics\":[\"a.png\"]}],\"types\":[{\"id\":\"1\",\"name\":\"精选\"}]}}");
+        assertEquals("a.png", index.getmShoppingMallActivityModselList().get(0).getPic());
+        assertEquals("精选", index.getmShoppingMallTypesModelList().get(0).getName());
+    }
+
+    @Test
     public void aLikedItemCountsOneMoreAndIsKept() throws Exception {
         Shown.signIn("10001");
         Intent item = new Intent().putExtra("itemid", "g1").putExtra("itemtypeid", "2").putExtra("URL", "localhost/g1")
