@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.callelia.fitness.R;
@@ -14,6 +16,7 @@ import com.callelia.fitness.business.mydevice.vo.DeviceDetailsVO;
 import com.callelia.fitness.db.DeviceBindingModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.ui.find.mydevice.doov.service.VwatchService;
+import com.callelia.fitness.ui.find.mydevice.doov.utils.ScannVwatchUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -86,5 +89,20 @@ public class WatchScreensTest {
         assertTrue(shown, shown.contains("检测手环电量") && shown.contains("进入升级模式"));
         up.pause().stop().destroy();
         service.destroy();
+    }
+
+    @Test
+    public void aWatchThatGivesNoNameConnectsForTheUpgrade() throws Exception {
+        Shown.signIn("10001");
+        ActivityController<DeviceUpgradeActivity> up = Robolectric.buildActivity(DeviceUpgradeActivity.class, watch(1)).setup();
+        try {
+            ScannVwatchUtil.mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"); // no name
+            LocalBroadcastManager.getInstance(up.get()).sendBroadcastSync(new Intent("com.callelia.fitness.service.ACTION_GATT_CONNECTED"));
+            String shown = Shown.waitFor(up.get(), "手表连接成功!");
+            assertTrue(shown, shown.contains("获取手表电量"));
+        } finally {
+            ScannVwatchUtil.mDevice = null;
+            up.pause().stop().destroy();
+        }
     }
 }
