@@ -19,8 +19,10 @@ import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.utils.QJScaleBluetoothHelper;
+import com.callelia.fitness.util.DateUtils;
 
 import java.io.File;
+import java.util.Date;
 import java.util.Locale;
 
 import org.junit.AfterClass;
@@ -95,6 +97,31 @@ public class BodyPhysiologyActivityTest {
         } finally {
             Locale.setDefault(phone);
         }
+    }
+
+    @Test
+    public void aReadingWithoutBodyFatSavesNoneOfTheLastRecords() throws Exception {
+        UserModel user = Shown.signIn("10001");
+        user.setHeight(165);
+        user.setBirthday(new Date(System.currentTimeMillis() - 30 * 366 * 86_400_000L));
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        BlueToothWeightingModel last = new BlueToothWeightingModel();
+        last.setRweight(70.5);
+        last.setRbodyfat(30.0);
+        last.setRecordDate(1_700_000_000_000L);
+        ApplicationEx.getInstance().getUserDaoHelper().getFindDao().saveBlueToothWeightingModel(last);
+        // 68.16 kg, impedance 0: bare feet missed the pads, so no body fat is measured
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyPhysiologyActivity.class)
+                .putExtra("ReciveData", String.format("%022d", 0) + "a01a" + String.format("%010d", 0))
+                .putExtra("deviceName", QJScaleBluetoothHelper.AliWeightName);
+        BodyPhysiologyActivity scale = Robolectric.buildActivity(BodyPhysiologyActivity.class, intent).setup().get();
+        Shown.until(() -> scale.findViewById(R.id.bottomView).getVisibility() == View.VISIBLE);
+        scale.findViewById(R.id.save).performClick();
+        Shown.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        BlueToothWeightingModel saved = ApplicationEx.getInstance().getUserDaoHelper().getFindDao()
+                .selectBlueToothWeightingByStringData(DateUtils.getCurrentDate("yyyy-MM-dd")).get(0);
+        assertEquals(68.16, saved.getRweight(), 0.001);
+        assertEquals(0.0, saved.getRbodyfat(), 0);
     }
 
     @Test
