@@ -388,6 +388,10 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
                 break;
             }
             case R.id.agreement_accept_layout: {
+                if (mPresenter.payOrderInfoVO == null) {
+                    ToastUtil.show("信息暂未加载成功，请稍等...");
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("agreementType", 1);
                 bundle.putInt("playMethod", mPresenter.payOrderInfoVO.getPlayMethod());
@@ -627,10 +631,13 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
             cheapPrice += mPresenter.parseTwoDecimal(packagesPrice - realPayPrice);
         }
         // With the profit applied, a coupon is rejected when base minus coupons minus profit is
-        // below 0. For example, 100 - 30 - 80 = -10 rejects it, removes it and clears its row.
+        // below 0. For example, 100 - 30 - 80 = -10 rejects it, removes it, redraws the totals from
+        // the coupons left (a coupon of its slot it replaced is gone too) and clears its row.
         if (mPresenter.isUseProfit == 0) {
             if (mPresenter.parseTwoDecimal(packagesPrice - cheapPrice) - mPresenter.payOrderInfoVO.getProfitNum() < 0) {
                 mPresenter.couponsVOList.remove(couponsVO);
+                updateProfit(false);
+                updateProfit(true);
                 updateCouponsView(couponsVO, true);
                 ToastUtil.show("奖金收益金额已足够抵扣，无法使用优惠券！");
                 return;
