@@ -255,6 +255,9 @@ public class M7PayViewPresenter {
             isPaying = false;
             // This is set on every completion, whether the order succeeded or not.
             QMallContants.isUpdateShoppingCartList = true;
+            if(mAcvitity.isDestroy()) {
+                return;
+            }
             mView.disProgressDialog();
             if(result.OK()) {
                 try {
