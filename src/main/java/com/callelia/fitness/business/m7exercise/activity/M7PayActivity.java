@@ -431,10 +431,13 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
 
                 break;
             case R.id.agreement_accept_layout:
+                // The agreement shown follows the plan's play method, so it waits for the order.
+                if (mPresenter.payOrderInfoVO == null) {
+                    ToastUtil.show("信息暂未加载成功，请稍等...");
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("agreementType", 1);
-                // The agreement shown follows the plan's play method, so payOrderInfoVO must
-                // already be loaded.
                 bundle.putInt("playMethod", mPresenter.payOrderInfoVO.getPlayMethod());
                 Utils.jumpUI(M7PayActivity.this, QMallAgreementActivity.class, false, false, bundle);
                 break;
@@ -703,10 +706,13 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
             newCheck = orderPrice - totalCouponsPriceAll;
             // With profit applied, a coupon is refused once coupons plus profit would exceed the
             // price. With 100 to pay, 30 in coupons and 80 profit, 70 − 80 is below 0, so the new
-            // coupon is removed and its slot cleared.
+            // coupon is removed, the totals redrawn from the coupons left (one of its type that it
+            // replaced is gone too) and its slot cleared.
             if (mPresenter.parseTwoDecimal(newCheck) - mPresenter.payOrderInfoVO.getProfitNum() < 0) {
                 // 移除掉当前券型
                 mPresenter.couponsVOList.remove(customerCouponsVO);
+                updateProfit(false);
+                updateProfit(true);
                 updateCouponsView(customerCouponsVO, true);
                 //直接return错误提示
                 ToastUtil.show("奖金收益金额已足够抵扣，无法使用优惠券！");
