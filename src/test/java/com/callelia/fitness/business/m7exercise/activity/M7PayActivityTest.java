@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.m7exercise.vo.M7PayOrderInfoVO;
+import com.callelia.fitness.business.qmall.ui.my.welfare.vo.QMallCouponVO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,7 +39,7 @@ public class M7PayActivityTest {
     public static void startServer() throws Exception {
         File data = new File("target/stub-data-" + System.nanoTime());
         write(data, "task/v2/pay/getpayorderinfo", "{\"itemName\":\"M7燃脂营\",\"price\":19.9,\"depositNum\":10,\"profitNum\":5,"
-                + "\"customerCouponsNum\":{},\"customerCouponsDto\":{},\"type\":1,\"playMethod\":1}");
+                + "\"customerCouponsNum\":{\"1\":{\"name\":\"优惠券\",\"count\":2}},\"customerCouponsDto\":{},\"type\":1,\"playMethod\":1}");
         write(data, "task/v2/pay/buyitem", "{\"orderNum\":\"m1\",\"price\":\"19.9\"}");
         server = StubServer.start(data);
     }
@@ -88,6 +89,35 @@ public class M7PayActivityTest {
                 + ((TextView) activity.findViewById(R.id.real_pay_money_tv)).getText();
         screen.pause().stop().destroy();
         assertEquals("10.0 9.9", shown); // the deposit alone off the 19.9
+    }
+
+    @Test
+    public void aCouponRefusedWithProfitOnTakesTheOneItReplacedOffTheTotals() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        M7PayActivity.launchActivity(page, "i1", "g1", "", "", false);
+        ActivityController<M7PayActivity> screen = Robolectric.buildActivity(M7PayActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        M7PayActivity activity = screen.get();
+        waitFor(activity, "本次可抵5.0元"); // 9.9 after the deposit, less the profit: 4.9 to pay
+        pickCoupon(activity, "a", 2, 3); // 1.9 to pay
+        pickCoupon(activity, "b", 4, 8); // its slot's 8 off goes past the profit: refused, and the 3 off it replaced is gone
+        String shown = ((TextView) activity.findViewById(R.id.cheap_money_tv)).getText() + " "
+                + ((TextView) activity.findViewById(R.id.real_pay_money_tv)).getText();
+        screen.pause().stop().destroy();
+        assertEquals("15.0 4.9", shown); // the deposit and the profit off, no coupon
+    }
+
+    /** The coupon row tapped and a coupon of that many yuan off chosen on the list it opens. */
+    private static void pickCoupon(M7PayActivity activity, String id, int type, double value) {
+        OnScreen.tap(activity.findViewById(R.id.pay_coupons_layout));
+        QMallCouponVO coupon = new QMallCouponVO();
+        coupon.setId(id);
+        coupon.setType(type);
+        coupon.setUseType(2);
+        coupon.setValue(value);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("couponsVO", coupon));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
