@@ -295,6 +295,9 @@ public class M7PayViewPresenter {
             super.onComplete(result);
             // Cleared first so any outcome, even an unparsable body, lets the user try again.
             isPaying = false;
+            if (mAcvitity.isDestroy()) {
+                return;
+            }
             mView.disProgressDialog();
             if (result.OK()) {
                 subscribeCourseBackVO = com.alibaba.fastjson.JSONObject.parseObject(result.getData(), BuyServicePackageBackVO.class);
