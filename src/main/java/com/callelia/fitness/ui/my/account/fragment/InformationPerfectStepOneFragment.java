@@ -63,7 +63,9 @@ public class InformationPerfectStepOneFragment extends BaseFragment implements V
             init();
         } else {
             ViewGroup vg = (ViewGroup) mView.getParent();
-            vg.removeView(mView);
+            if (vg != null) {
+                vg.removeView(mView);
+            }
         }
         return mView;
     }
