@@ -30,7 +30,9 @@ public class CoachDetailInfoFragment extends BaseFragment {
 		} else {
 			// 因为共用一个Fragment视图，所以当前这个视图已被加载到Activity中，必须先清除后再加入Activity
 			ViewGroup vg = (ViewGroup) mView.getParent();
-			vg.removeView(mView);
+			if (vg != null) {
+				vg.removeView(mView);
+			}
 		}
 
 		return mView;
