@@ -26,8 +26,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.sql.SQLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Properties;
 
 import org.json.JSONArray;
@@ -1316,7 +1318,7 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper {
 		
 		solutionsModel.setDailyInCals(dailyInCals);// 设置每日热量供应
 		solutionsModel.setDailyOutCals(dailyOutCals);// 设置每日预期消耗
-		DecimalFormat df=new DecimalFormat(".#");
+		DecimalFormat df=new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
 		// One decimal via DecimalFormat ".#". For height 165, 22.6 × 165 × 165 / 10000 = 61.5285,
 		// stored as 61.5.
 		solutionsModel.setStandardWeightLimitUp(Double.parseDouble(df.format((double)22.6*(double)height*(double)height/10000)));// 设置标准体重上限

@@ -8,7 +8,9 @@ import com.callelia.fitness.util.StringUtils;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * <p>
@@ -256,7 +258,7 @@ public class UserSlimSchemaModel implements Serializable {
    	// 获取超重体重
    	public double getOverWeight() {
    		double overWeight = 0;
-   		DecimalFormat df = new DecimalFormat(".#");
+   		DecimalFormat df = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
    		if(height>0){
    			overWeight = height*height*30.0/10000;
    		}
@@ -293,7 +295,7 @@ public class UserSlimSchemaModel implements Serializable {
    	// 获取bmi
    	public double getBmi() {
    		double bmi = 0;
-   		DecimalFormat df = new DecimalFormat(".#");
+   		DecimalFormat df = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
    		if(height>0){
    			// Kilograms per square metre with height in centimetres, e.g. 60 kg at 160 cm: 600000
    			// / 25600 = 23.44, formatted as 23.4. A height of 0 or less gives 0.
@@ -304,7 +306,7 @@ public class UserSlimSchemaModel implements Serializable {
 
    	public static double getBmi(double weight,double height) {
    		double bmi = 0;
-   		DecimalFormat df = new DecimalFormat(".#");
+   		DecimalFormat df = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
    		if(height>0){
    			bmi = weight*10000/(height*height);
    		}

@@ -109,6 +109,7 @@ import com.callelia.fitness.view.popupwindow.WeightRewardPopupWindow;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -2791,7 +2792,7 @@ public class SlimFragment extends BaseFragment implements View.OnClickListener, 
      */
     private double caculateBMI(double mWeight, int mHeight) {
         double bmi = 0.0;
-        DecimalFormat format = new DecimalFormat(".#");
+        DecimalFormat format = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
         if (bmi == 0 && mHeight > 0)
             bmi = ((mWeight * 10000) / (mHeight * mHeight));
 

@@ -69,6 +69,7 @@ import com.callelia.fitness.util.qqhealth.UpdateToQqHealthHelper;
 import com.callelia.fitness.view.KeyBoard;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -1122,7 +1123,7 @@ public class UpdateWeightActivity extends BaseActivity implements View.OnClickLi
      */
     private double caculateBMI(double mWeight, int mHeight) {
         double bmi = 0.0;
-        DecimalFormat format = new DecimalFormat(".#");
+        DecimalFormat format = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
         if (bmi == 0.0 && mHeight > 0) {
             bmi = (10000 * mWeight) / (mHeight * mHeight);
         }

@@ -98,9 +98,11 @@ import com.callelia.fitness.view.popupwindow.RecipeRewardPopupWindow;
 import com.callelia.fitness.view.popupwindow.WeightRewardPopupWindow;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -1922,7 +1924,7 @@ public class SlimTaskFragment extends BaseFragment implements View.OnClickListen
         // and the ".#" pattern rounds it to 20.8. A height of 0 or less leaves the value at 0 and
         // avoids a division by zero.
         double rbmi = 0;
-        DecimalFormat df = new DecimalFormat(".#");
+        DecimalFormat df = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
 
         if (rbmi == 0) {
             if (mHeight > 0) {

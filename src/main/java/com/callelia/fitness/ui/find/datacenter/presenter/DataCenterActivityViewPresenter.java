@@ -34,11 +34,13 @@ import com.callelia.fitness.util.qqhealth.UpdateToQqHealthHelper;
 import com.callelia.fitness.view.dialog.WeightInputDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -241,7 +243,7 @@ public class DataCenterActivityViewPresenter {
      */
     private double caculateBMI(double mWeight, int mHeight) {
         double bmi = 0;
-        DecimalFormat format = new DecimalFormat(".#");
+        DecimalFormat format = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
         if (bmi == 0) {
             if (mHeight > 0) {
                 bmi = (mWeight * 10000) / (mHeight * mHeight);
