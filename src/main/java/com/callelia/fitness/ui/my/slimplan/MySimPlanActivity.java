@@ -342,8 +342,8 @@ public class MySimPlanActivity extends BaseActivity implements View.OnClickListe
                         JSONArray schemaStageArray = dataObj.getJSONArray("schemaStage");
                         int length = schemaStageArray.size();
 
-                        // Read before the stages are cleared below. Stages with this code are not
-                        // saved from the reply.
+                        // Read before the stages are cleared below. The stage with this code stays
+                        // the current one.
                         final int currentCode = slimDao.getCurrentUserSchemaStage().getStageCode();
                         //先清空所有图谱
                         if(length>0){
@@ -356,13 +356,17 @@ public class MySimPlanActivity extends BaseActivity implements View.OnClickListe
                             String startDate = obj.getString("startDate");
                             String endDate = obj.getString("endDate");
                             String firstStageStartDate = obj.getString("firstStageStartDate");
-                            if (currentCode != stageCode) {
+                            // Every entry is saved; only the one with the earlier current code
+                            // is marked as current.
+                            {
 
                                 UserSchemaStageModel schemaStageModel = new UserSchemaStageModel();
                                 schemaStageModel.setStageServerId(id);
                                 schemaStageModel.setStageCode(stageCode);
 
-                                schemaStageModel.setCurrentStage(1);
+                                if (currentCode == stageCode) {
+                                    schemaStageModel.setCurrentStage(1);
+                                }
 
                                 // Creation time and stage start time are both taken from
                                 // startDate.
