@@ -38,7 +38,9 @@ public class SlimPlanScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(Shown.data());
+        server = StubServer.start(Shown.data("ws/fit/slim/getschemastageandpic", "{\"pic\":[],\"schemaStage\":["
+                + "{\"id\":\"st1\",\"stageCode\":1,\"startDate\":\"2026-11-01 00:00:00\",\"endDate\":\"2026-11-30 00:00:00\",\"firstStageStartDate\":\"2026-11-01 00:00:00\"},"
+                + "{\"id\":\"st2\",\"stageCode\":2,\"startDate\":\"2026-12-01 00:00:00\",\"endDate\":\"2026-12-31 00:00:00\",\"firstStageStartDate\":\"2026-11-01 00:00:00\"}]}"));
     }
 
     @AfterClass
@@ -48,6 +50,23 @@ public class SlimPlanScreensTest {
 
     private static ISlimDao slimDao() {
         return ApplicationEx.getInstance().getUserDaoHelper().getSlimDao();
+    }
+
+    /** A signed-in user's plan (60 kg to 52 kg), kept with its first stage as the current one. */
+    private static void planAtTheFirstStage() {
+        Shown.signIn("10001");
+        UserSlimSchemaModel plan = new UserSlimSchemaModel();
+        plan.setInitWeight(60);
+        plan.setCurrentWeight(60);
+        plan.setTargetWeight(52);
+        plan.setGender("女");
+        plan.setHeight(165);
+        plan.setUssId("ss1");
+        slimDao().saveUserSlimSchema(plan);
+        UserSchemaStageModel stage = new UserSchemaStageModel();
+        stage.setStageServerId("st1");
+        stage.setStageCode(1);
+        slimDao().saveCurrentSchemaStage(stage);
     }
 
     @Test
@@ -87,20 +106,19 @@ public class SlimPlanScreensTest {
     }
 
     @Test
+    public void theStagesFromTheServerKeepTheCurrentOne() throws Exception {
+        planAtTheFirstStage();
+        ActivityController<SlimPlanActivity> c = Robolectric.buildActivity(SlimPlanActivity.class).setup();
+        String texts = Shown.waitFor(c.get(), "第二阶段"); // the server's stages drawn: the first, and the second to come
+        c.pause().stop().destroy();
+        assertTrue(texts, texts.contains("现阶段：第一阶段"));
+        assertEquals(1, slimDao().getCurrentUserSchemaStage().getStageCode());
+        assertEquals(2, slimDao().getAllUserSchemaStage().size());
+    }
+
+    @Test
     public void myPlanIsStoppedAfterTheServerAgrees() throws Exception {
-        Shown.signIn("10001");
-        UserSlimSchemaModel plan = new UserSlimSchemaModel();
-        plan.setInitWeight(60);
-        plan.setCurrentWeight(60);
-        plan.setTargetWeight(52);
-        plan.setGender("女");
-        plan.setHeight(165);
-        plan.setUssId("ss1");
-        slimDao().saveUserSlimSchema(plan);
-        UserSchemaStageModel stage = new UserSchemaStageModel();
-        stage.setStageServerId("st1");
-        stage.setStageCode(1);
-        slimDao().saveCurrentSchemaStage(stage);
+        planAtTheFirstStage();
         ActivityController<MySimPlanActivity> c = Robolectric.buildActivity(MySimPlanActivity.class).setup();
         MySimPlanActivity screen = c.get();
         assertTrue(((TextView) screen.findViewById(R.id.activity_my_simplan_plan_end_days_textView)).getText().toString().endsWith("天"));
