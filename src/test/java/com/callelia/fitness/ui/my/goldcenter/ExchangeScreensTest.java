@@ -1,9 +1,11 @@
 package com.callelia.fitness.ui.my.goldcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -97,6 +100,8 @@ public class ExchangeScreensTest {
         Shown.until(() -> kept.isFile() && read(kept).contains("杭州西湖区"));
         String sent = read(kept);
         assertTrue(sent, sent.contains("g7") && sent.contains("s1"));
+        Shown.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.confirm_btn) != null));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d instanceof ProgressDialog)); // 兑换中 goes with the answer
         c.pause().stop().destroy();
 
         // without a goods the form only keeps the address, which the next form shows
