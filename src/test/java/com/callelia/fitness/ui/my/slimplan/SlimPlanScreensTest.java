@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.callelia.fitness.OnScreen;
@@ -103,6 +104,24 @@ public class SlimPlanScreensTest {
         current.getLocationInWindow(at);
         assertTrue(at[0] + " in " + texts, current.getWidth() > 0 && at[0] < current.getRootView().getWidth()); // under the plan, not off to its right
         shown.pause().stop().destroy();
+    }
+
+    @Test
+    public void theTargetOnTheRulerStaysAfterTheReadingScreen() throws Exception {
+        Shown.signIn("10001");
+        ActivityController<SimPlanResetActivity> c = Robolectric.buildActivity(SimPlanResetActivity.class).setup();
+        SimPlanResetActivity reset = c.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        reset.findViewById(R.id.fragment_info_perfect_step_two_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SeekBar) reset.findViewById(R.id.fragment_info_perfect_rulerView)).setProgress(127); // the ruler dragged to 63.5 kg
+        reset.findViewById(R.id.fragment_info_perfect_step_three_lowest_weight_textView).performClick();
+        assertEquals(XiangShouReadingActivity.class.getName(),
+                shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+        c.pause().stop().restart().start().resume(); // back from the reading screen
+        String weight = ((TextView) reset.findViewById(R.id.fragment_info_perfect_weight_value_textView)).getText().toString();
+        c.pause().stop().destroy();
+        assertEquals("63.5", weight);
     }
 
     @Test
