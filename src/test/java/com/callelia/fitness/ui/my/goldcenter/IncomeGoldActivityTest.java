@@ -1,6 +1,7 @@
 package com.callelia.fitness.ui.my.goldcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,7 @@ public class IncomeGoldActivityTest {
         Intent page = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(CreditActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://mall.fitapp.example/goods/1", page.getStringExtra("url"));
+        assertNull(shadowOf(c.get()).getNextStartedActivity()); // one page, no blank one under it
         c.pause().stop().destroy();
     }
 }
