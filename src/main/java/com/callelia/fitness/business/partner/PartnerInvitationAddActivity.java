@@ -291,8 +291,8 @@ public class PartnerInvitationAddActivity extends BaseActivity implements View.O
         partner_invitation_bmi_text_textView.setText("(BMI:" + user.getBmi() + ")");
         partner_invitation_bmi_value_textView.setText("体型:" + getBodyType(user.getBmi()));
 
-        // Prefills the target weight from the user's plan end weight. In both modes this field,
-        // not the DTO, is what gets sent.
+        // Prefills the target weight from the user's plan end weight; initInvitaionView puts the
+        // invitation's own value in. In both modes this field, not the DTO, is what gets sent.
         partner_invitation_target_weight_editText.setText(user.getPlanEndWeight() + "");
 
         initAvatar(user.getAvatarUrl(), user.getGender());
@@ -307,6 +307,7 @@ public class PartnerInvitationAddActivity extends BaseActivity implements View.O
         initSex(invitation.getReqsex());
         initCity(invitation.getReqcity());
         initIdentity(invitation.getReqidentity());
+        partner_invitation_target_weight_editText.setText(invitation.getTargetweight() + "");
         partner_invitation_slogan_editText.setText(invitation.getDeclaration());
         partner_invitation_other_require_editText.setText(invitation.getReqother());
     }
