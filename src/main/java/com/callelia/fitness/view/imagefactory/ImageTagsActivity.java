@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.callelia.fitness.R;
 import com.callelia.fitness.dao.slim.ISlimDao;
 import com.callelia.fitness.main.ApplicationEx;
@@ -207,6 +208,7 @@ public class ImageTagsActivity extends BaseActivity{
 
 			InputStream isStageTag = ApplicationEx.getInstance().getResources().openRawResource(stageTag);
 			Bitmap mLeftBitmap = BitmapFactory.decodeStream(isStageTag);
+			CloseUtils.closeIOQuietly(isSun, isStageTag);
 			c.drawBitmap(mLeftBitmap, w - (w-UIUtils.dip2px(ApplicationEx.getInstance(), 10)), UIUtils.dip2px(ApplicationEx.getInstance(), 80)+textH, mPaintText);
 
 
@@ -215,6 +217,7 @@ public class ImageTagsActivity extends BaseActivity{
 		// from the top.
 		InputStream isLogo = ApplicationEx.getInstance().getResources().openRawResource(R.drawable.icon_image_image_tag_logo);
 		Bitmap mLogoBitmap = BitmapFactory.decodeStream(isLogo);
+		CloseUtils.closeIOQuietly(isLogo);
 		c.drawBitmap(mLogoBitmap, w - UIUtils.dip2px(ApplicationEx.getInstance(), 40), UIUtils.dip2px(ApplicationEx.getInstance(), 20), null);
 
 		return PhotoUtils.compressImage(newb);
