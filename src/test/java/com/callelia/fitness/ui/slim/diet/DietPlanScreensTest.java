@@ -18,9 +18,11 @@ import android.widget.TextView;
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.dao.slim.ISlimDao;
 import com.callelia.fitness.db.DietPlanModel;
 import com.callelia.fitness.ui.slim.SlimIntroductionActivity;
 import com.callelia.fitness.ui.slim.recipe.SlimRecipeScreensTest;
+import com.callelia.fitness.util.DateUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +118,37 @@ public class DietPlanScreensTest {
             Shown.until(() -> !menu.isShowing());
             assertFalse(menu.isShowing());
             detail.pause().stop().destroy();
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** 结束订阅 confirmed, then the page left before the server answers: the plan still ends here (the answer crashed on the gone page). */
+    @Test
+    public void endingAPlanThenLeavingStillEndsIt() throws Exception {
+        ISlimDao dao = SlimRecipeScreensTest.seedPlan();
+        StubServer server = StubServer.start(Shown.data("ws/fit/v45/recipes/getrecipesinfo",
+                "{\"recipesId\":\"7\",\"name\":\"七日轻食\",\"partake\":12,\"totalDay\":7,\"join\":true,\"ossUrl\":\"d/7.json\"}"));
+        try {
+            DietPlanModel plan = new DietPlanModel();
+            plan.setCode("7");
+            plan.setName("七日轻食");
+            plan.setOssUrl("d/7.json");
+            plan.setTotalDay(7);
+            plan.setIsJoin(true);
+            plan.setStartTime(DateUtils.getCurrentDayLong());
+            dao.saveDietPlan(plan);
+            ActivityController<SlimDietDetailActivity> detail = Robolectric.buildActivity(SlimDietDetailActivity.class,
+                    new Intent().putExtra("dietPlanModel", plan)).setup();
+            Shown.until(() -> dao.getJoinDietPlans().get(0).getPartake() == 12); // the server's plan is read
+            detail.get().findViewById(R.id.slim_diet__detail_title_more_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(detail.get().getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.slim_diet_detail_un_subscribe).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+            detail.pause().stop().destroy();
+            Shown.until(() -> dao.getJoinDietPlans().isEmpty());
+            assertTrue(dao.getJoinDietPlans().isEmpty());
         } finally {
             server.stop();
         }
