@@ -285,8 +285,7 @@ public class SlimDietDetailPresenter implements BasePresenter<SlimDietDetailView
      */
     private void refreshDietData() {
         // The download runs on a new thread and reports on the main thread. Only onCompleted
-        // reloads the meal data. onError just logs, leaving the content empty. onNext values are
-        // ignored.
+        // reloads the meal data. onError logs and shows a message. onNext values are ignored.
         mCompositeSubscription.add(OSSClientHelper
                 .getDownloadJsonObservable(thinDownloadManager, dietPlan, applicationEx)
                 .subscribeOn(Schedulers.newThread())
@@ -301,6 +300,7 @@ public class SlimDietDetailPresenter implements BasePresenter<SlimDietDetailView
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.d("onError:", e.getMessage());
+                        ToastUtil.show("饮食数据加载失败");
                     }
 
                     @Override
