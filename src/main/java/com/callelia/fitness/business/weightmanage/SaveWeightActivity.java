@@ -240,8 +240,8 @@ public class SaveWeightActivity extends BaseActivity {
     }
 
     /**
-     * Expects "data" and "deviceName" in the message bundle. A name matching neither known scale
-     * records nothing.
+     * Expects "data" and "deviceName" in the message bundle. A name matching neither known scale,
+     * or a frame of the electronic scale that is not a "cf" weight packet, records nothing.
      */
     private void saveWeight(Message msg) {
         if (msg == null || msg.getData() == null) {
@@ -254,7 +254,7 @@ public class SaveWeightActivity extends BaseActivity {
         mQJScaleBluetoothHelper.updataDeviceLog(this, 0);
         mQJScaleBluetoothHelper.saveBindingState(this, deviceName, 0);
         double weight_data = 0;
-        if (QJScaleBluetoothHelper.esWeightName.equals(deviceName)) {
+        if (QJScaleBluetoothHelper.esWeightName.equals(deviceName) && s.startsWith("cf")) {
             float weight1 = mQJScaleBluetoothHelper.subStringData(s, 6, 10);
             // The raw value is in tenths of a kilogram: 605 becomes 60.5.
             weight_data = Float.parseFloat(String.format(Locale.US, "%.1f", weight1 / 10f).trim());
