@@ -278,7 +278,7 @@ public class BluetoothHelper {
         characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
         characteristic.setValue(BlueStringUtils.hexStringToByteArray(BlueStringUtils.assembingData(ApplicationEx.getInstance().getCurrentUser())));
         mBluetoothLeClass.writeCharacteristic(characteristic);
-        if ((charaProp | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+        if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
             if (characteristic.getUuid().toString().equals(esReadUuid)) {
                 mBluetoothLeClass.setCharacteristicNotification(characteristic, true);
             }
