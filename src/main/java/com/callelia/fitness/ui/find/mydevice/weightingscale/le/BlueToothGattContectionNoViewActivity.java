@@ -309,7 +309,7 @@ public class BlueToothGattContectionNoViewActivity extends BaseActivity {
 			}
 			
 			//具备notifacation属性
-			if ((charaProp | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+			if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
 				// 激活可通知的特征值
 				if (characteristic.getUuid().toString().equals(BlueToothGattConstant.esReadUuid)) {
 					mBluetoothLeService.setCharacteristicNotification(characteristic,
@@ -342,7 +342,7 @@ public class BlueToothGattContectionNoViewActivity extends BaseActivity {
 			}
 			
 			//具备notifacation属性
-			if ((charaProp | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+			if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
 				// 激活可通知的特征值
 				if (characteristic.getUuid().toString().equals(BlueToothGattConstant.isReadUuid)) {
 					mBluetoothLeService.setCharacteristicNotification(characteristic,
