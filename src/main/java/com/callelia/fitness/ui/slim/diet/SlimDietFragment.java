@@ -117,10 +117,9 @@ public class SlimDietFragment extends BaseFragment implements View.OnClickListen
 		this.slimService = applicationEx.getServiceHelper().getSlimService();
 		this.slimDao = applicationEx.getUserDaoHelper().getSlimDao();
 
-		// The daily plan-count refresh runs only when an update date is stored and it differs from
-		// today's date string. With no stored date, nothing is fetched.
-		if(!StringUtils.isEmpty(appConfig.get(CacheKey.getKeyDietCountUpdateDate(applicationEx)))) {
-			if (!appConfig.get(CacheKey.getKeyDietCountUpdateDate(applicationEx)).equals(DateUtils.convertDate(new Date()))) {
+		// The daily plan-count refresh runs unless the stored update date is today's date string.
+		if(StringUtils.isEmpty(appConfig.get(CacheKey.getKeyDietCountUpdateDate(applicationEx))) ||
+				!appConfig.get(CacheKey.getKeyDietCountUpdateDate(applicationEx)).equals(DateUtils.convertDate(new Date()))) {
 					applicationEx.getServiceHelper().getDietService().getDietPlanList(mActivity,new ValidationHttpResponseHandler() {
 						@Override
 						public void onComplete(Result result) {
@@ -141,7 +140,6 @@ public class SlimDietFragment extends BaseFragment implements View.OnClickListen
 							updateDietFlag(dietPlanJoinList);
 						}
 					});
-			}
 		}
 	}
 
