@@ -767,7 +767,7 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
 	        	// This uses the same five-character truncation as the live distance display,
 	        	// applied to the saved snapshot.
 	        	mDistanceValueView.setText(
-	                    ("" + (mDistanceValue + 0.000001f)).substring(0, 5)
+	                    ("" + (mDistanceValue + 0.000001)).substring(0, 5)
 	            );
 	        }
 			mCaloriesValueView.setText(""+(int)state.getFloat("calories", 0));
@@ -987,7 +987,7 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
                 	// 1.0 prints as "1.000001" and is shown as "1.000", where "1.0" alone is too
                 	// short.
                 	mDistanceValueView.setText(
-            			(mDistanceValue + 0.000001f  + "").substring(0, 5)
+            			(mDistanceValue + 0.000001  + "").substring(0, 5)
                     );
                 }
                 break;
