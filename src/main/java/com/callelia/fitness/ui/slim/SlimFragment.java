@@ -1293,7 +1293,7 @@ public class SlimFragment extends BaseFragment implements View.OnClickListener, 
                             isMstage = true;
                         }
                     }, 300);
-                    slimService.updateMstageTime(getActivity(), new ValidationHttpResponseHandler(), DateUtils.getCurrentDate(), DateUtils.getSpecifiedDateAfterDay(new Date(), 10));
+                    slimService.updateMstageTime(getActivity(), new ValidationHttpResponseHandler(), DateUtils.getCurrentDate(), DateUtils.getSpecifiedDateAfterDay(new Date(), 9));
                 }
             });
             mstageBeginDialog.setOnNegativeListener(new View.OnClickListener() {
