@@ -228,7 +228,7 @@ public class SlimExerciseFragment extends BaseFragment implements View.OnClickLi
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             CustomEventUtil.onEvent(getActivity(), "切换姨妈模式5.0");
             // A checked switch means period mode is off. Unchecking sets the period window: the
-            // local end is nine days ahead, while the server call on confirm sends ten days.
+            // local end is nine days ahead, and the server call on confirm sends the same date.
             if (isChecked) {
                 if (userSchemaStage != null) {
                     userSchemaStage.setMensStartDate(null);
@@ -256,7 +256,7 @@ public class SlimExerciseFragment extends BaseFragment implements View.OnClickLi
                         slimService.updateMstageTime(getActivity(),
                                 new ValidationHttpResponseHandler(),
                                 DateUtils.getCurrentDate(),
-                                DateUtils.getSpecifiedDateAfterDay(new Date(), 10));
+                                DateUtils.getSpecifiedDateAfterDay(new Date(), 9));
                         // Builds the period yoga stage model by hand instead of loading it through
                         // slimDao.
                         TrainingSportInfoModel trainingSportInfoModel = new TrainingSportInfoModel();
