@@ -84,12 +84,13 @@ public class MisfitStepRecordFragment extends BaseListFragment {
                     dismissProgressDialog();
                     try {
                         JSONObject object = new JSONObject(s);
-                        // A response without a "summary" key leaves the list and paging state as
-                        // they were.
+                        // A response without a "summary" key is handled like a failed request.
                         if (object.has("summary")) {
                             String summaryStr = object.getString("summary");
                             LogUtils.i("HTTP-response", "summary String = " + summaryStr);
                             ensureList(parseData(summaryStr), false);
+                        } else {
+                            onPageFailed();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -255,7 +256,7 @@ public class MisfitStepRecordFragment extends BaseListFragment {
             } else {
                 stepTextView.setText("-");
             }
-            if (item.getCalories() != 0) {
+            if (item.getActivityCalories() != 0) {
                 kcalTextView.setText(df.format(item.getActivityCalories()) + "千卡");
             } else {
                 kcalTextView.setText("-");
