@@ -162,12 +162,11 @@ public class BodySenceSportHandInActivity extends BaseActivity implements View.O
         titleLeft.setOnClickListener(this);
         endBtn.setOnClickListener(this);
 
-        // Long press ends the session with the current count. Returning false leaves the event
-        // unconsumed, so the click handler may also run.
+        // Long press ends the session with the current count.
         endBtn.setOnLongClickListener(v -> {
 
             initSportRecord(rockCount, bodySenceModel);
-            return false;
+            return true;
         });
 
         // The listener starts paused. Only resumeBgMusic() resumes it, and only after the
