@@ -290,6 +290,11 @@ public class PersonalSportSelectSportActivity extends BaseActivity implements
 			// point) − 1, so −index − 2 is the category before the insertion point. For example,
 			// row 4 in {0, 3, 5} gives −3, which maps to 1.
 			int index = Arrays.binarySearch(mPositions, position);
+			while (index >= 0 && index + 1 < mPositions.length
+					&& mPositions[index + 1] == position)
+			{
+				index++;
+			}
 			return index >= 0 ? index : -index - 2;
 		}
 
