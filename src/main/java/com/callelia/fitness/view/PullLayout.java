@@ -131,7 +131,7 @@ public class PullLayout extends ScrollView {
         }
         // Intercepts only when ScrollView would, and the drag is more vertical than horizontal.
         boolean isScroll = super.onInterceptTouchEvent(ev) && mGestureDetector.onTouchEvent(ev);
-		LogUtil.e("onInterceptTouchEvent", super.onInterceptTouchEvent(ev) + " " + mGestureDetector.onTouchEvent(ev));
+		LogUtil.e("onInterceptTouchEvent", "" + isScroll);
 		return isScroll;
     }
 
@@ -187,7 +187,7 @@ public class PullLayout extends ScrollView {
         		// Released with the top view partly visible: after a pull it springs back,
         		// otherwise it toggles open or closed.
         		if (getScrollY() < range) { // 菜单仅出现一点点
-        			if (detalY != 0) {
+        			if (detalY > 0) {
         				rl_top.setVisibility(View.VISIBLE);
         				if(activity != null && activity.mWeekDateLayout != null) {
         					activity.mCalendarDateText.setText(activity.curTitleDate);
@@ -231,7 +231,7 @@ public class PullLayout extends ScrollView {
 	 */
 	public void setT(int t) {
 		this.scrollTo(0, t);
-		if (t < 0)
+		if (t <= 0)
 			animatePull(t);
 	}
 
