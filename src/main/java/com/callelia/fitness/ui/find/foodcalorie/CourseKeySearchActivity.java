@@ -135,6 +135,8 @@ public class CourseKeySearchActivity extends BaseActivity implements
 	/*分页*/
 	/*关键字查询分页*/
 	private int pageKey = 1;
+	/*当前关键字查询序号*/
+	private int searchSeq = 0;
 	/*共用分页*/
 	private int pageAll = 1;
 	private View lv_footer;
@@ -222,7 +224,7 @@ public class CourseKeySearchActivity extends BaseActivity implements
 						List<String> newWords = new ArrayList<String>();
 						if (!Utils.listContains(keyWord, keyWords)) {
 							if (keyWords.size() == HISTROY_MAX_SIZE) {
-								keyWords.remove(0);
+								keyWords.remove(keyWords.size() - 1);
 							}
 							newWords.add(keyWord);
 						}
@@ -384,7 +386,7 @@ public class CourseKeySearchActivity extends BaseActivity implements
 					List<String> newWords = new ArrayList<String>();
 					if (!Utils.listContains(keyWord, keyWords)) {
 						if (keyWords.size() == HISTROY_MAX_SIZE) {
-							keyWords.remove(0);
+							keyWords.remove(keyWords.size() - 1);
 						}
 						newWords.add(keyWord);
 					}
@@ -574,10 +576,17 @@ public class CourseKeySearchActivity extends BaseActivity implements
 	 * page is 1-based. Page 1 starts a new result list, and later pages append to it.
 	 */
 	private void searchCourseByKeyWordV4(String keyWord, final int page) {
+		if (page == 1) {
+			searchSeq++;
+		}
+		final int seq = searchSeq;
 		findService.getFitNutrientV4(this, new NaturalHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, String responseString) throws Exception {
 				super.onSuccess(statusCode, responseString);
+				if (seq != searchSeq) {
+					return;
+				}
 				Result result = Result.parse(responseString);
 				ArrayList<FitNutrientV4VO> fitNutrientDatas = new ArrayList<FitNutrientV4VO>();
 				if (result.OK()) {
@@ -596,13 +605,12 @@ public class CourseKeySearchActivity extends BaseActivity implements
 						return;
 					}
 					fitNutrientDatas = (ArrayList<FitNutrientV4VO>) com.alibaba.fastjson.JSON.parseArray(result.getData(), FitNutrientV4VO.class);
-					// A full page of PAGE_SIZE allows another load, and fewer than 10 items marks
-					// the end.
+					// A full page of PAGE_SIZE allows another load, and fewer items mark the end.
 					if(fitNutrientDatas.size()==PAGE_SIZE){
 						courseLv.setTag(1);
 						lv_foot_more.setText(R.string.load_more);
 					}else{
-						if(fitNutrientDatas.size()<10)
+						if(fitNutrientDatas.size()<PAGE_SIZE)
 						{
 							courseLv.setTag(3);
 							lv_foot_more.setText(R.string.load_full);
