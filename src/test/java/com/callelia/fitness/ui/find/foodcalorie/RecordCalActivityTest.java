@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** A food's grams are recorded as an extra meal at the food's calories per 100 g; no grams or 0 g are refused. */
+/** A food's grams are recorded as an extra meal at the food's calories per 100 g; no grams, 0 g or too many are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordCalActivityTest {
 
@@ -38,6 +38,9 @@ public class RecordCalActivityTest {
             amount.setText("0");
             c.get().findViewById(R.id.act_recordCal_commit_btn).performClick();
             assertEquals("重量必须大于0克", amount.getError().toString());
+            amount.setText("9999999999"); // ten digits, past the largest int
+            c.get().findViewById(R.id.act_recordCal_commit_btn).performClick();
+            assertEquals("重量输入过大", amount.getError().toString());
 
             amount.setText("150");
             c.get().findViewById(R.id.act_recordCal_commit_btn).performClick();
