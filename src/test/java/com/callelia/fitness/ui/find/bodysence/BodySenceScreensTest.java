@@ -105,7 +105,11 @@ public class BodySenceScreensTest {
 
         ActivityController<BodySenceRecordActivity> c = Robolectric.buildActivity(BodySenceRecordActivity.class,
                 new Intent().putExtra("bodySenceModel", (java.io.Serializable) squat)).setup();
-        ((EditText) c.get().findViewById(R.id.bodysence_record_value_editText)).setText("10");
+        EditText count = c.get().findViewById(R.id.bodysence_record_value_editText);
+        count.setText("99999999999"); // too long for a count
+        c.get().findViewById(R.id.bodysence_record_save_button).performClick();
+        assertEquals("数据格式不正确", count.getError().toString());
+        count.setText("10");
         c.get().findViewById(R.id.bodysence_record_save_button).performClick();
         int today = DateUtils.getTodayTaskCode();
         // 10 squats x 60 kg x 0.005 = 3 calories, added to today's shape calories
