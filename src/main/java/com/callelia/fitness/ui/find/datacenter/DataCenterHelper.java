@@ -90,14 +90,16 @@ public class DataCenterHelper {
 			break;
 		}
 		
-		// Status 1 adds up the logged food calories. Once an entry with an empty food name
-		// appears, that entry and every later one are left out. Status 0 adds the daily recipe
+		// Status 1 adds up the logged food calories, leaving out an entry with an empty food
+		// name. Status 0 adds the daily recipe
 		// calories for meals 1 to 3 only. With any other status, including -1 when there is no
 		// history, the meal stays at 0.
 		if(mealTimeStatus == 1){
 			for(UserRecipeHistoryModel recipeHistory : recipeHistorys){
 				if(StringUtils.isEmpty(recipeHistory.getFoodName())){
 					eatOtherRecipe = true;
+				}else{
+					eatOtherRecipe = false;
 				}
 				
 				switch (mMealCode) {
