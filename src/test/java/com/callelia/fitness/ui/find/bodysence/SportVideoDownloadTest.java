@@ -1,9 +1,11 @@
 package com.callelia.fitness.ui.find.bodysence;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.GridView;
 
 import com.callelia.fitness.R;
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A sport whose video can not be fetched stays on its page, loading; the app does not crash. */
+/** A sport whose video can not be fetched stays on its page with its play button back for another try; the app does not crash. */
 @RunWith(RobolectricTestRunner.class)
 public class SportVideoDownloadTest {
 
@@ -36,6 +38,9 @@ public class SportVideoDownloadTest {
         page.get().findViewById(R.id.play_btn).performClick(); // no copy yet: the video is fetched
         Thread.sleep(1000); // on the download's own thread
         Shown.waitFor(page.get(), "目标：20个");
+        View play = page.get().findViewById(R.id.play_btn);
+        Shown.until(() -> play.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, play.getVisibility()); // the loading view went
         page.pause().stop().destroy();
         assertNull(shadowOf(app).getNextStartedActivity()); // no crash screen
     }
