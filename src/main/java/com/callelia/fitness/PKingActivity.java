@@ -30,6 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * 
@@ -335,6 +336,7 @@ public class PKingActivity extends BaseActivity {
 			// millisUntilFinished is formatted as mm:ss. For example, 125000 ms shows "02:05".
 			Date date = new Date(millisUntilFinished);
 			SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 			String str = sdf.format(date);
 			pking_countdown_text.setText("倒计时3分钟：" + str);
 		}
