@@ -582,8 +582,7 @@ public class VideoViewPlayActivity extends BaseActivity implements View.OnClickL
                         break;
                     case R.id.confirm_btn:
                         mQuitDialog.dismiss();
-                        // Playback stays paused; the user resumes with the play button.
-                        pause();//继续坚持
+                        resume();//继续坚持
                         break;
                 }
             });
