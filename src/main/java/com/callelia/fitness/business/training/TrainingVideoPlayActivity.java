@@ -578,8 +578,8 @@ public class TrainingVideoPlayActivity extends BaseActivity
                         switch (v.getId()) {
                             case R.id.confirm_btn:
                                 mQuitDialog.dismiss();
-                                // Keeps the training, leaving it paused.
-                                pause();
+                                // Keeps the training and plays on.
+                                resume();
                                 break;
                             case R.id.cancle_btn:
                                 // Ends the training without saving its data.

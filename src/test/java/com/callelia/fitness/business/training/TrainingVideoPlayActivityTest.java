@@ -92,7 +92,7 @@ public class TrainingVideoPlayActivityTest {
         assertTrue(players.stream().anyMatch(p -> DataSource.toDataSource(video.getPath()).equals(shadowOf(p).getDataSource())));
     }
 
-    /** The phone's back key asks to leave and pauses the lesson; after 继续坚持 the play button over the video plays it on to its finish. */
+    /** The phone's back key asks to leave and pauses the lesson; 继续坚持 plays it on to its finish. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
     public void aLessonPausedByTheBackKeyPlaysOnToItsFinish() throws Exception {
@@ -107,8 +107,8 @@ public class TrainingVideoPlayActivityTest {
         TextView time = c.get().findViewById(R.id.time_text);
         Shown.until(() -> time.getText().toString().matches("00:0[1-9]")); // the timer runs
         c.get().onBackPressed();
+        OnScreen.waitFor(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续坚持");
         OnScreen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn)); // 继续坚持
-        OnScreen.tap(c.get().findViewById(R.id.play_btn));
         Shown.until(() -> c.get().isFinishing());
         Intent finish = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         c.pause().stop().destroy();
