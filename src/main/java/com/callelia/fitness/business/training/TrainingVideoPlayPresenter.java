@@ -987,6 +987,8 @@ public class TrainingVideoPlayPresenter implements BasePresenter<IVideoPlayView>
     @Override
     public void detachView() {
         rxManager.clear();
+        handlerPause();
+        MediaPlayerHelper.desoroyMedia(bgPlayer.getMediaPlayer(), coachPlayer.getMediaPlayer(), timerPlayer.getMediaPlayer(), tipsPlayer.getMediaPlayer());
     }
 
     /**
