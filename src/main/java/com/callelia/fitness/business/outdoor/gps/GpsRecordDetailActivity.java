@@ -136,9 +136,28 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
         // Cancelling the downloads and subscriptions before super.onDestroy keeps a late
         // completion from running showHistoryGPS on a destroyed page.
         thinDownloadManager.cancelAll();
+        thinDownloadManager.release();
         mCompositeSubscription.unsubscribe();
         mMapView.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     private void initMap(Bundle savedInstanceState) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.callelia.fitness.OnScreen;
@@ -38,7 +39,9 @@ public class SlimPlanScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(Shown.data());
+        server = StubServer.start(Shown.data("ws/fit/slim/getschemastageandpic", "{\"pic\":[],\"schemaStage\":["
+                + "{\"id\":\"st1\",\"stageCode\":1,\"startDate\":\"2026-11-01 00:00:00\",\"endDate\":\"2026-11-30 00:00:00\",\"firstStageStartDate\":\"2026-11-01 00:00:00\"},"
+                + "{\"id\":\"st2\",\"stageCode\":2,\"startDate\":\"2026-12-01 00:00:00\",\"endDate\":\"2026-12-31 00:00:00\",\"firstStageStartDate\":\"2026-11-01 00:00:00\"}]}"));
     }
 
     @AfterClass
@@ -48,6 +51,23 @@ public class SlimPlanScreensTest {
 
     private static ISlimDao slimDao() {
         return ApplicationEx.getInstance().getUserDaoHelper().getSlimDao();
+    }
+
+    /** A signed-in user's plan (60 kg to 52 kg), kept with its first stage as the current one. */
+    private static void planAtTheFirstStage() {
+        Shown.signIn("10001");
+        UserSlimSchemaModel plan = new UserSlimSchemaModel();
+        plan.setInitWeight(60);
+        plan.setCurrentWeight(60);
+        plan.setTargetWeight(52);
+        plan.setGender("女");
+        plan.setHeight(165);
+        plan.setUssId("ss1");
+        slimDao().saveUserSlimSchema(plan);
+        UserSchemaStageModel stage = new UserSchemaStageModel();
+        stage.setStageServerId("st1");
+        stage.setStageCode(1);
+        slimDao().saveCurrentSchemaStage(stage);
     }
 
     @Test
@@ -87,20 +107,37 @@ public class SlimPlanScreensTest {
     }
 
     @Test
-    public void myPlanIsStoppedAfterTheServerAgrees() throws Exception {
+    public void theTargetOnTheRulerStaysAfterTheReadingScreen() throws Exception {
         Shown.signIn("10001");
-        UserSlimSchemaModel plan = new UserSlimSchemaModel();
-        plan.setInitWeight(60);
-        plan.setCurrentWeight(60);
-        plan.setTargetWeight(52);
-        plan.setGender("女");
-        plan.setHeight(165);
-        plan.setUssId("ss1");
-        slimDao().saveUserSlimSchema(plan);
-        UserSchemaStageModel stage = new UserSchemaStageModel();
-        stage.setStageServerId("st1");
-        stage.setStageCode(1);
-        slimDao().saveCurrentSchemaStage(stage);
+        ActivityController<SimPlanResetActivity> c = Robolectric.buildActivity(SimPlanResetActivity.class).setup();
+        SimPlanResetActivity reset = c.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        reset.findViewById(R.id.fragment_info_perfect_step_two_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SeekBar) reset.findViewById(R.id.fragment_info_perfect_rulerView)).setProgress(127); // the ruler dragged to 63.5 kg
+        reset.findViewById(R.id.fragment_info_perfect_step_three_lowest_weight_textView).performClick();
+        assertEquals(XiangShouReadingActivity.class.getName(),
+                shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+        c.pause().stop().restart().start().resume(); // back from the reading screen
+        String weight = ((TextView) reset.findViewById(R.id.fragment_info_perfect_weight_value_textView)).getText().toString();
+        c.pause().stop().destroy();
+        assertEquals("63.5", weight);
+    }
+
+    @Test
+    public void theStagesFromTheServerKeepTheCurrentOne() throws Exception {
+        planAtTheFirstStage();
+        ActivityController<SlimPlanActivity> c = Robolectric.buildActivity(SlimPlanActivity.class).setup();
+        String texts = Shown.waitFor(c.get(), "第二阶段"); // the server's stages drawn: the first, and the second to come
+        c.pause().stop().destroy();
+        assertTrue(texts, texts.contains("现阶段：第一阶段"));
+        assertEquals(1, slimDao().getCurrentUserSchemaStage().getStageCode());
+        assertEquals(2, slimDao().getAllUserSchemaStage().size());
+    }
+
+    @Test
+    public void myPlanIsStoppedAfterTheServerAgrees() throws Exception {
+        planAtTheFirstStage();
         ActivityController<MySimPlanActivity> c = Robolectric.buildActivity(MySimPlanActivity.class).setup();
         MySimPlanActivity screen = c.get();
         assertTrue(((TextView) screen.findViewById(R.id.activity_my_simplan_plan_end_days_textView)).getText().toString().endsWith("天"));

@@ -48,6 +48,7 @@ import com.callelia.fitness.view.ProfileImageView;
 import com.callelia.fitness.view.ScrollGridView;
 import com.callelia.fitness.view.popupwindow.CommonMorePopWindow;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -131,6 +132,8 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 		}
 	};
 
+	private NoteVO shareItem;
+
 	private NaturalHttpResponseHandler getShareUrlHandler = new NaturalHttpResponseHandler() {
 
 		@Override
@@ -142,8 +145,8 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 					try {
 						JSONObject jsonObject = new JSONObject(result.getData());
 						String shareUrl = jsonObject.optString("url");
-						item.setShareUrl(shareUrl);
-						ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.share_feed, item));
+						shareItem.setShareUrl(shareUrl);
+						ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.share_feed, shareItem));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -243,10 +246,13 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 
 				if (!StringUtils.isEmpty(item.getCreatetime())) {
 
-					// createtime must match the "yyyy-MM-dd HH:mm" pattern of format. A
-					// ParseException lands in the outer catch, which skips every step after this
-					// one.
-					timeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+					// createtime must match the "yyyy-MM-dd HH:mm" pattern of format; otherwise the
+					// time is left empty.
+					try {
+						timeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
+					} catch (ParseException e) {
+						timeText.setText("");
+					}
 				}
 
 				commentCountText.setText(item.getComm() <= 0 ? "评论" : String.valueOf(item.getComm()));
@@ -402,6 +408,7 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 
 			if (StringUtils.isEmpty(item.getShareUrl())) {
 
+				shareItem = item;
 				ApplicationEx.getInstance().getServiceHelper().getCommunityService()
 						.getShareGroup(getShareUrlHandler, item.getId());
 
@@ -529,6 +536,7 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 				TrainingSportDetailActivity.launchActivity(getContext(), mTrainingSportInfoModel, false);
 
 			} else {
+				final NoteVO feed = item;
 				ApplicationEx.getInstance().getServiceHelper().getTrainingService().getTrainingInfo(sportid,
 						new ValidationHttpResponseHandler() {
 							@Override
@@ -539,7 +547,7 @@ public class FeedViewHolder extends BaseRecyclerViewHolder<NoteVO> {
 									JSONObject jsonObject = new JSONObject(result.getData());
 									TrainingSportInfoModel model = TrainingSportInfoModel.parse(jsonObject);
 									if (model != null) {
-										item.setSportInfo(model);
+										feed.setSportInfo(model);
 										TrainingSportDetailActivity.launchActivity(getContext(), model, false);
 									}
 								} catch (JSONException e) {
