@@ -9,7 +9,6 @@ import android.graphics.Typeface;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -272,10 +271,6 @@ public class GpsMainActivity extends BaseActivity implements GpsMainView, View.O
         createMapView(savedInstanceState);
         initView();
         showLastNoSaveGPS();
-    }
-
-    private void initMapViewDelayed(Bundle savedInstanceState) {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> createMapView(savedInstanceState), 1000);
     }
 
     private void createMapView(Bundle savedInstanceState) {
