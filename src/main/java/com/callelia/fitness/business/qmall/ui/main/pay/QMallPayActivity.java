@@ -844,12 +844,10 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
         if (mPresenter.isUseProfit == 0) {// 如果使用分红抵扣 并且加入已用优惠之后 优惠金额大于了商品金额 则置为0，并提示优惠已经无法满足
             double prive = Double.valueOf(mPresenter.payOrderInfoVO.getPrice()) - cheapMoney;
             if (DoubleUtil.round(prive, 2) - mPresenter.payOrderInfoVO.getProfitNum() < 0) {//减去分红已经不足以抵扣
-                if (mPresenter.couponsVOList.remove(couponsVO)) {
-                    cheapMoney -= DoubleUtil.round(Double.valueOf(mPresenter.payOrderInfoVO.getPrice()) - mPresenter.getPayPrice(mCheapMoney, couponsVO.getCondition(), couponsVO.getValue(), couponsVO.getUseType()), 2);
-                    prive = Double.valueOf(mPresenter.payOrderInfoVO.getPrice()) - cheapMoney;
-                }
-                mCheapMoneyTv.setText((cheapMoney + mPresenter.payOrderInfoVO.getProfitNum()) + "");
-                mRealPayMoneyTv.setText((DoubleUtil.round(Double.valueOf(prive - mPresenter.payOrderInfoVO.getProfitNum()), 2)) + "");
+                mPresenter.couponsVOList.remove(couponsVO);
+                // The totals are drawn again from the coupons left, with the dividend on top.
+                updateProfit(false);
+                updateProfit(true);
                 updateCouponsView(couponsVO, true);
                 ToastUtil.show("分红金额已足够抵扣，无法使用优惠券！");
                 return;
