@@ -1152,9 +1152,9 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
             delayTime = 2000;
 
         }
-        // The thread only posts. The screenshot is taken on the main thread after the delay and
-        // arrives in onMapScreenShot(Bitmap).
-        new Thread(() -> m_handler.postDelayed(mapShotRunnable, delayTime)).start();
+        // The screenshot is taken on the main thread after the delay and arrives in
+        // onMapScreenShot(Bitmap).
+        m_handler.postDelayed(mapShotRunnable, delayTime);
     }
 
     private final Runnable mapShotRunnable = () -> mAMap.getMapScreenShot(GpsMainActivity.this);

@@ -1132,7 +1132,7 @@ public class GpsMainActivity extends BaseActivity implements GpsMainView, View.O
         }
         mAMap.moveCamera(CameraUpdateFactory.newLatLngBounds(mAMap.getProjection().getVisibleRegion().latLngBounds, 10));
         //延时3秒，保证定位能完全显示
-        new Thread(this::shotMapDelayed).start();
+        shotMapDelayed();
     }
 
     private final Runnable mapShotRunnable = this::requestMapScreenShot;
