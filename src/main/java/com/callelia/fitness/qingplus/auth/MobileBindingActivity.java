@@ -138,7 +138,6 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
         mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
         RxBus.getDefault().unregister(this);
-        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
     }
 
     private TextWatcher textWatcher = new TextWatcher() {

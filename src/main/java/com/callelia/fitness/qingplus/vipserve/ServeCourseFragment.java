@@ -224,7 +224,7 @@ public class ServeCourseFragment extends BaseFragment implements ListPageHelper.
                                 // dialog for previousCourseDTO, and any other value opens this
                                 // course's detail.
                                 if(courseDTO.getIsLocked() == 0) {
-                                    showPreviousCourseDialog(previousCourseDTO);
+                                    showPreviousCourseDialog();
                                 } else {
 
                                     YueZhiCourseDetailActivity.lauchActivity(courseDTO.getId());
@@ -241,7 +241,7 @@ public class ServeCourseFragment extends BaseFragment implements ListPageHelper.
         return models;
     }
 
-    private void showPreviousCourseDialog(final YueZhiCourseDTO previousCourseDTO) {
+    private void showPreviousCourseDialog() {
 
         // Built once and reused. Its positive listener reads the current previousCourseDTO
         // field.
@@ -256,8 +256,8 @@ public class ServeCourseFragment extends BaseFragment implements ListPageHelper.
                 public void onClick(View v) {
 
                     // Null when the matched course is the first one. The dialog then only closes.
-                    if(ServeCourseFragment.this.previousCourseDTO != null) {
-                        YueZhiCourseDetailActivity.lauchActivity(ServeCourseFragment.this.previousCourseDTO.getId());
+                    if(previousCourseDTO != null) {
+                        YueZhiCourseDetailActivity.lauchActivity(previousCourseDTO.getId());
                     }
 
                     previousCourseDialog.dismiss();

@@ -58,11 +58,10 @@ public class TagModel extends EpoxyModelWithHolder<TagModel.TagHolder> implement
 
     @Override
     public void bind(TagHolder holder) {
-        if(!holder.defaultsSaved){
+        if(holder.defaultRemarkDrawables == null){
             holder.defaultBackground = holder.itemView.getBackground();
             holder.defaultRemarkColors = holder.textRemark.getTextColors();
             holder.defaultRemarkDrawables = holder.textRemark.getCompoundDrawables();
-            holder.defaultsSaved = true;
         }
         // Zero means "use the layout's background", so a fully transparent color cannot be
         // applied through this field.
@@ -142,7 +141,6 @@ public class TagModel extends EpoxyModelWithHolder<TagModel.TagHolder> implement
     static class TagHolder extends BaseEpoxyHolder{
         TextView textName;
         TextView textRemark;
-        boolean defaultsSaved;
         Drawable defaultBackground;
         ColorStateList defaultRemarkColors;
         Drawable[] defaultRemarkDrawables;

@@ -478,8 +478,9 @@ public class WeightTrendActivity extends BaseActivity {
         // chart build; non-numeric text still makes Double.valueOf throw NumberFormatException.
         mBottomWeightTitleTextView.setText(DateUtils.formatDateString(weightDtoList.get(index).getDate(), "MM月dd日") + "体重记录");
 
+        double weight = StringUtils.isEmpty(weightDtoList.get(index).getWeight()) ? 0.0 : Double.valueOf(weightDtoList.get(index).getWeight());
         mTipsTexView.setText(DateUtils.formatDateString(weightDtoList.get(index).getDate(), "yyyy年MM月dd日") + "记录体重：" +
-                String.format("%.1f", StringUtils.isEmpty(weightDtoList.get(index).getWeight()) ? 0.0 : Double.valueOf(weightDtoList.get(index).getWeight())) + " kg");
+                String.format("%.1f", weight) + " kg");
 
         // Both lists come from the same response, so the last index is the newest entry after the
         // reversal.
@@ -496,7 +497,7 @@ public class WeightTrendActivity extends BaseActivity {
             mBottomWeightTimeTextView.setText(weightDtoList.get(index).getDate().substring(10, 16));
         }
 
-        mBottomWeightTextView.setText(String.format("%.1f", StringUtils.isEmpty(weightDtoList.get(index).getWeight()) ? 0.0 : Double.valueOf(weightDtoList.get(index).getWeight())) + " kg");
+        mBottomWeightTextView.setText(String.format("%.1f", weight) + " kg");
 
     }
 

@@ -707,11 +707,7 @@ public class DataCenterActivity extends BaseActivity implements
 		if (mealTimeStatus == 1) {
 			for (UserRecipeHistoryModel recipeHistory : recipeHistorys) {
 				TextView mRecipeNameTv = new TextView(this);
-				if (StringUtils.isEmpty(recipeHistory.getFoodName())) {
-					isOldEatOther = true;
-				} else {
-					isOldEatOther = false;
-				}
+				isOldEatOther = StringUtils.isEmpty(recipeHistory.getFoodName());
 				if (!StringUtils.isEmpty(recipeHistory.getFoodWeight())) {
 					mRecipeNameTv.setText(recipeHistory.getFoodName() + "("
 							+ recipeHistory.getFoodWeight() + ")");

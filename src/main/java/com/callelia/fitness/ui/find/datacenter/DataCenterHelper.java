@@ -96,11 +96,7 @@ public class DataCenterHelper {
 		// history, the meal stays at 0.
 		if(mealTimeStatus == 1){
 			for(UserRecipeHistoryModel recipeHistory : recipeHistorys){
-				if(StringUtils.isEmpty(recipeHistory.getFoodName())){
-					eatOtherRecipe = true;
-				}else{
-					eatOtherRecipe = false;
-				}
+				eatOtherRecipe = StringUtils.isEmpty(recipeHistory.getFoodName());
 				
 				switch (mMealCode) {
 				case 1:

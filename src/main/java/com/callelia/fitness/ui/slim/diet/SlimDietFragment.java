@@ -118,8 +118,7 @@ public class SlimDietFragment extends BaseFragment implements View.OnClickListen
 		this.slimDao = applicationEx.getUserDaoHelper().getSlimDao();
 
 		// The daily plan-count refresh runs unless the stored update date is today's date string.
-		if(StringUtils.isEmpty(appConfig.get(CacheKey.getKeyDietCountUpdateDate(applicationEx))) ||
-				!appConfig.get(CacheKey.getKeyDietCountUpdateDate(applicationEx)).equals(DateUtils.convertDate(new Date()))) {
+		if(!DateUtils.convertDate(new Date()).equals(appConfig.get(CacheKey.getKeyDietCountUpdateDate(applicationEx)))) {
 					applicationEx.getServiceHelper().getDietService().getDietPlanList(mActivity,new ValidationHttpResponseHandler() {
 						@Override
 						public void onComplete(Result result) {

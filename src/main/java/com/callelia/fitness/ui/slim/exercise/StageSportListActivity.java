@@ -10,7 +10,6 @@ import android.widget.AbsListView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -175,7 +174,7 @@ public class StageSportListActivity extends BaseActivity implements PullToZoomSc
                     }
                 } catch (Exception e) {
                     Log.e("StageSportListActivity", "failed to parse training list", e);
-                    Toast.makeText(StageSportListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    toast("加载失败");
                 }
             }
         });

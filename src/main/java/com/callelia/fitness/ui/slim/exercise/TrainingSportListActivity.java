@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -118,7 +117,7 @@ public class TrainingSportListActivity extends BaseActivity implements View.OnCl
                     if (recyclerView.getAdapter() != null) {
                         recyclerView.getAdapter().notifyDataSetChanged();
                     }
-                    Toast.makeText(TrainingSportListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    toast("加载失败");
                 }
             }
         });

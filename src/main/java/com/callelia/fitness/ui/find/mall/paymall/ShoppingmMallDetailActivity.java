@@ -282,10 +282,8 @@ public class ShoppingmMallDetailActivity extends BaseActivity implements View.On
                                  .show();
                             // Removes every local record with this id, so duplicate saves are
                             // cleared too.
-                            mShoppingMallCollectList = new ArrayList<ShoppingMallCollectModel>();
-                            if (finDao.getShoppingMallCollect() != null) {
-                                mShoppingMallCollectList = finDao.getShoppingMallCollect();
-                            }
+                            ArrayList<ShoppingMallCollectModel> collects = finDao.getShoppingMallCollect();
+                            mShoppingMallCollectList = collects != null ? collects : new ArrayList<ShoppingMallCollectModel>();
                             for (ShoppingMallCollectModel mShoppingMallCollectModels : mShoppingMallCollectList) {
                                 if (mShoppingMallCollectModels.getId().equals(mShoppingMallCollectModel.getId())) {
                                     finDao.deleteShoppingMallCollect(mShoppingMallCollectModels);

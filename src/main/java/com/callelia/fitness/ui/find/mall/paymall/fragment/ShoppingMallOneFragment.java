@@ -32,6 +32,7 @@ import com.callelia.fitness.ui.find.mall.paymall.vo.ShoppingMallIndexVO;
 import com.callelia.fitness.ui.find.mall.paymall.vo.ShoppingMallVO;
 import com.callelia.fitness.ui.find.mall.paymall.vo.ShoppingStoreVO;
 import com.callelia.fitness.util.GlideUtil;
+import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.view.VerticalScrollView;
 import com.callelia.fitness.view.wheel.widget.adapters.ShoppingmallViewPagerAdapter;
 
@@ -165,8 +166,7 @@ public class ShoppingMallOneFragment extends BaseFragment implements
                     }
                     // The first banner title is shown only when the banner list holds at least one
                     // entry.
-                    if (mShoppingMallDto.getmShoppingMallBannerModelList() != null
-                            && mShoppingMallDto.getmShoppingMallBannerModelList().size() > 0) {
+                    if (!Utils.isListEmpty(mShoppingMallDto.getmShoppingMallBannerModelList())) {
                         mAddText.setText(mShoppingMallDto
                                 .getmShoppingMallBannerModelList().get(0).getTitle());
                     }
@@ -277,8 +277,7 @@ public class ShoppingMallOneFragment extends BaseFragment implements
                            .getmShoppingMallActivityModselList());
                    activityTitleText.setVisibility(View.VISIBLE);
                }
-               if (mShoppingMallDto.getmShoppingMallBannerModelList() != null
-                       && mShoppingMallDto.getmShoppingMallBannerModelList().size() > 0) {
+               if (!Utils.isListEmpty(mShoppingMallDto.getmShoppingMallBannerModelList())) {
                    mAddText.setText(mShoppingMallDto
                            .getmShoppingMallBannerModelList().get(0).getTitle());
                }
