@@ -114,10 +114,12 @@ public class BodyPhysiologyActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyPhysiologyActivity.class)
                 .putExtra("ReciveData", String.format("%022d", 0) + "a01a" + String.format("%010d", 0))
                 .putExtra("deviceName", QJScaleBluetoothHelper.AliWeightName);
-        BodyPhysiologyActivity scale = Robolectric.buildActivity(BodyPhysiologyActivity.class, intent).setup().get();
+        ActivityController<BodyPhysiologyActivity> controller = Robolectric.buildActivity(BodyPhysiologyActivity.class, intent).setup();
+        BodyPhysiologyActivity scale = controller.get();
         Shown.until(() -> scale.findViewById(R.id.bottomView).getVisibility() == View.VISIBLE);
         scale.findViewById(R.id.save).performClick();
         Shown.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        controller.pause().stop().destroy(); // its weight upload answers no later test
         BlueToothWeightingModel saved = ApplicationEx.getInstance().getUserDaoHelper().getFindDao()
                 .selectBlueToothWeightingByStringData(DateUtils.getCurrentDate("yyyy-MM-dd")).get(0);
         assertEquals(68.16, saved.getRweight(), 0.001);
