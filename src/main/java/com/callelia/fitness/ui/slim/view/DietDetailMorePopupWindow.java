@@ -66,7 +66,10 @@ public class DietDetailMorePopupWindow extends PopupWindow {
 
         unbinder = ButterKnife.bind(this, convertView);
 
-        clickDismissLayout.getLayoutParams().height = DisplayUtils.getScreenHeight(context) - contentLayout.getHeight();
+        contentLayout.measure(
+                View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        clickDismissLayout.getLayoutParams().height = DisplayUtils.getScreenHeight(context) - contentLayout.getMeasuredHeight();
     }
 
     @OnClick({R.id.sport_detail_more_top_layout, R.id.sport_detail_more_cancle_text,
@@ -103,6 +106,9 @@ public class DietDetailMorePopupWindow extends PopupWindow {
 
         try{
             if(convertView != null) {
+                if (unbinder == null) {
+                    unbinder = ButterKnife.bind(this, convertView);
+                }
                 Animation showAnimation = AnimationUtils.loadAnimation(
                         parent.getContext(), R.anim.push_bottom_in);
 
@@ -147,7 +153,10 @@ public class DietDetailMorePopupWindow extends PopupWindow {
      */
     private void close(){
         super.dismiss();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
