@@ -74,15 +74,17 @@ public class SlimScrollView extends ScrollView {
 		}else {
 			commOnTouchEvent(ev);
 		}
-		return super.onTouchEvent(ev);
+		return true;
 	}
 	
 	public void commOnTouchEvent(MotionEvent ev)
 	{
-		// Bounce handling is skipped while the return animation runs. onTouchEvent still passes
-		// the event to ScrollView.
-		if(!animationFinish)
+		// Bounce handling is skipped while the return animation runs. The event is still passed
+		// to ScrollView.
+		if(!animationFinish) {
+			super.onTouchEvent(ev);
 			return;
+		}
 		
 		int action = ev.getAction();
 		switch (action) {
@@ -119,11 +121,13 @@ public class SlimScrollView extends ScrollView {
 				// Example: finger moves down 40 px, deltaY -40, child moves down 20.
 				inner.layout(inner.getLeft(), inner.getTop()-deltaY/2, inner.getRight(), inner.getBottom()-deltaY/2);
 			}
-			else {
-				super.onTouchEvent(ev);
-			}
+			// ScrollView still scrolls, so a drag can leave the edge.
+			super.onTouchEvent(ev);
 		}
 		break;
+		default:
+			super.onTouchEvent(ev);
+			break;
 		}
 	}
 	
