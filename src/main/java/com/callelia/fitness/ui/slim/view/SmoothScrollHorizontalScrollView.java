@@ -193,7 +193,7 @@ public class SmoothScrollHorizontalScrollView extends HorizontalScrollView {
                 // lineViews must hold at least currentStage + lineViewPosition + 1 entries.
                 View startLineView = lineViews.get(currentStage - 1 + lineViewPosition);
                 View endLineView = lineViews.get(currentStage + lineViewPosition);
-                View pointView = lineViews.get(currentStage - 1 + lineViewPosition);
+                View pointView = pointViews.get(currentStage - 1 + lineViewPosition);
 
                 float startY = startLineView.getY() + DisplayUtils.dip2px(getContext(), 1);
                 // From here on, displacement is the offset inside the current step only.
@@ -496,6 +496,8 @@ public class SmoothScrollHorizontalScrollView extends HorizontalScrollView {
         if(mScroller.computeScrollOffset()){
             scrollTo(mScroller.getCurrX(),mScroller.getCurrY());
             postInvalidate();
+        } else {
+            super.computeScroll();
         }
     }
 
