@@ -96,7 +96,9 @@ public class SportDetailMorePopupWindow extends PopupWindow implements BaseGUIIn
         }
         // Sizes the tap-to-dismiss strip to the screen height minus the content height, e.g. 1920
         // - 600 = 1320 px.
-        clickDismissLayout.getLayoutParams().height = DisplayUtils.getScreenHeight(context) - contentLayout.getHeight();
+        contentLayout.measure(View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        clickDismissLayout.getLayoutParams().height = DisplayUtils.getScreenHeight(context) - contentLayout.getMeasuredHeight();
 
     }
 
