@@ -184,22 +184,27 @@ public class SportVideoGallery extends ScrollGallery{
                     @Override
                     public void onDownloadComplete(int id) {
                         FileUtils.reNamePath(tempPath, mp4Path);
-                        // Plays from the final path, after the rename.
-                        play(OSSClientHelper.getRepeatVideoPath(exerciseSport.getRepeatVideoUrl()));
+                        // Plays from the final path, after the rename, if this card is still selected.
+                        if (currentIndex < data.size() && data.get(currentIndex) == exerciseSport) {
+                            play(OSSClientHelper.getRepeatVideoPath(exerciseSport.getRepeatVideoUrl()));
+                        }
                     }
                 });
         // The 500 ms delay is cancelled if another card is selected first.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                removeVideo();
                 if (OSSClientHelper.isRepeatVideoExsit(exerciseSport.getRepeatVideoUrl())){
                     play(OSSClientHelper.getRepeatVideoPath(exerciseSport.getRepeatVideoUrl()));
                 }else if(exerciseSport.getIsStatic()==1&&!isDownLoading){
 
+                    if (thinDownloadManager == null) {
+                        thinDownloadManager = new ThinDownloadManager();
+                    }
                     thinDownloadManager.cancelAll();
                     thinDownloadManager.add(downloadRequest);
                 }
-                removeVideo();
                 mTextureVideoView.setListener(null);
                 // The video view is attached to this card's content_layout only once the video is
                 // prepared. It is removed from its old parent first, because a view can have only
@@ -258,7 +263,7 @@ public class SportVideoGallery extends ScrollGallery{
         if(Utils.isListEmpty(data) || mGalleryAdapter == null){
             return;
         }
-        videoPositionText.setText("1/" + mGalleryAdapter.getCount());
+        videoPositionText.setText((position + 1) + "/" + mGalleryAdapter.getCount());
         // Runs after 300 ms. The data is checked again inside because it may have been cleared in
         // the meantime.
         videoPositionText.postDelayed(new Runnable() {
@@ -324,6 +329,10 @@ public class SportVideoGallery extends ScrollGallery{
         removeVideo();
         mTextureVideoView.destroy();
         mTextureVideoView = null;
+        if (thinDownloadManager != null) {
+            thinDownloadManager.release();
+            thinDownloadManager = null;
+        }
     }
 
     public boolean isDownLoading() {
@@ -336,7 +345,7 @@ public class SportVideoGallery extends ScrollGallery{
      */
     public void setIsDownLoading(boolean isDownLoading) {
         this.isDownLoading = isDownLoading;
-        if (isDownLoading) {
+        if (isDownLoading && thinDownloadManager != null) {
             thinDownloadManager.cancelAll();
         }
     }
