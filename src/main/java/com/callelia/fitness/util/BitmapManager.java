@@ -148,8 +148,10 @@ public class BitmapManager {
      */
     public Bitmap getBitmapFromCache(String url) {
         Bitmap bitmap = null;
-        if (cache.containsKey(url))
-            bitmap = cache.get(url).get();
+        synchronized (cache) {
+            if (cache.containsKey(url))
+                bitmap = cache.get(url).get();
+        }
         return bitmap;
     }
 
@@ -213,7 +215,9 @@ public class BitmapManager {
 		    if(width > 0 && height > 0){
                 bmp = Bitmap.createScaledBitmap(bmp, width, height, true);
 		    }
-			cache.put(url, new SoftReference<Bitmap>(bmp));
+			synchronized (cache) {
+				cache.put(url, new SoftReference<Bitmap>(bmp));
+			}
 		}
 		return bmp;
 	}
