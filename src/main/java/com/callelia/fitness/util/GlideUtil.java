@@ -40,7 +40,7 @@ public class GlideUtil {
         try{
             Glide.with(mContext)
                     .load("file:///android_asset/" + fileName)
-                    .apply(new RequestOptions().dontAnimate())
+                    .apply(new RequestOptions().placeholder(placeHoderId).dontAnimate())
                     .into(imageView);
         }catch(IllegalArgumentException     e){
 
