@@ -79,6 +79,7 @@ public class HttpClientUtil {
                     parts[i++] = new FilePart(key, files.get(key));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return "";
                 }
             }
         }
@@ -103,7 +104,9 @@ public class HttpClientUtil {
                             }
                         }
                     }
-                    res = httpPost.getResponseBodyAsString();
+                    if (statusCode == HttpStatus.SC_OK) {
+                        res = httpPost.getResponseBodyAsString();
+                    }
                     break;
                 } catch (HttpException httpEx) {
                     time++;
@@ -111,6 +114,8 @@ public class HttpClientUtil {
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException ie) {
+                            Thread.currentThread().interrupt();
+                            break;
                         }
                         httpPost.releaseConnection();
                         continue;
@@ -123,6 +128,8 @@ public class HttpClientUtil {
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException ie) {
+                            Thread.currentThread().interrupt();
+                            break;
                         }
                         httpPost.releaseConnection();
                         continue;
@@ -136,7 +143,7 @@ public class HttpClientUtil {
                 httpPost.releaseConnection();
             }
         }
-        return res.replaceAll("\\p{Cntrl}", "");
+        return res == null ? "" : res.replaceAll("\\p{Cntrl}", "");
     }
 
     public static String pushFile2Server(String userId, String entityId, String entityName, String flag,
