@@ -121,6 +121,7 @@ public class MP3FileManager {
 				mMediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
 				mMediaPlayer.prepareAsync();
 			} catch (IOException e) {
+				mMediaPlayer.release();
 				mMediaPlayer = null;
 
 				// 播放出错时删除文件
@@ -153,6 +154,8 @@ public class MP3FileManager {
 					}
 				});
 				mMediaPlayer.setVolume(.7f, .7f);
+				mMediaPlayer.setLooping(true);
+				mMediaPlayer.start();
 
 			} catch (Exception e) {
 				mMediaPlayer = null;
@@ -189,6 +192,7 @@ public class MP3FileManager {
 				playMp3(mp3FilePath);
 				break;
 
+			case DOWN_NOSDCARD:
 			case NO_EXSIT:
 				LogUtil.e("NO_EXSIT", "文件不存在，播放默认音乐");
 				mediaPlayer = initBeepSound(mediaPlayer,
@@ -245,6 +249,8 @@ public class MP3FileManager {
 
 				tmpFile.exists();
 				FileOutputStream fos = new FileOutputStream(tmpFile);
+				InputStream is = null;
+				try {
 
 				URL url = new URL(downLoadUrl);
 				HttpURLConnection conn = (HttpURLConnection) url
@@ -252,7 +258,7 @@ public class MP3FileManager {
 				conn.connect();
 
 				int length = conn.getContentLength();
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				int count = 0;
 				byte buf[] = new byte[1024];
 				DecimalFormat df = new DecimalFormat("0.00");
@@ -278,8 +284,15 @@ public class MP3FileManager {
 
 				} while (!interceptFlag);// 点击取消就停止下载.
 
-				fos.close();
-				is.close();
+				} finally {
+					fos.close();
+					if (is != null) {
+						is.close();
+					}
+					if (tmpFile.exists()) {
+						tmpFile.delete();
+					}
+				}
 
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
