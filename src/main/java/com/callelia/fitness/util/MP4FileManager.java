@@ -273,13 +273,15 @@ public class MP4FileManager {
 						// renamed to the video name. An existing file is fetched again when length
 						// / 1024 is 50 or less, that is, under 52224 bytes.
 						FileOutputStream fos = new FileOutputStream(tmpFile);
+						InputStream is = null;
+						try {
 						// 下载函数
 						URL videoURL = new URL(downLoadUrl);
 						HttpURLConnection conn = (HttpURLConnection) videoURL
 								.openConnection();
 						conn.connect();
 						int length = conn.getContentLength();
-						InputStream is = conn.getInputStream();
+						is = conn.getInputStream();
 
 						// 显示文件大小格式：2个小数点显示
 						DecimalFormat df = new DecimalFormat("0.00");
@@ -297,7 +299,9 @@ public class MP4FileManager {
 									+ "MB";
 							// Percent of the Content-Length read so far. For example, 524288 of
 							// 2097152 bytes gives 25.
-							progress = (int) (((float) count / length) * 100);
+							if (length > 0) {
+								progress = (int) (((float) count / length) * 100);
+							}
 							// 更新进度
 							mHandler.sendEmptyMessage(DOWN_UPDATE);
 							// read() returns -1 at end of stream. If interceptFlag is set, the
@@ -315,8 +319,12 @@ public class MP4FileManager {
 							fos.write(buf, 0, numread);
 						} while (!interceptFlag);
 
-						fos.close();
-						is.close();
+						} finally {
+							if (is != null) {
+								is.close();
+							}
+							fos.close();
+						}
 					} else {
 						mHandler.sendEmptyMessage(DOWN_OVER);
 					}
