@@ -178,7 +178,12 @@ public class ScannVwatchUtil {
 						if (enable) {
 							// The check on mScanning keeps a second call from starting another
 							// scan while one is already running.
-							if (!mScanning) {
+							boolean start;
+							synchronized (ScannVwatchUtil.this) {
+								start = !mScanning;
+								mScanning = true;
+							}
+							if (start) {
 								sendMsg(0, "正在扫描设备...");
 								// The scan stops after 10 s with code -1 unless a device was
 								// matched first. This timer runs on the looper of the thread that
