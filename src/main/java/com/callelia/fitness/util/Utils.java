@@ -113,7 +113,7 @@ public class Utils {
 
             // A null list yields "", while the String[] overload below yields null.
             if (sb.toString().endsWith(spliter))
-                sb.deleteCharAt(sb.length() - 1);
+                sb.delete(sb.length() - spliter.length(), sb.length());
 
             return sb.toString();
         }
@@ -1030,7 +1030,7 @@ public class Utils {
      * is check password
      */
     public static boolean isPassword(String str) {
-        if (str.matches("[a-zA-Z]") && str.matches("^[0-9]{1,}$"))
+        if (str.matches(".*[a-zA-Z].*") && str.matches(".*[0-9].*"))
             return true;
         else
             return false;
@@ -1342,7 +1342,7 @@ public class Utils {
 		}
 	}
 
-	private static final Pattern NUMERIC_PATTERN = Pattern.compile("-?[0-9]+.?[0-9]+");
+	private static final Pattern NUMERIC_PATTERN = Pattern.compile("-?[0-9]+(\\.[0-9]+)?");
 	
 	/**
 	 * 是否是数字
