@@ -138,7 +138,7 @@ public class VwatchCommandUtil {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return new VwatchCommandVO(data, "发送" + arg, 0);
+        return new VwatchCommandVO(data, "发送" + arg, CommandCode.SENDMSG);
     }
 
 
@@ -148,14 +148,14 @@ public class VwatchCommandUtil {
         // here the length is 0.
         byte[] data = {strToByte("0x31"),
                 strToByte("0")};
-        return new VwatchCommandVO(data, "获取当前电量", 0);
+        return new VwatchCommandVO(data, "获取当前电量", CommandCode.GETPOWER);
     }
 
 
     // 查看工作模式
     public static VwatchCommandVO getWorkingMode() {
         byte[] data = {strToByte("0x11"),
-                strToByte("1")};
+                strToByte("0")};
         return new VwatchCommandVO(data, "获取工作模式", CommandCode.GETWORKMODE);
     }
 
@@ -239,7 +239,7 @@ public class VwatchCommandUtil {
         byte[] data = {strToByte("0x28"),
                 strToByte("1"),
                 strToByte(type)};
-        return new VwatchCommandVO(data, "开启计步模式", CommandCode.SETLED);
+        return new VwatchCommandVO(data, "开启计步模式", CommandCode.OPENPEDOMETER);
     }
 
     // 清零局部运动数据
