@@ -373,7 +373,7 @@ public class WeightScaleCalendarUtil {
 
 		@Override
 		public void onClick(View v) {
-			mIsBack = true;
+			mIsBack = mViewPager.getCurrentItem() != mCurrentMonthPage;
 			mViewYear = iMonthViewCurrentYear;
 			mViewMonth = iMonthViewCurrentMonth;
 			if ((mViewMonth + 1) < 10) {
