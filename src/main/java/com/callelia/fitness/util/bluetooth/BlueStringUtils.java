@@ -65,6 +65,6 @@ public class BlueStringUtils {
     /** The command frame of the Ali scale: "fd37", function, unit, six zero bytes, then the XOR. */
     public static String assemblyAliData(String function, String isMetric) {
         int xor = 0xfd ^ 0x37 ^ hexToTen(function) ^ hexToTen(isMetric);
-        return "fd37" + function + isMetric + "000000000000" + Integer.toHexString(xor);
+        return "fd37" + function + isMetric + "000000000000" + String.format("%02x", xor);
     }
 }
