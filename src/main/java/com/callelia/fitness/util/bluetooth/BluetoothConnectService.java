@@ -72,10 +72,12 @@ public class BluetoothConnectService {
                         mHandler.obtainMessage(MESSAGE_READ, count, -1, buffer).sendToTarget();
                     }
                 } catch (IOException | RuntimeException e) {
-                    if (socket == mSocket) { // not closed by stop() or a new connect
-                        close();
-                        setState(1);
-                        mHandler.obtainMessage(MESSAGE_FAIL).sendToTarget();
+                    synchronized (BluetoothConnectService.this) {
+                        if (socket == mSocket) { // not closed by stop() or a new connect
+                            close();
+                            setState(1);
+                            mHandler.obtainMessage(MESSAGE_FAIL).sendToTarget();
+                        }
                     }
                 }
             }
