@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
@@ -17,6 +18,7 @@ import android.os.IBinder;
 import com.callelia.fitness.util.bluetooth.BlueStringUtils;
 
 import java.util.List;
+import java.util.UUID;
 
 /**
  * 体脂秤的蓝牙(BLE)连接服务，经绑定使用。连接、断开、发现服务和收到的数据以广播发出
@@ -114,6 +116,7 @@ public class BluetoothLeService extends Service {
         if (address.equals(mBluetoothDeviceAddress) && mBluetoothGatt != null) {
             return mBluetoothGatt.connect();
         }
+        close();
         BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(address);
         mBluetoothGatt = device.connectGatt(this, false, mGattCallback);
         mBluetoothDeviceAddress = address;
@@ -143,6 +146,11 @@ public class BluetoothLeService extends Service {
     public void setCharacteristicNotification(BluetoothGattCharacteristic characteristic, boolean enabled) {
         if (mBluetoothGatt != null) {
             mBluetoothGatt.setCharacteristicNotification(characteristic, enabled);
+            BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+            if (descriptor != null) {
+                descriptor.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+                mBluetoothGatt.writeDescriptor(descriptor);
+            }
         }
     }
 
