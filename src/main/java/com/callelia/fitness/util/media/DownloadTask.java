@@ -25,6 +25,7 @@ public class DownloadTask extends Thread {
     private final int threadNum;
     private final String filePath;
     private final Handler handler;
+    private volatile boolean failed;
 
     public DownloadTask(String url, int threadNum, String filePath, Handler handler) {
         this.url = url;
@@ -48,6 +49,9 @@ public class DownloadTask extends Thread {
             head.disconnect();
             int parts = ranges && length > 0 ? threadNum : 1;
             long block = length > 0 ? (length + parts - 1) / parts : -1;
+            if (block > 0) {
+                parts = (int) ((length + block - 1) / block);
+            }
             AtomicLong done = new AtomicLong();
             Part[] workers = new Part[parts];
             for (int i = 0; i < parts; i++) {
@@ -58,6 +62,8 @@ public class DownloadTask extends Thread {
             }
             for (Part worker : workers) {
                 worker.join();
+            }
+            for (Part worker : workers) {
                 if (worker.error != null) {
                     throw worker.error;
                 }
@@ -105,7 +111,7 @@ public class DownloadTask extends Thread {
                 int lastPercent = -1;
                 try (InputStream in = connection.getInputStream()) {
                     int read;
-                    while ((read = in.read(buffer)) != -1) {
+                    while (!failed && (read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
                         long total = done.addAndGet(read);
                         int percent = length > 0 ? (int) (total * 100 / length) : 0;
@@ -117,6 +123,7 @@ public class DownloadTask extends Thread {
                 }
             } catch (Exception e) {
                 error = e;
+                failed = true;
             } finally {
                 if (connection != null) {
                     connection.disconnect();
