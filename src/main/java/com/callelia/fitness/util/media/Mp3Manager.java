@@ -131,6 +131,8 @@ public class Mp3Manager {
 				mediaPlayer.setVolume(0.7f, 0.7f);
 				mediaPlayer.prepareAsync();
 			} catch (IOException e) {
+				LogUtil.e(TAG, "setDataSource error: " + e.toString());
+				e.printStackTrace();
 			}
 		}
 	}
