@@ -83,8 +83,7 @@ public class ShowEditFilterClass {
             index.setWaterType(3);
         }
 
-        resultBitmapList.clear();
-        resultList.clear();
+        resultBitmapList = new ArrayList<Bitmap>();
 
         // From here the caller's list object is shared and is handed to the fragment unchanged.
         resultList = list;
@@ -108,7 +107,7 @@ public class ShowEditFilterClass {
         protected ArrayList<Bitmap> doInBackground(Void... params) {
             for (int i = 0; i < resultList.size(); i++) {
                 Bitmap bitmap = PhotoUtils.getZoomBitmap(resultList.get(i));
-                // The list was cleared first, so index i is always the end and bitmaps keep the
+                // The list starts empty, so index i is always the end and bitmaps keep the
                 // path order. Index 0 is the image that gets edited.
                 resultBitmapList.add(i, bitmap);
             }
