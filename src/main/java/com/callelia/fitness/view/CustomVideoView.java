@@ -63,7 +63,7 @@ public class CustomVideoView extends RelativeLayout {
         removeAllViews();
         setDrawingCacheEnabled(false);
         ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (!AppConfig.isUseIjkVideoPlayer()) {
+        if (AppConfig.isUseIjkVideoPlayer()) {
             ijkVideoView = new VideoView(getContext());
             ijkVideoView.setLayoutParams(mParams);
             addView(ijkVideoView);
@@ -99,6 +99,10 @@ public class CustomVideoView extends RelativeLayout {
     public void play(String videoUrl, CacheListener cacheListener, boolean isLoop) {
         try {
 
+            if (proxyCache != null) {
+                proxyCache.shutdown();
+                proxyCache = null;
+            }
             // 设置视频缓存地址
             FileUtils.createDirFile(com.callelia.fitness.main.AppConfig.Path.VIDEOPATH);
             String videoName = FileUtils.getDownloadFileName(videoUrl);
