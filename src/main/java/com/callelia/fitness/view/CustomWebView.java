@@ -127,11 +127,11 @@ public class CustomWebView extends RelativeLayout {
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setMessage("网页证书不安全，是否继续信任");
-                builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                builder.setMessage("网页证书不安全，无法继续加载");
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
