@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -86,6 +87,12 @@ public class FitRefreshListView extends ListView {
             case MotionEvent.ACTION_MOVE:
                 if (!refreshing && getFirstVisiblePosition() == 0 && ev.getY() > downY) {
                     setRefreshHeaderHeight((int) (ev.getY() - downY) / 2);
+                    if (ev.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.onTouchEvent(cancel);
+                        cancel.recycle();
+                    }
                     return true;
                 }
                 break;
