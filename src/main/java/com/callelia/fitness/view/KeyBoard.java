@@ -47,5 +47,6 @@ public class KeyBoard extends LinearLayout {
 
     public void dismissAnimation() {
         startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_out_to_bottom));
+        setVisibility(GONE);
     }
 }
