@@ -48,6 +48,8 @@ public class MyNotification {
 			contentView.setTextViewText(R.id.view_notification_text,
 					contentText);
 			notification.contentView = contentView;
+			notification.contentIntent = PendingIntent.getActivity(context, 0,
+					new Intent(context2, MainActivity.class), 0);
 		} else if (type == 2) {
 			Intent notificationIntent = new Intent(context2, MainActivity.class);
 			PendingIntent contentIntent = PendingIntent.getActivity(
