@@ -37,6 +37,7 @@ public class ProfileImageView extends PercentRelativeLayout {
         // Reads index 0 of the ProfileImageView styleable as a pixel dimension, defaulting to 0
         // when absent. This must happen before initView, which uses it to size the flag.
         profileImageWidth = typedArray.getDimension(0, 0);
+        typedArray.recycle();
         initView();
     }
 
@@ -44,6 +45,7 @@ public class ProfileImageView extends PercentRelativeLayout {
         super(context, attrs, defStyle);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProfileImageView);
         profileImageWidth = typedArray.getDimension(0, 0);
+        typedArray.recycle();
         initView();
     }
 
@@ -141,6 +143,7 @@ public class ProfileImageView extends PercentRelativeLayout {
          // Visibility is left unchanged, so a flag hidden earlier stays hidden.
          flagImage.getLayoutParams().width = width;
          flagImage.getLayoutParams().height = width;
+         flagImage.requestLayout();
          flagImage.setImageResource(getFlagImageResId(profileImageFlag));
     }
 
