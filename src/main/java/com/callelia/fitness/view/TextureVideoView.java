@@ -82,7 +82,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             if (mListener != null) {
                 mListener.onVideoPrepared();
             }
-            if (mIsPlayCalled) {
+            if (mIsPlayCalled && mIsVisible) {
                 play();
             }
         });
@@ -177,6 +177,9 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         if (mMediaPlayer != null) {
             mMediaPlayer.setSurface(null);
+        }
+        if (mSurface != null) {
+            mSurface.release();
         }
         mSurface = null;
         return true;
