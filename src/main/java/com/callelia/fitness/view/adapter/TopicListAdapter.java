@@ -107,6 +107,7 @@ public class TopicListAdapter extends BaseAdapter {
         final TopicDto listItem = listItems.get(position);
         listItemView.topic_list_item_user_name.setText(listItem.getLordNickName());
         listItemView.topic_list_item_name.setText(listItem.getTitle());
+        listItemView.topic_list_item_new_icon.setVisibility(View.GONE);
         // A row with no date hides its time, its counts and their icons.
         if (listItem.getDate() == null || listItem.getDate().equals("")) {
             listItemView.topic_list_item_remark_count.setVisibility(View.INVISIBLE);
@@ -121,6 +122,7 @@ public class TopicListAdapter extends BaseAdapter {
             listItemView.topic_list_item_read_count.setVisibility(View.VISIBLE);
             listItemView.topic_list_item_remark.setVisibility(View.VISIBLE);
             listItemView.topic_list_item_read.setVisibility(View.VISIBLE);
+            listItemView.topic_list_item_create_time.setText("");
             try {
                 listItemView.topic_list_item_create_time.setText(DateUtils.getDisTime(format.parse(listItem.getDate())));
 
@@ -184,6 +186,7 @@ public class TopicListAdapter extends BaseAdapter {
                 listItemView.topic_list_item_essence_icon.setVisibility(View.VISIBLE);
             }
 
+            listItemView.topic_list_item_hot_icon.setVisibility(View.GONE);
             // 按发表以来的天数计算日均回复数，达到40显示热门图标
             if (listItem.getSendDate() != null && !listItem.getSendDate().equals("")) {
                 String sendDate = listItem.getSendDate();
