@@ -120,7 +120,7 @@ public class CitySelectActivity extends BaseActivity implements LetterListView.O
             // Jumps to the first city whose fpy equals the touched letter. This relies on getCitys
             // sorting by fpy, and leaves the list where it is when nothing matches.
             if (fpy.equals(s)) {
-                mCityListView.setSelection(i);
+                mCityListView.setSelection(i + mCityListView.getHeaderViewsCount());
                 return;
             }
         }
@@ -204,6 +204,7 @@ public class CitySelectActivity extends BaseActivity implements LetterListView.O
 			while ((line = br.readLine()) != null) {
 				sb.append(line);
 			}
+			br.close();
 			allCityNameLists = (ArrayList<CityVO>) JSON.parseArray(sb.toString(), CityVO.class);
 			// Collections.sort is stable, so cities sharing an fpy keep their order from the file.
 			Collections.sort(allCityNameLists, new Comparator<CityVO>() {
