@@ -197,13 +197,14 @@ public class CountrySelectActivity extends BaseActivity implements LetterListVie
             StringBuffer stringBuffer = new StringBuffer();
 
             // 通过管理器打开文件并读取
-            InputStream inputStream = assetManager.open("country_mobile_code.json");
-            BufferedReader bf = new BufferedReader(new InputStreamReader(inputStream));
-            String line;
+            try (InputStream inputStream = assetManager.open("country_mobile_code.json");
+                 BufferedReader bf = new BufferedReader(new InputStreamReader(inputStream))) {
+                String line;
 
-            // Lines are joined without their breaks, which JSON allows between tokens.
-            while ((line = bf.readLine()) != null) {
-                stringBuffer.append(line);
+                // Lines are joined without their breaks, which JSON allows between tokens.
+                while ((line = bf.readLine()) != null) {
+                    stringBuffer.append(line);
+                }
             }
 
             countrys = (ArrayList<CountryVO>) JSON.parseArray(stringBuffer.toString(), CountryVO.class);
