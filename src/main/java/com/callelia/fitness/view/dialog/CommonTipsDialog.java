@@ -45,8 +45,8 @@ public class CommonTipsDialog extends Dialog {
     }
 
     /**
-     * These two constructors neither inflate alertView nor call initView, so every view field
-     * stays null. Only the Context constructor builds the views.
+     * This constructor neither inflates alertView nor calls initView, so every view field
+     * stays null. The Context and themed constructors build the views.
      */
     protected CommonTipsDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
@@ -54,6 +54,9 @@ public class CommonTipsDialog extends Dialog {
 
     public CommonTipsDialog(Context context, int theme) {
         super(context, theme);
+        alertView = LayoutInflater.from(context).inflate(R.layout.alert_dialog_common_tips, null);
+        setContentView(alertView);
+        initView();
     }
 
     private void initView() {
