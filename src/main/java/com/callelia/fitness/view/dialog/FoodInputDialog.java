@@ -255,8 +255,8 @@ public class FoodInputDialog extends Dialog {
 
     private void dismissPopWindow() {
         setCancelable(true);
-        // The close is skipped if the activity is already finishing by the time the delay ends.
-        if (null != mParentActivity && !mParentActivity.isFinishing())
+        // The close is skipped only if the activity is already destroyed by the time the delay ends.
+        if (null != mParentActivity && !mParentActivity.isDestroyed())
             super.dismiss();
     }
 
