@@ -106,6 +106,8 @@ public class SelectCoachTimeDialog extends Dialog {
                         // The year tag holds the raw "date" value, not the label with the weekday.
                         select_pop_confirm_button.setTag(R.id.tag_select_popup_year,
                                 map.get("date").toString());
+                        select_pop_confirm_button.setTag(R.id.tag_select_popup_month,
+                                subscribeTimeDto.get(0).getShowContent() + "&" + subscribeTimeDto.get(0).getType() + "&" + subscribeTimeDto.get(0).getSubscribe());
                         break;
                     case R.id.select_month_wheel:
                         timeAdapter.setCurrentItem(newValue);
