@@ -99,7 +99,11 @@ public class SelectDateDialog extends Dialog{
 		}
 
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTime(date);
+		if (date != null) {
+			calendar.setTime(date);
+		} else {
+			calendar.set(1990, Calendar.OCTOBER, 28);
+		}
 		Calendar calendar2 = Calendar.getInstance();
 		
 		int year = calendar.get(Calendar.YEAR);
