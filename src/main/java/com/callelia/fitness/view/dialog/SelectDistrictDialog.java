@@ -107,7 +107,8 @@ public class SelectDistrictDialog extends Dialog {
                 case R.id.select_district_wheel: {
                    districtAdapter.setCurrentItem(newValue);
                    // The district name is read from the list of the currently selected city.
-                   mCurrentDistrictName = mDistrictDatasMap.get(mCurrentCityName)[newValue];
+                   String[] currentDistricts = mDistrictDatasMap.get(mCurrentCityName);
+                   mCurrentDistrictName = currentDistricts == null ? "" : currentDistricts[newValue];
                    select_pop_confirm_button.setTag(R.id.select_pop_confirm_button,mCurrentProviceName+","+mCurrentCityName+","+mCurrentDistrictName);
                 }
                 break;
@@ -176,7 +177,8 @@ public class SelectDistrictDialog extends Dialog {
      */
 	private void updateAreas() {
 		int i = select_city_wheel.getCurrentItem();
-        mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName)[i];
+        String[] currentCities = mCitisDatasMap.get(mCurrentProviceName);
+        mCurrentCityName = currentCities == null ? "" : currentCities[i];
 
 		String[] districts = mDistrictDatasMap.get(mCurrentCityName);
 
