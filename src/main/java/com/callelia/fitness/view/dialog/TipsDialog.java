@@ -137,8 +137,8 @@ public class TipsDialog extends Dialog {
 	public void setTipsContent(Spanned text) {
 		if (!TextUtils.isEmpty(text)) {
 			tips_content_text.setVisibility(View.VISIBLE);
-			// Passes only the characters, so any span styling in the text is not shown.
-			tips_content_text.setText(text.toString());
+			// Passes the spanned text, so its span styling is shown.
+			tips_content_text.setText(text);
 		} else {
 			tips_content_text.setVisibility(View.GONE);
 		}
