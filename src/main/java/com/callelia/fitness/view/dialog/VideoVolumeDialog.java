@@ -42,7 +42,7 @@ public class VideoVolumeDialog extends Dialog implements View.OnClickListener, S
     }
 
     public VideoVolumeDialog(Context context, int theme) {
-        super(context, R.style.sport_reset_fullscreen_dialog);
+        super(context, theme);
         initView();
         setListener();
         initVolume();
