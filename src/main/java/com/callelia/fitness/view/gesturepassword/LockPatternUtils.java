@@ -33,7 +33,7 @@ public class LockPatternUtils {
             out = new FileOutputStream(mLockFile);
             out.write(patternToHash(pattern));
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } finally {
             close(out);
         }

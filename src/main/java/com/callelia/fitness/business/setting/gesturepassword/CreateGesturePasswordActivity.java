@@ -79,7 +79,13 @@ public class CreateGesturePasswordActivity extends BaseActivity {
             mLockPatternView.clearPattern();
         } else if (mFirstPattern.equals(drawn)) {
             mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
-            ApplicationEx.getInstance().getLockPatternUtils().saveLockPattern(pattern);
+            try {
+                ApplicationEx.getInstance().getLockPatternUtils().saveLockPattern(pattern);
+            } catch (IllegalStateException e) {
+                mFirstPattern = null;
+                showWrong("手势密码保存失败，请重新绘制");
+                return;
+            }
             ApplicationEx.getInstance().setAppConfig("gesture_password", "1");
             ToastUtil.show("手势密码设置成功");
             finish();
