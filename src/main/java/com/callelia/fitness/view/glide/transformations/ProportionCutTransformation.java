@@ -22,8 +22,8 @@ public class ProportionCutTransformation extends BitmapTransformation {
     protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
 
        // Keeps full width and a height of width times rate from the top, e.g. 400 wide at 0.75
-       // gives 300 rows. That height must be positive and fit the source.
-       return Bitmap.createBitmap(source,0,0,source.getWidth(),(int)(source.getWidth() * rate));
+       // gives 300 rows. That height must be positive and is capped at the source height.
+       return Bitmap.createBitmap(source,0,0,source.getWidth(),Math.min((int)(source.getWidth() * rate), source.getHeight()));
     }
 
     @Override
