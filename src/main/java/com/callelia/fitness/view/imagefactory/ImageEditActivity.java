@@ -64,6 +64,7 @@ public class ImageEditActivity extends BaseActivity {
 					mImageView.setImageBitmap(tagBitmap);
 				} else {
 					isAddTags = true;
+					tagBitmap = bitmap;
 					CompatibleUtils.setBackgroundNull(mImageView);
 					mImageView.setImageBitmap(tagBitmap);
 				}
@@ -98,6 +99,7 @@ public class ImageEditActivity extends BaseActivity {
 
 		// Passes half the screen size, e.g. 540 and 960 on a 1080x1920 screen.
 		bitmap = PhotoUtils.createBitmap(mPath, mScreenWidth / 2, mScreenHeight / 2);
+		tagBitmap = bitmap;
 
 		// Starts in the add-tags state, so the first left-button press takes the clearing branch.
 		isAddTags = true;
