@@ -68,6 +68,7 @@ public class CommonMorePopWindow extends PopupWindow implements BaseGUIInterface
     private View mMenuView;
     private BaseRecyclerViewAdapter mAdapter;
     private Unbinder mUnBind;
+    private boolean mClosed;
 
     private NoteVO mNoteVO;
     private CommentVO mCommentVO;
@@ -408,7 +409,10 @@ public class CommonMorePopWindow extends PopupWindow implements BaseGUIInterface
     }
 
     private void close() {
-
+        if (mClosed) {
+            return;
+        }
+        mClosed = true;
         super.dismiss();
         RxBus.getDefault().unregister(this);
         mUnBind.unbind();
@@ -546,17 +550,16 @@ public class CommonMorePopWindow extends PopupWindow implements BaseGUIInterface
 
 
     /**
-     * mNoteVO is updated before the request is sent. Only a successful result posts the
-     * public-update event.
+     * mNoteVO is updated only on a successful result, which also posts the public-update event.
      */
     private void setFeedPublic() {
         dismiss();
-        mNoteVO.setIsPublic("Y");
         ApplicationEx.getInstance().getServiceHelper().getCommunityService().updateFeed(new ValidationHttpResponseHandler(){
             @Override
             public void onComplete(Result result) {
                 super.onComplete(result);
                 if (result.OK()) {
+                    mNoteVO.setIsPublic("Y");
                     ToastUtil.show("已设为公开");
                     ClassConcrete.getInstance().postDataUpdate(new EventBean(2,R.id.update_feed_public ,getPostObject()));
                 }
@@ -575,12 +578,12 @@ public class CommonMorePopWindow extends PopupWindow implements BaseGUIInterface
      */
     private void setFeedPrivate() {
         dismiss();
-        mNoteVO.setIsPublic("N");
         ApplicationEx.getInstance().getServiceHelper().getCommunityService().updateFeed(new ValidationHttpResponseHandler(){
             @Override
             public void onComplete(Result result) {
                 super.onComplete(result);
                 if (result.OK()) {
+                    mNoteVO.setIsPublic("N");
                     ToastUtil.show("已设为私密");
                     ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.update_feed_private,getPostObject()));
                 }
