@@ -104,7 +104,7 @@ public class CyDeliveryDescriptionPopupWindow extends PopupWindow implements Bas
             if (receivingDesc.get(i).contains("##")) {
                 // Only the first two pieces are shown, so "a##b##c" gives the title "a" and the
                 // remark "b".
-                String[] xx = receivingDesc.get(i).split("##");
+                String[] xx = receivingDesc.get(i).split("##", -1);
                 View view = LayoutInflater.from(context).inflate(R.layout.qmll_view_receiving_desc_item, null, false);
                 TextView titleText = (TextView) view.findViewById(R.id.title_textview);
                 TextView remarkTextView = (TextView) view.findViewById(R.id.remark_textview);
