@@ -122,6 +122,9 @@ public class ExerciseSportRewardActivityDialog extends Activity {
                 CustomEventUtil.onEvent(v.getContext(), "运动任务奖励弹窗_分享5_3_2");
                 ISlimDao slimDao = applicationEx.getUserDaoHelper().getSlimDao();
                 UserDayTaskModel userDayTaskModel = slimDao.getUserDayTask(applicationEx);
+                if (userDayTaskModel == null) {
+                    return;
+                }
                 sportid = (userDayTaskModel.getStageCode()) + "";
                 ITrainingDao trainingDao = applicationEx.getStageTrainingDaoHelper().getTrainingSportDao();
                 List<TrainingSportMetaModel> dayTrainingSportList = trainingDao.getDayOfTrainingSport(userDayTaskModel.getStageCode(), userDayTaskModel.getExerciseDay());
