@@ -124,6 +124,7 @@ public class ExerciseSportSchedulePopupWindow extends PopupWindow {
 	@Override
 	public void showAsDropDown(View anchor, int xoff, int yoff) {
 		
+		initSchedule();
 		super.showAsDropDown(anchor, xoff, yoff);
 	}
 }
