@@ -170,6 +170,9 @@ public class MorePopWindow extends PopupWindow implements BaseGUIInterface,Recyc
      */
     @Override
     public void dismiss() {
+        if (contentLayout == null) {
+            return;
+        }
         Animation a = AnimationUtils.loadAnimation(getContext(), R.anim.push_bottom_out);
         a.setAnimationListener(new Animation.AnimationListener() {
             @Override
