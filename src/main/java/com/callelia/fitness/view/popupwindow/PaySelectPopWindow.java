@@ -53,6 +53,8 @@ public class PaySelectPopWindow extends PopupWindow implements BaseGUIInterface 
 
     private Unbinder mUnBind;
 
+    private boolean mClosing;
+
     /**
      * @param payType 1:支付宝 2:微信
      */
@@ -119,6 +121,9 @@ public class PaySelectPopWindow extends PopupWindow implements BaseGUIInterface 
     }
 
     private void surePay() {
+        if (mClosing) {
+            return;
+        }
         // Event 264 goes with payType 1 and event 265 with payType 2. Any other value posts
         // nothing and only dismisses.
         if(payType == 1){
@@ -137,6 +142,10 @@ public class PaySelectPopWindow extends PopupWindow implements BaseGUIInterface 
 
     @Override
     public void dismiss() {
+        if (mClosing) {
+            return;
+        }
+        mClosing = true;
         Animation out = AnimationUtils.loadAnimation(getContext(), R.anim.push_bottom_out);
         out.setAnimationListener(new Animation.AnimationListener() {
 
@@ -195,7 +204,7 @@ public class PaySelectPopWindow extends PopupWindow implements BaseGUIInterface 
     }
 
     /**
-     * Order is dismiss, leave the bus, then clear the bindings. A second call throws from unbind.
+     * Order is dismiss, leave the bus, then clear the bindings. dismiss() starts it only once.
      */
     private void close() {
         super.dismiss();
