@@ -54,6 +54,8 @@ public class SportResetPopWindow extends Dialog {
 
     private MediaPlayer resetEndPlayer;
 
+    private ObjectAnimator progressAnimator;
+
     private TrainingSportMetaModel nextSport;
 
     /**
@@ -130,6 +132,7 @@ public class SportResetPopWindow extends Dialog {
         objectAnimator.setDuration(progressAnimationDuration);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
+        progressAnimator = objectAnimator;
     }
 
     public void resume() {
@@ -141,8 +144,8 @@ public class SportResetPopWindow extends Dialog {
             progressbar.setProgress(currentProgress);
             setProgressWithAnimation(100, currentDuration);
 
-            // This message counts as a tick, so each resume takes one more second off.
-            mTimeHandler.sendEmptyMessage(0);
+            // The next tick comes one second after resuming, matching the restarted bar.
+            mTimeHandler.postDelayed(mTimeRunable, 1000);
 
             MediaPlayerHelper.resumeMedia(resetEndPlayer);
         }
@@ -151,6 +154,9 @@ public class SportResetPopWindow extends Dialog {
     public void pause() {
         if (isShowing()) {
             mTimeHandler.removeCallbacksAndMessages(null);
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
             ViewHelper.clear(progressbar);
             MediaPlayerHelper.pauseMedia(resetEndPlayer);
         }
