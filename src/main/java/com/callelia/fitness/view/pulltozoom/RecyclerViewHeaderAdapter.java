@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * A RecyclerView adapter with header views before its content rows. Positions below
- * headers.size() show the headers (view type 0); the content rows come after them, and
+ * headers.size() show the headers (view type 0 for the first, then -1, -2, ...); the content rows come after them, and
  * onBindView gets a content row's position counted from the first content row.
  */
 public abstract class RecyclerViewHeaderAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
@@ -50,14 +50,14 @@ public abstract class RecyclerViewHeaderAdapter<VH extends RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        return position < headers.size() ? INT_TYPE_HEADER : 1;
+        return position < headers.size() ? INT_TYPE_HEADER - position : 1;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == INT_TYPE_HEADER && !headers.isEmpty()) {
-            View header = headers.get(0);
+        if (viewType <= INT_TYPE_HEADER && INT_TYPE_HEADER - viewType < headers.size()) {
+            View header = headers.get(INT_TYPE_HEADER - viewType);
             if (header.getParent() != null) {
                 ((ViewGroup) header.getParent()).removeView(header);
             }
