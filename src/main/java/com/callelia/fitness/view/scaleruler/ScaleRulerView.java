@@ -337,9 +337,9 @@ public class ScaleRulerView extends View {
         }
         mLastX = 0;
         mMove = 0;
-        // Math.round yields an int, so the step is mPerSpanValue * index / spacingCount rounded
-        // down. For example, 10 * 3 / 2 = 15.
-        float value = mMinValue + Math.round(Math.abs(mOffset) * (1.0f) / mItemSpacing) * mPerSpanValue / spacingCount;
+        // The step is mPerSpanValue * index / spacingCount computed in float, so fractions are
+        // kept. For example, 1 * 3 / 10 = 0.3.
+        float value = mMinValue + Math.round(Math.abs(mOffset) * (1.0f) / mItemSpacing) * mPerSpanValue * 1.0f / spacingCount;
 
         mValue = value;
         mOffset = (mMinValue - mValue) * spacingCount / mPerSpanValue * mItemSpacing;
@@ -353,6 +353,7 @@ public class ScaleRulerView extends View {
      */
     private void changeMoveAndValue() {
         mOffset -= mMove;
+        mMove = 0;
         if (mOffset <= mMaxOffset) {
             mOffset = mMaxOffset;
             mMove = 0;
@@ -362,7 +363,7 @@ public class ScaleRulerView extends View {
             mMove = 0;
             mScroller.forceFinished(true);
         }
-        float value = mMinValue + Math.round(Math.abs(mOffset) * (1.0f) / mItemSpacing) * mPerSpanValue / spacingCount * 1.0f;
+        float value = mMinValue + Math.round(Math.abs(mOffset) * (1.0f) / mItemSpacing) * mPerSpanValue * 1.0f / spacingCount;
         mValue = value;
         notifyValueChange();
         postInvalidate();
