@@ -143,6 +143,14 @@ public class XScrollView extends ScrollView {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getRawY();
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         boolean shown = t > mPullDistance;
