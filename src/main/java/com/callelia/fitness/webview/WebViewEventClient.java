@@ -264,7 +264,11 @@ public class WebViewEventClient extends WebViewClient {
         } else if (url.startsWith("tel:")) {
             Uri tlUri = Uri.parse(url);
             Intent dialIntent = new Intent(Intent.ACTION_DIAL, tlUri);
-            activity.startActivity(dialIntent);
+            try {
+                activity.startActivity(dialIntent);
+            } catch (ActivityNotFoundException e) {
+                LogUtils.e("WebViewEventClient", "no dialer for " + url);
+            }
             return "";
         }else if (url.contains("item.taobao.com")){
             //淘宝商品链接原样返回
@@ -337,7 +341,9 @@ public class WebViewEventClient extends WebViewClient {
             return true;
         }
 
-        if (NetworkUtils.isConnected() && !TextUtils.isEmpty(event(view, url))) {
+        String eventUrl = NetworkUtils.isConnected() ? event(view, url) : null;
+        if (!TextUtils.isEmpty(eventUrl)) {
+            url = eventUrl;
             if (url.startsWith("javascript")) {
                 return false;
             }
@@ -563,8 +569,10 @@ public class WebViewEventClient extends WebViewClient {
         String shareURL = params.get("shareUrl")!=null ? params.get("shareUrl") : null;
         shareURL = UrlParseUtils.decodeUrl(shareURL);
         //分享链接带上当前用户的userId
-        String userIdParms = "?userid=" + ApplicationEx.getInstance().getCurrentUser().getServerId();
-        shareURL += userIdParms;
+        if (!TextUtils.isEmpty(shareURL)) {
+            String userIdParms = (shareURL.contains("?") ? "&" : "?") + "userid=" + ApplicationEx.getInstance().getCurrentUser().getServerId();
+            shareURL += userIdParms;
+        }
 
         String shareTitle = params.get("shareTitle")!=null ? params.get("shareTitle") : null;
         shareTitle = UrlParseUtils.decodeUrl(shareTitle);
