@@ -197,18 +197,18 @@ public class X5EventWebViewClient extends WebViewClient {
     }
 
     /**
-     * 证书校验出错时询问用户是否继续加载
+     * 证书校验出错时提示用户并停止加载
      */
     @Override
     public void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage("网页证书不安全，是否继续信任");
+        builder.setMessage("网页证书不安全，无法继续加载");
 
-        // 点击继续，webview继续加载页面
-        builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+        // 点击确定，webview停止加载页面
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                sslErrorHandler.proceed();
+                sslErrorHandler.cancel();
             }
         });
 
