@@ -41,6 +41,7 @@ public class DESHelper implements ICryptHelper {
 		javax.crypto.SecretKey key_spec = new javax.crypto.spec.SecretKeySpec(
 				getKey(key), CryptEnum.DES.getValue());
 
+		javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES/ECB/NoPadding");
 		cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, key_spec);
 
 		return cipher.doFinal(source);
@@ -88,6 +89,7 @@ public class DESHelper implements ICryptHelper {
 		javax.crypto.SecretKey key_spec = new javax.crypto.spec.SecretKeySpec(
 				getKey(key), CryptEnum.DES.getValue());
 
+		javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES/ECB/NoPadding");
 		cipher.init(javax.crypto.Cipher.DECRYPT_MODE, key_spec);
 
 		byte[] ret = cipher.doFinal(source);
