@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -106,8 +107,7 @@ public class SignUtil {
 				out = createLinkString((Map)obj).getBytes("UTF-8");
 			} else if(obj instanceof byte[]) {
 				byte[] bytes = (byte[]) obj;
-				String str = new String(bytes);
-				out = str.getBytes("UTF-8");
+				out = bytes;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -151,7 +151,7 @@ public class SignUtil {
         try {
             //使用utf-8编码
             for (String s : params) {
-                String[] kv = s.split("=");
+                String[] kv = s.split("=", 2);
                 if (kv.length == 2 && SignUtil.isNotEmpty(kv[1])) {	// 这里只对有值的参数进行添加到map对象中
                 	String value = kv[1];
                 	value = URLEncoder.encode(value, "UTF-8")
@@ -212,7 +212,7 @@ public class SignUtil {
             try {
 				Object obj = paramsMap.get(key);
 				if (SignUtil.isNotEmpty(obj)) {
-					value = URLEncoder.encode((String) obj, "UTF-8")
+					value = URLEncoder.encode(obj.toString(), "UTF-8")
 									  .replace("+", "%20")
 									  .replace("*", "%2A")
 									  .replace("%7E", "~");
@@ -312,6 +312,9 @@ public class SignUtil {
 				}
 			} catch (IOException e) {
 			}
+			if (compresser != null) {
+				compresser.end();
+			}
 		}
 		if(isEmpty(output)) {
 			output = null;
@@ -339,6 +342,9 @@ public class SignUtil {
 			while (!decompresser.finished()) {
 				
 			    int i = decompresser.inflate(buf);
+			    if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+			        throw new DataFormatException("incomplete compressed data");
+			    }
 
 			    o.write(buf, 0, i);
 			}
