@@ -75,8 +75,10 @@ public class BodyConfig {
         this.result = 0;
         this.bodyAgeFlag = 0;
         this.fatFreeWeightFlag = 0;
-        this.bodyAgeFlag = 0;
+        this.bodyShapeFlag = 0;
         this.sinewFlag = 0;
+        this.scoreFlag = 0;
+        this.resistanceFlag = 0;
     }
 
     /**
