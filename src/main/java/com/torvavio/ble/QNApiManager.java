@@ -65,6 +65,9 @@ public class QNApiManager implements QNBleApi {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         int error = checkAdapter(adapter);
         if (error == 0) {
+            if (scanCallback != null) {
+                adapter.stopLeScan(scanCallback);
+            }
             scanCallback = new BluetoothAdapter.LeScanCallback() {
                 @Override
                 public void onLeScan(BluetoothDevice device, int rssi, byte[] record) {
@@ -107,6 +110,8 @@ public class QNApiManager implements QNBleApi {
         final ResistanceStore store = new ResistanceStore(context);
         callback.onConnectStart(device);
         BluetoothGatt gatt = device.bluetoothDevice.connectGatt(context, false, new BluetoothGattCallback() {
+            private final List<BluetoothGattDescriptor> pendingDescriptors = new ArrayList<>();
+
             @Override
             public void onConnectionStateChange(final BluetoothGatt gatt, int status, int newState) {
                 if (newState == BluetoothProfile.STATE_CONNECTED) {
@@ -144,10 +149,22 @@ public class QNApiManager implements QNBleApi {
                             BluetoothGattDescriptor d = c.getDescriptor(CLIENT_CONFIG);
                             if (d != null) {
                                 d.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                                gatt.writeDescriptor(d);
+                                pendingDescriptors.add(d);
                             }
                         }
                     }
+                }
+                writeNextDescriptor(gatt);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+                writeNextDescriptor(gatt);
+            }
+
+            private void writeNextDescriptor(BluetoothGatt gatt) {
+                if (!pendingDescriptors.isEmpty()) {
+                    gatt.writeDescriptor(pendingDescriptors.remove(0));
                 }
             }
 
