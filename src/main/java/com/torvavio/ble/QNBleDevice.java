@@ -159,6 +159,11 @@ public class QNBleDevice implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return mac == null ? 0 : mac.hashCode();
+    }
+
     public String getDeviceName() {
         return deviceName;
     }
