@@ -158,7 +158,10 @@ public class ResistanceStore {
             if (BleConfig.stableAlgorithm) {
                 QNLog.log("开启稳定算法", "调整前---data.resistance：" + data.resistance + "，data.resistance500：" + data.resistance500);
                 long currentTimeMillis = data.createTime.getTime() / 1000L;
-                List<ResistanceRecord> loadRecords = loadRecords(data.deviceId, currentTimeMillis, 10);
+                List<ResistanceRecord> loadRecords;
+                synchronized (this.lock) {
+                    loadRecords = loadRecords(data.deviceId, currentTimeMillis, 10);
+                }
                 // The last record is the newest because save writes the list sorted by createTime.
                 ResistanceRecord resistanceRecord = loadRecords.isEmpty() ? null : loadRecords.get(loadRecords.size() - 1);
                 boolean isMorning = isMorning(currentTimeMillis);
@@ -262,6 +265,6 @@ public class ResistanceStore {
     // Local hour of day before noon
     public boolean isMorning(long currentTime) {
         // Hours 0 to 11 count as morning. Noon and later count as evening.
-        return ((int) ((((long) TimeZone.getDefault().getRawOffset()) + currentTime) % 86400)) / 3600 < 12;
+        return ((int) ((((long) TimeZone.getDefault().getRawOffset()) / 1000L + currentTime) % 86400)) / 3600 < 12;
     }
 }
