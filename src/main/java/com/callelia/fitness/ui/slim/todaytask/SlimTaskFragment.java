@@ -814,6 +814,7 @@ public class SlimTaskFragment extends BaseFragment implements View.OnClickListen
                     currentUser.setCurrentWeight(todayWeight);
                     applicationEx.getDBService().updateUser(currentUser);
 
+                    stageCode = userSchemaStage.getStageCode();
                     //第三至第五阶段时体重的处理
                     if (stageCode == 3 || stageCode == 4
                             || stageCode == 5) {
@@ -952,6 +953,7 @@ public class SlimTaskFragment extends BaseFragment implements View.OnClickListen
                 s = "继续甩肉";
             }
             mExerciseStartButton.setText(s);
+            mExerciseStartButton.setVisibility(View.VISIBLE);
         } else {
             if (userDayTask.getExerciseReward() == 1) {//有豆赚
                 mExerciseMakeSBeanButton.setVisibility(View.VISIBLE);
@@ -1372,9 +1374,10 @@ public class SlimTaskFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void sharePoPhoto() {
-        // Sharing assumes today's photo entry exists. The button is shown only after the photo
-        // task is complete.
+        // Sharing needs today's photo entry; without one nothing is shared. The button is shown
+        // only after the photo task is complete.
         UserShowHistoryModel userShowHistoryModel = slimDao.getUserShowHistory(taskCode);
+        if (userShowHistoryModel == null) return;
         String logo = "";
         String name = currentUser.getNickName();// 用户名称
         String sex = currentUser.getGender();
@@ -1689,6 +1692,10 @@ public class SlimTaskFragment extends BaseFragment implements View.OnClickListen
      * 超时检查，30秒内没有收到数据则提示重连
      */
     private void createTimeOutCheck() {
+        if (mTimeOutTimer != null) {
+            mTimeOutTimer.cancel();
+            mTimeOutTimer = null;
+        }
         // The Handler is bound to the thread that creates it. That is the main thread here, so the
         // timer thread posts to it and never touches views directly.
         mTimeOutHandler = new Handler() {
@@ -1808,7 +1815,7 @@ public class SlimTaskFragment extends BaseFragment implements View.OnClickListen
                     //体重
                     double mWeight = subStringData(readMessage, 6, 10) / 10f;
                     // 体重精确到小数点后1位
-                    String normalWeight = String.format("%.1f", mWeight).trim();
+                    String normalWeight = String.format(Locale.US, "%.1f", mWeight).trim();
                     double doubleNormalWeight = Float.parseFloat(normalWeight);
 
                     if (!com.callelia.fitness.util.StringUtils.isEmpty(getWeightValue(doubleNormalWeight))) {
@@ -2050,7 +2057,10 @@ public class SlimTaskFragment extends BaseFragment implements View.OnClickListen
                             if (!applicationEx.isReadDataCache(CACHEKEY_POPUP_INFO)) {
 
                                 isHasActivity = true;
-                                mMessageContentTextView.setText(Html.fromHtml("<font color='#FE5A7D'>" + mainIntroduceDto.getPopupInfoContent() + "</font>"));
+                                mIntroduceMessageContentTextView.setText(Html.fromHtml("<font color='#FE5A7D'>" + mainIntroduceDto.getPopupInfoContent() + "</font>"));
+                                mIntroduceMessageContentTextView.setVisibility(View.VISIBLE);
+                                mMessageContentTextView.setVisibility(View.GONE);
+                                introduceTimer();
                                 showIntroduceDialogByData(mainIntroduceDto.getMainIntroduceListDto());
                             }
                         } else if (mainIntroduceDto.getMainIntroduceListDto().size() > 0) {
