@@ -2170,11 +2170,12 @@ public class SlimFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * The share button appears only once the photo task is done, so a show history for taskCode is
-     * expected. A null avatar URL is sent as an empty string.
+     * The share button appears only once the photo task is done; without a show history for
+     * taskCode nothing is shared. A null avatar URL is sent as an empty string.
      */
     private void sharePoPhoto() {
         UserShowHistoryModel userShowHistoryModel = slimDao.getUserShowHistory(taskCode);
+        if (userShowHistoryModel == null) return;
         String logo = "";
         String name = currentUser.getNickName();
         String sex = currentUser.getGender();
