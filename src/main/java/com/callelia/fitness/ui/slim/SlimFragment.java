@@ -2671,10 +2671,14 @@ public class SlimFragment extends BaseFragment implements View.OnClickListener, 
     private boolean mIsConnectFinish = false;
 
     /**
-     * Starts a 30-second watchdog for a scale connection. Each call replaces mTimeOutHandler and
-     * mTimeOutTimer.
+     * Starts a 30-second watchdog for a scale connection. Each call cancels the previous timer and
+     * replaces mTimeOutHandler and mTimeOutTimer.
      */
     private void createTimeOutCheck() {
+        if (mTimeOutTimer != null) {
+            mTimeOutTimer.cancel();
+            mTimeOutTimer = null;
+        }
         mTimeOutHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
