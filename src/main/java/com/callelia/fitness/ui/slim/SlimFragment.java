@@ -2878,7 +2878,10 @@ public class SlimFragment extends BaseFragment implements View.OnClickListener, 
                             // cached, because the cached path above already opened it.
                             if (!applicationEx.isReadDataCache(CACHEKEY_POPUP_INFO)) {
                                 isHasActivity = true;
-                                mMessageContentTextView.setText(Html.fromHtml("<font color='#FE5A7D'>" + dto.getPopupInfoContent() + "</font>"));
+                                mIntroduceMessageContentTextView.setText(Html.fromHtml("<font color='#FE5A7D'>" + dto.getPopupInfoContent() + "</font>"));
+                                mIntroduceMessageContentTextView.setVisibility(View.VISIBLE);
+                                mMessageContentTextView.setVisibility(View.GONE);
+                                introduceTimer();
                                 showIntroduceDialogByData(dto.getMainIntroduceListDto());
                             }
                         } else {
