@@ -166,7 +166,9 @@ public class CalendarSelectorPopupWindow extends PopupWindow implements BaseGUII
             todayButton.setTextColor(context.getResources().getColor(todayButton.isEnabled() ? R.color.v4_main_color : R.color.day_select_button_disable));
         }
         // This area fills the screen below the content, and tapping it dismisses the popup.
-        clickDismissLayout.getLayoutParams().height = DisplayUtils.getScreenHeight(context) - contentLayout.getHeight();
+        contentLayout.measure(View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        clickDismissLayout.getLayoutParams().height = DisplayUtils.getScreenHeight(context) - contentLayout.getMeasuredHeight();
     }
 
     /**
