@@ -9,12 +9,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.api.OSSClientHelper;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.training.TrainingVideoPlayActivityTest;
 import com.callelia.fitness.db.UserSchemaStageModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.ui.slim.view.SportVideoGallery;
+import com.callelia.fitness.view.TextureVideoView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -84,6 +90,40 @@ public class TrainingSportScreensTest {
         assertFalse(menu.isShowing());
         c.pause().stop().destroy();
         list.pause().stop().destroy();
+    }
+
+    /** Swiped from the card whose video plays to one whose video the phone keeps, that card's video plays (it was stopped as it started). */
+    @Test
+    public void aCardSwipedToPlaysItsKeptVideo() throws Exception {
+        ActivityController<TrainingSportListActivity> list = openPlan();
+        File plan = new File(ApplicationEx.getInstance().getFilesDir(), "p1.json");
+        Files.write(plan.toPath(), new String(Files.readAllBytes(plan.toPath()), StandardCharsets.UTF_8)
+                .replace("\"order\":1,", "\"order\":1,\"repeatvideourl\":\"http://file.example/r1.mp4\",")
+                .replace("\"order\":2,", "\"order\":2,\"repeatvideourl\":\"http://file.example/r2.mp4\",").getBytes(StandardCharsets.UTF_8));
+        for (String url : new String[] {"http://file.example/r1.mp4", "http://file.example/r2.mp4"}) {
+            File kept = new File(OSSClientHelper.getRepeatVideoPath(url));
+            kept.getParentFile().mkdirs();
+            Files.write(kept.toPath(), TrainingVideoPlayActivityTest.mp4(60));
+        }
+        ActivityController<TrainingSportDetailActivity> c = Robolectric.buildActivity(TrainingSportDetailActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup();
+        Shown.waitFor(c.get(), "平板支撑");
+        SportVideoGallery gallery = c.get().findViewById(R.id.sport_gallery);
+        Shown.until(() -> video(gallery) != null);
+        gallery.setSelection(1);
+        Shown.waitFor(c.get(), "2/2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(video(gallery) != null && video(gallery).getCurrentPosition() > 0);
+        c.pause().stop().destroy();
+        list.pause().stop().destroy();
+    }
+
+    /** The video on the selected card, if it shows one. */
+    private static TextureVideoView video(SportVideoGallery gallery) {
+        View card = gallery.getSelectedView();
+        ViewGroup content = card == null ? null : card.findViewById(R.id.content_layout);
+        return content != null && content.getChildCount() > 0 && content.getChildAt(content.getChildCount() - 1) instanceof TextureVideoView
+                ? (TextureVideoView) content.getChildAt(content.getChildCount() - 1) : null;
     }
 
     /** A signed-in user in the plan's first stage, the plan's package downloaded, taps the list's row (which starts its detail). */
