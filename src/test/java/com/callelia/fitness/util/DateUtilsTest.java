@@ -23,6 +23,12 @@ public class DateUtilsTest {
     }
 
     @Test
+    public void ageGrowsOnTheBirthdayAfterALeapYear() {
+        assertEquals(1, DateUtils.subtractDateByYear(DateUtils.defaultParse("2000-03-01"), DateUtils.defaultParse("2001-03-01")));
+        assertEquals(0, DateUtils.subtractDateByYear(DateUtils.defaultParse("2000-03-01"), DateUtils.defaultParse("2001-02-28")));
+    }
+
+    @Test
     public void generateTimeShowsMillisecondsAsClock() {
         assertEquals("01:05", DateUtils.generateTime(65_000));
         assertEquals("01:00:01", DateUtils.generateTime(3_601_000));
