@@ -93,7 +93,7 @@ public class BluetoothHelper {
 
     /** 判断蓝牙是否打开 */
     public boolean isBluetoothEnable() {
-        if (mBluetoothAdapter != null && mBluetoothAdapter.enable()) {
+        if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
             return true;
         }
         return false;
