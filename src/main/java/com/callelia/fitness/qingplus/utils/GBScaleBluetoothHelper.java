@@ -464,10 +464,9 @@ public class GBScaleBluetoothHelper {
     private String assemblyHealthScaleData(String value1, String value2) {
 
         // 异或校验：fd ^ 37 ^ value1 ^ value2
-        String newData = Integer.toHexString(hexToTen("fd") ^ hexToTen("37") ^ hexToTen(value1) ^ hexToTen(value2));
+        String newData = String.format("%02x", hexToTen("fd") ^ hexToTen("37") ^ hexToTen(value1) ^ hexToTen(value2));
 
-        // The checksum comes from Integer.toHexString, which does not pad. A result below 0x10
-        // adds one hex digit instead of two. Example: value1 "01", value2 "02" gives fd^37 = ca,
+        // The checksum is two hex digits. Example: value1 "01", value2 "02" gives fd^37 = ca,
         // ca^01 = cb, cb^02 = c9, so the result is "fd370102000000000000c9".
         return "fd37" + value1 + value2 + "000000000000" + newData;
     }

@@ -402,7 +402,7 @@ public class QJScaleBluetoothHelper {
         int now_function = hexToTen(function);
         int now_metric  = hexToTen(isMetric);
         XOR = prefix ^ suffix ^ now_function ^ now_metric;
-        data += Integer.toHexString(XOR);
+        data += String.format("%02x", XOR);
         return data;
     }
 

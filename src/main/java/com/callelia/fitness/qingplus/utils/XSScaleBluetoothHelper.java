@@ -451,10 +451,9 @@ public class XSScaleBluetoothHelper {
         String header = "fd37";
         String end = "000000000000";
         // XOR over whole parsed values, not over single bytes. For example, funcCode "0301" is
-        // XORed as 0x0301, and 0xfd ^ 0x37 = 0xca. toHexString adds no leading zero, so the
-        // checksum can be shorter than two characters. If data is longer than eight hex digits,
-        // parsing fails.
-        String checkSum = Integer.toHexString(hexToTen("fd") ^ hexToTen("37") ^ hexToTen(funcCode) ^ hexToTen(data));
+        // XORed as 0x0301, and 0xfd ^ 0x37 = 0xca. The checksum has at least two hex digits. If
+        // data is longer than eight hex digits, parsing fails.
+        String checkSum = String.format("%02x", hexToTen("fd") ^ hexToTen("37") ^ hexToTen(funcCode) ^ hexToTen(data));
         return header + funcCode + data + end + checkSum;
     }
 
