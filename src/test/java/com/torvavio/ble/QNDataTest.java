@@ -6,12 +6,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** The app's parsing of scale advertisements and readings. */
+/** The app's parsing of scale advertisements and readings, and the half of the local day a reading is smoothed in. */
 public class QNDataTest {
 
     @Test
@@ -61,5 +64,21 @@ public class QNDataTest {
     @Test
     public void readingWithoutUsableImpedanceGivesWeightAndBmiOnly() {
         assertEquals("[2, 3]", types(reading(0).getAll()).toString());
+    }
+
+    @Test
+    public void readingsFallInTheMorningOrEveningOfTheLocalDay() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT+01:00"));
+            ResistanceStore store = new ResistanceStore(null);
+            Calendar at = Calendar.getInstance();
+            at.set(2024, Calendar.MARCH, 4, 9, 0, 0);
+            assertTrue(store.isMorning(at.getTimeInMillis() / 1000L));
+            at.set(Calendar.HOUR_OF_DAY, 14);
+            assertFalse(store.isMorning(at.getTimeInMillis() / 1000L));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
