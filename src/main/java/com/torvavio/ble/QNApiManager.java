@@ -211,7 +211,7 @@ public class QNApiManager implements QNBleApi {
     @Override
     public void disconnectAll() {
         synchronized (gatts) {
-            for (BluetoothGatt gatt : gatts) {
+            for (BluetoothGatt gatt : new ArrayList<>(gatts)) {
                 gatt.disconnect();
             }
         }
