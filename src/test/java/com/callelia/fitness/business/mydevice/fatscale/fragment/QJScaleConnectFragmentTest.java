@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
@@ -20,6 +22,8 @@ import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.utils.QJScaleBluetoothHelper;
+
+import host.PhoneScale;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,7 +44,8 @@ import stubserver.StubServer;
 /**
  * The fat scale: the scale picked in the device list opens its connect screen, which reads the scale's frames
  * (live weight, then weight and impedance), shows the body data the server gives back for them (its BMI rated by the
- * server's rating tables) and saves it; the save turns the home below to its first tab.
+ * server's rating tables) and saves it; the save turns the home below to its first tab. The Yunkang scale, picked
+ * instead, is found by a scan and its steady reading saved the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QJScaleConnectFragmentTest {
@@ -87,6 +92,27 @@ public class QJScaleConnectFragmentTest {
         }
         assertEquals("标准", scale.fatscale_current_bodytype_btn.getText().toString());
         assertFalse(scale.fatscale_connect_info_tv.isShown()); // the connecting text goes with its layout
+        for (int i = 0; i < 6000 && !Arrays.toString(new File(data, "kept").list()).contains("savebodyfatdata"); i++) { // up to 5 minutes, a busy machine being slow
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(Arrays.toString(new File(data, "kept").list()).contains("savebodyfatdata"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theYunkangScaleSavesItsMeasurement() throws Exception {
+        Shown.signIn("10001");
+        ActivityController<ScaleDeviceSelectActivity> select = Robolectric.buildActivity(ScaleDeviceSelectActivity.class).setup();
+        select.get().onClick(select.get().findViewById(R.id.scale_device_yunkangbao));
+        select.destroy();
+        new File(data, "kept/%2Fws%2Ffit%2Fsteelyard%2Fsavebodyfatdata.json").delete();
+        ApplicationEx app = ApplicationEx.getInstance();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        PhoneScale.bluetoothOn();
+        ActivityController<FatScaleConnectActivity> controller = Robolectric.buildActivity(FatScaleConnectActivity.class).setup();
+        PhoneScale.play("Health Scale", new String[]{"01028a01f401c2"}); // 65.0 kg, 500 and 450 ohm
         for (int i = 0; i < 6000 && !Arrays.toString(new File(data, "kept").list()).contains("savebodyfatdata"); i++) { // up to 5 minutes, a busy machine being slow
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
