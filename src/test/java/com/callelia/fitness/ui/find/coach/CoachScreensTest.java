@@ -3,6 +3,7 @@ package com.callelia.fitness.ui.find.coach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.callelia.fitness.ui.find.coach.subscribe.CoachDetailHomeActivity;
 import com.callelia.fitness.ui.find.coach.subscribe.CoachListActivity;
 import com.callelia.fitness.ui.find.coach.subscribe.CoachPayResultActivity;
 import com.callelia.fitness.ui.find.coach.subscribe.CoachSubscribeActivity;
+import com.callelia.fitness.view.wheel.widget.WheelView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -46,7 +49,10 @@ public class CoachScreensTest {
                 "ws/fit/coach/getcoachinfo", "{\"coachId\":\"c1\",\"coachName\":\"王教练\",\"price\":\"99\",\"profile\":\"十年经验\"}",
                 "ws/fit/coach/getevaluatelist", "{\"count\":1,\"evaluateList\":[{\"userName\":\"小美\",\"content\":\"很专业\",\"rating\":5}]}",
                 "ws/fit/coach/getorderlist", "[{\"orderNum\":\"N1\",\"coachName\":\"王教练\",\"price\":\"99\",\"orderStatus\":\"A\"}]",
-                "ws/fit/coach/getcoachreport", "{\"coachName\":\"王教练\",\"reportContent\":\"腰围减少两厘米\",\"star\":4}"));
+                "ws/fit/coach/getcoachreport", "{\"coachName\":\"王教练\",\"reportContent\":\"腰围减少两厘米\",\"star\":4}",
+                "ws/fit/coach/getcourselist", "{\"price\":\"99\",\"courseInfoDto\":["
+                        + "{\"dayTime\":\"2030-01-01\",\"courseDto\":[{\"showContent\":\"08:00\",\"type\":\"1\",\"subscribe\":\"true\"}]},"
+                        + "{\"dayTime\":\"2030-01-02\",\"courseDto\":[{\"showContent\":\"09:00\",\"type\":\"2\",\"subscribe\":\"true\"}]}]}"));
     }
 
     @AfterClass
@@ -121,6 +127,21 @@ public class CoachScreensTest {
                 new Intent().putExtra("coachId", "c1")).setup();
         c.get().findViewById(R.id.ali_pay_btn).performClick();
         assertEquals("请选择上课时间", ShadowToast.getTextOfLatestToast());
+        c.pause().stop().destroy();
+    }
+
+    /** The day wheel moved to the next day while the time wheel stays on its first slot: that day's first slot is booked. */
+    @Test
+    public void aLaterDayBooksItsOwnFirstTime() throws Exception {
+        Shown.signIn("10001");
+        ActivityController<CoachSubscribeActivity> c = Robolectric.buildActivity(CoachSubscribeActivity.class,
+                new Intent().putExtra("coachId", "c1")).setup();
+        Shown.waitFor(c.get(), "￥99元");
+        c.get().findViewById(R.id.subscribe_time_select_layout).performClick();
+        Dialog times = ShadowDialog.getLatestDialog();
+        ((WheelView) times.findViewById(R.id.select_year_wheel)).setCurrentItem(1);
+        times.findViewById(R.id.select_pop_confirm_button).performClick();
+        assertEquals("2030-01-02 09:00", ((TextView) c.get().findViewById(R.id.subscribe_time_tv)).getText().toString());
         c.pause().stop().destroy();
     }
 }
