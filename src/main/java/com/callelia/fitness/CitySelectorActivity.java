@@ -124,6 +124,7 @@ public class CitySelectorActivity extends BaseActivity implements View.OnClickLi
 				while ((s = br.readLine()) != null){
 					JSON += s;
 				}
+				br.close();
 				JSONArray result = new JSONArray(JSON);
 				for(int i = 0; i < result.length(); i++){
 					JSONObject province = result.getJSONObject(i);
