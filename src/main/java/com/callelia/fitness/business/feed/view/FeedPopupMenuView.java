@@ -342,14 +342,14 @@ public class FeedPopupMenuView extends LinearLayout {
     }
 
     private void setFeedPublic() {
-        // The local flag changes before the request. The update event is posted only when the
-        // result is OK; a failure shows the server message.
-        feedVO.setIsPublic("Y");
+        // The local flag changes and the update event is posted only when the result is OK; a
+        // failure shows the server message.
         ApplicationEx.getInstance().getServiceHelper().getCommunityService().updateFeed(new ValidationHttpResponseHandler() {
             @Override
             public void onComplete(Result result) {
                 super.onComplete(result);
                 if (result.OK()) {
+                    feedVO.setIsPublic("Y");
                     ToastUtil.show("已设为公开");
                     ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.update_feed_public, feedVO));
                 }
@@ -364,12 +364,12 @@ public class FeedPopupMenuView extends LinearLayout {
     }
 
     private void setFeedPrivate() {
-        feedVO.setIsPublic("N");
         ApplicationEx.getInstance().getServiceHelper().getCommunityService().updateFeed(new ValidationHttpResponseHandler() {
             @Override
             public void onComplete(Result result) {
                 super.onComplete(result);
                 if (result.OK()) {
+                    feedVO.setIsPublic("N");
                     ToastUtil.show("已设为私密");
                     ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.update_feed_private, feedVO));
                 }
