@@ -111,7 +111,7 @@ public class SportResetDialog extends Dialog {
         progressbar.setProgress(currentProgress);
         // Animates the rest of the ring over the remaining time, so ring and counter end together.
         setProgressWithAnimation(100, currentDuration);
-        mTimeHandler.sendEmptyMessage(0);
+        mTimeHandler.postDelayed(mTimeRunable, 1000);
         MediaPlayerHelper.resumeMedia(resetEndPlayer);
     }
 
