@@ -34,4 +34,14 @@ public class ExerciseSportRewardActivityDialogTest {
         assertTrue(dialog.isFinishing());
         c.pause().stop().destroy();
     }
+
+    @Test
+    public void sharingWithNoDayTaskKeepsTheRewardShown() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ActivityController<ExerciseSportRewardActivityDialog> c = Robolectric.buildActivity(ExerciseSportRewardActivityDialog.class,
+                new Intent().putExtra("gold", 10).putExtra("exp", 5)).setup(); // a user with no plan: no task for today
+        c.get().findViewById(R.id.exercise_reward_share_button).performClick();
+        assertTrue(!c.get().isFinishing());
+        c.pause().stop().destroy();
+    }
 }
