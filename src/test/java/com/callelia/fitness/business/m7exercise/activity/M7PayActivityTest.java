@@ -3,12 +3,16 @@ package com.callelia.fitness.business.m7exercise.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.m7exercise.vo.M7PayOrderInfoVO;
 import com.callelia.fitness.business.qmall.ui.my.welfare.vo.QMallCouponVO;
+import com.callelia.fitness.util.observer.ClassConcrete;
+import com.callelia.fitness.util.observer.ClassObserver;
+import com.callelia.fitness.view.popupwindow.PaySelectPopWindow;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -74,6 +81,34 @@ public class M7PayActivityTest {
         assertEquals("交易信息为空,无法交易", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         screen.pause().stop().destroy(); // leaves the pay-method observers
+    }
+
+    @Test
+    public void aSecondTapOnConfirmWhileThePayPickerSlidesOutPaysOnce() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> picked = new ArrayList<>();
+        ClassObserver payScreen = new ClassObserver() {
+            @Override
+            public boolean onDataUpdate(Object event) {
+                picked.add(event);
+                return false;
+            }
+
+            @Override
+            public void postDataUpdate(Object event) {
+            }
+        };
+        ClassConcrete.getInstance().addObserver(payScreen);
+        try {
+            PaySelectPopWindow.showPayPopWindow(page, page.getWindow().getDecorView(), 1); // as the pay button opens it
+            View sure = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text);
+            sure.performClick();
+            sure.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            ClassConcrete.getInstance().removeObserver(payScreen);
+        }
+        assertEquals(1, picked.size());
     }
 
     @Test
