@@ -3,6 +3,7 @@ package com.callelia.fitness.qingplus.home.mall.shoppingcart.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -15,12 +16,14 @@ import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.qmall.ui.my.order.MyOrderListActivity;
 import com.callelia.fitness.business.qmall.ui.my.order.fragment.MyOrderFragment;
+import com.callelia.fitness.view.popupwindow.CyDeliveryDescriptionPopupWindow;
 
 import java.io.File;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,5 +103,16 @@ public class QMallShoppingPayActivityTest {
         assertEquals(View.VISIBLE, order.findViewById(R.id.pay_layout).getVisibility());
         listed.pause().stop().destroy(); // its order lists leave the bus
         screen.pause().stop().destroy(); // leaves the pay-method observers
+    }
+
+    @Test
+    public void aFreightNoteWithNoRemarkShowsItsTitle() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the freight help icon opens it with the order's notes, each "title##remark"
+        CyDeliveryDescriptionPopupWindow notes = new CyDeliveryDescriptionPopupWindow(page,
+                Arrays.asList("满99包邮##", "偏远地区##另计运费"), "运费说明");
+        ViewGroup rows = notes.getContentView().findViewById(R.id.content_layout);
+        assertEquals("满99包邮 偏远地区", ((TextView) rows.getChildAt(0).findViewById(R.id.title_textview)).getText() + " "
+                + ((TextView) rows.getChildAt(1).findViewById(R.id.title_textview)).getText());
     }
 }
