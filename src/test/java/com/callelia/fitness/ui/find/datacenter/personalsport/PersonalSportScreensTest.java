@@ -1,11 +1,16 @@
 package com.callelia.fitness.ui.find.datacenter.personalsport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -25,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -50,6 +57,27 @@ public class PersonalSportScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(c.get()).getResultCode());
         PersonalSportModel picked = (PersonalSportModel) shadowOf(c.get()).getResultIntent().getSerializableExtra("sportModel");
         assertEquals("游泳", picked.getSportName());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPullDownStartingOnASportRefreshesWithoutPickingIt() throws Exception {
+        ActivityController<PersonalSportSelectSportActivity> c = Robolectric.buildActivity(PersonalSportSelectSportActivity.class,
+                new Intent().putExtra("fromSelect", "true")).setup();
+        FitRefreshExpandableList list = c.get().findViewById(R.id.personal_sport_select_sport_expandableListView);
+        Shown.until(() -> list.getChildCount() > 1);
+        int[] at = new int[2];
+        list.getChildAt(1).getLocationInWindow(at); // the first sport's row: the finger pulls the list down from it
+        View window = c.get().getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 50, at[1] + 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, at[0] + 50, at[1] + 10 + 25 * i, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + 50, at[1] + 260, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(c.get().isFinishing());
         c.pause().stop().destroy();
     }
 
