@@ -141,6 +141,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getRawY();
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
