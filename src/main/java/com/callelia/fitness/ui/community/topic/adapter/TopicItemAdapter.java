@@ -229,6 +229,7 @@ public class TopicItemAdapter extends BaseAdapter {
                     topic_list_item_remark_count.setVisibility(View.INVISIBLE);
                     topic_list_item_read_count.setVisibility(View.INVISIBLE);
                     topic_list_item_create_time.setVisibility(View.INVISIBLE);
+                    topic_list_item_new_icon.setVisibility(View.GONE);
                 }
             } catch (ParseException e) {
                 topic_list_item_new_icon.setVisibility(View.GONE);
