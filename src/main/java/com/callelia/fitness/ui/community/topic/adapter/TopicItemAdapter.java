@@ -213,6 +213,7 @@ public class TopicItemAdapter extends BaseAdapter {
                     topic_list_item_read_count.setVisibility(View.VISIBLE);
                     topic_list_item_remark_count.setText(getCount(vo.getDiscussCount()));
                     topic_list_item_read_count.setText(getCount(vo.getReadTimes()));
+                    topic_list_item_create_time.setText("");
                     topic_list_item_create_time.setText(DateUtils.getDisTime(format.parse(vo.getDate())));
                     if(!TextUtils.isEmpty(vo.getSendDate())) {
                         // The new icon depends on DateUtils.isLastTime with 8. With an empty send
