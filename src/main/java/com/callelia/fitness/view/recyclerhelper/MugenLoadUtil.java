@@ -86,7 +86,7 @@ public class MugenLoadUtil {
         } else if (manager instanceof StaggeredGridLayoutManager) {
             int first = Integer.MAX_VALUE;
             for (int p : ((StaggeredGridLayoutManager) manager).findFirstVisibleItemPositions(null)) {
-                first = Math.min(first, p);
+                first = p == RecyclerView.NO_POSITION ? first : Math.min(first, p);
             }
             return first == Integer.MAX_VALUE ? RecyclerView.NO_POSITION : first;
         }
