@@ -499,7 +499,7 @@ public class WebViewFragment extends BaseFragment implements
             @Override
             public void onHideCustomView() {
 
-                mTitleLayout.setVisibility(View.VISIBLE);
+                mTitleLayout.setVisibility(isDisTitle || isUnBack || isLandscape ? View.GONE : View.VISIBLE);
 
                 mWebView.setVisibility(View.VISIBLE);
 
@@ -511,7 +511,7 @@ public class WebViewFragment extends BaseFragment implements
                 mCustomViewCallback.onCustomViewHidden();
                 mCustomView = null;
 
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                getActivity().setRequestedOrientation(isLandscape ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
                 super.onHideCustomView();
@@ -819,7 +819,7 @@ public class WebViewFragment extends BaseFragment implements
 
         String tValue = tMap.get("t") != null ? (String) tMap.get("t") : null;
 
-        url = url.replace(tValue, currentTime + "");
+        url = url.replace("?t=" + tValue, "?t=" + currentTime).replace("&t=" + tValue, "&t=" + currentTime);
 
         LogUtils.d("添加后缀后的loadUrl===", "" + url);
 
@@ -1036,7 +1036,8 @@ public class WebViewFragment extends BaseFragment implements
         if (StringUtils.isEmpty(obj)) return;
         JSONObject jsonObject = (JSONObject) JSONObject.parse(obj);
         if (jsonObject == null) return;
-        picMaxCount = jsonObject.getInteger("count");
+        Integer count = jsonObject.getInteger("count");
+        if (count != null) picMaxCount = count;
         showImageSelector();
     }
 
@@ -1085,7 +1086,7 @@ public class WebViewFragment extends BaseFragment implements
     String pics = "";//晒图
 
     private void postPicsToOSS(List<String> pathList) {
-        UploadService.uploadFile(pathList).subscribe(new ResponseSubscriber<List<String>>() {
+        mRxManager.add(UploadService.uploadFile(pathList).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
             protected void responseOnNext(List<String> paths) {
                 if ((Utils.isListEmpty(paths))) {
@@ -1106,7 +1107,7 @@ public class WebViewFragment extends BaseFragment implements
             protected void responseOnError(int errorCode, String message) {
                 ToastUtil.show("服务器异常，请稍后再试");
             }
-        });
+        }));
     }
 
 
