@@ -79,7 +79,7 @@ public class EventWebViewClient extends WebViewClient {
             String newUrl = event(view, url);
 
             if (!TextUtils.isEmpty(newUrl) && (url.startsWith("fitness://") || url.startsWith("http:") || url.startsWith("https:"))) {
-                view.loadUrl(url);
+                view.loadUrl(newUrl);
                 return true;
             }
         } else {
