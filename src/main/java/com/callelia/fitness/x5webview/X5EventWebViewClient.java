@@ -236,6 +236,7 @@ public class X5EventWebViewClient extends WebViewClient {
         if(view != null && NetworkUtils.isConnected()) {
             String event = event(view, url);
             if(!TextUtils.isEmpty(event)){
+                url = event;
                 if(url.startsWith("javascript")){
                     return false;
                 }else if(url.startsWith("http:") || url.startsWith("https:")) {
