@@ -603,7 +603,7 @@ public class X5WebViewFragment extends BaseFragment implements View.OnClickListe
         if(map.get("t")!=null){
             temp = map.get("t");
         }
-        url = url.replace(temp, currentTime+"");
+        url = url.replace("?t="+temp, "?t="+currentTime).replace("&t="+temp, "&t="+currentTime);
 
         LogUtils.d("添加后缀后的loadUrl===",url+"");
 

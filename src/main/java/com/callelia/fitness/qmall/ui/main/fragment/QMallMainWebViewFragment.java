@@ -413,7 +413,7 @@ public class QMallMainWebViewFragment extends BaseFragment implements View.OnCli
         if(mapRequest.get("t")!=null){
             t=mapRequest.get("t");
         }
-        loadUrl=loadUrl.replace(t,""+currentTime);
+        loadUrl=loadUrl.replace("?t="+t,"?t="+currentTime).replace("&t="+t,"&t="+currentTime);
         LogUtil.d("添加后缀后的loadUrl===",""+loadUrl);
         return loadUrl;
     }
