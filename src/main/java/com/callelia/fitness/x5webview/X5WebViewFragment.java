@@ -778,7 +778,8 @@ public class X5WebViewFragment extends BaseFragment implements View.OnClickListe
         if (!StringUtils.isEmpty(paramsStr)) {
             com.alibaba.fastjson.JSONObject jsonObject = (com.alibaba.fastjson.JSONObject) com.alibaba.fastjson.JSONObject.parse(paramsStr);
             if (jsonObject!=null) {
-						picMaxCount = jsonObject.getInteger("count");
+						Integer count = jsonObject.getInteger("count");
+						if (count != null) picMaxCount = count;
 						showImageSelector();
 			}
 		}
