@@ -826,7 +826,7 @@ public class X5WebViewFragment extends BaseFragment implements View.OnClickListe
      */
     private void postPicsToOSS(List<String> resultPaths) {
 
-        UploadService.uploadFile(resultPaths).subscribe(new ResponseSubscriber<List<String>>() {
+        mRxManager.add(UploadService.uploadFile(resultPaths).subscribe(new ResponseSubscriber<List<String>>() {
 
             @Override
             protected void responseOnNext(List<String> files) {
@@ -845,7 +845,7 @@ public class X5WebViewFragment extends BaseFragment implements View.OnClickListe
             protected void responseOnError(String message) {
                 ToastUtil.show("服务器异常，请稍后再试");
             }
-        });
+        }));
     }
 
     @Override
