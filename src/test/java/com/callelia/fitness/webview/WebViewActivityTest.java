@@ -1,6 +1,7 @@
 package com.callelia.fitness.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.x5webview.X5WebViewActivity;
 
@@ -45,6 +47,21 @@ public class WebViewActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(link, next.getStringExtra("url"));
+    }
+
+    @Test
+    public void aShopLinkTappedInThePageOpensTheShop() throws Exception {
+        WebViewActivity page = open();
+        Shown.waitFor(page, "关闭");
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webView1)).getView();
+        String link = "fitness://taobao";
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE, link));
+
+        // the app's link stands for the band shop: the page of the address it stands for opens
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull("no page opened", next);
+        assertEquals(URLs.V4_TB_IBAND, next.getStringExtra("url"));
     }
 
     @Test
