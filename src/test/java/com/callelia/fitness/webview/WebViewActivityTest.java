@@ -7,17 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.view.CustomWebView;
 import com.callelia.fitness.x5webview.X5WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 /** A web page opens: its page fragment goes into the activity's content_fragment and shows its title bar and web view; a link tapped in it opens a new page; a landscape page shows its own close. */
@@ -62,6 +65,22 @@ public class WebViewActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull("no page opened", next);
         assertEquals(URLs.V4_TB_IBAND, next.getStringExtra("url"));
+    }
+
+    @Test
+    public void thePageAsksForPicturesWithoutACount() throws Exception {
+        WebViewActivity page = open();
+        Shown.waitFor(page, "关闭");
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webView1)).getView();
+
+        // the page's script asks the app for pictures to upload and names no count: the picker opens
+        ((CustomWebView.FitnessJs) shadowOf(web).getJavascriptInterface("fitness_app")).onEvent("22", "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean picker = false;
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(page).getNextStartedActivityForResult()) != null; ) {
+            picker |= Intent.ACTION_GET_CONTENT.equals(i.intent.getAction());
+        }
+        assertTrue("no picker opened", picker);
     }
 
     @Test
