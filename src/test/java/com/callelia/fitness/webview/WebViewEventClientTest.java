@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -47,6 +48,18 @@ public class WebViewEventClientTest {
         assertNull(shadowOf(page).getNextStartedActivity());
         client.event(null, "fitness://help_back");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPhoneLinkOnADeviceWithoutADialerDoesNotCrash() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        // no app on this device takes ACTION_DIAL
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        try {
+            assertEquals("", new WebViewEventClient(page).event(null, "tel:4000000000"));
+        } finally {
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        }
     }
 
     private static String startedClass(Activity page) {
