@@ -73,6 +73,21 @@ public class SignKitTest {
         assertEquals("id=7&Month=5&page=2", decrypt(signed.getBodyBytes()));
     }
 
+    @Test
+    public void aGetParamWhoseValueHoldsAnEqualsSignIsKept() throws Exception {
+        Request request = new Request("GET", "https://api.app.example", "/ws/list", "KEY", SECRET);
+        Map<String, String> headers = new HashMap<>();
+        headers.put("User-Agent", "fitness.com");
+        request.setHeaderMap(headers);
+        request.setBodyBytes("id=7&token=YWI=");
+        request.setCryptType(CryptEnum.AES);
+
+        DuangRequest signed = SignKit.duang().params(request).build();
+
+        // a GET value is URL-encoded twice: when the string is read into a map, and when the map is joined
+        assertEquals("id=7&token=YWI%253D", decrypt(signed.getBodyBytes()));
+    }
+
     private static String decrypt(byte[] base64) throws Exception {
         byte[] key = new byte[16];
         System.arraycopy(SECRET.getBytes("UTF-8"), 0, key, 0, SECRET.length());
