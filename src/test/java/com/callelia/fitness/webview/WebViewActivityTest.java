@@ -16,10 +16,13 @@ import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.view.CustomWebView;
 import com.callelia.fitness.x5webview.X5WebViewActivity;
 
+import host.PhoneWebView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -35,6 +38,20 @@ public class WebViewActivityTest {
         assertTrue(shown, shown.contains("关闭"));
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof WebViewFragment);
         assertTrue(page.findViewById(R.id.webView1).isShown());
+    }
+
+    @Test
+    public void aPageWhoseLinkCarriesATimestampLoadsItsOwnAddress() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.launchActivity(caller, "https://m.app.example/html/event/a1.html?id=1&t=1");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(caller).getNextStartedActivity())
+                .setup().get();
+        Shown.waitFor(page, "关闭");
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webView1)).getView();
+
+        // only the timestamp's value is renewed: the path and the id stay
+        String loaded = ((PhoneWebView) Shadow.extract(web)).page();
+        assertTrue(loaded, loaded.startsWith("https://m.app.example/html/event/a1.html?id=1&t="));
     }
 
     @Test
