@@ -700,7 +700,7 @@ public class X5WebViewFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	public void loadClientInfo() {
-		String infoParam = "window.CLIENT_ENV = {\n";
+		String infoParam = "javascript:window.CLIENT_ENV = {\n";
 		infoParam += "appType: 'qingplus',\n";
 		infoParam += "bundleId: 'com.callelia.fitness',\n";
 		infoParam += "appVersion: '" + QJAppInfoUtils.getPackageInfo(applicationEx).versionName + "',\n";
