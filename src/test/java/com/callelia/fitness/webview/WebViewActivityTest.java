@@ -101,6 +101,20 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void anX5PageStaysOnItsAddressAfterTellingItTheApp() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        X5WebViewActivity.launchActivity(caller, "https://m.app.example/html/event/a1.html?id=1");
+        X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class, shadowOf(caller).getNextStartedActivity())
+                .setup().get();
+        Shown.until(() -> page.findViewById(R.id.webView1).isShown());
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webView1)).getView();
+
+        // the app's details go to the shown page as a script, not as an address to go to
+        String loaded = ((PhoneWebView) Shadow.extract(web)).page();
+        assertTrue(loaded, loaded.startsWith("https://m.app.example/html/event/a1.html?id=1"));
+    }
+
+    @Test
     public void aLandscapePageClosesOnItsCloseButton() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         X5WebViewActivity.launchActivityLandscape(caller, "https://m.app.example/html/community/V6/views/agreement.html", true);
