@@ -123,9 +123,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     }
 
     public void resume() {
-        if (mIsVisible) {
-            play();
-        }
+        play();
     }
 
     /** Stops the video and goes back to its start. */
