@@ -1,13 +1,19 @@
 package com.callelia.fitness.ui.slim.exercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.api.OSSClientHelper;
+import com.callelia.fitness.business.training.TrainingVideoPlayActivityTest;
 import com.callelia.fitness.db.TrainingSportMetaModel;
 import com.callelia.fitness.db.TrainingSportRecordModel;
 import com.callelia.fitness.main.AppConfig;
@@ -19,7 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +92,23 @@ public class VideoPlayActivityTest {
                 launch(VideoPlayActivity.PLAY_MODE_VIDEO, VideoViewPlayActivity.class)).setup();
         assertEquals("开合跳", text(c.get(), R.id.current_sport_name_text));
         assertEquals("全程进度1/2", text(c.get(), R.id.overall_progress_text));
+        c.pause().stop().destroy();
+    }
+
+    /** Back from the background, a tap on play plays the exercise's video again. */
+    @Test
+    public void aPlayTapAfterTheBackgroundPlaysTheVideoAgain() throws Exception {
+        File kept = new File(OSSClientHelper.getRepeatVideoPath("/video/开合跳.mp4"));
+        kept.getParentFile().mkdirs();
+        Files.write(kept.toPath(), TrainingVideoPlayActivityTest.mp4(60));
+        ActivityController<VideoPlayActivity> c = Robolectric.buildActivity(VideoPlayActivity.class,
+                launch(VideoPlayActivity.PLAY_MODE_TEXTURE, VideoPlayActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        c.pause().stop().restart().start().resume();
+        MediaPlayer player = ReflectionHelpers.getField(c.get().findViewById(R.id.videoview), "mMediaPlayer");
+        assertFalse(player.isPlaying());
+        c.get().findViewById(R.id.play_btn).performClick();
+        assertTrue(player.isPlaying());
         c.pause().stop().destroy();
     }
 }
