@@ -20,6 +20,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadList;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.download.DownloadLaunchRunnable;
 import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -158,13 +160,12 @@ public class DownloadTaskActivityTest {
         album.setName("七天瘦腿");
         dao.saveDownloadAlbum(album);
         int[] ids = new int[2];
-        String[] urls = new String[2];
         String[] paths = new String[2];
         for (int day = 1; day <= 2; day++) {
             DownloadTaskModel task = new DownloadTaskModel();
             task.setAlbumId("plan2");
             task.setName("第" + day + "天");
-            task.setDownLoadUrl(urls[day - 1] = "http://file.example/videos/plan2_" + day + ".mp4");
+            task.setDownLoadUrl("http://file.example/videos/plan2_" + day + ".mp4");
             task.setPath(paths[day - 1] = new File(app.getExternalFilesDir(null), "plan2/" + day + ".mp4").getAbsolutePath());
             task.setDownloadId(ids[day - 1] = FileDownloadUtils.generateId(task.getDownLoadUrl(), task.getPath()));
             dao.saveDownloadTask(task);
@@ -179,12 +180,13 @@ public class DownloadTaskActivityTest {
             // paused once the downloader has kept a part of each (its own count), so that there is a place to go on from
             Shown.until(() -> FileDownloadServiceProxy.getImpl().getSofar(ids[0]) > 0 && FileDownloadServiceProxy.getImpl().getSofar(ids[1]) > 0);
             controller.get().findViewById(R.id.download_task_select_layout).performClick(); // 全部暂停
-            // a video reads paused at once, but its download thread ends a little later; a start before then is
-            // refused by the downloader as a repeat (warn) and nothing resumes, so the second tap waits for that
+            // a video reads paused, and no longer downloading, at once, but its download thread ends a little later
+            // and then marks the video paused again; a start before then is stopped by it (failed, or never going on)
+            // and nothing resumes, so the second tap waits until no download thread runs
             Shown.until(() -> FileDownloader.getImpl().getStatus(ids[0], null) == FileDownloadStatus.paused
                     && FileDownloader.getImpl().getStatus(ids[1], null) == FileDownloadStatus.paused
-                    && !FileDownloadServiceProxy.getImpl().isDownloading(urls[0], paths[0])
-                    && !FileDownloadServiceProxy.getImpl().isDownloading(urls[1], paths[1]));
+                    && Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+                            .anyMatch(frame -> frame.getClassName().equals(DownloadLaunchRunnable.class.getName()))));
             assertEquals(FileDownloadStatus.paused, FileDownloader.getImpl().getStatus(ids[0], null));
             assertEquals(FileDownloadStatus.paused, FileDownloader.getImpl().getStatus(ids[1], null));
             // each row knows the whole video's size, as the file host tells it
