@@ -82,7 +82,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             if (mListener != null) {
                 mListener.onVideoPrepared();
             }
-            if (mIsPlayCalled) {
+            if (mIsPlayCalled && mIsVisible) {
                 play();
             }
         });
@@ -123,9 +123,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     }
 
     public void resume() {
-        if (mIsVisible) {
-            play();
-        }
+        play();
     }
 
     /** Stops the video and goes back to its start. */
@@ -177,6 +175,9 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         if (mMediaPlayer != null) {
             mMediaPlayer.setSurface(null);
+        }
+        if (mSurface != null) {
+            mSurface.release();
         }
         mSurface = null;
         return true;

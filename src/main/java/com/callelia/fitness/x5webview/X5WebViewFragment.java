@@ -603,7 +603,7 @@ public class X5WebViewFragment extends BaseFragment implements View.OnClickListe
         if(map.get("t")!=null){
             temp = map.get("t");
         }
-        url = url.replace(temp, currentTime+"");
+        url = url.replace("?t="+temp, "?t="+currentTime).replace("&t="+temp, "&t="+currentTime);
 
         LogUtils.d("添加后缀后的loadUrl===",url+"");
 
@@ -700,7 +700,7 @@ public class X5WebViewFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	public void loadClientInfo() {
-		String infoParam = "window.CLIENT_ENV = {\n";
+		String infoParam = "javascript:window.CLIENT_ENV = {\n";
 		infoParam += "appType: 'qingplus',\n";
 		infoParam += "bundleId: 'com.callelia.fitness',\n";
 		infoParam += "appVersion: '" + QJAppInfoUtils.getPackageInfo(applicationEx).versionName + "',\n";
@@ -778,7 +778,8 @@ public class X5WebViewFragment extends BaseFragment implements View.OnClickListe
         if (!StringUtils.isEmpty(paramsStr)) {
             com.alibaba.fastjson.JSONObject jsonObject = (com.alibaba.fastjson.JSONObject) com.alibaba.fastjson.JSONObject.parse(paramsStr);
             if (jsonObject!=null) {
-						picMaxCount = jsonObject.getInteger("count");
+						Integer count = jsonObject.getInteger("count");
+						if (count != null) picMaxCount = count;
 						showImageSelector();
 			}
 		}
@@ -825,7 +826,7 @@ public class X5WebViewFragment extends BaseFragment implements View.OnClickListe
      */
     private void postPicsToOSS(List<String> resultPaths) {
 
-        UploadService.uploadFile(resultPaths).subscribe(new ResponseSubscriber<List<String>>() {
+        mRxManager.add(UploadService.uploadFile(resultPaths).subscribe(new ResponseSubscriber<List<String>>() {
 
             @Override
             protected void responseOnNext(List<String> files) {
@@ -844,7 +845,7 @@ public class X5WebViewFragment extends BaseFragment implements View.OnClickListe
             protected void responseOnError(String message) {
                 ToastUtil.show("服务器异常，请稍后再试");
             }
-        });
+        }));
     }
 
     @Override

@@ -2170,11 +2170,12 @@ public class SlimFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * The share button appears only once the photo task is done, so a show history for taskCode is
-     * expected. A null avatar URL is sent as an empty string.
+     * The share button appears only once the photo task is done; without a show history for
+     * taskCode nothing is shared. A null avatar URL is sent as an empty string.
      */
     private void sharePoPhoto() {
         UserShowHistoryModel userShowHistoryModel = slimDao.getUserShowHistory(taskCode);
+        if (userShowHistoryModel == null) return;
         String logo = "";
         String name = currentUser.getNickName();
         String sex = currentUser.getGender();
@@ -2670,10 +2671,14 @@ public class SlimFragment extends BaseFragment implements View.OnClickListener, 
     private boolean mIsConnectFinish = false;
 
     /**
-     * Starts a 30-second watchdog for a scale connection. Each call replaces mTimeOutHandler and
-     * mTimeOutTimer.
+     * Starts a 30-second watchdog for a scale connection. Each call cancels the previous timer and
+     * replaces mTimeOutHandler and mTimeOutTimer.
      */
     private void createTimeOutCheck() {
+        if (mTimeOutTimer != null) {
+            mTimeOutTimer.cancel();
+            mTimeOutTimer = null;
+        }
         mTimeOutHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -2873,7 +2878,10 @@ public class SlimFragment extends BaseFragment implements View.OnClickListener, 
                             // cached, because the cached path above already opened it.
                             if (!applicationEx.isReadDataCache(CACHEKEY_POPUP_INFO)) {
                                 isHasActivity = true;
-                                mMessageContentTextView.setText(Html.fromHtml("<font color='#FE5A7D'>" + dto.getPopupInfoContent() + "</font>"));
+                                mIntroduceMessageContentTextView.setText(Html.fromHtml("<font color='#FE5A7D'>" + dto.getPopupInfoContent() + "</font>"));
+                                mIntroduceMessageContentTextView.setVisibility(View.VISIBLE);
+                                mMessageContentTextView.setVisibility(View.GONE);
+                                introduceTimer();
                                 showIntroduceDialogByData(dto.getMainIntroduceListDto());
                             }
                         } else {
