@@ -97,7 +97,7 @@ public class WatchScreensTest {
         ActivityController<DeviceUpgradeActivity> up = Robolectric.buildActivity(DeviceUpgradeActivity.class, watch(1)).setup();
         try {
             ScannVwatchUtil.mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"); // no name
-            LocalBroadcastManager.getInstance(up.get()).sendBroadcastSync(new Intent("com.callelia.fitness.service.ACTION_GATT_CONNECTED"));
+            LocalBroadcastManager.getInstance(up.get()).sendBroadcastSync(new Intent(VwatchService.ACTION_GATT_CONNECTED));
             String shown = Shown.waitFor(up.get(), "手表连接成功!");
             assertTrue(shown, shown.contains("获取手表电量"));
         } finally {
