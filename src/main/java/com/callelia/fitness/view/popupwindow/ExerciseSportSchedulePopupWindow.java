@@ -115,13 +115,6 @@ public class ExerciseSportSchedulePopupWindow extends PopupWindow {
 	}
 
 	@Override
-	public void showAsDropDown(View anchor) {
-		
-		initSchedule();
-		super.showAsDropDown(anchor);
-	}
-
-	@Override
 	public void showAsDropDown(View anchor, int xoff, int yoff) {
 		
 		initSchedule();
