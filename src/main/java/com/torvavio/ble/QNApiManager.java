@@ -65,9 +65,7 @@ public class QNApiManager implements QNBleApi {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         int error = checkAdapter(adapter);
         if (error == 0) {
-            if (scanCallback != null) {
-                adapter.stopLeScan(scanCallback);
-            }
+            stopScan();
             scanCallback = new BluetoothAdapter.LeScanCallback() {
                 @Override
                 public void onLeScan(BluetoothDevice device, int rssi, byte[] record) {
