@@ -8,15 +8,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class DESHelper implements ICryptHelper {
 
-	private static javax.crypto.Cipher cipher;
-
-	static {
-		try {
-			cipher = javax.crypto.Cipher.getInstance("DES/ECB/NoPadding");
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-	}
 	
 	public static void main(String[] args) throws Exception {
 		System.out.println("DES加解密测试：");
