@@ -356,11 +356,9 @@ public class ScaleRulerView extends View {
         mMove = 0;
         if (mOffset <= mMaxOffset) {
             mOffset = mMaxOffset;
-            mMove = 0;
             mScroller.forceFinished(true);
         } else if (mOffset >= 0) {
             mOffset = 0;
-            mMove = 0;
             mScroller.forceFinished(true);
         }
         float value = mMinValue + Math.round(Math.abs(mOffset) * (1.0f) / mItemSpacing) * mPerSpanValue * 1.0f / spacingCount;
