@@ -146,11 +146,6 @@ public class OrderAdapter extends BaseAdapter{
                     exchange_btn.setEnabled(false);
                     if (!TextUtils.isEmpty(item.getDeadline())){
                         validity_text.setText("有效期:\t" + DateUtils.convertStr2Str(item.getDeadline(),formatStr));
-                        if(item.getGoodstype().equals("tickey")){
-                            exchange_btn.setText("去使用");
-                        }else{
-                            exchange_btn.setText("兑换");
-                        }
                         exchange_btn.setEnabled(true);
                     }
                 }
