@@ -161,8 +161,7 @@ public class SlimExerciseFragment extends BaseFragment implements View.OnClickLi
 
     // Refreshes the training list at most once per calendar day. A stored date equal to today
     // skips the request.
-    if (StringUtils.isEmpty(appConfig.get(CacheKey.getKeySportCountUpdateDate(applicationEx))) ||
-        !appConfig.get(CacheKey.getKeySportCountUpdateDate(applicationEx)).equals(DateUtils.convertDate(new Date()))) {
+    if (!DateUtils.convertDate(new Date()).equals(appConfig.get(CacheKey.getKeySportCountUpdateDate(applicationEx)))) {
       applicationEx.getServiceHelper().getTrainingService()
           .getTrainingList(applicationEx.getServerId(), "P", new ValidationHttpResponseHandler() {
             @Override
