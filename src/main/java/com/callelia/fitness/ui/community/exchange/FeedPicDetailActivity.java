@@ -423,10 +423,9 @@ public class FeedPicDetailActivity extends BaseActivity implements
         int index = mNoteVO.getPoisition();
         // Covers every item in the list. Only items with the same feed id change, since
         // several pictures can belong to one feed.
-        for (int i = 0, len = feedPicData.size(); i < len; i++) {
-            FeedPicVO item = getItem(i);
+        for (FeedPicVO item : feedPicData) {
             if (item != null) {
-                updateData(mNoteVO, getItem(i));
+                updateData(mNoteVO, item);
             }
         }
         // The labels move to the note's position, which also becomes the stored poisition.
