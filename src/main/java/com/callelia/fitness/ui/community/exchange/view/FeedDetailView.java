@@ -223,12 +223,12 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
                         // Thumbnails are preferred for the grid when present, with full pictures
                         // as the fallback. The full-size list is always handed to the adapter as
                         // the big images.
-                        if (item.getThumbnail() == null || item.getThumbnail().isEmpty())
+                        if (Utils.isListEmpty(item.getThumbnail()))
                             picList = item.getPic();
                         else
                             picList = item.getThumbnail();
 
-                        if (picList == null || picList.isEmpty()) {
+                        if (Utils.isListEmpty(picList)) {
                             picturesGridview.setVisibility(GONE);
                         } else {
                             int count = picList.size();
