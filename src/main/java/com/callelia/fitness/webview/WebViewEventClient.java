@@ -570,8 +570,7 @@ public class WebViewEventClient extends WebViewClient {
         shareURL = UrlParseUtils.decodeUrl(shareURL);
         //分享链接带上当前用户的userId
         if (!TextUtils.isEmpty(shareURL)) {
-            String userIdParms = (shareURL.contains("?") ? "&" : "?") + "userid=" + ApplicationEx.getInstance().getCurrentUser().getServerId();
-            shareURL += userIdParms;
+            shareURL = UrlParseUtils.appendParam(shareURL, "userid", ApplicationEx.getInstance().getCurrentUser().getServerId());
         }
 
         String shareTitle = params.get("shareTitle")!=null ? params.get("shareTitle") : null;
