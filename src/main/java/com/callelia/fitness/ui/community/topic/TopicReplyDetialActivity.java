@@ -533,11 +533,10 @@ public class TopicReplyDetialActivity extends BaseActivity implements View.OnCli
 		params.put("time", DateUtils.getCurrentLong());
 		// The handler reads this field when a response arrives, so it is set to the action of the
 		// request that the response belongs to.
-		final int requestAction = actionType;
 		communityService.getTopicAndComment(params, new NaturalHttpResponseHandler() {
 			@Override
 			public void onComplete(Result result) {
-				action = requestAction;
+				action = actionType;
 				handler.onComplete(result);
 			}
 
