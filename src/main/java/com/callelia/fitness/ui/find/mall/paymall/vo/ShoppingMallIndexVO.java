@@ -143,7 +143,7 @@ public class ShoppingMallIndexVO implements Serializable {
 							shoppingActivityDto.setPrice(jsonObject_activity
 									.optString("price"));
 							JSONArray pics = jsonObject_activity.getJSONArray("pics");
-							for (int j = 0; j < pics.length(); j++) {
+							if (pics.length() > 0) {
 								//取第二张图片，只有一张时取第一张
 								shoppingActivityDto
 										.setPic((String) pics.get(Math.min(1, pics.length() - 1)));
