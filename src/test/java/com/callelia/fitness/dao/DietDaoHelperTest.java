@@ -30,11 +30,11 @@ public class DietDaoHelperTest {
                 ",\"foodMaterials\":[{\"recipeCode\":\"1\",\"recipeName\":\"燕麦粥\",\"materialName\":\"燕麦\",\"weight\":\"50克\"}]")
                 + "," + String.format(DISH, "2", "500", "鸡胸肉", 2, 1, "2", "")
                 + "," + String.format(DISH, "3", "400", "蔬菜沙拉", 1, 2, "3", "") + "]";
-        try (FileOutputStream out = context.openFileOutput("o15diet.json", Context.MODE_PRIVATE)) {
+        try (FileOutputStream out = context.openFileOutput("diet-package.json", Context.MODE_PRIVATE)) {
             out.write(json.getBytes("UTF-8"));
         }
 
-        DietDaoHelper helper = DietDaoHelper.getReleaseInstance(context, "o15diet.db");
+        DietDaoHelper helper = DietDaoHelper.getReleaseInstance(context, "diet-package.db");
         IDietDao dao = helper.getDietDao();
 
         assertEquals(2, dao.getDailyDiets(1).size());
@@ -51,12 +51,12 @@ public class DietDaoHelperTest {
     @Test
     public void aScreenOpenedOverAnotherLeavesItsDaoWorking() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        try (FileOutputStream out = context.openFileOutput("o15b.json", Context.MODE_PRIVATE)) {
+        try (FileOutputStream out = context.openFileOutput("diet-reopened.json", Context.MODE_PRIVATE)) {
             out.write(("[" + String.format(DISH, "1", "300", "燕麦粥", 1, 1, "1", "") + "]").getBytes("UTF-8"));
         }
-        IDietDao detail = DietDaoHelper.getReleaseInstance(context, "o15b.db").getDietDao();
+        IDietDao detail = DietDaoHelper.getReleaseInstance(context, "diet-reopened.db").getDietDao();
         assertEquals(1, detail.getDailyDiets(1).size());
-        DietDaoHelper ingredients = DietDaoHelper.getReleaseInstance(context, "o15b.db");
+        DietDaoHelper ingredients = DietDaoHelper.getReleaseInstance(context, "diet-reopened.db");
         assertEquals(1, detail.getDailyDiets(1).size());
         ingredients.close();
     }

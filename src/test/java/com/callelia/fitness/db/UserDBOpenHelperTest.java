@@ -29,7 +29,7 @@ public class UserDBOpenHelperTest {
 
     @Test
     public void newDatabaseIsSeededFromAssets() throws Exception {
-        helper = UserDBOpenHelper.getHelper(RuntimeEnvironment.getApplication(), "o15-user.db");
+        helper = UserDBOpenHelper.getHelper(RuntimeEnvironment.getApplication(), "new-user.db");
 
         List<LevelModel> levels = helper.getLevelDAO().queryForAll();
         assertEquals(3, levels.size());
