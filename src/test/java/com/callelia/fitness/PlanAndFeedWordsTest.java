@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Words the layouts colour read at 4.5:1 on their ground (issue 65): 开始变瘦 on its button, a feed's meal rows, the feed post's 添加 tile. */
+/** Words the layouts colour read at 4.5:1 on their ground: 开始变瘦 on its button, a feed's meal rows, the feed post's 添加 tile. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanAndFeedWordsTest {
 

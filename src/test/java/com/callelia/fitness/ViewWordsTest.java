@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Words the layouts colour, or leave to the theme over a coloured ground, read at 4.5:1 on what they stand on (issue 65). */
+/** Words the layouts colour, or leave to the theme over a coloured ground, read at 4.5:1 on what they stand on. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewWordsTest {
     private static StubServer server;

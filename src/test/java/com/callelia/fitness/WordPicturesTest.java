@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A word drawn in a picture, or a layout's word standing on a picture, reads at 4.5:1 (issue 65). */
+/** A word drawn in a picture, or a layout's word standing on a picture, reads at 4.5:1. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WordPicturesTest {

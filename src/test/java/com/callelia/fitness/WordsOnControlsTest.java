@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDrawable;
 
 import stubserver.StubServer;
 
-/** Fields and controls say what they take (issue 59): each empty field its hint, a control its word, the recommended users their title; a chosen tab or filter reads (issue 62). */
+/** Fields and controls say what they take: each empty field its hint, a control its word, the recommended users their title; a chosen tab or filter reads. */
 @RunWith(RobolectricTestRunner.class)
 public class WordsOnControlsTest {
     private static StubServer server;
@@ -131,7 +131,7 @@ public class WordsOnControlsTest {
         assertTrue(onPage(courses, "跑步") >= 4.5);
     }
 
-    /** Each body-age status (偏大, 正常, 年轻) reads in white on its coloured badge, as the fat scale's results show it (issue 65). */
+    /** Each body-age status (偏大, 正常, 年轻) reads in white on its coloured badge, as the fat scale's results show it. */
     @Test
     public void theFatScaleStatusReadsOnItsBadge() {
         for (int bodyAge : new int[] {35, 30, 25}) {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** 美体学院 (issue 14): the orders list, the free-course form, the coach choice of the pay screen and its coupon price rule. */
+/** 美体学院: the orders list, the free-course form, the coach choice of the pay screen and its coupon price rule. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyOnlineTest {
     private static StubServer server;

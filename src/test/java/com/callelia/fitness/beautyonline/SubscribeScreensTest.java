@@ -41,7 +41,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.StubServer;
 
-/** 美体学院 older screens (issue 13): the course list, the free-course form and the plain web page. */
+/** 美体学院 older screens: the course list, the free-course form and the plain web page. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeScreensTest {
 

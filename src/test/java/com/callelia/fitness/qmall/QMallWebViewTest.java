@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-/** The old 轻mall (issue 13): its web page loads and its fitness:// links open the app's screens; its tab shows three pages and a menu. */
+/** The old 轻mall: its web page loads and its fitness:// links open the app's screens; its tab shows three pages and a menu. */
 @RunWith(RobolectricTestRunner.class)
 public class QMallWebViewTest {
 

@@ -117,7 +117,7 @@ public class RegisterLoginActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Typing the code while the get-code countdown runs leaves 获取验证码 off (no second request, issue 77); it comes back when the countdown ends. */
+    /** Typing the code while the get-code countdown runs leaves 获取验证码 off (no second request); it comes back when the countdown ends. */
     @Test
     public void theGetCodeLabelStaysOffUntilItsCountdownEnds() {
         RegisterLoginActivity activity = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
@@ -131,7 +131,7 @@ public class RegisterLoginActivityTest {
         assertTrue(form.findViewById(R.id.smscode_login_code_text).isEnabled());
     }
 
-    /** Each social button's word, in its own ink, reads at 4.5:1 on the button as drawn (微信 read 4.10, issue 68). */
+    /** Each social button's word, in its own ink, reads at 4.5:1 on the button as drawn (微信 read 4.10). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the framework's button ground drawn as a phone draws it
     public void otherLoginWaysShowTheSocialButtons() {

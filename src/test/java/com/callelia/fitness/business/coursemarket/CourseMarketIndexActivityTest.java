@@ -62,7 +62,7 @@ public class CourseMarketIndexActivityTest {
         assertTrue(shown, shown.contains("慢跑入门") && !shown.contains("晨间拉伸"));
     }
 
-    /** An option of another row narrows the list further; the option the list was opened with still counts (issue 77). */
+    /** An option of another row narrows the list further; the option the list was opened with still counts. */
     @Test
     public void anotherRowsOptionKeepsTheOpeningOption() throws Exception {
         ActivityController<Activity> serve = Robolectric.buildActivity(Activity.class).setup();

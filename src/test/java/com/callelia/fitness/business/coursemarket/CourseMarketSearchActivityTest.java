@@ -58,7 +58,7 @@ public class CourseMarketSearchActivityTest {
         assertTrue(shown, shown.contains("瑜伽入门") && shown.contains("与\"瑜伽\"相关的课程") && shown.contains("普拉提"));
     }
 
-    /** A suggestion tapped under a half-typed word searches the suggestion, not the typed part (issue 77). */
+    /** A suggestion tapped under a half-typed word searches the suggestion, not the typed part. */
     @Test
     public void aTappedSuggestionIsWhatIsSearched() throws Exception {
         ActivityController<CourseMarketSearchActivity> c = Robolectric.buildActivity(CourseMarketSearchActivity.class).setup();

@@ -61,7 +61,7 @@ public class CshCenterMainActivityTest {
         controller.pause().stop().destroy();
     }
 
-    /** 客服职责 shows the centre's work time (issue 77: it was read but never shown). */
+    /** 客服职责 shows the centre's work time (it was read but never shown). */
     @Test
     public void theDutyScreenShowsTheWorkTime() throws Exception {
         ActivityController<CshCenterMainActivity> controller = Robolectric.buildActivity(CshCenterMainActivity.class).setup();

@@ -125,7 +125,7 @@ public class CommunityFragmentTest {
         while (page.findViewById(R.id.feed_edit_img) == null) {
             page = (View) page.getParent();
         }
-        float[] post = new float[9]; // 发动态 at its picture's own size, as 推荐 and 全部 show it: scaled, it read 4.32 (issue 68)
+        float[] post = new float[9]; // 发动态 at its picture's own size, as 推荐 and 全部 show it: scaled, it read 4.32
         ((ImageView) page.findViewById(R.id.feed_edit_img)).getImageMatrix().getValues(post);
         c.pause().stop().destroy();
         assertTrue(cards + " cards, the second ending at " + secondEnd + " of " + strip.getWidth(),
@@ -133,7 +133,7 @@ public class CommunityFragmentTest {
         assertTrue(post[Matrix.MSCALE_X] + " x " + post[Matrix.MSCALE_Y], post[Matrix.MSCALE_X] == 1 && post[Matrix.MSCALE_Y] == 1);
     }
 
-    /** A video feed's row shows its loaded cover over the player (issue 71): it took the placeholder's 48 px, cropped to that strip; and the video's length. */
+    /** A video feed's row shows its loaded cover over the player: it took the placeholder's 48 px, cropped to that strip; and the video's length. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cover decoded as a phone decodes it
@@ -158,7 +158,7 @@ public class CommunityFragmentTest {
         assertEquals("00:12", length.getText().toString()); // the video's length, read through the server
     }
 
-    /** 全屏 shows in the fullscreen player, not on the row, and turns the player to landscape (issue 74), and a tap on its blank area opens no second one, and Back leaves it for the row: it stood on the row's cover, hidden while the video played. */
+    /** 全屏 shows in the fullscreen player, not on the row, and turns the player to landscape, and a tap on its blank area opens no second one, and Back leaves it for the row: it stood on the row's cover, hidden while the video played. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void fullscreenShowsInTheFullscreenPlayerAndTurnsItToLandscape() throws Exception {

@@ -29,7 +29,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11's job: a user registered through the server signs in, posts a feed and reads it back. */
+/** A user registered through the server signs in, posts a feed and reads it back. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityServiceImplTest {
     private static StubServer server;

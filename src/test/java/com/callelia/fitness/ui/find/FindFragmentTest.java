@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** The old find tab (issue 13): the server turns the app recommendation entry on, and the coach entry opens 美体学院. */
+/** The old find tab: the server turns the app recommendation entry on, and the coach entry opens 美体学院. */
 @RunWith(RobolectricTestRunner.class)
 public class FindFragmentTest {
     private static StubServer server;

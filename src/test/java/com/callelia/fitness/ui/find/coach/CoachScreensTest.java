@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** 瘦身教练 (issue 13): the coaches, a coach's page, my orders with their report, an evaluation, a booking's checks. */
+/** 瘦身教练: the coaches, a coach's page, my orders with their report, an evaluation, a booking's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachScreensTest {
     private static StubServer server;

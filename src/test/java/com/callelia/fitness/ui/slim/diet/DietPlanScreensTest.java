@@ -56,7 +56,7 @@ public class DietPlanScreensTest {
             View name = detail.get().findViewById(R.id.slim_diet_detail_diet_name);
             ImageView picture = (ImageView) ((ViewGroup) name.getParent().getParent()).getChildAt(0); // the head's picture
             for (int id : new int[] {R.id.slim_diet_detail_diet_name, R.id.slim_diet_detail_diet_day, R.id.slim_diet_detail_diet_joined_num}) {
-                // each word reads on the picture's placeholder (3.41 in the theme's ink, issue 68)
+                // each word reads on the picture's placeholder (3.41 in the theme's ink)
                 assertTrue(ColorUtils.calculateContrast(((TextView) detail.get().findViewById(id)).getCurrentTextColor(),
                         ((ColorDrawable) picture.getDrawable()).getColor()) >= 4.5);
             }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** 享瘦商城 (issue 13): the server's types become the index tabs, and a liked item is kept on the phone. */
+/** 享瘦商城: the server's types become the index tabs, and a liked item is kept on the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class PayMallTest {
     private static StubServer server;

@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** 朵唯手表 (issue 13): its guide unbinds it, a search that finds no watch offers a retry, the upgrade lists its steps. */
+/** 朵唯手表: its guide unbinds it, a search that finds no watch offers a retry, the upgrade lists its steps. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchScreensTest {
     private static StubServer server;

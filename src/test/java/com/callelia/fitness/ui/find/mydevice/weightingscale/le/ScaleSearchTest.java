@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * 体脂秤 (issue 13): a search that finds no scale says so on the calling screen and tries the other Bluetooth type next
+ * 体脂秤: a search that finds no scale says so on the calling screen and tries the other Bluetooth type next
  * time; a scale that is found hands its weight back.
  */
 @RunWith(RobolectricTestRunner.class)
