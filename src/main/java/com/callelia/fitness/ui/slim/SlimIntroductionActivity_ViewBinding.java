@@ -23,13 +23,13 @@ public class SlimIntroductionActivity_ViewBinding<T extends SlimIntroductionActi
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.content_layout, "field 'webViewLayout'");
-    target.webViewLayout = (RelativeLayout) Utils.castView(view, R.id.content_layout, "field 'webViewLayout'", RelativeLayout.class);
+    target.webViewLayout = Utils.castView(view, R.id.content_layout, "field 'webViewLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.title_left, "field 'backText'");
-    target.backText = (TextView) Utils.castView(view, R.id.title_left, "field 'backText'", TextView.class);
+    target.backText = Utils.castView(view, R.id.title_left, "field 'backText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_text, "field 'titleText'");
-    target.titleText = (TextView) Utils.castView(view, R.id.title_text, "field 'titleText'", TextView.class);
+    target.titleText = Utils.castView(view, R.id.title_text, "field 'titleText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.join_layout, "field 'joinLayout'");
-    target.joinLayout = (RelativeLayout) Utils.castView(view, R.id.join_layout, "field 'joinLayout'", RelativeLayout.class);
+    target.joinLayout = Utils.castView(view, R.id.join_layout, "field 'joinLayout'", RelativeLayout.class);
   }
 
   /**

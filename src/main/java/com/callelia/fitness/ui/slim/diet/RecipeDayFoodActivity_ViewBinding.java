@@ -23,46 +23,46 @@ public class RecipeDayFoodActivity_ViewBinding<T extends com.callelia.fitness.ui
     view = Utils.findRequiredView(source, R.id.menu_food_image, "field 'menuFoodImage'");
     // castView fails when the found view is not of the field's type. A layout change to a
     // different widget class breaks binding here, not at first use.
-    target.menuFoodImage = (ImageView) Utils.castView(view, R.id.menu_food_image, "field 'menuFoodImage'", ImageView.class);
+    target.menuFoodImage = Utils.castView(view, R.id.menu_food_image, "field 'menuFoodImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.food_name_text, "field 'foodNameText'");
-    target.foodNameText = (TextView) Utils.castView(view, R.id.food_name_text, "field 'foodNameText'", TextView.class);
+    target.foodNameText = Utils.castView(view, R.id.food_name_text, "field 'foodNameText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.food_calorie_text, "field 'foodCalorieText'");
-    target.foodCalorieText = (TextView) Utils.castView(view, R.id.food_calorie_text, "field 'foodCalorieText'", TextView.class);
+    target.foodCalorieText = Utils.castView(view, R.id.food_calorie_text, "field 'foodCalorieText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.food_weight_text, "field 'foodWeightText'");
-    target.foodWeightText = (TextView) Utils.castView(view, R.id.food_weight_text, "field 'foodWeightText'", TextView.class);
+    target.foodWeightText = Utils.castView(view, R.id.food_weight_text, "field 'foodWeightText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.other_food_layout, "field 'otherFoodLayout'");
-    target.otherFoodLayout = (LinearLayout) Utils.castView(view, R.id.other_food_layout, "field 'otherFoodLayout'", LinearLayout.class);
+    target.otherFoodLayout = Utils.castView(view, R.id.other_food_layout, "field 'otherFoodLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.other_name_layout, "field 'otherNameLayout'");
-    target.otherNameLayout = (LinearLayout) Utils.castView(view, R.id.other_name_layout, "field 'otherNameLayout'", LinearLayout.class);
+    target.otherNameLayout = Utils.castView(view, R.id.other_name_layout, "field 'otherNameLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.materials_detail_layout, "field 'materialsDetailLayout'");
-    target.materialsDetailLayout = (LinearLayout) Utils.castView(view, R.id.materials_detail_layout, "field 'materialsDetailLayout'", LinearLayout.class);
+    target.materialsDetailLayout = Utils.castView(view, R.id.materials_detail_layout, "field 'materialsDetailLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.materials_layout, "field 'materialsLayout'");
-    target.materialsLayout = (LinearLayout) Utils.castView(view, R.id.materials_layout, "field 'materialsLayout'", LinearLayout.class);
+    target.materialsLayout = Utils.castView(view, R.id.materials_layout, "field 'materialsLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.practice_text, "field 'practiceText'");
-    target.practiceText = (TextView) Utils.castView(view, R.id.practice_text, "field 'practiceText'", TextView.class);
+    target.practiceText = Utils.castView(view, R.id.practice_text, "field 'practiceText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.practice_layout, "field 'practiceLayout'");
-    target.practiceLayout = (LinearLayout) Utils.castView(view, R.id.practice_layout, "field 'practiceLayout'", LinearLayout.class);
+    target.practiceLayout = Utils.castView(view, R.id.practice_layout, "field 'practiceLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.recommend_text, "field 'recommendText'");
-    target.recommendText = (TextView) Utils.castView(view, R.id.recommend_text, "field 'recommendText'", TextView.class);
+    target.recommendText = Utils.castView(view, R.id.recommend_text, "field 'recommendText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.recommend_layout, "field 'recommendLayout'");
-    target.recommendLayout = (LinearLayout) Utils.castView(view, R.id.recommend_layout, "field 'recommendLayout'", LinearLayout.class);
+    target.recommendLayout = Utils.castView(view, R.id.recommend_layout, "field 'recommendLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.remind_text, "field 'remindText'");
-    target.remindText = (TextView) Utils.castView(view, R.id.remind_text, "field 'remindText'", TextView.class);
+    target.remindText = Utils.castView(view, R.id.remind_text, "field 'remindText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.remind_layout, "field 'remindLayout'");
-    target.remindLayout = (LinearLayout) Utils.castView(view, R.id.remind_layout, "field 'remindLayout'", LinearLayout.class);
+    target.remindLayout = Utils.castView(view, R.id.remind_layout, "field 'remindLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tips_text, "field 'tipsText'");
-    target.tipsText = (TextView) Utils.castView(view, R.id.tips_text, "field 'tipsText'", TextView.class);
+    target.tipsText = Utils.castView(view, R.id.tips_text, "field 'tipsText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tips_layout, "field 'tipsLayout'");
-    target.tipsLayout = (LinearLayout) Utils.castView(view, R.id.tips_layout, "field 'tipsLayout'", LinearLayout.class);
+    target.tipsLayout = Utils.castView(view, R.id.tips_layout, "field 'tipsLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.scroll_view, "field 'scrollView'");
-    target.scrollView = (ObservableScrollView) Utils.castView(view, R.id.scroll_view, "field 'scrollView'", ObservableScrollView.class);
+    target.scrollView = Utils.castView(view, R.id.scroll_view, "field 'scrollView'", ObservableScrollView.class);
     // titleBgView is declared as a plain View, so no cast is needed.
     view = Utils.findRequiredView(source, R.id.title_bg_view, "field 'titleBgView'");
     target.titleBgView = view;
     view = Utils.findRequiredView(source, R.id.title_text, "field 'titleText'");
-    target.titleText = (TextView) Utils.castView(view, R.id.title_text, "field 'titleText'", TextView.class);
+    target.titleText = Utils.castView(view, R.id.title_text, "field 'titleText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_left, "field 'titleLeft'");
-    target.titleLeft = (ImageButton) Utils.castView(view, R.id.title_left, "field 'titleLeft'", ImageButton.class);
+    target.titleLeft = Utils.castView(view, R.id.title_left, "field 'titleLeft'", ImageButton.class);
   }
 
   /**

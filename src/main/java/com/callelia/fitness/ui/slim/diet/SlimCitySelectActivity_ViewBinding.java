@@ -21,7 +21,7 @@ public class SlimCitySelectActivity_ViewBinding<T extends SlimCitySelectActivity
     view = Utils.findRequiredView(source, R.id.diet_city_letter_listview, "field 'letterListView'");
     target.letterListView = Utils.castView(view, R.id.diet_city_letter_listview, "field 'letterListView'", LetterListView.class);
     view = Utils.findRequiredView(source, R.id.title_back_text, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);

@@ -20,24 +20,24 @@ public class SlimDietIngredientsActivity_ViewBinding<T extends com.callelia.fitn
     // findRequiredView fails when the id is absent and castView fails when the view has another
     // type. The layout and the field types must therefore agree.
     view = Utils.findRequiredView(source, R.id.title_left, "field 'titleLeft'");
-    target.titleLeft = (TextView) Utils.castView(view, R.id.title_left, "field 'titleLeft'", TextView.class);
+    target.titleLeft = Utils.castView(view, R.id.title_left, "field 'titleLeft'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_text, "field 'titleText'");
-    target.titleText = (TextView) Utils.castView(view, R.id.title_text, "field 'titleText'", TextView.class);
+    target.titleText = Utils.castView(view, R.id.title_text, "field 'titleText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.date_select_gallery, "field 'gallery'");
-    target.gallery = (DietDateSelectGallery) Utils.castView(view, R.id.date_select_gallery, "field 'gallery'", DietDateSelectGallery.class);
+    target.gallery = Utils.castView(view, R.id.date_select_gallery, "field 'gallery'", DietDateSelectGallery.class);
     view = Utils.findRequiredView(source, R.id.gallery_lineview, "field 'galleryLineView'");
     // No cast is needed because the field is a plain View.
     target.galleryLineView = view;
     view = Utils.findRequiredView(source, R.id.snacks_layout, "field 'snacksLayout'");
-    target.snacksLayout = (RelativeLayout) Utils.castView(view, R.id.snacks_layout, "field 'snacksLayout'", RelativeLayout.class);
+    target.snacksLayout = Utils.castView(view, R.id.snacks_layout, "field 'snacksLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.breakfast_food_layout, "field 'breakfastFoodLayout'");
-    target.breakfastFoodLayout = (LinearLayout) Utils.castView(view, R.id.breakfast_food_layout, "field 'breakfastFoodLayout'", LinearLayout.class);
+    target.breakfastFoodLayout = Utils.castView(view, R.id.breakfast_food_layout, "field 'breakfastFoodLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.lunch_food_layout, "field 'lunchFoodLayout'");
-    target.lunchFoodLayout = (LinearLayout) Utils.castView(view, R.id.lunch_food_layout, "field 'lunchFoodLayout'", LinearLayout.class);
+    target.lunchFoodLayout = Utils.castView(view, R.id.lunch_food_layout, "field 'lunchFoodLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.dinner_food_layout, "field 'dinnerFoodLayout'");
-    target.dinnerFoodLayout = (LinearLayout) Utils.castView(view, R.id.dinner_food_layout, "field 'dinnerFoodLayout'", LinearLayout.class);
+    target.dinnerFoodLayout = Utils.castView(view, R.id.dinner_food_layout, "field 'dinnerFoodLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.snacks_food_layout, "field 'snacksFoodLayout'");
-    target.snacksFoodLayout = (LinearLayout) Utils.castView(view, R.id.snacks_food_layout, "field 'snacksFoodLayout'", LinearLayout.class);
+    target.snacksFoodLayout = Utils.castView(view, R.id.snacks_food_layout, "field 'snacksFoodLayout'", LinearLayout.class);
   }
 
   /**

@@ -20,9 +20,9 @@ public class SlimDietRecordActivity_ViewBinding<T extends com.callelia.fitness.u
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.slim_diet_record_back_button, "field 'backButton'");
-    target.backButton = (TextView) Utils.castView(view, R.id.slim_diet_record_back_button, "field 'backButton'", TextView.class);
+    target.backButton = Utils.castView(view, R.id.slim_diet_record_back_button, "field 'backButton'", TextView.class);
     view = Utils.findRequiredView(source, R.id.slim_diet_record_recycler_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) Utils.castView(view, R.id.slim_diet_record_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.castView(view, R.id.slim_diet_record_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

@@ -245,7 +245,7 @@ public class ExerciseReadyActivity extends BaseActivity implements View.OnClickL
             if (mExerciseReadyAdapter != null) {
                 // The header view occupies position 0, so list rows are shifted by one against
                 // adapter indices.
-                SportUserListDto dto = (SportUserListDto) mExerciseReadyAdapter.getItem(position - 1);
+                SportUserListDto dto = mExerciseReadyAdapter.getItem(position - 1);
                 if (dto != null) {
                     PersonalHomePageActivity.launchActivity(ExerciseReadyActivity.this, dto.getUserid());
                 }

@@ -20,29 +20,29 @@ public class StageSportListActivity$ItemHolder_ViewBinding<T extends StageSportL
     this.target = target;
     View view;
     // Both lines are kept as plain View because bindData only toggles their visibility.
-    view = (View) Utils.findRequiredView(source, R.id.top_line, "field 'topLine'");
+    view = Utils.findRequiredView(source, R.id.top_line, "field 'topLine'");
     target.topLine = view;
-    view = (View) Utils.findRequiredView(source, R.id.bottom_line, "field 'bottomLine'");
+    view = Utils.findRequiredView(source, R.id.bottom_line, "field 'bottomLine'");
     target.bottomLine = view;
-    view = (View) Utils.findRequiredView(source, R.id.stage_no, "field 'stageNoTextview'");
-    target.stageNoTextview = (TextView) Utils.castView(view, R.id.stage_no, "field 'stageNoTextview'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.stage_day, "field 'stageDayTextview'");
-    target.stageDayTextview = (TextView) Utils.castView(view, R.id.stage_day, "field 'stageDayTextview'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.stage_desc, "field 'descTextView'");
-    target.descTextView = (TextView) Utils.castView(view, R.id.stage_desc, "field 'descTextView'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.stage_name, "field 'stageNameText'");
-    target.stageNameText = (TextView) Utils.castView(view, R.id.stage_name, "field 'stageNameText'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.stage_image, "field 'stageImageview'");
-    target.stageImageview = (ImageView) Utils.castView(view, R.id.stage_image, "field 'stageImageview'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.stage_no, "field 'stageNoTextview'");
+    target.stageNoTextview = Utils.castView(view, R.id.stage_no, "field 'stageNoTextview'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.stage_day, "field 'stageDayTextview'");
+    target.stageDayTextview = Utils.castView(view, R.id.stage_day, "field 'stageDayTextview'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.stage_desc, "field 'descTextView'");
+    target.descTextView = Utils.castView(view, R.id.stage_desc, "field 'descTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.stage_name, "field 'stageNameText'");
+    target.stageNameText = Utils.castView(view, R.id.stage_name, "field 'stageNameText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.stage_image, "field 'stageImageview'");
+    target.stageImageview = Utils.castView(view, R.id.stage_image, "field 'stageImageview'", ImageView.class);
     // The stage_state id goes to stageLockImageview, which bindData sets to the open or the lock
     // icon depending on the stage.
-    view = (View) Utils.findRequiredView(source, R.id.stage_state, "field 'stageLockImageview'");
-    target.stageLockImageview = (ImageView) Utils.castView(view, R.id.stage_state, "field 'stageLockImageview'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.stage_state, "field 'stageLockImageview'");
+    target.stageLockImageview = Utils.castView(view, R.id.stage_state, "field 'stageLockImageview'", ImageView.class);
     // The flag image and text are shown only for the current stage row.
-    view = (View) Utils.findRequiredView(source, R.id.stage_doing_flag_imageview, "field 'stageFlagImageview'");
-    target.stageFlagImageview = (ImageView) Utils.castView(view, R.id.stage_doing_flag_imageview, "field 'stageFlagImageview'", ImageView.class);
-    view = (View) Utils.findRequiredView(source, R.id.stage_doing_flag_textview, "field 'stageFlagTextview'");
-    target.stageFlagTextview = (TextView) Utils.castView(view, R.id.stage_doing_flag_textview, "field 'stageFlagTextview'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.stage_doing_flag_imageview, "field 'stageFlagImageview'");
+    target.stageFlagImageview = Utils.castView(view, R.id.stage_doing_flag_imageview, "field 'stageFlagImageview'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.stage_doing_flag_textview, "field 'stageFlagTextview'");
+    target.stageFlagTextview = Utils.castView(view, R.id.stage_doing_flag_textview, "field 'stageFlagTextview'", TextView.class);
   }
 
   @Override

@@ -21,17 +21,17 @@ public class StageSportListActivity_ViewBinding<T extends com.callelia.fitness.u
 	public StageSportListActivity_ViewBinding(final T target, View source) {
     this.target = target;
     View view;
-    view = (View) Utils.findRequiredView(source, R.id.title_left, "field 'titleLeft'");
-    target.titleLeft = (ImageButton) Utils.castView(view, R.id.title_left, "field 'titleLeft'", ImageButton.class);
-    view = (View) Utils.findRequiredView(source, R.id.title_text, "field 'titleText'");
-    target.titleText = (TextView) Utils.castView(view, R.id.title_text, "field 'titleText'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.title_bg_view, "field 'titleBgView'");
+    view = Utils.findRequiredView(source, R.id.title_left, "field 'titleLeft'");
+    target.titleLeft = Utils.castView(view, R.id.title_left, "field 'titleLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.title_text, "field 'titleText'");
+    target.titleText = Utils.castView(view, R.id.title_text, "field 'titleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_bg_view, "field 'titleBgView'");
     // title_bg_view is kept as a plain View, since only its alpha is changed.
     target.titleBgView = view;
-    view = (View) Utils.findRequiredView(source, R.id.stage_sport_list_recyclerview, "field 'recyclerView'");
-    target.recyclerView = (PullToZoomRecyclerViewEx) Utils.castView(view, R.id.stage_sport_list_recyclerview, "field 'recyclerView'", PullToZoomRecyclerViewEx.class);
-    view = (View) Utils.findRequiredView(source, R.id.desc_button, "field 'descButton'");
-    target.descButton = (ImageView) Utils.castView(view, R.id.desc_button, "field 'descButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.stage_sport_list_recyclerview, "field 'recyclerView'");
+    target.recyclerView = Utils.castView(view, R.id.stage_sport_list_recyclerview, "field 'recyclerView'", PullToZoomRecyclerViewEx.class);
+    view = Utils.findRequiredView(source, R.id.desc_button, "field 'descButton'");
+    target.descButton = Utils.castView(view, R.id.desc_button, "field 'descButton'", ImageView.class);
   }
 
   @Override

@@ -20,21 +20,21 @@ public class TrainingSportDetailActivity$HeadHolder_ViewBinding<T extends Traini
 
     public TrainingSportDetailActivity$HeadHolder_ViewBinding(final T target, View source) {
     this.target = target;
-        View view = (View) Utils.findRequiredView(source, R.id.tranning_sport_name, "field 'sportNameText'");
-        target.sportNameText = (TextView) Utils.castView(view, R.id.tranning_sport_name, "field 'sportNameText'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.tranning_sport_days, "field 'sportDaysText'");
-        target.sportDaysText = (TextView) Utils.castView(view, R.id.tranning_sport_days, "field 'sportDaysText'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.sport_detail_ratingbar, "field 'sportStrengthBar'");
-        target.sportStrengthBar = (RatingBar) Utils.castView(view, R.id.sport_detail_ratingbar, "field 'sportStrengthBar'", RatingBar.class);
-        view = (View) Utils.findRequiredView(source, R.id.sport_detail_body, "field 'sportBodyText'");
-        target.sportBodyText = (TextView) Utils.castView(view, R.id.sport_detail_body, "field 'sportBodyText'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.tranning_sport_devices, "field 'sportDevicesText'");
-        target.sportDevicesText = (TextView) Utils.castView(view, R.id.tranning_sport_devices, "field 'sportDevicesText'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.sport_detail_joined, "field 'joinedText'");
-        target.joinedText = (TextView) Utils.castView(view, R.id.sport_detail_joined, "field 'joinedText'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.tag_text, "field 'sportTagText'");
-        target.sportTagText = (TextView) Utils.castView(view, R.id.tag_text, "field 'sportTagText'", TextView.class);
-        ((View) Utils.findRequiredView(source, R.id.slim_training_desc_img, "method 'showDesc'")).setOnClickListener(new DebouncingOnClickListener() {
+        View view = Utils.findRequiredView(source, R.id.tranning_sport_name, "field 'sportNameText'");
+        target.sportNameText = Utils.castView(view, R.id.tranning_sport_name, "field 'sportNameText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tranning_sport_days, "field 'sportDaysText'");
+        target.sportDaysText = Utils.castView(view, R.id.tranning_sport_days, "field 'sportDaysText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sport_detail_ratingbar, "field 'sportStrengthBar'");
+        target.sportStrengthBar = Utils.castView(view, R.id.sport_detail_ratingbar, "field 'sportStrengthBar'", RatingBar.class);
+        view = Utils.findRequiredView(source, R.id.sport_detail_body, "field 'sportBodyText'");
+        target.sportBodyText = Utils.castView(view, R.id.sport_detail_body, "field 'sportBodyText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tranning_sport_devices, "field 'sportDevicesText'");
+        target.sportDevicesText = Utils.castView(view, R.id.tranning_sport_devices, "field 'sportDevicesText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sport_detail_joined, "field 'joinedText'");
+        target.joinedText = Utils.castView(view, R.id.sport_detail_joined, "field 'joinedText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tag_text, "field 'sportTagText'");
+        target.sportTagText = Utils.castView(view, R.id.tag_text, "field 'sportTagText'", TextView.class);
+        Utils.findRequiredView(source, R.id.slim_training_desc_img, "method 'showDesc'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.showDesc(p0);
             }

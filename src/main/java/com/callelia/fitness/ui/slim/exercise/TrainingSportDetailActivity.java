@@ -1375,7 +1375,7 @@ public class TrainingSportDetailActivity extends BaseActivity implements PullToZ
     public void onScroll(float scrollY) {
         // Alpha grows linearly with scroll. For example, 168px over a 336px fade height gives 0.5,
         // and the value is clamped to 0 to 1 below.
-        float alpha = (float) scrollY / changeTitleStatusHeight;
+        float alpha = scrollY / changeTitleStatusHeight;
         changeTitleStatus(alpha);
     }
 

@@ -26,8 +26,8 @@ public class TrainingSportDetailActivity_ViewBinding<T extends TrainingSportDeta
     this.target = target;
         // The description covers both the field and the onClick method, because this view feeds
         // both.
-        View view = (View) Utils.findRequiredView(source, R.id.title_more_button, "field 'title_more_button' and method 'onClick'");
-        target.title_more_button = (ImageButton) Utils.castView(view, R.id.title_more_button, "field 'title_more_button'", ImageButton.class);
+        View view = Utils.findRequiredView(source, R.id.title_more_button, "field 'title_more_button' and method 'onClick'");
+        target.title_more_button = Utils.castView(view, R.id.title_more_button, "field 'title_more_button'", ImageButton.class);
         // All four title buttons share target.onClick, so that method must tell them apart by view
         // id. The debouncing wrapper ignores a repeat click that follows too quickly.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,24 +36,24 @@ public class TrainingSportDetailActivity_ViewBinding<T extends TrainingSportDeta
                 target.onClick(view);
             }
         });
-        View view2 = (View) Utils.findRequiredView(source, R.id.training_detail_title_back_button, "field 'mTitleBackButton' and method 'onClick'");
-        target.mTitleBackButton = (ImageButton) Utils.castView(view2, R.id.training_detail_title_back_button, "field 'mTitleBackButton'", ImageButton.class);
+        View view2 = Utils.findRequiredView(source, R.id.training_detail_title_back_button, "field 'mTitleBackButton' and method 'onClick'");
+        target.mTitleBackButton = Utils.castView(view2, R.id.training_detail_title_back_button, "field 'mTitleBackButton'", ImageButton.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View view3 = (View) Utils.findRequiredView(source, R.id.training_detail_title_more_button, "field 'mTitleMoreButton' and method 'onClick'");
-        target.mTitleMoreButton = (ImageButton) Utils.castView(view3, R.id.training_detail_title_more_button, "field 'mTitleMoreButton'", ImageButton.class);
+        View view3 = Utils.findRequiredView(source, R.id.training_detail_title_more_button, "field 'mTitleMoreButton' and method 'onClick'");
+        target.mTitleMoreButton = Utils.castView(view3, R.id.training_detail_title_more_button, "field 'mTitleMoreButton'", ImageButton.class);
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View view4 = (View) Utils.findRequiredView(source, R.id.training_detail_title_share_button, "field 'mShareButton' and method 'onClick'");
-        target.mShareButton = (ImageButton) Utils.castView(view4, R.id.training_detail_title_share_button, "field 'mShareButton'", ImageButton.class);
+        View view4 = Utils.findRequiredView(source, R.id.training_detail_title_share_button, "field 'mShareButton' and method 'onClick'");
+        target.mShareButton = Utils.castView(view4, R.id.training_detail_title_share_button, "field 'mShareButton'", ImageButton.class);
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view) {
@@ -63,7 +63,7 @@ public class TrainingSportDetailActivity_ViewBinding<T extends TrainingSportDeta
         // From here on, views are only bound to fields. No click handling is attached.
         target.mTitleText = Utils.findRequiredViewAsType(source, R.id.training_detail_title_text, "field 'mTitleText'", TextView.class);
         // No cast is needed because the field is a plain View. The lookup is still required.
-        target.mTitleBgView = (View) Utils.findRequiredView(source, R.id.training_detail_title_bg_view, "field 'mTitleBgView'");
+        target.mTitleBgView = Utils.findRequiredView(source, R.id.training_detail_title_bg_view, "field 'mTitleBgView'");
         target.titleRightLayout = Utils.findRequiredViewAsType(source, R.id.training_detail_title_right_layout, "field 'titleRightLayout'", LinearLayout.class);
         target.dayStartLayout = Utils.findRequiredViewAsType(source, R.id.training_day_start_layout, "field 'dayStartLayout'", RelativeLayout.class);
         target.trainingCountCompleteText = Utils.findRequiredViewAsType(source, R.id.training_count_complete_textview, "field 'trainingCountCompleteText'", TextView.class);

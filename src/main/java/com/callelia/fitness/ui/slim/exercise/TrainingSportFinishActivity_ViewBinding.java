@@ -19,20 +19,20 @@ public class TrainingSportFinishActivity_ViewBinding<T extends TrainingSportFini
 
     public TrainingSportFinishActivity_ViewBinding(final T target, View source) {
     this.target = target;
-        View view = (View) Utils.findRequiredView(source, R.id.finish_time_text, "field 'finishTimeText'");
-        target.finishTimeText = (TextView) Utils.castView(view, R.id.finish_time_text, "field 'finishTimeText'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.kcal_text, "field 'kcalText'");
-        target.kcalText = (TextView) Utils.castView(view, R.id.kcal_text, "field 'kcalText'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.kcal_like_text, "field 'kcalLikeText'");
-        target.kcalLikeText = (TextView) Utils.castView(view, R.id.kcal_like_text, "field 'kcalLikeText'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.consume_time_text, "field 'consumeTimeText'");
-        target.consumeTimeText = (TextView) Utils.castView(view, R.id.consume_time_text, "field 'consumeTimeText'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.sport_num_text, "field 'sportNumText'");
-        target.sportNumText = (TextView) Utils.castView(view, R.id.sport_num_text, "field 'sportNumText'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.add_feed_btn, "field 'addFeedBtn'");
-        target.addFeedBtn = (Button) Utils.castView(view, R.id.add_feed_btn, "field 'addFeedBtn'", Button.class);
-        view = (View) Utils.findRequiredView(source, R.id.close_img, "field 'closeImg'");
-        target.closeImg = (ImageView) Utils.castView(view, R.id.close_img, "field 'closeImg'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.finish_time_text, "field 'finishTimeText'");
+        target.finishTimeText = Utils.castView(view, R.id.finish_time_text, "field 'finishTimeText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.kcal_text, "field 'kcalText'");
+        target.kcalText = Utils.castView(view, R.id.kcal_text, "field 'kcalText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.kcal_like_text, "field 'kcalLikeText'");
+        target.kcalLikeText = Utils.castView(view, R.id.kcal_like_text, "field 'kcalLikeText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.consume_time_text, "field 'consumeTimeText'");
+        target.consumeTimeText = Utils.castView(view, R.id.consume_time_text, "field 'consumeTimeText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sport_num_text, "field 'sportNumText'");
+        target.sportNumText = Utils.castView(view, R.id.sport_num_text, "field 'sportNumText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.add_feed_btn, "field 'addFeedBtn'");
+        target.addFeedBtn = Utils.castView(view, R.id.add_feed_btn, "field 'addFeedBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.close_img, "field 'closeImg'");
+        target.closeImg = Utils.castView(view, R.id.close_img, "field 'closeImg'", ImageView.class);
     }
 
     public void unbind() {

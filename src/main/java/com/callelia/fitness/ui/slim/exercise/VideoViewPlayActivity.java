@@ -191,7 +191,7 @@ public class VideoViewPlayActivity extends BaseActivity implements View.OnClickL
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,height);
 
             //计算剩余的空间
-            int surPlusWidth = (int) (applicationEx.getHeightPixels() - mNum * width);
+            int surPlusWidth = applicationEx.getHeightPixels() - mNum * width;
 
             int mLRMargin = surPlusWidth / mCount;
             params.leftMargin = mLRMargin;

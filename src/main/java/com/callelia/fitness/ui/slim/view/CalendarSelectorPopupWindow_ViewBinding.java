@@ -23,21 +23,21 @@ public class CalendarSelectorPopupWindow_ViewBinding<T extends CalendarSelectorP
         View view;
         // A missing id makes findRequiredView throw, naming the field in the message. castView
         // fails the same way when the view has the wrong type.
-        view = (View) Utils.findRequiredView(source, R.id.back_today_btn, "field 'todayButton'");
-        target.todayButton = (Button) Utils.castView(view, R.id.back_today_btn, "field 'todayButton'", Button.class);
-        view = (View) Utils.findRequiredView(source, R.id.date_text_view, "field 'dateTextView'");
-        target.dateTextView = (TextView) Utils.castView(view, R.id.date_text_view, "field 'dateTextView'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.calendar_day, "field 'mViewPager'");
-        target.mViewPager = (WrapContentHitghViewPager) Utils.castView(view, R.id.calendar_day, "field 'mViewPager'", WrapContentHitghViewPager.class);
-        view = (View) Utils.findRequiredView(source, R.id.day_page_text, "field 'pageTextView'");
-        target.pageTextView = (TextView) Utils.castView(view, R.id.day_page_text, "field 'pageTextView'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.bottom_layout, "field 'clickDismissLayout'");
+        view = Utils.findRequiredView(source, R.id.back_today_btn, "field 'todayButton'");
+        target.todayButton = Utils.castView(view, R.id.back_today_btn, "field 'todayButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.date_text_view, "field 'dateTextView'");
+        target.dateTextView = Utils.castView(view, R.id.date_text_view, "field 'dateTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.calendar_day, "field 'mViewPager'");
+        target.mViewPager = Utils.castView(view, R.id.calendar_day, "field 'mViewPager'", WrapContentHitghViewPager.class);
+        view = Utils.findRequiredView(source, R.id.day_page_text, "field 'pageTextView'");
+        target.pageTextView = Utils.castView(view, R.id.day_page_text, "field 'pageTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.bottom_layout, "field 'clickDismissLayout'");
         // No cast is needed here, because this field is declared as a plain View.
         target.clickDismissLayout = view;
-        view = (View) Utils.findRequiredView(source, R.id.content_layout, "field 'contentLayout'");
-        target.contentLayout = (LinearLayout) Utils.castView(view, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
-        view = (View) Utils.findRequiredView(source, R.id.week_gird_view, "field 'weekGridView'");
-        target.weekGridView = (GridView) Utils.castView(view, R.id.week_gird_view, "field 'weekGridView'", GridView.class);
+        view = Utils.findRequiredView(source, R.id.content_layout, "field 'contentLayout'");
+        target.contentLayout = Utils.castView(view, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.week_gird_view, "field 'weekGridView'");
+        target.weekGridView = Utils.castView(view, R.id.week_gird_view, "field 'weekGridView'", GridView.class);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class DietDateSelectGallery extends ScrollGallery {
                         // Reads checkedIndex when the delay ends, so a setSelection call made in
                         // the meantime wins.
                         if (onDayCheckedListener!=null)
-                        onDayCheckedListener.onDayChecked((Integer)adapter.getItem(checkedIndex));
+                        onDayCheckedListener.onDayChecked(adapter.getItem(checkedIndex));
                     }
                 },300);
             }

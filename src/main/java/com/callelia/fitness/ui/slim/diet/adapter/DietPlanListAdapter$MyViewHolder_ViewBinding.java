@@ -22,20 +22,20 @@ public class DietPlanListAdapter$MyViewHolder_ViewBinding<T extends DietPlanList
         View view;
         // Every id must exist in the inflated layout. The message names the MyViewHolder field
         // that is filled.
-        view = (View) Utils.findRequiredView(source, R.id.diet_plan_bg_imageView, "field 'imageView'");
-        target.imageView = (ImageView) Utils.castView(view, R.id.diet_plan_bg_imageView, "field 'imageView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.diet_plan_bg_imageView, "field 'imageView'");
+        target.imageView = Utils.castView(view, R.id.diet_plan_bg_imageView, "field 'imageView'", ImageView.class);
 
-        view = (View) Utils.findRequiredView(source, R.id.diet_plan_name_textView, "field 'nameText'");
-        target.nameText = (TextView) Utils.castView(view, R.id.diet_plan_name_textView, "field 'nameText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.diet_plan_name_textView, "field 'nameText'");
+        target.nameText = Utils.castView(view, R.id.diet_plan_name_textView, "field 'nameText'", TextView.class);
 
-        view = (View) Utils.findRequiredView(source, R.id.diet_plan_desc_textview, "field 'descText'");
-        target.descText = (TextView) Utils.castView(view, R.id.diet_plan_desc_textview, "field 'descText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.diet_plan_desc_textview, "field 'descText'");
+        target.descText = Utils.castView(view, R.id.diet_plan_desc_textview, "field 'descText'", TextView.class);
 
-        view = (View) Utils.findRequiredView(source, R.id.diet_plan_people_textview, "field 'peopleText'");
-        target.peopleText = (TextView) Utils.castView(view, R.id.diet_plan_people_textview, "field 'peopleText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.diet_plan_people_textview, "field 'peopleText'");
+        target.peopleText = Utils.castView(view, R.id.diet_plan_people_textview, "field 'peopleText'", TextView.class);
 
-        view = (View) Utils.findRequiredView(source, R.id.diet_plan_join_layout, "field 'joinFlagLayout'");
-        target.joinFlagLayout = (LinearLayout) Utils.castView(view, R.id.diet_plan_join_layout, "field 'joinFlagLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.diet_plan_join_layout, "field 'joinFlagLayout'");
+        target.joinFlagLayout = Utils.castView(view, R.id.diet_plan_join_layout, "field 'joinFlagLayout'", LinearLayout.class);
 
     }
 

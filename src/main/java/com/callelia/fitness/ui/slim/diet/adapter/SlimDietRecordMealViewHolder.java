@@ -215,7 +215,7 @@ public class SlimDietRecordMealViewHolder extends BaseRecyclerViewHolder{
             } else {
                 detailViewHolder = (DetailViewHolder) convertView.getTag();
             }
-            final UserRecipeHistoryModel selectRecipe = (UserRecipeHistoryModel) getItem(position);
+            final UserRecipeHistoryModel selectRecipe = getItem(position);
             // The weight is appended in parentheses only when one is set.
             if(StringUtils.isEmpty(selectRecipe.getFoodWeight())){
                 detailViewHolder.recipe_selected_food_name.setText(selectRecipe.getFoodName());

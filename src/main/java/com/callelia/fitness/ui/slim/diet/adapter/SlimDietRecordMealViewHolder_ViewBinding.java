@@ -18,18 +18,18 @@ public class SlimDietRecordMealViewHolder_ViewBinding<T extends com.callelia.fit
     View view;
     // findRequiredView fails at bind time if the layout lacks this id, so a layout change must
     // keep every id listed here.
-    view = (View) Utils.findRequiredView(source, R.id.slim_diet_record_meal_type_icon, "field 'mealImage'");
-    target.mealImage = (ImageView) Utils.castView(view, R.id.slim_diet_record_meal_type_icon, "field 'mealImage'", ImageView.class);
-    view = (View) Utils.findRequiredView(source, R.id.slim_diet_record_meal_type_name, "field 'mealName'");
-    target.mealName = (TextView) Utils.castView(view, R.id.slim_diet_record_meal_type_name, "field 'mealName'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.slim_diet_record_meal_list, "field 'listView'");
-    target.listView = (ScrollListView) Utils.castView(view, R.id.slim_diet_record_meal_list, "field 'listView'", ScrollListView.class);
-    view = (View) Utils.findRequiredView(source, R.id.slim_diet_record_meal_record_calories, "field 'recordCaloriesText'");
-    target.recordCaloriesText = (TextView) Utils.castView(view, R.id.slim_diet_record_meal_record_calories, "field 'recordCaloriesText'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.slim_diet_record_meal_null_calories, "field 'hintCaloriesText'");
-    target.hintCaloriesText = (TextView) Utils.castView(view, R.id.slim_diet_record_meal_null_calories, "field 'hintCaloriesText'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.diet_add_food_text, "field 'addText'");
-    target.addText = (TextView) Utils.castView(view, R.id.diet_add_food_text, "field 'addText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.slim_diet_record_meal_type_icon, "field 'mealImage'");
+    target.mealImage = Utils.castView(view, R.id.slim_diet_record_meal_type_icon, "field 'mealImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.slim_diet_record_meal_type_name, "field 'mealName'");
+    target.mealName = Utils.castView(view, R.id.slim_diet_record_meal_type_name, "field 'mealName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.slim_diet_record_meal_list, "field 'listView'");
+    target.listView = Utils.castView(view, R.id.slim_diet_record_meal_list, "field 'listView'", ScrollListView.class);
+    view = Utils.findRequiredView(source, R.id.slim_diet_record_meal_record_calories, "field 'recordCaloriesText'");
+    target.recordCaloriesText = Utils.castView(view, R.id.slim_diet_record_meal_record_calories, "field 'recordCaloriesText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.slim_diet_record_meal_null_calories, "field 'hintCaloriesText'");
+    target.hintCaloriesText = Utils.castView(view, R.id.slim_diet_record_meal_null_calories, "field 'hintCaloriesText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.diet_add_food_text, "field 'addText'");
+    target.addText = Utils.castView(view, R.id.diet_add_food_text, "field 'addText'", TextView.class);
   }
 
   @Override

@@ -21,18 +21,18 @@ public class SlimDietRecordSummaryViewHolder_ViewBinding<T extends com.callelia.
     View view;
     // findRequiredView fails when the id is absent, and castView fails when the view has a
     // different type, so both the layout and the field types must agree with this list.
-    view = (View) Utils.findRequiredView(source, R.id.layout_slim_diet_record_summary_sum, "field 'sumCaloriesText'");
-    target.sumCaloriesText = (TextView) Utils.castView(view, R.id.layout_slim_diet_record_summary_sum, "field 'sumCaloriesText'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.layout_slim_diet_record_suggestion, "field 'recommendCaloriesText'");
-    target.recommendCaloriesText = (TextView) Utils.castView(view, R.id.layout_slim_diet_record_suggestion, "field 'recommendCaloriesText'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.layout_slim_diet_record_summary_progressbar_breakfast, "field 'breakfastProgressBar'");
-    target.breakfastProgressBar = (DietRecordCaloriesProgressBar) Utils.castView(view, R.id.layout_slim_diet_record_summary_progressbar_breakfast, "field 'breakfastProgressBar'", DietRecordCaloriesProgressBar.class);
-    view = (View) Utils.findRequiredView(source, R.id.layout_slim_diet_record_summary_progressbar_lunch, "field 'lunchProgressBar'");
-    target.lunchProgressBar = (DietRecordCaloriesProgressBar) Utils.castView(view, R.id.layout_slim_diet_record_summary_progressbar_lunch, "field 'lunchProgressBar'", DietRecordCaloriesProgressBar.class);
-    view = (View) Utils.findRequiredView(source, R.id.layout_slim_diet_record_summary_progressbar_dinner, "field 'dinnerProgressBar'");
-    target.dinnerProgressBar = (DietRecordCaloriesProgressBar) Utils.castView(view, R.id.layout_slim_diet_record_summary_progressbar_dinner, "field 'dinnerProgressBar'", DietRecordCaloriesProgressBar.class);
-    view = (View) Utils.findRequiredView(source, R.id.layout_slim_diet_record_summary_progressbar_add, "field 'addProgressBar'");
-    target.addProgressBar = (DietRecordCaloriesProgressBar) Utils.castView(view, R.id.layout_slim_diet_record_summary_progressbar_add, "field 'addProgressBar'", DietRecordCaloriesProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.layout_slim_diet_record_summary_sum, "field 'sumCaloriesText'");
+    target.sumCaloriesText = Utils.castView(view, R.id.layout_slim_diet_record_summary_sum, "field 'sumCaloriesText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_slim_diet_record_suggestion, "field 'recommendCaloriesText'");
+    target.recommendCaloriesText = Utils.castView(view, R.id.layout_slim_diet_record_suggestion, "field 'recommendCaloriesText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_slim_diet_record_summary_progressbar_breakfast, "field 'breakfastProgressBar'");
+    target.breakfastProgressBar = Utils.castView(view, R.id.layout_slim_diet_record_summary_progressbar_breakfast, "field 'breakfastProgressBar'", DietRecordCaloriesProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.layout_slim_diet_record_summary_progressbar_lunch, "field 'lunchProgressBar'");
+    target.lunchProgressBar = Utils.castView(view, R.id.layout_slim_diet_record_summary_progressbar_lunch, "field 'lunchProgressBar'", DietRecordCaloriesProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.layout_slim_diet_record_summary_progressbar_dinner, "field 'dinnerProgressBar'");
+    target.dinnerProgressBar = Utils.castView(view, R.id.layout_slim_diet_record_summary_progressbar_dinner, "field 'dinnerProgressBar'", DietRecordCaloriesProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.layout_slim_diet_record_summary_progressbar_add, "field 'addProgressBar'");
+    target.addProgressBar = Utils.castView(view, R.id.layout_slim_diet_record_summary_progressbar_add, "field 'addProgressBar'", DietRecordCaloriesProgressBar.class);
   }
 
   @Override

@@ -21,13 +21,13 @@ public class JoinTrainingSportListAdapter$MyViewHolder_ViewBinding<T extends com
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.layout, "field 'layout'");
-    target.layout = (RelativeLayout) Utils.castView(view, R.id.layout, "field 'layout'", RelativeLayout.class);
+    target.layout = Utils.castView(view, R.id.layout, "field 'layout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.individual_sport_item_exercise_name, "field 'sportNameText'");
-    target.sportNameText = (TextView) Utils.castView(view, R.id.individual_sport_item_exercise_name, "field 'sportNameText'", TextView.class);
+    target.sportNameText = Utils.castView(view, R.id.individual_sport_item_exercise_name, "field 'sportNameText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.individual_sport_item_image, "field 'sportBackgroundImage'");
-    target.sportBackgroundImage = (ImageView) Utils.castView(view, R.id.individual_sport_item_image, "field 'sportBackgroundImage'", ImageView.class);
+    target.sportBackgroundImage = Utils.castView(view, R.id.individual_sport_item_image, "field 'sportBackgroundImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.slim_task_exercise_day_text, "field 'dayRecordText'");
-    target.dayRecordText = (TextView) Utils.castView(view, R.id.slim_task_exercise_day_text, "field 'dayRecordText'", TextView.class);
+    target.dayRecordText = Utils.castView(view, R.id.slim_task_exercise_day_text, "field 'dayRecordText'", TextView.class);
   }
 
   /**

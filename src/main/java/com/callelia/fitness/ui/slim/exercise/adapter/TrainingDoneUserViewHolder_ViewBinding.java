@@ -20,11 +20,11 @@ public class TrainingDoneUserViewHolder_ViewBinding<T extends com.callelia.fitne
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.imgPhoto, "field 'imgPhoto'");
-    target.imgPhoto = (ImageView) Utils.castView(view, R.id.imgPhoto, "field 'imgPhoto'", ImageView.class);
+    target.imgPhoto = Utils.castView(view, R.id.imgPhoto, "field 'imgPhoto'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.txt_name, "field 'txt_name'");
-    target.txt_name = (TextView) Utils.castView(view, R.id.txt_name, "field 'txt_name'", TextView.class);
+    target.txt_name = Utils.castView(view, R.id.txt_name, "field 'txt_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txt_content, "field 'txt_content'");
-    target.txt_content = (TextView) Utils.castView(view, R.id.txt_content, "field 'txt_content'", TextView.class);
+    target.txt_content = Utils.castView(view, R.id.txt_content, "field 'txt_content'", TextView.class);
   }
 
   /**
