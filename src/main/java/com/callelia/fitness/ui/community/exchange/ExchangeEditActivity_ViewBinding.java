@@ -21,30 +21,30 @@ public class ExchangeEditActivity_ViewBinding<T extends ExchangeEditActivity> im
         View view;
         // Each id is looked up and cast to the field's declared type. Changing a field's type
         // requires the view in the layout to match.
-        view = (View) Utils.findRequiredView(source, R.id.feed_task_back_button, "field 'mFeedTaskBackButton'");
-        target.mFeedTaskBackButton = (TextView) Utils.castView(view, R.id.feed_task_back_button, "field 'mFeedTaskBackButton'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.exchange_send_button, "field 'mTxtExchangeSend'");
-        target.mTxtExchangeSend = (TextView) Utils.castView(view, R.id.exchange_send_button, "field 'mTxtExchangeSend'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.rlyt_is_visible, "field 'mRlytIsVisible'");
-        target.mRlytIsVisible = (RelativeLayout) Utils.castView(view, R.id.rlyt_is_visible, "field 'mRlytIsVisible'", RelativeLayout.class);
-        view = (View) Utils.findRequiredView(source, R.id.img_lock, "field 'mImgLock'");
-        target.mImgLock = (ImageView) Utils.castView(view, R.id.img_lock, "field 'mImgLock'", ImageView.class);
-        view = (View) Utils.findRequiredView(source, R.id.txt_visible, "field 'mTxtVisible'");
-        target.mTxtVisible = (TextView) Utils.castView(view, R.id.txt_visible, "field 'mTxtVisible'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.linearGroup, "field 'mLinearGroup'");
-        target.mLinearGroup = (LinearLayout) Utils.castView(view, R.id.linearGroup, "field 'mLinearGroup'", LinearLayout.class);
-        view = (View) Utils.findRequiredView(source, R.id.content_editText, "field 'mEdtContent'");
-        target.mEdtContent = (EditText) Utils.castView(view, R.id.content_editText, "field 'mEdtContent'", EditText.class);
-        view = (View) Utils.findRequiredView(source, R.id.radio_wechat, "field 'mRadioWechat'");
-        target.mRadioWechat = (CheckBox) Utils.castView(view, R.id.radio_wechat, "field 'mRadioWechat'", CheckBox.class);
-        view = (View) Utils.findRequiredView(source, R.id.radio_weibo, "field 'mRadioWeibo'");
-        target.mRadioWeibo = (CheckBox) Utils.castView(view, R.id.radio_weibo, "field 'mRadioWeibo'", CheckBox.class);
-        view = (View) Utils.findRequiredView(source, R.id.radio_qzone, "field 'mRadioQzone'");
-        target.mRadioQzone = (CheckBox) Utils.castView(view, R.id.radio_qzone, "field 'mRadioQzone'", CheckBox.class);
-        view = (View) Utils.findRequiredView(source, R.id.label_text, "field 'mLabelText'");
-        target.mLabelText = (TextView) Utils.castView(view, R.id.label_text, "field 'mLabelText'", TextView.class);
-        view = (View) Utils.findRequiredView(source, R.id.layer_layout, "field 'mlayerLayout'");
-        target.mlayerLayout = (RelativeLayout) Utils.castView(view, R.id.layer_layout, "field 'mlayerLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.feed_task_back_button, "field 'mFeedTaskBackButton'");
+        target.mFeedTaskBackButton = Utils.castView(view, R.id.feed_task_back_button, "field 'mFeedTaskBackButton'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.exchange_send_button, "field 'mTxtExchangeSend'");
+        target.mTxtExchangeSend = Utils.castView(view, R.id.exchange_send_button, "field 'mTxtExchangeSend'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rlyt_is_visible, "field 'mRlytIsVisible'");
+        target.mRlytIsVisible = Utils.castView(view, R.id.rlyt_is_visible, "field 'mRlytIsVisible'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.img_lock, "field 'mImgLock'");
+        target.mImgLock = Utils.castView(view, R.id.img_lock, "field 'mImgLock'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.txt_visible, "field 'mTxtVisible'");
+        target.mTxtVisible = Utils.castView(view, R.id.txt_visible, "field 'mTxtVisible'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.linearGroup, "field 'mLinearGroup'");
+        target.mLinearGroup = Utils.castView(view, R.id.linearGroup, "field 'mLinearGroup'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.content_editText, "field 'mEdtContent'");
+        target.mEdtContent = Utils.castView(view, R.id.content_editText, "field 'mEdtContent'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.radio_wechat, "field 'mRadioWechat'");
+        target.mRadioWechat = Utils.castView(view, R.id.radio_wechat, "field 'mRadioWechat'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.radio_weibo, "field 'mRadioWeibo'");
+        target.mRadioWeibo = Utils.castView(view, R.id.radio_weibo, "field 'mRadioWeibo'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.radio_qzone, "field 'mRadioQzone'");
+        target.mRadioQzone = Utils.castView(view, R.id.radio_qzone, "field 'mRadioQzone'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.label_text, "field 'mLabelText'");
+        target.mLabelText = Utils.castView(view, R.id.label_text, "field 'mLabelText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.layer_layout, "field 'mlayerLayout'");
+        target.mlayerLayout = Utils.castView(view, R.id.layer_layout, "field 'mlayerLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -21,12 +21,12 @@ public class TagGroupActivity$ContentHolder_ViewBinding<T extends TagGroupActivi
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.remark_text, "field 'remarkText'");
-    target.remarkText = (TextView) Utils.castView(view, R.id.remark_text, "field 'remarkText'", TextView.class);
+    target.remarkText = Utils.castView(view, R.id.remark_text, "field 'remarkText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.more_img, "field 'moreImg'");
-    target.moreImg = (ImageView) Utils.castView(view, R.id.more_img, "field 'moreImg'", ImageView.class);
+    target.moreImg = Utils.castView(view, R.id.more_img, "field 'moreImg'", ImageView.class);
     // The unpinned slot for the tab bar, separate from the activity's field of the same name.
     view = Utils.findRequiredView(source, R.id.title_indicator_layout, "field 'titleIndicatorLayout'");
-    target.titleIndicatorLayout = (LinearLayout) Utils.castView(view, R.id.title_indicator_layout, "field 'titleIndicatorLayout'", LinearLayout.class);
+    target.titleIndicatorLayout = Utils.castView(view, R.id.title_indicator_layout, "field 'titleIndicatorLayout'", LinearLayout.class);
   }
 
   @Override

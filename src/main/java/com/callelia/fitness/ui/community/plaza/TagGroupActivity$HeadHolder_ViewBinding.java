@@ -18,9 +18,9 @@ public class TagGroupActivity$HeadHolder_ViewBinding<T extends TagGroupActivity.
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.name_text, "field 'nameText'");
-    target.nameText = (TextView) Utils.castView(view, R.id.name_text, "field 'nameText'", TextView.class);
+    target.nameText = Utils.castView(view, R.id.name_text, "field 'nameText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.count_text, "field 'countText'");
-    target.countText = (TextView) Utils.castView(view, R.id.count_text, "field 'countText'", TextView.class);
+    target.countText = Utils.castView(view, R.id.count_text, "field 'countText'", TextView.class);
   }
 
   /**

@@ -24,7 +24,7 @@ public class TagGroupActivity_ViewBinding<T extends TagGroupActivity> implements
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.title_left, "field 'titleLeft' and method 'onClick'");
-    target.titleLeft = (ImageButton) Utils.castView(view, R.id.title_left, "field 'titleLeft'", ImageButton.class);
+    target.titleLeft = Utils.castView(view, R.id.title_left, "field 'titleLeft'", ImageButton.class);
     // Clicks on the three buttons go through a debouncing listener to the activity's single
     // onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class TagGroupActivity_ViewBinding<T extends TagGroupActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.title_right, "field 'titleRight' and method 'onClick'");
-    target.titleRight = (ImageButton) Utils.castView(view, R.id.title_right, "field 'titleRight'", ImageButton.class);
+    target.titleRight = Utils.castView(view, R.id.title_right, "field 'titleRight'", ImageButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class TagGroupActivity_ViewBinding<T extends TagGroupActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.add_feed_btn, "field 'addFeedBtn' and method 'onClick'");
-    target.addFeedBtn = (RelativeLayout) Utils.castView(view, R.id.add_feed_btn, "field 'addFeedBtn'", RelativeLayout.class);
+    target.addFeedBtn = Utils.castView(view, R.id.add_feed_btn, "field 'addFeedBtn'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,15 +50,15 @@ public class TagGroupActivity_ViewBinding<T extends TagGroupActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.title_text, "field 'titleText'");
-    target.titleText = (TextView) Utils.castView(view, R.id.title_text, "field 'titleText'", TextView.class);
+    target.titleText = Utils.castView(view, R.id.title_text, "field 'titleText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_bg_view, "field 'titleBgView'");
     target.titleBgView = view;
     // This id also exists in the content header layout. Here it resolves in the activity layout,
     // giving the root slot for the pinned tab bar.
     view = Utils.findRequiredView(source, R.id.title_indicator_layout, "field 'titleIndicatorLayout'");
-    target.titleIndicatorLayout = (LinearLayout) Utils.castView(view, R.id.title_indicator_layout, "field 'titleIndicatorLayout'", LinearLayout.class);
+    target.titleIndicatorLayout = Utils.castView(view, R.id.title_indicator_layout, "field 'titleIndicatorLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tag_group_recyclerview, "field 'recyclerView'");
-    target.recyclerView = (PullToZoomRecyclerViewEx) Utils.castView(view, R.id.tag_group_recyclerview, "field 'recyclerView'", PullToZoomRecyclerViewEx.class);
+    target.recyclerView = Utils.castView(view, R.id.tag_group_recyclerview, "field 'recyclerView'", PullToZoomRecyclerViewEx.class);
   }
 
   @Override

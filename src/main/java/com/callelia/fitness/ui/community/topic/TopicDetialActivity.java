@@ -1038,10 +1038,10 @@ public class TopicDetialActivity extends BaseActivity implements View.OnClickLis
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iv.getLayoutParams();
 
-            params.leftMargin = (int) 10;// 左外边距
+            params.leftMargin = 10;// 左外边距
             // Raw pixel sizes, not scaled by screen density.
-            params.width = (int) 80;
-            params.height = (int) 80;
+            params.width = 80;
+            params.height = 80;
             iv.setLayoutParams(params);
 
             iv.setOnLongClickListener(this.longPhotoClick);

@@ -16,10 +16,10 @@ public class AddFeedPhotoAdapter$ItemViewHolder_ViewBinding<T extends AddFeedPho
     this.target = target;
     // Each field is bound from the layout. findRequiredView throws if the id is missing.
     View view;
-    view = (View) Utils.findRequiredView(source, R.id.photo_img, "field 'photoImg'");
-    target.photoImg = (ImageView) Utils.castView(view, R.id.photo_img, "field 'photoImg'", ImageView.class);
-    view = (View) Utils.findRequiredView(source, R.id.add_photo_item, "field 'addPhotoItem'");
-    target.addPhotoItem = (RelativeLayout) Utils.castView(view, R.id.add_photo_item, "field 'addPhotoItem'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.photo_img, "field 'photoImg'");
+    target.photoImg = Utils.castView(view, R.id.photo_img, "field 'photoImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_photo_item, "field 'addPhotoItem'");
+    target.addPhotoItem = Utils.castView(view, R.id.add_photo_item, "field 'addPhotoItem'", RelativeLayout.class);
   }
 
   @Override

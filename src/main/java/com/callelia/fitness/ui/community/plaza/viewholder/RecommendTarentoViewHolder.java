@@ -71,7 +71,7 @@ public class RecommendTarentoViewHolder extends BaseRecyclerViewHolder<TarentoMo
         List<String> bigImageList = new ArrayList<>();
         // Each picture adds one thumbnail and one full-size URL at the same index, so the adapter
         // can pair them. An empty list gives an empty grid.
-        List<FeedPicVO> feedPicVOs = ((TarentoMoreVO) item).getPicList();
+        List<FeedPicVO> feedPicVOs = item.getPicList();
         for (FeedPicVO feedPicVO : feedPicVOs) {
             smallImageList.add(feedPicVO.getThumbnail());
             bigImageList.add(feedPicVO.getUrl());

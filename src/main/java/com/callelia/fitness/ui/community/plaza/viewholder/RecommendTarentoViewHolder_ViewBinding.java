@@ -22,15 +22,15 @@ public class RecommendTarentoViewHolder_ViewBinding<T extends RecommendTarentoVi
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.tarento_avadar_imageview, "field 'mTarentoAvadarImageView'");
-    target.mTarentoAvadarImageView = (ProfileImageView) Utils.castView(view, R.id.tarento_avadar_imageview, "field 'mTarentoAvadarImageView'", ProfileImageView.class);
+    target.mTarentoAvadarImageView = Utils.castView(view, R.id.tarento_avadar_imageview, "field 'mTarentoAvadarImageView'", ProfileImageView.class);
     view = Utils.findRequiredView(source, R.id.tarento_name_textview, "field 'mTarentoNameTextview'");
-    target.mTarentoNameTextview = (TextView) Utils.castView(view, R.id.tarento_name_textview, "field 'mTarentoNameTextview'", TextView.class);
+    target.mTarentoNameTextview = Utils.castView(view, R.id.tarento_name_textview, "field 'mTarentoNameTextview'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tarento_desc_textview, "field 'mTarentoDescTextview'");
-    target.mTarentoDescTextview = (TextView) Utils.castView(view, R.id.tarento_desc_textview, "field 'mTarentoDescTextview'", TextView.class);
+    target.mTarentoDescTextview = Utils.castView(view, R.id.tarento_desc_textview, "field 'mTarentoDescTextview'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tarento_follow_text, "field 'mTarentoFollowText'");
-    target.mTarentoFollowText = (TextView) Utils.castView(view, R.id.tarento_follow_text, "field 'mTarentoFollowText'", TextView.class);
+    target.mTarentoFollowText = Utils.castView(view, R.id.tarento_follow_text, "field 'mTarentoFollowText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tarento_follow_gridview, "field 'mTarentoFollowGridview'");
-    target.mTarentoFollowGridview = (ScrollGridView) Utils.castView(view, R.id.tarento_follow_gridview, "field 'mTarentoFollowGridview'", ScrollGridView.class);
+    target.mTarentoFollowGridview = Utils.castView(view, R.id.tarento_follow_gridview, "field 'mTarentoFollowGridview'", ScrollGridView.class);
     // The follow layout has no field, only a click handler. The debouncing listener ignores taps
     // that arrive in quick succession, so one burst does not send several follow requests.
     view = Utils.findRequiredView(source, R.id.tarento_follow_layout, "method 'onclick'");

@@ -20,13 +20,13 @@ public class SearchUserViewHolder_ViewBinding<T extends SearchUserViewHolder> im
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.user_icon_img, "field 'userIconImg'");
-    target.userIconImg = (ProfileImageView) Utils.castView(view, R.id.user_icon_img, "field 'userIconImg'", ProfileImageView.class);
+    target.userIconImg = Utils.castView(view, R.id.user_icon_img, "field 'userIconImg'", ProfileImageView.class);
     view = Utils.findRequiredView(source, R.id.name_and_sex_text, "field 'nameAndSexText'");
-    target.nameAndSexText = (TextView) Utils.castView(view, R.id.name_and_sex_text, "field 'nameAndSexText'", TextView.class);
+    target.nameAndSexText = Utils.castView(view, R.id.name_and_sex_text, "field 'nameAndSexText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.city_text, "field 'cityText'");
-    target.cityText = (TextView) Utils.castView(view, R.id.city_text, "field 'cityText'", TextView.class);
+    target.cityText = Utils.castView(view, R.id.city_text, "field 'cityText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.declaration_text, "field 'declarationText'");
-    target.declarationText = (TextView) Utils.castView(view, R.id.declaration_text, "field 'declarationText'", TextView.class);
+    target.declarationText = Utils.castView(view, R.id.declaration_text, "field 'declarationText'", TextView.class);
   }
 
   /**

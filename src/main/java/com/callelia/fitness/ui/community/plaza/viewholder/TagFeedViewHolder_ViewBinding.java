@@ -21,17 +21,17 @@ public class TagFeedViewHolder_ViewBinding<T extends TagFeedViewHolder> implemen
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.view_img, "field 'viewImg'");
-    target.viewImg = (ImageView) Utils.castView(view, R.id.view_img, "field 'viewImg'", ImageView.class);
+    target.viewImg = Utils.castView(view, R.id.view_img, "field 'viewImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.content_text, "field 'contentText'");
-    target.contentText = (TextView) Utils.castView(view, R.id.content_text, "field 'contentText'", TextView.class);
+    target.contentText = Utils.castView(view, R.id.content_text, "field 'contentText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.praise_img, "field 'praiseImg'");
-    target.praiseImg = (ImageView) Utils.castView(view, R.id.praise_img, "field 'praiseImg'", ImageView.class);
+    target.praiseImg = Utils.castView(view, R.id.praise_img, "field 'praiseImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.praise_text, "field 'praiseText'");
-    target.praiseText = (TextView) Utils.castView(view, R.id.praise_text, "field 'praiseText'", TextView.class);
+    target.praiseText = Utils.castView(view, R.id.praise_text, "field 'praiseText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.praise_layout, "field 'praiseLayout'");
-    target.praiseLayout = (RelativeLayout) Utils.castView(view, R.id.praise_layout, "field 'praiseLayout'", RelativeLayout.class);
+    target.praiseLayout = Utils.castView(view, R.id.praise_layout, "field 'praiseLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.comment_count_text, "field 'commentCountText'");
-    target.commentCountText = (TextView) Utils.castView(view, R.id.comment_count_text, "field 'commentCountText'", TextView.class);
+    target.commentCountText = Utils.castView(view, R.id.comment_count_text, "field 'commentCountText'", TextView.class);
   }
 
   /**

@@ -20,7 +20,7 @@ public class TopicFragment$HeaderHolder_ViewBinding<T extends com.callelia.fitne
     // findRequiredView throws if the layout lacks this id, so the field is never null after
     // binding.
     view = Utils.findRequiredView(source, R.id.bbs_topic_group_layout, "field 'bbs_topic_group_layout'");
-    target.bbs_topic_group_layout = (LinearLayout) Utils.castView(view, R.id.bbs_topic_group_layout, "field 'bbs_topic_group_layout'", LinearLayout.class);
+    target.bbs_topic_group_layout = Utils.castView(view, R.id.bbs_topic_group_layout, "field 'bbs_topic_group_layout'", LinearLayout.class);
   }
 
   @Override
