@@ -105,7 +105,7 @@ public class CalorieIntakesActivity extends BaseActivity implements View.OnClick
 		horizontalScrollView.setVisibility(View.VISIBLE);
 		// 获取最大值
 		for (int i = 0; i < caloricIntakes.size(); i++) {
-			curveCalorieList.add((int) caloricIntakes.get(i).getSportMonthNum());
+			curveCalorieList.add(caloricIntakes.get(i).getSportMonthNum());
 		}
 		maxCalorie = Collections.max(curveCalorieList);
 		// 计算柱形图的相关数据

@@ -113,7 +113,7 @@ public class BodySenceGridFragment extends BaseFragment {
 				gridItemView = (GridItemView) convertView.getTag();
 			}
 			
-			BodySenceModel sportModel = (BodySenceModel) getItem(position);
+			BodySenceModel sportModel = getItem(position);
 			// Recycled rows still show the previous item's image and text, so both are set on
 			// every call.
 			GlideUtil.loadRoundDefault(convertView.getContext(), sportModel.getMinimgpath(), gridItemView.bodysence_item_image);

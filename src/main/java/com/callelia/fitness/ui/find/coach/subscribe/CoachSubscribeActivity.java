@@ -117,7 +117,7 @@ public class CoachSubscribeActivity extends BaseActivity implements View.OnClick
                     // Only the first element of the times list is read. If the list is empty,
                     // dateList is left unchanged, but price and remarks are still filled in.
                     if (subscribeDto.getTimesGroupDto().getTimes().size() != 0) {
-                        SubscribeTimeMapDto mapDto = (SubscribeTimeMapDto) subscribeDto
+                        SubscribeTimeMapDto mapDto = subscribeDto
                                 .getTimesGroupDto().getTimes().get(0);
                         dateList.clear();
                         for (int i = 0; i < mapDto.getSubscribeTimeMapDto()

@@ -178,7 +178,7 @@ public class CoachOrderAdapter extends BaseAdapter {
 		holder.mReportNewIv = (ImageView) convertView.findViewById(R.id.report_new_iv);
 
 		// Data is rebound on every call, whether the view is new or recycled.
-		final CoachOrderVO coachOrderVO = (CoachOrderVO)coachList.get(position);
+		final CoachOrderVO coachOrderVO = coachList.get(position);
 		holder.nameTv.setText(""+coachOrderVO.getCoachName());
 		holder.timeTv.setText(""+coachOrderVO.getCourseTime());
 		holder.priceTv.setText(coachOrderVO.getPrice()+"元");

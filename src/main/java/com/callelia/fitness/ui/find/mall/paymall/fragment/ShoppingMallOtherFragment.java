@@ -239,7 +239,7 @@ public class ShoppingMallOtherFragment extends BaseFragment {
             }
             // Only the first picture is shown. An item with an empty picture list throws
             // IndexOutOfBoundsException.
-            GlideUtil.loadMallIcon(activity, (String) mShopList.get(position).getPics().get(0), holder.mCommedityPicture);
+            GlideUtil.loadMallIcon(activity, mShopList.get(position).getPics().get(0), holder.mCommedityPicture);
             holder.mCommedityName.setText(mShopList.get(position).getName());
             holder.mCommedityPrice.setText("¥ " + mShopList.get(position).getPrice());
             // Fill view and favourite counts from the store entry matching this item
@@ -267,7 +267,7 @@ public class ShoppingMallOtherFragment extends BaseFragment {
                     intent.putExtra("URL", mShopList.get(position).getUrl());
                     intent.putExtra("itemid", mShopList.get(position).getId());
                     intent.putExtra("price", mShopList.get(position).getPrice() + "");
-                    intent.putExtra("picture", (String) mShopList.get(position).getPics().get(0));
+                    intent.putExtra("picture", mShopList.get(position).getPics().get(0));
                     intent.putExtra("title", mShopList.get(position).getName());
                     intent.putExtra("type", type);
                     intent.putExtra("itemtypeid", typeid);
