@@ -17,11 +17,11 @@ public class MyTopicListActivity_ViewBinding<T extends MyTopicListActivity> impl
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.title_left, "field 'titleLeft'");
-    target.titleLeft = (TextView) Utils.castView(view, R.id.title_left, "field 'titleLeft'", TextView.class);
+    target.titleLeft = Utils.castView(view, R.id.title_left, "field 'titleLeft'", TextView.class);
     view = Utils.findRequiredView(source, R.id.topic_title_indicator, "field 'topicTitleIndicator'");
-    target.topicTitleIndicator = (SyncHorizontalScrollView) Utils.castView(view, R.id.topic_title_indicator, "field 'topicTitleIndicator'", SyncHorizontalScrollView.class);
+    target.topicTitleIndicator = Utils.castView(view, R.id.topic_title_indicator, "field 'topicTitleIndicator'", SyncHorizontalScrollView.class);
     view = Utils.findRequiredView(source, R.id.viewpager, "field 'mViewPager'");
-    target.mViewPager = (ViewPager) Utils.castView(view, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.castView(view, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override public void unbind() {

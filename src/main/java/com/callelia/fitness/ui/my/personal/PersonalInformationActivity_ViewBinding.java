@@ -17,36 +17,36 @@ public class PersonalInformationActivity_ViewBinding<T extends PersonalInformati
     this.target = target;
     // One local is reused for every lookup. Each view is found first and then cast into its field.
     View view;
-    view = (View) Utils.findRequiredView(source, R.id.sex_text, "field 'sexText'");
-    target.sexText = (TextView) Utils.castView(view, R.id.sex_text, "field 'sexText'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.height_text, "field 'heightText'");
-    target.heightText = (TextView) Utils.castView(view, R.id.height_text, "field 'heightText'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.target_weight_text, "field 'targetWeightText'");
-    target.targetWeightText = (TextView) Utils.castView(view, R.id.target_weight_text, "field 'targetWeightText'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.plan_info_layout, "field 'planInfoLayout'");
-    target.planInfoLayout = (RelativeLayout) Utils.castView(view, R.id.plan_info_layout, "field 'planInfoLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.sex_text, "field 'sexText'");
+    target.sexText = Utils.castView(view, R.id.sex_text, "field 'sexText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.height_text, "field 'heightText'");
+    target.heightText = Utils.castView(view, R.id.height_text, "field 'heightText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.target_weight_text, "field 'targetWeightText'");
+    target.targetWeightText = Utils.castView(view, R.id.target_weight_text, "field 'targetWeightText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.plan_info_layout, "field 'planInfoLayout'");
+    target.planInfoLayout = Utils.castView(view, R.id.plan_info_layout, "field 'planInfoLayout'", RelativeLayout.class);
     // The back control is declared and cast as a TextView despite its name, so the layout must
     // hold a TextView for this id.
-    view = (View) Utils.findRequiredView(source, R.id.personal_data_back_imagebutton, "field 'mBackImageButton'");
-    target.mBackImageButton = (TextView) Utils.castView(view, R.id.personal_data_back_imagebutton, "field 'mBackImageButton'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.personal_data_save_textview, "field 'mSaveTextView'");
-    target.mSaveTextView = (TextView) Utils.castView(view, R.id.personal_data_save_textview, "field 'mSaveTextView'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.personal_data_nickname_linearlayout, "field 'mNickNameLinearLayout'");
-    target.mNickNameLinearLayout = (LinearLayout) Utils.castView(view, R.id.personal_data_nickname_linearlayout, "field 'mNickNameLinearLayout'", LinearLayout.class);
-    view = (View) Utils.findRequiredView(source, R.id.personal_data_nickname_textview, "field 'mNickNameTextView'");
-    target.mNickNameTextView = (TextView) Utils.castView(view, R.id.personal_data_nickname_textview, "field 'mNickNameTextView'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.personal_data_declaration_linearlayout, "field 'mDeclarationLinearLayout'");
-    target.mDeclarationLinearLayout = (LinearLayout) Utils.castView(view, R.id.personal_data_declaration_linearlayout, "field 'mDeclarationLinearLayout'", LinearLayout.class);
-    view = (View) Utils.findRequiredView(source, R.id.personal_data_declaration_textview, "field 'mDeclarationTextView'");
-    target.mDeclarationTextView = (TextView) Utils.castView(view, R.id.personal_data_declaration_textview, "field 'mDeclarationTextView'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.personal_data_age_linearlayout, "field 'mAgeLinearLayout'");
-    target.mAgeLinearLayout = (LinearLayout) Utils.castView(view, R.id.personal_data_age_linearlayout, "field 'mAgeLinearLayout'", LinearLayout.class);
-    view = (View) Utils.findRequiredView(source, R.id.personal_data_age_textview, "field 'mBirthdayTextView'");
-    target.mBirthdayTextView = (TextView) Utils.castView(view, R.id.personal_data_age_textview, "field 'mBirthdayTextView'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.personal_data_city_linearlayout, "field 'mCityLinearLayout'");
-    target.mCityLinearLayout = (LinearLayout) Utils.castView(view, R.id.personal_data_city_linearlayout, "field 'mCityLinearLayout'", LinearLayout.class);
-    view = (View) Utils.findRequiredView(source, R.id.personal_data_city_textview, "field 'mCityTextView'");
-    target.mCityTextView = (TextView) Utils.castView(view, R.id.personal_data_city_textview, "field 'mCityTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.personal_data_back_imagebutton, "field 'mBackImageButton'");
+    target.mBackImageButton = Utils.castView(view, R.id.personal_data_back_imagebutton, "field 'mBackImageButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.personal_data_save_textview, "field 'mSaveTextView'");
+    target.mSaveTextView = Utils.castView(view, R.id.personal_data_save_textview, "field 'mSaveTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.personal_data_nickname_linearlayout, "field 'mNickNameLinearLayout'");
+    target.mNickNameLinearLayout = Utils.castView(view, R.id.personal_data_nickname_linearlayout, "field 'mNickNameLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.personal_data_nickname_textview, "field 'mNickNameTextView'");
+    target.mNickNameTextView = Utils.castView(view, R.id.personal_data_nickname_textview, "field 'mNickNameTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.personal_data_declaration_linearlayout, "field 'mDeclarationLinearLayout'");
+    target.mDeclarationLinearLayout = Utils.castView(view, R.id.personal_data_declaration_linearlayout, "field 'mDeclarationLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.personal_data_declaration_textview, "field 'mDeclarationTextView'");
+    target.mDeclarationTextView = Utils.castView(view, R.id.personal_data_declaration_textview, "field 'mDeclarationTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.personal_data_age_linearlayout, "field 'mAgeLinearLayout'");
+    target.mAgeLinearLayout = Utils.castView(view, R.id.personal_data_age_linearlayout, "field 'mAgeLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.personal_data_age_textview, "field 'mBirthdayTextView'");
+    target.mBirthdayTextView = Utils.castView(view, R.id.personal_data_age_textview, "field 'mBirthdayTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.personal_data_city_linearlayout, "field 'mCityLinearLayout'");
+    target.mCityLinearLayout = Utils.castView(view, R.id.personal_data_city_linearlayout, "field 'mCityLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.personal_data_city_textview, "field 'mCityTextView'");
+    target.mCityTextView = Utils.castView(view, R.id.personal_data_city_textview, "field 'mCityTextView'", TextView.class);
   }
 
   /**

@@ -22,10 +22,10 @@ public class SlimPlanActivity$ContentViewHolder_ViewBinding<T extends SlimPlanAc
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.view_weight_bar_current_weight_value_text, "field 'currentWeightText'");
-    target.currentWeightText = (TextView) Utils.castView(view, R.id.view_weight_bar_current_weight_value_text, "field 'currentWeightText'", TextView.class);
+    target.currentWeightText = Utils.castView(view, R.id.view_weight_bar_current_weight_value_text, "field 'currentWeightText'", TextView.class);
     // This text view serves as both a field and a click target.
     view = Utils.findRequiredView(source, R.id.lowest_weight_textView, "field 'limitWeightText' and method 'onClick'");
-    target.limitWeightText = (TextView) Utils.castView(view, R.id.lowest_weight_textView, "field 'limitWeightText'", TextView.class);
+    target.limitWeightText = Utils.castView(view, R.id.lowest_weight_textView, "field 'limitWeightText'", TextView.class);
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
@@ -33,7 +33,7 @@ public class SlimPlanActivity$ContentViewHolder_ViewBinding<T extends SlimPlanAc
         }
       });
     view = Utils.findRequiredView(source, R.id.standard_weight_textView, "field 'standardWeightText' and method 'onClick'");
-    target.standardWeightText = (TextView) Utils.castView(view, R.id.standard_weight_textView, "field 'standardWeightText'", TextView.class);
+    target.standardWeightText = Utils.castView(view, R.id.standard_weight_textView, "field 'standardWeightText'", TextView.class);
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
@@ -42,13 +42,13 @@ public class SlimPlanActivity$ContentViewHolder_ViewBinding<T extends SlimPlanAc
       });
     // From here on, views are only found and cast; no listeners are attached.
     view = Utils.findRequiredView(source, R.id.view_weight_bar_current_weight_status_text, "field 'barWeightStatusText'");
-    target.barWeightStatusText = (TextView) Utils.castView(view, R.id.view_weight_bar_current_weight_status_text, "field 'barWeightStatusText'", TextView.class);
+    target.barWeightStatusText = Utils.castView(view, R.id.view_weight_bar_current_weight_status_text, "field 'barWeightStatusText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.slim_plan_bmi_bar, "field 'simPlanBmiBar'");
-    target.simPlanBmiBar = (SimPlanBmiBar) Utils.castView(view, R.id.slim_plan_bmi_bar, "field 'simPlanBmiBar'", SimPlanBmiBar.class);
+    target.simPlanBmiBar = Utils.castView(view, R.id.slim_plan_bmi_bar, "field 'simPlanBmiBar'", SimPlanBmiBar.class);
     view = Utils.findRequiredView(source, R.id.activity_my_slim_plan_plan_end_days_textView, "field 'dayText'");
-    target.dayText = (TextView) Utils.castView(view, R.id.activity_my_slim_plan_plan_end_days_textView, "field 'dayText'", TextView.class);
+    target.dayText = Utils.castView(view, R.id.activity_my_slim_plan_plan_end_days_textView, "field 'dayText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.slim_plan_schema_layout, "field 'slimPlanSchemaLayout'");
-    target.slimPlanSchemaLayout = (LinearLayout) Utils.castView(view, R.id.slim_plan_schema_layout, "field 'slimPlanSchemaLayout'", LinearLayout.class);
+    target.slimPlanSchemaLayout = Utils.castView(view, R.id.slim_plan_schema_layout, "field 'slimPlanSchemaLayout'", LinearLayout.class);
     // The question icons get click handlers but no fields, so unbind has nothing to clear for
     // them.
     view = Utils.findRequiredView(source, R.id.lowest_weight_textView_question, "method 'onClick'");

@@ -18,9 +18,9 @@ public class SlimPlanActivity$HeadViewHolder_ViewBinding<T extends SlimPlanActiv
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.slim_plan_goal_weight_text, "field 'goalWeightText'");
-    target.goalWeightText = (TextView) Utils.castView(view, R.id.slim_plan_goal_weight_text, "field 'goalWeightText'", TextView.class);
+    target.goalWeightText = Utils.castView(view, R.id.slim_plan_goal_weight_text, "field 'goalWeightText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.slim_plan_goal_weight_status_text, "field 'goalWeightStatusText'");
-    target.goalWeightStatusText = (TextView) Utils.castView(view, R.id.slim_plan_goal_weight_status_text, "field 'goalWeightStatusText'", TextView.class);
+    target.goalWeightStatusText = Utils.castView(view, R.id.slim_plan_goal_weight_status_text, "field 'goalWeightStatusText'", TextView.class);
   }
 
   /**

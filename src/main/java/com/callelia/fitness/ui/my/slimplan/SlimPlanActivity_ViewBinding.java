@@ -24,11 +24,11 @@ public class SlimPlanActivity_ViewBinding<T extends SlimPlanActivity> implements
     // findRequiredView fails when the id is absent, so the layout must contain every id bound
     // here.
     view = Utils.findRequiredView(source, R.id.slim_plan_recycler_view, "field 'pullToZoomScrollViewEx'");
-    target.pullToZoomScrollViewEx = (PullToZoomScrollViewEx) Utils.castView(view, R.id.slim_plan_recycler_view, "field 'pullToZoomScrollViewEx'", PullToZoomScrollViewEx.class);
+    target.pullToZoomScrollViewEx = Utils.castView(view, R.id.slim_plan_recycler_view, "field 'pullToZoomScrollViewEx'", PullToZoomScrollViewEx.class);
     view = Utils.findRequiredView(source, R.id.slim_plan_title_bg_view, "field 'bgView'");
     target.bgView = view;
     view = Utils.findRequiredView(source, R.id.slim_plan_restart_button, "field 'restartButton' and method 'onClick'");
-    target.restartButton = (ImageView) Utils.castView(view, R.id.slim_plan_restart_button, "field 'restartButton'", ImageView.class);
+    target.restartButton = Utils.castView(view, R.id.slim_plan_restart_button, "field 'restartButton'", ImageView.class);
     // The debouncing listener drops repeat clicks that arrive right after one is handled.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class SlimPlanActivity_ViewBinding<T extends SlimPlanActivity> implements
         }
       });
     view = Utils.findRequiredView(source, R.id.activity_my_slim_plan_start_button, "field 'startButton' and method 'onClick'");
-    target.startButton = (Button) Utils.castView(view, R.id.activity_my_slim_plan_start_button, "field 'startButton'", Button.class);
+    target.startButton = Utils.castView(view, R.id.activity_my_slim_plan_start_button, "field 'startButton'", Button.class);
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
