@@ -21,11 +21,11 @@ public class SubscribeFreeStatusActivity_ViewBinding<T extends SubscribeFreeStat
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.beauty_freestatus_content_fragment, "field 'mContentLayout'");
-    target.mContentLayout = (FrameLayout) Utils.castView(view, R.id.beauty_freestatus_content_fragment, "field 'mContentLayout'", FrameLayout.class);
+    target.mContentLayout = Utils.castView(view, R.id.beauty_freestatus_content_fragment, "field 'mContentLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.error_layout, "field 'mEmptyLayout'");
-    target.mEmptyLayout = (EmptyLayout) Utils.castView(view, R.id.error_layout, "field 'mEmptyLayout'", EmptyLayout.class);
+    target.mEmptyLayout = Utils.castView(view, R.id.error_layout, "field 'mEmptyLayout'", EmptyLayout.class);
     view = Utils.findRequiredView(source, R.id.beauty_freestatus_title_layout, "field 'mTitleLayout'");
-    target.mTitleLayout = (RelativeLayout) Utils.castView(view, R.id.beauty_freestatus_title_layout, "field 'mTitleLayout'", RelativeLayout.class);
+    target.mTitleLayout = Utils.castView(view, R.id.beauty_freestatus_title_layout, "field 'mTitleLayout'", RelativeLayout.class);
   }
 
   /**

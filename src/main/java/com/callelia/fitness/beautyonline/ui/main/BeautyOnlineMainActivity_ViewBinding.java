@@ -23,11 +23,11 @@ public class BeautyOnlineMainActivity_ViewBinding<T extends com.callelia.fitness
     this.target = target;
         View view;
         view = Utils.findRequiredView(source, R.id.beautyonline_main_content_fragment, "field 'mContentLayout'");
-        target.mContentLayout = (FrameLayout) Utils.castView(view, R.id.beautyonline_main_content_fragment, "field 'mContentLayout'", FrameLayout.class);
+        target.mContentLayout = Utils.castView(view, R.id.beautyonline_main_content_fragment, "field 'mContentLayout'", FrameLayout.class);
         view = Utils.findRequiredView(source, R.id.error_layout, "field 'mEmptyLayout'");
-        target.mEmptyLayout = (EmptyLayout) Utils.castView(view, R.id.error_layout, "field 'mEmptyLayout'", EmptyLayout.class);
+        target.mEmptyLayout = Utils.castView(view, R.id.error_layout, "field 'mEmptyLayout'", EmptyLayout.class);
         view = Utils.findRequiredView(source, R.id.beauty_main_title_layout, "field 'mTitleLayout'");
-        target.mTitleLayout = (RelativeLayout) Utils.castView(view, R.id.beauty_main_title_layout, "field 'mTitleLayout'", RelativeLayout.class);
+        target.mTitleLayout = Utils.castView(view, R.id.beauty_main_title_layout, "field 'mTitleLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class SubscribeFreeInputFragment_ViewBinding<T extends SubscribeFreeInput
     // findRequiredView fails with the given description when the layout lacks this id. Every bound
     // view here must therefore exist in the fragment's layout.
     view = Utils.findRequiredView(source, R.id.subscribe_free_root_layout, "field 'mRootLayout'");
-    target.mRootLayout = (RelativeLayout) Utils.castView(view, R.id.subscribe_free_root_layout, "field 'mRootLayout'", RelativeLayout.class);
+    target.mRootLayout = Utils.castView(view, R.id.subscribe_free_root_layout, "field 'mRootLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.subscribe_free_back, "field 'mBackTextView' and method 'back'");
-    target.mBackTextView = (TextView) Utils.castView(view, R.id.subscribe_free_back, "field 'mBackTextView'", TextView.class);
+    target.mBackTextView = Utils.castView(view, R.id.subscribe_free_back, "field 'mBackTextView'", TextView.class);
     // DebouncingOnClickListener drops a click that arrives before the main thread re-enables
     // clicks. A quick double tap on a pay button therefore reaches aliPay or weixinPay once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,11 +35,11 @@ public class SubscribeFreeInputFragment_ViewBinding<T extends SubscribeFreeInput
       }
     });
     view = Utils.findRequiredView(source, R.id.subscribe_free_title_textview, "field 'mtitleTextView'");
-    target.mtitleTextView = (TextView) Utils.castView(view, R.id.subscribe_free_title_textview, "field 'mtitleTextView'", TextView.class);
+    target.mtitleTextView = Utils.castView(view, R.id.subscribe_free_title_textview, "field 'mtitleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.subscribe_free_name_edittext, "field 'mNameEditText'");
-    target.mNameEditText = (EditText) Utils.castView(view, R.id.subscribe_free_name_edittext, "field 'mNameEditText'", EditText.class);
+    target.mNameEditText = Utils.castView(view, R.id.subscribe_free_name_edittext, "field 'mNameEditText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.subscribe_free_gender_layout, "field 'mGenderLayout' and method 'selectGender'");
-    target.mGenderLayout = (RelativeLayout) Utils.castView(view, R.id.subscribe_free_gender_layout, "field 'mGenderLayout'", RelativeLayout.class);
+    target.mGenderLayout = Utils.castView(view, R.id.subscribe_free_gender_layout, "field 'mGenderLayout'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -48,9 +48,9 @@ public class SubscribeFreeInputFragment_ViewBinding<T extends SubscribeFreeInput
       }
     });
     view = Utils.findRequiredView(source, R.id.subscribe_free_gender_textview, "field 'mGenderTextView'");
-    target.mGenderTextView = (TextView) Utils.castView(view, R.id.subscribe_free_gender_textview, "field 'mGenderTextView'", TextView.class);
+    target.mGenderTextView = Utils.castView(view, R.id.subscribe_free_gender_textview, "field 'mGenderTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.subscribe_free_birthday_layout, "field 'mBirthdayLayout' and method 'selectBirthday'");
-    target.mBirthdayLayout = (RelativeLayout) Utils.castView(view, R.id.subscribe_free_birthday_layout, "field 'mBirthdayLayout'", RelativeLayout.class);
+    target.mBirthdayLayout = Utils.castView(view, R.id.subscribe_free_birthday_layout, "field 'mBirthdayLayout'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -59,9 +59,9 @@ public class SubscribeFreeInputFragment_ViewBinding<T extends SubscribeFreeInput
       }
     });
     view = Utils.findRequiredView(source, R.id.subscribe_free_birthday_textview, "field 'mBirthdayTextView'");
-    target.mBirthdayTextView = (TextView) Utils.castView(view, R.id.subscribe_free_birthday_textview, "field 'mBirthdayTextView'", TextView.class);
+    target.mBirthdayTextView = Utils.castView(view, R.id.subscribe_free_birthday_textview, "field 'mBirthdayTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.subscribe_free_height_layout, "field 'mHeightLayout' and method 'selectHeight'");
-    target.mHeightLayout = (RelativeLayout) Utils.castView(view, R.id.subscribe_free_height_layout, "field 'mHeightLayout'", RelativeLayout.class);
+    target.mHeightLayout = Utils.castView(view, R.id.subscribe_free_height_layout, "field 'mHeightLayout'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -70,9 +70,9 @@ public class SubscribeFreeInputFragment_ViewBinding<T extends SubscribeFreeInput
       }
     });
     view = Utils.findRequiredView(source, R.id.subscribe_free_height_textview, "field 'mHeightTextView'");
-    target.mHeightTextView = (TextView) Utils.castView(view, R.id.subscribe_free_height_textview, "field 'mHeightTextView'", TextView.class);
+    target.mHeightTextView = Utils.castView(view, R.id.subscribe_free_height_textview, "field 'mHeightTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.subscribe_free_weight_layout, "field 'mWeightLayout' and method 'selectWeight'");
-    target.mWeightLayout = (RelativeLayout) Utils.castView(view, R.id.subscribe_free_weight_layout, "field 'mWeightLayout'", RelativeLayout.class);
+    target.mWeightLayout = Utils.castView(view, R.id.subscribe_free_weight_layout, "field 'mWeightLayout'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -81,9 +81,9 @@ public class SubscribeFreeInputFragment_ViewBinding<T extends SubscribeFreeInput
       }
     });
     view = Utils.findRequiredView(source, R.id.subscribe_free_weight_textview, "field 'mWeightTextView'");
-    target.mWeightTextView = (TextView) Utils.castView(view, R.id.subscribe_free_weight_textview, "field 'mWeightTextView'", TextView.class);
+    target.mWeightTextView = Utils.castView(view, R.id.subscribe_free_weight_textview, "field 'mWeightTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.subscribe_free_target_layout, "field 'mTargetLayout' and method 'selectTarget'");
-    target.mTargetLayout = (RelativeLayout) Utils.castView(view, R.id.subscribe_free_target_layout, "field 'mTargetLayout'", RelativeLayout.class);
+    target.mTargetLayout = Utils.castView(view, R.id.subscribe_free_target_layout, "field 'mTargetLayout'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -92,25 +92,25 @@ public class SubscribeFreeInputFragment_ViewBinding<T extends SubscribeFreeInput
       }
     });
     view = Utils.findRequiredView(source, R.id.subscribe_free_target_textview, "field 'mTargetTextView'");
-    target.mTargetTextView = (TextView) Utils.castView(view, R.id.subscribe_free_target_textview, "field 'mTargetTextView'", TextView.class);
+    target.mTargetTextView = Utils.castView(view, R.id.subscribe_free_target_textview, "field 'mTargetTextView'", TextView.class);
     // The phone, QQ and address layouts are bound as fields only. No click handler is attached to
     // them.
     view = Utils.findRequiredView(source, R.id.subscribe_free_phone_layout, "field 'mPhoneLayout'");
-    target.mPhoneLayout = (LinearLayout) Utils.castView(view, R.id.subscribe_free_phone_layout, "field 'mPhoneLayout'", LinearLayout.class);
+    target.mPhoneLayout = Utils.castView(view, R.id.subscribe_free_phone_layout, "field 'mPhoneLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.subscribe_free_phone_edittext, "field 'mPhoneEditText'");
-    target.mPhoneEditText = (EditText) Utils.castView(view, R.id.subscribe_free_phone_edittext, "field 'mPhoneEditText'", EditText.class);
+    target.mPhoneEditText = Utils.castView(view, R.id.subscribe_free_phone_edittext, "field 'mPhoneEditText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.subscribe_free_qq_layout, "field 'mQQLayout'");
-    target.mQQLayout = (LinearLayout) Utils.castView(view, R.id.subscribe_free_qq_layout, "field 'mQQLayout'", LinearLayout.class);
+    target.mQQLayout = Utils.castView(view, R.id.subscribe_free_qq_layout, "field 'mQQLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.subscribe_free_qq_edittext, "field 'mQQEditText'");
-    target.mQQEditText = (EditText) Utils.castView(view, R.id.subscribe_free_qq_edittext, "field 'mQQEditText'", EditText.class);
+    target.mQQEditText = Utils.castView(view, R.id.subscribe_free_qq_edittext, "field 'mQQEditText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.subscribe_free_address_layout, "field 'mAddressLayout'");
-    target.mAddressLayout = (LinearLayout) Utils.castView(view, R.id.subscribe_free_address_layout, "field 'mAddressLayout'", LinearLayout.class);
+    target.mAddressLayout = Utils.castView(view, R.id.subscribe_free_address_layout, "field 'mAddressLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.subscribe_free_address_edittext, "field 'mAddressEditText'");
-    target.mAddressEditText = (EditText) Utils.castView(view, R.id.subscribe_free_address_edittext, "field 'mAddressEditText'", EditText.class);
+    target.mAddressEditText = Utils.castView(view, R.id.subscribe_free_address_edittext, "field 'mAddressEditText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.subscribe_free_one_textview, "field 'mFreeOneTextView'");
-    target.mFreeOneTextView = (TextView) Utils.castView(view, R.id.subscribe_free_one_textview, "field 'mFreeOneTextView'", TextView.class);
+    target.mFreeOneTextView = Utils.castView(view, R.id.subscribe_free_one_textview, "field 'mFreeOneTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.subscribe_free_ali_pay_layout, "field 'mAliPayLayout' and method 'aliPay'");
-    target.mAliPayLayout = (LinearLayout) Utils.castView(view, R.id.subscribe_free_ali_pay_layout, "field 'mAliPayLayout'", LinearLayout.class);
+    target.mAliPayLayout = Utils.castView(view, R.id.subscribe_free_ali_pay_layout, "field 'mAliPayLayout'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -119,7 +119,7 @@ public class SubscribeFreeInputFragment_ViewBinding<T extends SubscribeFreeInput
       }
     });
     view = Utils.findRequiredView(source, R.id.subscribe_free_weixin_pay_layout, "field 'mWeiXinPayLayout' and method 'weixinPay'");
-    target.mWeiXinPayLayout = (LinearLayout) Utils.castView(view, R.id.subscribe_free_weixin_pay_layout, "field 'mWeiXinPayLayout'", LinearLayout.class);
+    target.mWeiXinPayLayout = Utils.castView(view, R.id.subscribe_free_weixin_pay_layout, "field 'mWeiXinPayLayout'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -128,9 +128,9 @@ public class SubscribeFreeInputFragment_ViewBinding<T extends SubscribeFreeInput
       }
     });
     view = Utils.findRequiredView(source, R.id.checkbox_accept, "field 'mCheckBox'");
-    target.mCheckBox = (CheckBox) Utils.castView(view, R.id.checkbox_accept, "field 'mCheckBox'", CheckBox.class);
+    target.mCheckBox = Utils.castView(view, R.id.checkbox_accept, "field 'mCheckBox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.agreement_accept_layout, "field 'mAgreementLayout' and method 'agreement'");
-    target.mAgreementLayout = (LinearLayout) Utils.castView(view, R.id.agreement_accept_layout, "field 'mAgreementLayout'", LinearLayout.class);
+    target.mAgreementLayout = Utils.castView(view, R.id.agreement_accept_layout, "field 'mAgreementLayout'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -141,9 +141,9 @@ public class SubscribeFreeInputFragment_ViewBinding<T extends SubscribeFreeInput
     // The district label is bound before its layout, but the two lookups are independent, so their
     // order does not matter.
     view = Utils.findRequiredView(source, R.id.user_district_tv, "field 'mDistrictTv'");
-    target.mDistrictTv = (TextView) Utils.castView(view, R.id.user_district_tv, "field 'mDistrictTv'", TextView.class);
+    target.mDistrictTv = Utils.castView(view, R.id.user_district_tv, "field 'mDistrictTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.user_district_layout, "field 'mDistrictLayout' and method 'selectDistrict'");
-    target.mDistrictLayout = (LinearLayout) Utils.castView(view, R.id.user_district_layout, "field 'mDistrictLayout'", LinearLayout.class);
+    target.mDistrictLayout = Utils.castView(view, R.id.user_district_layout, "field 'mDistrictLayout'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

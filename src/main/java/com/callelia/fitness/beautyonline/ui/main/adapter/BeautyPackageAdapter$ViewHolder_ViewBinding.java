@@ -22,18 +22,18 @@ public class BeautyPackageAdapter$ViewHolder_ViewBinding<T extends com.callelia.
     this.target = target;
     // findRequiredView throws if the id is absent from the inflated layout, and castView throws if
     // the view is not of the field's type. The quoted text only names the field in that error.
-    View view = (View)Utils.findRequiredView(source, R.id.beauty_course_root_layout, "field 'rootLayout'");
-    target.rootLayout = ((RelativeLayout)Utils.castView(view, R.id.beauty_course_root_layout, "field 'rootLayout'", RelativeLayout.class));
-    view = (View)Utils.findRequiredView(source, R.id.beauty_course_bg_image, "field 'bgImageView'");
-    target.bgImageView = ((ImageView)Utils.castView(view, R.id.beauty_course_bg_image, "field 'bgImageView'", ImageView.class));
-    view = (View)Utils.findRequiredView(source, R.id.beauty_course_name_textview, "field 'nameTextView'");
-    target.nameTextView = ((TextView)Utils.castView(view, R.id.beauty_course_name_textview, "field 'nameTextView'", TextView.class));
-    view = (View)Utils.findRequiredView(source, R.id.beauty_course_remark_textview, "field 'remarkTextView'");
-    target.remarkTextView = ((TextView)Utils.castView(view, R.id.beauty_course_remark_textview, "field 'remarkTextView'", TextView.class));
-    view = (View)Utils.findRequiredView(source, R.id.beauty_course_count_textview, "field 'countTextView'");
-    target.countTextView = ((TextView)Utils.castView(view, R.id.beauty_course_count_textview, "field 'countTextView'", TextView.class));
-    view = (View)Utils.findRequiredView(source, R.id.beauty_course_sold_out_image, "field 'soldOutImageView'");
-    target.soldOutImageView = ((ImageView)Utils.castView(view, R.id.beauty_course_sold_out_image, "field 'soldOutImageView'", ImageView.class));
+    View view = Utils.findRequiredView(source, R.id.beauty_course_root_layout, "field 'rootLayout'");
+    target.rootLayout = Utils.castView(view, R.id.beauty_course_root_layout, "field 'rootLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.beauty_course_bg_image, "field 'bgImageView'");
+    target.bgImageView = Utils.castView(view, R.id.beauty_course_bg_image, "field 'bgImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.beauty_course_name_textview, "field 'nameTextView'");
+    target.nameTextView = Utils.castView(view, R.id.beauty_course_name_textview, "field 'nameTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.beauty_course_remark_textview, "field 'remarkTextView'");
+    target.remarkTextView = Utils.castView(view, R.id.beauty_course_remark_textview, "field 'remarkTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.beauty_course_count_textview, "field 'countTextView'");
+    target.countTextView = Utils.castView(view, R.id.beauty_course_count_textview, "field 'countTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.beauty_course_sold_out_image, "field 'soldOutImageView'");
+    target.soldOutImageView = Utils.castView(view, R.id.beauty_course_sold_out_image, "field 'soldOutImageView'", ImageView.class);
   }
 
   /**

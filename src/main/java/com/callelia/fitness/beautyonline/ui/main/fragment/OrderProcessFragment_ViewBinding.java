@@ -18,8 +18,8 @@ public class OrderProcessFragment_ViewBinding<T extends com.callelia.fitness.bea
 
   public OrderProcessFragment_ViewBinding(final T target, View source) {
     this.target = target;
-    View view = (View)Utils.findRequiredView(source, R.id.order_process_back, "field 'back_textview' and method 'back'");
-    target.back_textview = ((TextView)Utils.castView(view, R.id.order_process_back, "field 'back_textview'", TextView.class));
+    View view = Utils.findRequiredView(source, R.id.order_process_back, "field 'back_textview' and method 'back'");
+    target.back_textview = Utils.castView(view, R.id.order_process_back, "field 'back_textview'", TextView.class);
     // The debouncing listener ignores further clicks until the main thread has run again, so a
     // quick double tap calls back() once.
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -29,8 +29,8 @@ public class OrderProcessFragment_ViewBinding<T extends com.callelia.fitness.bea
         target.back();
       }
     });
-    view = (View)Utils.findRequiredView(source, R.id.order_process_refresh_textview, "field 'mOrderProcessRefresh' and method 'refresh'");
-    target.mOrderProcessRefresh = ((TextView)Utils.castView(view, R.id.order_process_refresh_textview, "field 'mOrderProcessRefresh'", TextView.class));
+    view = Utils.findRequiredView(source, R.id.order_process_refresh_textview, "field 'mOrderProcessRefresh' and method 'refresh'");
+    target.mOrderProcessRefresh = Utils.castView(view, R.id.order_process_refresh_textview, "field 'mOrderProcessRefresh'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View p0)
@@ -38,9 +38,9 @@ public class OrderProcessFragment_ViewBinding<T extends com.callelia.fitness.bea
         target.refresh();
       }
     });
-    view = (View)Utils.findRequiredView(source, R.id.order_process_remark_textview, "field 'mOrderProcessRemark'");
-    target.mOrderProcessRemark = ((TextView)Utils.castView(view, R.id.order_process_remark_textview, "field 'mOrderProcessRemark'", TextView.class));
-    view = (View)Utils.findRequiredView(source, R.id.order_process_contact, "method 'contact'");
+    view = Utils.findRequiredView(source, R.id.order_process_remark_textview, "field 'mOrderProcessRemark'");
+    target.mOrderProcessRemark = Utils.castView(view, R.id.order_process_remark_textview, "field 'mOrderProcessRemark'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_process_contact, "method 'contact'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View p0)

@@ -21,8 +21,8 @@ public class PackageListFragment_ViewBinding<T extends com.callelia.fitness.beau
 
   public PackageListFragment_ViewBinding(final T target, View source) {
     this.target = target;
-    View view = (View)Utils.findRequiredView(source, R.id.package_list_back, "field 'mBackTextView' and method 'back'");
-    target.mBackTextView = ((TextView)Utils.castView(view, R.id.package_list_back, "field 'mBackTextView'", TextView.class));
+    View view = Utils.findRequiredView(source, R.id.package_list_back, "field 'mBackTextView' and method 'back'");
+    target.mBackTextView = Utils.castView(view, R.id.package_list_back, "field 'mBackTextView'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View p0)
@@ -30,8 +30,8 @@ public class PackageListFragment_ViewBinding<T extends com.callelia.fitness.beau
         target.back();
       }
     });
-    view = (View)Utils.findRequiredView(source, R.id.package_list_back_myorder, "field 'mMyOrderTextView' and method 'showMyOrder'");
-    target.mMyOrderTextView = ((TextView)Utils.castView(view, R.id.package_list_back_myorder, "field 'mMyOrderTextView'", TextView.class));
+    view = Utils.findRequiredView(source, R.id.package_list_back_myorder, "field 'mMyOrderTextView' and method 'showMyOrder'");
+    target.mMyOrderTextView = Utils.castView(view, R.id.package_list_back_myorder, "field 'mMyOrderTextView'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View p0)
@@ -39,8 +39,8 @@ public class PackageListFragment_ViewBinding<T extends com.callelia.fitness.beau
         target.showMyOrder();
       }
     });
-    view = (View)Utils.findRequiredView(source, R.id.package_listview, "field 'mPackageListView' and method 'courseClick'");
-    target.mPackageListView = ((ListView)Utils.castView(view, R.id.package_listview, "field 'mPackageListView'", ListView.class));
+    view = Utils.findRequiredView(source, R.id.package_listview, "field 'mPackageListView' and method 'courseClick'");
+    target.mPackageListView = Utils.castView(view, R.id.package_listview, "field 'mPackageListView'", ListView.class);
     ((AdapterView)view).setOnItemClickListener(new AdapterView.OnItemClickListener()
     {
       // Only the position p2 is passed on. The clicked view and row id are dropped.

@@ -139,7 +139,7 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
                 subscribeDateTopLayout.setVisibility(View.VISIBLE);
                 // Keys of this map have the form yyyy-MM-dd&status, and the status is "true" when
                 // that day is full.
-                CourseTimeMapDto maDto = (CourseTimeMapDto) courseDto.getTimesGroupDto().getTimes().get(0);
+                CourseTimeMapDto maDto = courseDto.getTimesGroupDto().getTimes().get(0);
                 dateList.clear();
                 for (int i = 0; i < maDto.getSubscribeTimeMapDto().size(); i++) {
                     // Keys are strings that start with a yyyy-MM-dd date, so sorting them as text
@@ -390,7 +390,7 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
      */
     public static Map.Entry[] getSortedHashtable(Map<String, CourseOneDayTimesGroupDto> map) {
         Set<Map.Entry<String, CourseOneDayTimesGroupDto>> set = map.entrySet();
-        Map.Entry[] entries = (Map.Entry[]) set.toArray(new Map.Entry[set.size()]);
+        Map.Entry[] entries = set.toArray(new Map.Entry[set.size()]);
         Arrays.sort(entries, new Comparator() {
             public int compare(Object arg0, Object arg1) {
                 Object key1 = ((Map.Entry) arg0).getKey();

@@ -26,7 +26,7 @@ public class ServicePackagePayActivity_ViewBinding<T extends ServicePackagePayAc
     // castView checks that the view's type matches the field's type, and throws with the same
     // description if it does not.
     target.mBackTv = Utils.castView(view, R.id.back_tv, "field 'mBackTv'", TextView.class);
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -34,7 +34,7 @@ public class ServicePackagePayActivity_ViewBinding<T extends ServicePackagePayAc
     });
     view = Utils.findRequiredView(source, R.id.pay_user_info_layout, "field 'mUserInfoLayout' and method 'onClick'");
     target.mUserInfoLayout = Utils.castView(view, R.id.pay_user_info_layout, "field 'mUserInfoLayout'", LinearLayout.class);
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -50,7 +50,7 @@ public class ServicePackagePayActivity_ViewBinding<T extends ServicePackagePayAc
     target.mUserAddressTv = Utils.castView(view, R.id.pay_user_address_tv, "field 'mUserAddressTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fill_userinfo_tv, "field 'mFillUserInfoTv' and method 'onClick'");
     target.mFillUserInfoTv = Utils.castView(view, R.id.fill_userinfo_tv, "field 'mFillUserInfoTv'", TextView.class);
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -66,7 +66,7 @@ public class ServicePackagePayActivity_ViewBinding<T extends ServicePackagePayAc
     target.mPackagePriceTv = Utils.castView(view, R.id.package_price, "field 'mPackagePriceTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.package_item_all_layout, "field 'mPackageItemAllLayout' and method 'onClick'");
     target.mPackageItemAllLayout = Utils.castView(view, R.id.package_item_all_layout, "field 'mPackageItemAllLayout'", RelativeLayout.class);
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -74,7 +74,7 @@ public class ServicePackagePayActivity_ViewBinding<T extends ServicePackagePayAc
     });
     view = Utils.findRequiredView(source, R.id.package_pay_coach_layout, "field 'mCoachLayout' and method 'onClick'");
     target.mCoachLayout = Utils.castView(view, R.id.package_pay_coach_layout, "field 'mCoachLayout'", RelativeLayout.class);
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -96,7 +96,7 @@ public class ServicePackagePayActivity_ViewBinding<T extends ServicePackagePayAc
     target.mRealPayMoneyTv = Utils.castView(view, R.id.real_pay_money_tv, "field 'mRealPayMoneyTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pay_coupons_layout, "field 'mCouponsLayout' and method 'onClick'");
     target.mCouponsLayout = Utils.castView(view, R.id.pay_coupons_layout, "field 'mCouponsLayout'", RelativeLayout.class);
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -104,7 +104,7 @@ public class ServicePackagePayActivity_ViewBinding<T extends ServicePackagePayAc
     });
     view = Utils.findRequiredView(source, R.id.ali_pay_btn, "field 'mAliPayBtn' and method 'onClick'");
     target.mAliPayBtn = Utils.castView(view, R.id.ali_pay_btn, "field 'mAliPayBtn'", LinearLayout.class);
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -112,7 +112,7 @@ public class ServicePackagePayActivity_ViewBinding<T extends ServicePackagePayAc
     });
     view = Utils.findRequiredView(source, R.id.weixin_pay_btn, "field 'mWeixinPayBtn' and method 'onClick'");
     target.mWeixinPayBtn = Utils.castView(view, R.id.weixin_pay_btn, "field 'mWeixinPayBtn'", LinearLayout.class);
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -123,7 +123,7 @@ public class ServicePackagePayActivity_ViewBinding<T extends ServicePackagePayAc
     target.mCheckBox = Utils.castView(view, R.id.checkbox_accept, "field 'mCheckBox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.agreement_accept_layout, "field 'mAgreementLayout' and method 'onClick'");
     target.mAgreementLayout = Utils.castView(view, R.id.agreement_accept_layout, "field 'mAgreementLayout'", LinearLayout.class);
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
