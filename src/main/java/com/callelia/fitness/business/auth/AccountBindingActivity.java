@@ -172,7 +172,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
         String loginWays = AppConfig.getAccountBindStatus(applicationEx);
         LogUtils.e("bindingStatus", loginWays);
 
-        data = (List<LoginWayVO>) JSON.parseArray(loginWays, LoginWayVO.class);
+        data = JSON.parseArray(loginWays, LoginWayVO.class);
         mobileway = null;
         wxway = null;
         qqway = null;
@@ -622,7 +622,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
 
                     // Replaces any entry with the same login way by the new one. Any exception here
                     // is only printed, and the stored list is then left unchanged.
-                    List<LoginWayVO> statusList = (List<LoginWayVO>) JSON.parseArray(loginWays, LoginWayVO.class);
+                    List<LoginWayVO> statusList = JSON.parseArray(loginWays, LoginWayVO.class);
                     LoginWayVO userVO = new LoginWayVO();
                     userVO.setName(name);
                     userVO.setLoginway(bindType);
@@ -735,7 +735,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
                 dismissProgressDialog();
 
                 String loginWays = AppConfig.getAccountBindStatus(applicationEx);
-                List<LoginWayVO> statusList = (List<LoginWayVO>) JSON
+                List<LoginWayVO> statusList = JSON
                         .parseArray(loginWays, LoginWayVO.class);
                 if (statusList != null) {
                     LoginWayVO loginWayVO = null;

@@ -333,7 +333,7 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
         // lowercase-MD5 key that the completion callback reads.
         if (item.getVideoMap() != null && item.getVideoMap().size() > 0) {
           String videoKey =EncryptUtils.encryptMD5ToString( item.getVideoSource()).toLowerCase();
-          String playTimes = (String) item.getVideoMap().get(videoKey);
+          String playTimes = item.getVideoMap().get(videoKey);
           // trimZero declares IOException. It is caught here so a bad count does not abort the
           // rest of the binding.
           try {

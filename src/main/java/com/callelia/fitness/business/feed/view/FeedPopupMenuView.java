@@ -291,7 +291,7 @@ public class FeedPopupMenuView extends LinearLayout {
             public void initData() {
                 // Sets vo per bind so the click listener always acts on the item currently shown
                 // in this row.
-                vo=(FeedMenuVO)MoreMenuAdapter.this.getItem(position);
+                vo=MoreMenuAdapter.this.getItem(position);
                 typeText.setText(vo.getName());
                 typeText.setCompoundDrawablesWithIntrinsicBounds(0, vo.getIconRes(), 0, 0);
             }

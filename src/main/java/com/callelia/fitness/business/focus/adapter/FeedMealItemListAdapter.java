@@ -28,7 +28,7 @@ public class FeedMealItemListAdapter extends BaseAdapter {
     List<MealItemDto> mealItemList = new ArrayList<>();
 
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT, (int)(SizeUtils.dp2px(28)));
+            ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(28));
 
     private LayoutInflater inflater = LayoutInflater.from(ApplicationEx.getAppContext());
 

@@ -25,7 +25,7 @@ public class FeedSportItemListAdapter extends BaseAdapter {
     List<SportRecordItemDto> otherSportList = new ArrayList<>();
 
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT, (int)(SizeUtils.dp2px(28)));
+            ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(28));
 
     private LayoutInflater inflater = LayoutInflater.from(ApplicationEx.getAppContext());
 

@@ -311,7 +311,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                 gsyVideoPlayer.loadCoverImage(item.getVideoCover(), R.mipmap.banner_ic_empty);
                 if (item.getVideoMap() != null && item.getVideoMap().size() > 0) {
                     String cacheKey = EncryptUtils.encryptMD5ToString(item.getVideoSource()).toLowerCase();
-                    String playCount = (String) item.getVideoMap().get(cacheKey);
+                    String playCount = item.getVideoMap().get(cacheKey);
                     try {
                         // Trimmed play count followed by a suffix. An IOException from trimZero
                         // leaves the label unset.
@@ -594,7 +594,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                 for (SportRecordItemDto sportRecordItemDto : otherSportList) {
                     // Each kcal value is cast to int before it is added, so fractions are dropped
                     // per item. For example, 1.7 + 1.7 sums to 2, not 3.
-                    k += (int) sportRecordItemDto.getKcal();
+                    k += sportRecordItemDto.getKcal();
                 }
                 String kcal = "共消耗热量" + k + "千卡";
                 String mealTime = "运动";

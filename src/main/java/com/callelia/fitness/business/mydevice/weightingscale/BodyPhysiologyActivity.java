@@ -478,7 +478,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
             // new reading, and the grid below is filled from an empty Records.
             if (mHTBodyfatGeneral.getBodyfatParameters() == 0) {
 
-                records.setRbmi(UtilTooth.keep1Point3((double) mHTBodyfatGeneral.BMI * 0.1f));
+                records.setRbmi(UtilTooth.keep1Point3(mHTBodyfatGeneral.BMI * 0.1f));
                 records.setRbmr(mHTBodyfatGeneral.BMR);
                 records.setRbodyfat(UtilTooth.keep1Point3(mHTBodyfatGeneral.bodyfatPercentage));
                 records.setRbodywater(UtilTooth.keep1Point3(mHTBodyfatGeneral.waterPercentage));
@@ -720,7 +720,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
         // object, so notifyDataSetChanged is enough to redraw.
         GridViewList.clear();
         GridViewList.add(String.format(Locale.US, "%.1f", BodyDataUtil.caculateBMI(mHeight, mWeight)).trim());
-        GridViewList.add(String.format(Locale.US, "%.1f", (double) mBlueToothWeightingModel.getRvisceralfat()).trim());
+        GridViewList.add(String.format(Locale.US, "%.1f", mBlueToothWeightingModel.getRvisceralfat()).trim());
         GridViewList.add(String.format(Locale.US, "%.1f", mBlueToothWeightingModel.getRbodywater()).trim());
         GridViewList.add(String.format(Locale.US, "%.1f", mBlueToothWeightingModel.getRbodyfat()).trim());
         GridViewList.add(String.format(Locale.US, "%.1f", mBlueToothWeightingModel.getRmuscle()).trim());
@@ -1205,7 +1205,7 @@ public class BodyPhysiologyActivity extends BaseActivity implements View.OnClick
     private void unBindingDevice() {
         // Only the first binding of type 0 is sent to the server. After success, every local
         // type-0 binding is deleted and logged.
-        final List<DeviceBindingModel> list = (List<DeviceBindingModel>) applicationEx.getDBService().selectDeviceBindingModelByType(0);
+        final List<DeviceBindingModel> list = applicationEx.getDBService().selectDeviceBindingModelByType(0);
         if (!Utils.isListEmpty(list)) {
             mRxManager.add(thinService.removeWeightingScaleBind(list.get(0))
                     .subscribe(new ResponseSubscriber<String>() {

@@ -321,7 +321,7 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
 
                     // getSpeed is in m/s; multiplying by 3600/1000 = 3.6 gives km/h, so 2.5 m/s
                     // becomes 9 km/h.
-                    mainViewPresenter.curSpeed = ((float) location.getSpeed() * 3600 / 1000);
+                    mainViewPresenter.curSpeed = (location.getSpeed() * 3600 / 1000);
 
                     LatLngVO latLngVO = new LatLngVO();
                     latLngVO.setLatitude(latLng.latitude);

@@ -355,7 +355,7 @@ public class GpsMainViewPresenter {
             gpsTrackMetaModel = gpsTrackDao.getGpsTrackMeta();
             if (gpsTrackMetaModel != null) {
                 sportStartTime = gpsTrackMetaModel.getStartTime();
-                distance = (float) gpsTrackMetaModel.getDistance();
+                distance = gpsTrackMetaModel.getDistance();
                 userfulSec = gpsTrackMetaModel.getRunTime();
                 curPace = gpsTrackMetaModel.getAvgPace() / 60f;
                 stopCal = gpsTrackMetaModel.getCalories();

@@ -80,7 +80,7 @@ public class FansAndFollowViewHolder extends BaseRecyclerViewHolder<DisplayUserV
     @Override
     public void setListener() {
         convertView.setOnClickListener(view -> {
-            PersonalInfoActivity.launchActivity(getContext(), ((DisplayUserVO)item).getId());
+            PersonalInfoActivity.launchActivity(getContext(), item.getId());
         });
 
         // This listener is set even when the button is GONE. A GONE view receives no clicks.

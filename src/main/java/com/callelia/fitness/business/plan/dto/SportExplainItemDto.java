@@ -143,7 +143,7 @@ public class SportExplainItemDto implements Parcelable {
 		boolean isTime = (actionVO.getComputetype() == 1 ? true : false);
 		// The measure is treated as milliseconds and truncated to whole seconds, so 30500 becomes
 		// "30 秒". It is computed even when the action counts repetitions.
-		int time = (int) ((actionVO.getMeasurebysecond())/ 1000);
+		int time = (actionVO.getMeasurebysecond())/ 1000;
 		// Any computetype other than 1 shows the repetition count instead, such as "12 次".
 		String time_count = isTime? (time+" 秒") : (actionVO.getMeasurebynext()+" 次");
 		explainItemDto.setCount(time_count);

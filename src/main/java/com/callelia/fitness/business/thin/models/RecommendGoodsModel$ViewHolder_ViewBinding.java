@@ -21,15 +21,15 @@ public class RecommendGoodsModel$ViewHolder_ViewBinding<T extends RecommendGoods
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.img_view, "field 'imgView'");
-    target.imgView = (ImageView) Utils.castView(view, R.id.img_view, "field 'imgView'", ImageView.class);
+    target.imgView = Utils.castView(view, R.id.img_view, "field 'imgView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.text_name, "field 'textName'");
-    target.textName = (TextView) Utils.castView(view, R.id.text_name, "field 'textName'", TextView.class);
+    target.textName = Utils.castView(view, R.id.text_name, "field 'textName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.text_remark, "field 'textRemark'");
-    target.textRemark = (TextView) Utils.castView(view, R.id.text_remark, "field 'textRemark'", TextView.class);
+    target.textRemark = Utils.castView(view, R.id.text_remark, "field 'textRemark'", TextView.class);
     view = Utils.findRequiredView(source, R.id.text_price, "field 'textPrice'");
-    target.textPrice = (TextView) Utils.castView(view, R.id.text_price, "field 'textPrice'", TextView.class);
+    target.textPrice = Utils.castView(view, R.id.text_price, "field 'textPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.sold_out_layout, "field 'soldOutLayout'");
-    target.soldOutLayout = (RelativeLayout) Utils.castView(view, R.id.sold_out_layout, "field 'soldOutLayout'", RelativeLayout.class);
+    target.soldOutLayout = Utils.castView(view, R.id.sold_out_layout, "field 'soldOutLayout'", RelativeLayout.class);
   }
 
   /**

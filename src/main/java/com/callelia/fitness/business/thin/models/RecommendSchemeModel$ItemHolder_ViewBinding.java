@@ -19,9 +19,9 @@ public class RecommendSchemeModel$ItemHolder_ViewBinding<T extends RecommendSche
     this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.tv_scheme_item, "field 'schemeItem'");
-    target.schemeItem = (TextView) Utils.castView(view, R.id.tv_scheme_item, "field 'schemeItem'", TextView.class);
+    target.schemeItem = Utils.castView(view, R.id.tv_scheme_item, "field 'schemeItem'", TextView.class);
     view = Utils.findRequiredView(source, R.id.recommend_scheme_container, "field 'schemeContainer'");
-    target.schemeContainer = (RelativeLayout) Utils.castView(view, R.id.recommend_scheme_container, "field 'schemeContainer'", RelativeLayout.class);
+    target.schemeContainer = Utils.castView(view, R.id.recommend_scheme_container, "field 'schemeContainer'", RelativeLayout.class);
   }
 
   /**

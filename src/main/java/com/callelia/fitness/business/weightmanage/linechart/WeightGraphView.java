@@ -205,10 +205,10 @@ public class WeightGraphView extends View {
         }
         if (item.weight != 0) {
           RectF rect = new RectF();
-          rect.left = (float) (coor.x - UIUtils.dip2px(mContext, 13));
-          rect.right = (float) (coor.x + UIUtils.dip2px(mContext, 13));
-          rect.top = (float) (coor.y);
-          rect.bottom = (float) (mTotalHeight + coordinateMarginTop - UIUtils.dip2px(mContext, 20));
+          rect.left = coor.x - UIUtils.dip2px(mContext, 13);
+          rect.right = coor.x + UIUtils.dip2px(mContext, 13);
+          rect.top = coor.y;
+          rect.bottom = mTotalHeight + coordinateMarginTop - UIUtils.dip2px(mContext, 20);
           canvas.drawRoundRect(rect, 0, 0, colorPaint);
         }
         if (item.weight != 0) {
@@ -219,8 +219,8 @@ public class WeightGraphView extends View {
           }
 
           RectF rect = new RectF();
-          rect.left = (float) (coor.x - UIUtils.dip2px(mContext, 13));
-          rect.right = (float) (coor.x + UIUtils.dip2px(mContext, 13));
+          rect.left = coor.x - UIUtils.dip2px(mContext, 13);
+          rect.right = coor.x + UIUtils.dip2px(mContext, 13);
           if (i == currentIndex) {
             // The arc starts at -10° and sweeps -160°, counterclockwise through the top. This
             // draws a dome over the bar, shifted 15dp down onto the bar's top edge.
@@ -228,7 +228,7 @@ public class WeightGraphView extends View {
           } else {
             rect.top = (coor.y - UIUtils.dip2px(mContext, 13 + 12.5f));
           }
-          rect.bottom = (float) (coor.y);
+          rect.bottom = coor.y;
           // 根据X坐标 Y坐标 长度 宽度 起始角度 绘制角度 最后 画笔
           rect.offset(0, UIUtils.dip2px(mContext, 15));
           canvas.drawArc(rect, -10, -160, false, arcPaint);

@@ -354,7 +354,7 @@ public class YunkangScaleConnectFragment extends BaseFragment {
                         RxBus.getDefault().post(Boolean.valueOf(true), "TAG_EVENT_ONREFRESHFATSCALEDATA");
                         RxBus.getDefault().post(Boolean.valueOf(true), "TAG_EVENT_REFRESHBODYFILEDATA");
                         // The weight is boxed as a Double for subscribers of this tag.
-                        RxBus.getDefault().post((double) (mFatScaleBodyDataDto.getWeight()), "RXBUS_TODAY_WEIGHT");
+                        RxBus.getDefault().post(mFatScaleBodyDataDto.getWeight(), "RXBUS_TODAY_WEIGHT");
                     }
                 })
         );

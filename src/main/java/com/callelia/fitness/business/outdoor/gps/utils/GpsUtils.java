@@ -101,9 +101,9 @@ public class GpsUtils {
     public static String formatNormalSecond(int time) {
         String formatTime = "";
         if (time != 0) {
-            int hour = (int) (time / 3600);
-            int minute = (int) (time / 60 - hour * 60);
-            int second = (int) (time - minute * 60 - hour * 60 * 60);
+            int hour = time / 3600;
+            int minute = time / 60 - hour * 60;
+            int second = time - minute * 60 - hour * 60 * 60;
             // Same split and form as formatNormalMin but taking seconds, so 125 gives "02'05''".
             formatTime = String.format("%1$02d'%2$02d''", minute, second);
         } else {
@@ -121,9 +121,9 @@ public class GpsUtils {
         StringBuilder stringBuilder;
         String formatTime = "";
         if (time != 0) {
-            int hour = (int) (time / 3600);
-            int minute = (int) (time / 60 - hour * 60);
-            int second = (int) (time - minute * 60 - hour * 60 * 60);
+            int hour = time / 3600;
+            int minute = time / 60 - hour * 60;
+            int second = time - minute * 60 - hour * 60 * 60;
             if (hour < 10) {
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("0");
@@ -166,9 +166,9 @@ public class GpsUtils {
     public static String formatNormalSecondToPoint(int time) {
         String formatTime = "";
         if (time != 0) {
-            int hour = (int) (time / 3600);
-            int minute = (int) (time / 60 - hour * 60);
-            int second = (int) (time - minute * 60 - hour * 60 * 60);
+            int hour = time / 3600;
+            int minute = time / 60 - hour * 60;
+            int second = time - minute * 60 - hour * 60 * 60;
             formatTime = String.format("%1$,d.%2$,d", minute, second);
         } else {
             formatTime = "00.00";

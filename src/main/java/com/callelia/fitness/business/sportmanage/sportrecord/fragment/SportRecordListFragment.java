@@ -255,7 +255,7 @@ public class SportRecordListFragment extends BaseFragment implements ListPageHel
 
                 // The cast drops each item's fraction before summing. For example, 12.7 and 3.6
                 // give 15, not 16.
-                totalKcal = totalKcal + (int) sportRecordItemDto.getKcal();
+                totalKcal = totalKcal + sportRecordItemDto.getKcal();
             }
 
             sportRecordListHeaderModel.cal(totalKcal);
@@ -286,7 +286,7 @@ public class SportRecordListFragment extends BaseFragment implements ListPageHel
             public void responseOnNext(JsonObject response) {
                 // This subtracts the same truncated value that was added, so the total still
                 // matches the remaining rows.
-                int kcal = (int)sportRecordListItemModel.item().getKcal();
+                int kcal = sportRecordListItemModel.item().getKcal();
                 totalKcal = totalKcal-kcal;
                 sportRecordListHeaderModel.cal(totalKcal);
                 adapter.notifyModelChanged(sportRecordListHeaderModel);

@@ -96,7 +96,7 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
 
         if (data.getTimesGroupDto().getTimes().size() != 0) {
             subscribeDateTopLayout.setVisibility(View.VISIBLE);
-            CourseTimeMapDto ctd = (CourseTimeMapDto) data.getTimesGroupDto().getTimes().get(0);
+            CourseTimeMapDto ctd = data.getTimesGroupDto().getTimes().get(0);
             dateList.clear();
             // Entries are sorted by their key string. A zero-padded "yyyy-MM-dd" prefix makes
             // string order match date order.

@@ -136,7 +136,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
         List<QmallOrderItemVO> items = item.getItems();
         // More than one item uses the thumbnail strip. Null, empty or single-item lists use the
         // single-image layout.
-        if (items != null && ((QMallOrderShopVO) item).getItems().size() > 1) {
+        if (items != null && item.getItems().size() > 1) {
             singleImageLayout.setVisibility(View.GONE);
             multiImageLayout.setVisibility(View.VISIBLE);
             // Holders are recycled, so thumbnails from the previously bound order must be removed
@@ -194,7 +194,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
         payInfoText.setText(Html.fromHtml(String.format(Locale.CHINA, "共%d件商品 合计：￥%s（已优惠%s元）", item.getCount(), amonut, item.getRebate())));
 
         // The logistics button only appears when the order has at least one express record.
-        if (((QMallOrderShopVO) item).getExpressList() != null && ((QMallOrderShopVO) item).getExpressList().size() > 0) {
+        if (item.getExpressList() != null && item.getExpressList().size() > 0) {
             expressText.setVisibility(View.VISIBLE);
         } else {
             expressText.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
             shareText.setVisibility(View.GONE);
         }
 
-        if (((QMallOrderShopVO) item).getExpressList() != null && ((QMallOrderShopVO) item).getExpressList().size() > 0) {
+        if (item.getExpressList() != null && item.getExpressList().size() > 0) {
             expressText.setVisibility(View.VISIBLE);
         } else {
             expressText.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                 if (PayUtils.isWeixinInstalled(activity)) {
                     // The order number is kept in the shared static field. This holder receives no
                     // WeChat result itself.
-                    ApplicationEx.coach_order_no = ((QMallOrderShopVO) item).getOrderNo();
+                    ApplicationEx.coach_order_no = item.getOrderNo();
                     PayUtils.weixinPay(buyServicePackageBackVO.getWxAppVO());
                 }
             } else {
@@ -363,7 +363,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                         // If the pay result has no order number, this row's order number is used
                         // instead.
                         if (StringUtils.isEmpty(orderNo)) {
-                            orderNo = ((QMallOrderShopVO) item).getOrderNo();
+                            orderNo = item.getOrderNo();
                         }
                         // Null when no repayment response was parsed in this holder instance.
                         if (buyServicePackageBackVO == null) {
@@ -390,7 +390,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                         }
                         // On failure or wait, the row's order number is always used, whatever the
                         // pay result reported.
-                        buyServicePackageBackVO.setOrderNum(((QMallOrderShopVO) item).getOrderNo());
+                        buyServicePackageBackVO.setOrderNum(item.getOrderNo());
                         QMallPayResultActivity.launchActivity(activity, buyServicePackageBackVO);
                     }
                     break;
@@ -458,7 +458,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                 break;
             case R.id.express_text:
                 //物流
-                MyOrderLogisticsInfoListActivity.launchActivity(view.getContext(), ((QMallOrderShopVO) item).getExpressList(), item.getBuyDate());
+                MyOrderLogisticsInfoListActivity.launchActivity(view.getContext(), item.getExpressList(), item.getBuyDate());
                 break;
             case R.id.share_text:
                 QMallShareActivity.launchActivity(getContext());
