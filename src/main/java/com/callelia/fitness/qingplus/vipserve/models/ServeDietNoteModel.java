@@ -42,7 +42,7 @@ public abstract class ServeDietNoteModel extends EpoxyModelWithHolder<ServeDietN
         // A picture is loaded only when the note has at least one. Only the first entry is used,
         // and it must be a String or the cast throws ClassCastException.
         if(!ObjectUtils.isEmpty(noteVO.getPic())){
-            StImageUtils.loadDefault(context,(String) noteVO.getPic().get(0),holder.serve_diet_note_pic_iv);
+            StImageUtils.loadDefault(context,noteVO.getPic().get(0),holder.serve_diet_note_pic_iv);
         } else {
             holder.serve_diet_note_pic_iv.setImageDrawable(null);
         }

@@ -79,7 +79,7 @@ public abstract class ServeDietRecipeModel extends EpoxyModelWithHolder<ServeDie
 
             @Override
             public void initData() {
-                YueChiDietMenuDTO dietMenuDTO = (YueChiDietMenuDTO) DietMenuAdapter.this.getItem(position);
+                YueChiDietMenuDTO dietMenuDTO = DietMenuAdapter.this.getItem(position);
                 serve_diet_recipe_name_tv.setText(dietMenuDTO.getMenuName());
                 StImageUtils.loadDefault(serve_diet_recipe_bg_iv.getContext(),dietMenuDTO.getAppMenuPic(),serve_diet_recipe_bg_iv);
             }

@@ -95,7 +95,7 @@ public class YueZhiExamingActivity extends BaseActivity {
             mDiagUserFormDTO = (DiagUserFormDTO) bundle.getSerializable("diagUserFormDTO");
             // Only the first page of the form is shown. Its list must hold at least one question,
             // since initView reads index 0.
-            mDiagQuestionDTOS = (ArrayList<DiagQuestionDTO>) mDiagUserFormDTO.getPages().get(0);
+            mDiagQuestionDTOS = mDiagUserFormDTO.getPages().get(0);
             mCourseInfoDTO = bundle.getParcelable("YueZhiCourseDTO");
 
             initView();

@@ -217,7 +217,7 @@ public class ScreenShotShareDialog extends DialogFragment {
 
             @Override
             public void initData() {
-                vo = (ScreenShotShareDialog.ShareVO) getItem(position);
+                vo = getItem(position);
                 typeText.setText(vo.getName());
                 typeText.setCompoundDrawablesWithIntrinsicBounds(0, vo.getIconRes(), 0, 0);
             }

@@ -16,10 +16,10 @@ public class SecretaryExchangeTipModel$ViewHolder_ViewBinding<T extends Secretar
     View view;
     // findRequiredView fails when the layout lacks the id, so both views must exist in the
     // inflated layout.
-    view = (View) Utils.findRequiredView(source, R.id.text_progress, "field 'textProgress'");
-    target.textProgress = (TextView) Utils.castView(view, R.id.text_progress, "field 'textProgress'", TextView.class);
-    view = (View) Utils.findRequiredView(source, R.id.text_title, "field 'textTitle'");
-    target.textTitle = (TextView) Utils.castView(view, R.id.text_title, "field 'textTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_progress, "field 'textProgress'");
+    target.textProgress = Utils.castView(view, R.id.text_progress, "field 'textProgress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_title, "field 'textTitle'");
+    target.textTitle = Utils.castView(view, R.id.text_title, "field 'textTitle'", TextView.class);
   }
 
   /**
