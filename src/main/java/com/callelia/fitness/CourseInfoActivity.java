@@ -85,7 +85,7 @@ public class CourseInfoActivity extends BaseActivity implements
 				final View itemView=LayoutInflater.from(mContext).inflate(R.layout.view_food_item, null);
 				TextView nameTv=(TextView) itemView.findViewById(R.id.food_item_name_tv);
 				TextView amountTv=(TextView) itemView.findViewById(R.id.food_item_amount_tv);
-				View lineView=(View) itemView.findViewById(R.id.food_item_bottom_line);
+				View lineView=itemView.findViewById(R.id.food_item_bottom_line);
 				
 				nameTv.setText(courseFoods.get(i).getFood().getName());
 				

@@ -236,7 +236,7 @@ public class MessageBulletinActivity extends BaseActivity implements View.OnClic
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 			// The position indexes the activity's list directly, the same list the adapter shows.
-			MessageCenterModel listItem = (MessageCenterModel) messages.get(arg2);
+			MessageCenterModel listItem = messages.get(arg2);
 			Intent mIntent = new Intent(MessageBulletinActivity.this, SettingAnounceActivity.class);
 			mIntent.putExtra("url", listItem.getMsgUrl());
 			startActivity(mIntent);
@@ -247,7 +247,7 @@ public class MessageBulletinActivity extends BaseActivity implements View.OnClic
 
 		@Override
 		public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-			final MessageCenterModel listItem = (MessageCenterModel) messages.get(arg2);
+			final MessageCenterModel listItem = messages.get(arg2);
 			createDeleteWindow(mCurrentX, mCurrentY, listItem);
 			// Returning true consumes the long press, so the item click does not also open the
 			// bulletin.
@@ -312,7 +312,7 @@ public class MessageBulletinActivity extends BaseActivity implements View.OnClic
 				listItemView = (ListItemView) convertView.getTag();
 			}
 
-			MessageCenterModel listItem = (MessageCenterModel) listItems.get(position);
+			MessageCenterModel listItem = listItems.get(position);
 			// Every row shows the launcher icon, whatever the message.
 			listItemView.message_bulletin_avatar_imageView.setBackgroundResource(R.drawable.ic_launcher);
 			listItemView.message_bulletin_title_textView.setText(listItem.getMsgTitle());

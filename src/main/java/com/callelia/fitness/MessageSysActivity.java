@@ -263,7 +263,7 @@ public class MessageSysActivity extends BaseActivity implements
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
 			// The row is looked up in messages directly, since the adapter's getItem returns null.
-			MessageCenterModel listItem = (MessageCenterModel) messages
+			MessageCenterModel listItem = messages
 					.get(arg2);
 
 			switch (listItem.getMsgType()) {

@@ -137,7 +137,7 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
 		
 		// This footer is the row that detects scrolling to the end. Its text and progress bar show
 		// the current load state.
-		friendRanksListView_footer = (View)mActivity.getLayoutInflater().inflate(R.layout.listview_footer, null);
+		friendRanksListView_footer = mActivity.getLayoutInflater().inflate(R.layout.listview_footer, null);
         friendRanksListView_foot_more = (TextView)friendRanksListView_footer.findViewById(R.id.listview_foot_more);
         friendRanksListView_foot_progress = (ProgressBar)friendRanksListView_footer.findViewById(R.id.listview_foot_progress);
         

@@ -381,7 +381,7 @@ public class PKNationalRankFragment extends BaseFragment implements View.OnClick
             // only a background, so the text is cleared first.
             listItemView.pk_national_rank_user_ranking.setText("");
             // 设置数据
-            final PKRankDto listItem = (PKRankDto) listItems.get(position);
+            final PKRankDto listItem = listItems.get(position);
 
             // The avatar style follows the selected tab, not the row, so every row uses the same
             // round options.

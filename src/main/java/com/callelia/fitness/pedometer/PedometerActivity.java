@@ -954,7 +954,7 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
         public void handleMessage(Message msg) {
             switch (msg.what) {
             case STEPS_MSG:
-                mStepValue = (int)msg.arg1;
+                mStepValue = msg.arg1;
                 mStepValueView.setText(""+mStepValue);
                 // A snapshot goes to the "state" prefs at every multiple of 50 steps, including 0.
                 // onResume shows this snapshot while paused, so the paused display can trail the
@@ -977,7 +977,7 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
                 mPaceValue = msg.arg1;
                 break;
             case DISTANCE_MSG:
-                mDistanceValue = ((int)msg.arg1)/1000f;
+                mDistanceValue = msg.arg1/1000f;
                 if (mDistanceValue <= 0) { 
                 	mDistanceValueView.setText("0");
                 }
@@ -992,10 +992,10 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case SPEED_MSG:
-                mSpeedValue = ((int)msg.arg1)/1000f;
+                mSpeedValue = msg.arg1/1000f;
                 break;
             case CALORIES_MSG:
-                mCaloriesValue = (int)msg.arg1;
+                mCaloriesValue = msg.arg1;
                 if (mCaloriesValue <= 0) { 
                 	mCaloriesValueView.setText("0");
                 }
