@@ -1321,8 +1321,8 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper {
 		DecimalFormat df=new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
 		// One decimal via DecimalFormat ".#". For height 165, 22.6 × 165 × 165 / 10000 = 61.5285,
 		// stored as 61.5.
-		solutionsModel.setStandardWeightLimitUp(Double.parseDouble(df.format((double)22.6*(double)height*(double)height/10000)));// 设置标准体重上限
-		solutionsModel.setStandardWeightLimitDown(Double.parseDouble(df.format((double)20*(double)height*(double)height/10000)));// 设置标准体重下限
+		solutionsModel.setStandardWeightLimitUp(Double.parseDouble(df.format(22.6*height*height/10000)));// 设置标准体重上限
+		solutionsModel.setStandardWeightLimitDown(Double.parseDouble(df.format((double)20*height*height/10000)));// 设置标准体重下限
 		// bestWeight stays 0 for men, so men get a perfect weight of 0.
 		solutionsModel.setPerfectWeight(bestWeight);// 设置完美体重
 		

@@ -177,7 +177,7 @@ public class LockView extends View {
 	if (mLinedCycles.size() > 0) {
 	    int j = 0;
 	    for (int i = 0; i < mLinedCycles.size(); i++) {
-		j = (Integer)mLinedCycles.get(i);
+		j = mLinedCycles.get(i);
 		if (i == 0) {
 		    mLinePath.moveTo(mCycles[j].getOx(), mCycles[j].getOy());
 		} else {

@@ -1158,7 +1158,7 @@ public class WebViewFragment extends BaseFragment implements
         FoodUnitDto foodUnitDto = food.getCheckedUint();
         float amount = food.getCurrentValue();
         int calory = (int) (amount / foodUnitDto.getAmount() * foodUnitDto.getCalory());
-        mealItems.add(new MealItemDto(amount + foodUnitDto.getUnit(), (int) calory, food.getFoodname(), food.getMealTime()));
+        mealItems.add(new MealItemDto(amount + foodUnitDto.getUnit(), calory, food.getFoodname(), food.getMealTime()));
 
         mRxManager.add(dietService.recordDietOnly(mealItems).subscribe(new ResponseSubscriber<String>() {
             @Override
