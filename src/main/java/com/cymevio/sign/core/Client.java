@@ -118,7 +118,7 @@ public class Client {
 		headMap.put("duang-sign-signaturemethod", "hmac-sha1");
 		headMap.put("duang-sign-secret", duangRequest.getAccessSecret());
 
-		String contentType = (String) duangRequest.getHeaderMap().get("content-type");
+		String contentType = duangRequest.getHeaderMap().get("content-type");
 		headMap.put("content-type", SignUtil.getSingContentType(contentType));
 		return headMap;
     }

@@ -253,7 +253,7 @@ public class SignUtil {
      */
     public static String getMapValue(Map<String, String> map, String key) {
         if (map.containsKey(key))
-            return (String) map.get(key);
+            return map.get(key);
         return "";
     }
 
