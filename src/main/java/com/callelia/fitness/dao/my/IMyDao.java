@@ -15,56 +15,56 @@ import java.util.List;
  */
 public abstract interface IMyDao
 {
-  public abstract void saveMessageCenterModel(MessageCenterModel paramMessageCenterModel);
+  public abstract void saveMessageCenterModel(MessageCenterModel messageCenterModel);
 
-  public abstract void updateMessageCenterModel(MessageCenterModel paramMessageCenterModel);
+  public abstract void updateMessageCenterModel(MessageCenterModel messageCenterModel);
 
-  public abstract void deleteMessageCenterModel(MessageCenterModel paramMessageCenterModel);
+  public abstract void deleteMessageCenterModel(MessageCenterModel messageCenterModel);
 
-  public abstract void updataFanRelation(MessageCenterModel paramMessageCenterModel);
+  public abstract void updataFanRelation(MessageCenterModel messageCenterModel);
 
-  public abstract List<MessageCenterModel> findMessageByType(int paramInt1, int paramInt2);
+  public abstract List<MessageCenterModel> findMessageByType(int startType, int endType);
 
   /**
    * The first two arguments bound msgType inclusively. The third is a zero-based page index, 15
    * rows per page.
    */
-  public abstract List<MessageCenterModel> findMessageByTypeAndNum(int paramInt1, int paramInt2, int paramInt3);
+  public abstract List<MessageCenterModel> findMessageByTypeAndNum(int startType, int endType, int pageNum);
 
-  public abstract void deleteMessageByType(int paramInt1, int paramInt2);
+  public abstract void deleteMessageByType(int startType, int endType);
 
-  public abstract void deleteScripMessage(String paramString);
+  public abstract void deleteScripMessage(String userid);
 
-  public abstract void deleteScripContentMessage(ScripModel paramScripModel);
+  public abstract void deleteScripContentMessage(ScripModel scripModel);
 
-  public abstract void deleteAllScripMessage(String paramString1, String paramString2);
+  public abstract void deleteAllScripMessage(String senderId, String reciverId);
 
-  public abstract void updataScripModel(ScripModel paramScripModel);
+  public abstract void updataScripModel(ScripModel scripModel);
 
-  public abstract List<MessageCenterModel> getScripSessionListByCount(int paramInt);
+  public abstract List<MessageCenterModel> getScripSessionListByCount(int count);
 
-  public abstract List<MessageCenterModel> findPraiseMessage(int paramInt);
+  public abstract List<MessageCenterModel> findPraiseMessage(int pageNum);
 
-  public abstract List<MessageCenterModel> findCommentMessage(int paramInt);
+  public abstract List<MessageCenterModel> findCommentMessage(int pageNum);
 
   public abstract void deleteAllCommentMessage();
 
-  public abstract List<MessageCenterModel> findSysMessage(int paramInt);
+  public abstract List<MessageCenterModel> findSysMessage(int pageNum);
 
   public abstract void deleteAllSysMessage();
 
-  public abstract void saveScripSessionModel(ScripSessionModel paramScripSessionModel);
+  public abstract void saveScripSessionModel(ScripSessionModel scripSessionModel);
 
-  public abstract ScripSessionModel getScripSessionModel(String paramString);
+  public abstract ScripSessionModel getScripSessionModel(String senderUseId);
 
-  public abstract List<AppSearchRecordModel> getSearchRecords(int paramInt);
+  public abstract List<AppSearchRecordModel> getSearchRecords(int type);
 
   /**
    * MyDaoImpl returns true only when a new row is inserted.
    */
-  public abstract boolean saveSearchRecord(AppSearchRecordModel paramAppSearchRecordModel);
+  public abstract boolean saveSearchRecord(AppSearchRecordModel searchRecord);
 
-  public abstract void clearSearchRecordsByType(int paramInt);
+  public abstract void clearSearchRecordsByType(int type);
 
   public abstract List<LevelModel> getAllLevels();
 
