@@ -98,8 +98,8 @@ public class PedometerRecordActivity extends BaseActivity implements PullToZoomS
         headerHeight = (int) (mScreenWidth * 0.65);
 
         // 根据比例计算的头部容器高度
-        LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(mScreenWidth, headerHeight);
-        mMainScrollView.setHeaderLayoutParams(localObject);//设置头部大小
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(mScreenWidth, headerHeight);
+        mMainScrollView.setHeaderLayoutParams(headerParams);//设置头部大小
         // This is the header height minus DisplayUtils.dip2px of 50, e.g. 702 - 150 = 552 when
         // that call returns 150.
         changeTitleStatusHeight = (headerHeight - DisplayUtils.dip2px(this, 50));

@@ -148,8 +148,8 @@ public class DietDetailFragment extends BaseFragment implements PullToZoomScroll
 		// 下拉回弹图片高度控制
 		headerHeight = (int)((9.0/16.0) * DisplayUtils.getScreenWidth(this.getActivity()));
 		changeTitleStatusHeight = headerHeight - DisplayUtils.dip2px(this.getActivity(), 50);
-		LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(DisplayUtils.getScreenWidth(this.getActivity()), headerHeight);
-		pullToZoomScrollViewEx.setHeaderLayoutParams(localObject);
+		LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(DisplayUtils.getScreenWidth(this.getActivity()), headerHeight);
+		pullToZoomScrollViewEx.setHeaderLayoutParams(headerParams);
 		pullToZoomScrollViewEx.setOnScrollListener(this);
 
 		pullToZoomScrollViewEx.setZoomView(zoomView);

@@ -180,8 +180,8 @@ public class MyCampMainActivity extends BaseActivity implements PullToZoomScroll
         getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
         int mScreenWidth = localDisplayMetrics.widthPixels;
         // Header height is width * 6 / 9. For example, 1080 px wide gives 720 px.
-        LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(mScreenWidth, (int) (mScreenWidth / 9.0F * 6.0F));
-        mPullToZoomScrollViewEx.setHeaderLayoutParams(localObject);
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(mScreenWidth, (int) (mScreenWidth / 9.0F * 6.0F));
+        mPullToZoomScrollViewEx.setHeaderLayoutParams(headerParams);
 
         headerImageView.setBackgroundColor(Color.parseColor("#2C2826"));
         // Scroll threshold base is the header height, width * 6 / 9. For example, 1080 px gives
