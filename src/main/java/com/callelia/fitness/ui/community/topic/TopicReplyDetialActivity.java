@@ -1175,7 +1175,7 @@ public class TopicReplyDetialActivity extends BaseActivity implements View.OnCli
 	}
 	
 	@Override
-	public void onComponentError(TuFragment result, TuSdkResult arg1, Error arg2) {
+	public void onComponentError(TuFragment fragment, TuSdkResult result, Error error) {
 		
 	}
 	private List<String> photoAllArray=new ArrayList<String>();

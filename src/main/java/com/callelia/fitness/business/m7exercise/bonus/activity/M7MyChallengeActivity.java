@@ -148,8 +148,8 @@ public class M7MyChallengeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int arg0, String arg1, String errorMessage) {
-                super.onFailure(arg0, arg1, errorMessage);
+            public void onFailure(int ret, String errMessage, String responseString) {
+                super.onFailure(ret, errMessage, responseString);
                 dismissProgressDialog();
                 // Any exception from the view updates is printed and swallowed so the failure
                 // callback still completes.
