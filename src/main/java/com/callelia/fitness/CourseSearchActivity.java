@@ -121,11 +121,11 @@ public class CourseSearchActivity extends BaseActivity implements View.OnClickLi
 		classifyLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Keeps selected and classifyStr in step; the adapter highlights by selected, and
 				// the request sends classifyStr.
-				selected = arg2;
+				selected = position;
 				classifyStr=classifys[selected];
 				classifyAdatpter.notifyDataSetChanged();
 				refreshCourseList();	
@@ -165,9 +165,9 @@ public class CourseSearchActivity extends BaseActivity implements View.OnClickLi
 		courseLv.setAdapter(courseAdapter);
 		courseLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				getCourseById(courseDtos.get(arg2).getId(),courseDtos.get(arg2).getFlag());
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				getCourseById(courseDtos.get(position).getId(),courseDtos.get(position).getFlag());
 			}
 		});
 		
@@ -298,11 +298,11 @@ public class CourseSearchActivity extends BaseActivity implements View.OnClickLi
 
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View itemView, int position,
+					long id) {
 				// Shows the picked value on the button, reloads from page 1, then drops the popup
 				// so the next call builds a fresh one.
-				view.setText(str[arg2]);
+				view.setText(str[position]);
 
 				
 				refreshCourseList();
@@ -497,23 +497,23 @@ public class CourseSearchActivity extends BaseActivity implements View.OnClickLi
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return classifys[arg0];
+		public Object getItem(int position) {
+			return classifys[position];
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = LayoutInflater.from(mContext).inflate(R.layout.view_text, null);
 			TextView text = (TextView) view.findViewById(R.id.view_text);
-			text.setText(classifys[arg0]);
+			text.setText(classifys[position]);
 			// The selected category gets a plain white background, and the rest use the state
 			// drawable.
-			if (arg0 == selected) {
+			if (position == selected) {
 				view.setBackgroundColor(getResources().getColor(R.color.white));
 			} else {
 				view.setBackgroundResource(R.drawable.condition_item_btn_state);

@@ -234,9 +234,9 @@ public class MessageBulletinActivity extends BaseActivity implements View.OnClic
 
 	private AdapterView.OnItemClickListener mItemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// The position indexes the activity's list directly, the same list the adapter shows.
-			MessageCenterModel listItem = messages.get(arg2);
+			MessageCenterModel listItem = messages.get(position);
 			Intent mIntent = new Intent(MessageBulletinActivity.this, SettingAnounceActivity.class);
 			mIntent.putExtra("url", listItem.getMsgUrl());
 			startActivity(mIntent);
@@ -246,8 +246,8 @@ public class MessageBulletinActivity extends BaseActivity implements View.OnClic
 	private AdapterView.OnItemLongClickListener mItemLongClickListener = new AdapterView.OnItemLongClickListener() {
 
 		@Override
-		public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-			final MessageCenterModel listItem = messages.get(arg2);
+		public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+			final MessageCenterModel listItem = messages.get(position);
 			createDeleteWindow(mCurrentX, mCurrentY, listItem);
 			// Returning true consumes the long press, so the item click does not also open the
 			// bulletin.

@@ -366,10 +366,10 @@ public class MessageScripActivity extends BaseActivity implements
 	private OnItemClickListener mItemClickListener = new OnItemClickListener() {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 
-			MessageCenterModel messageCenter = messages.get(arg2);
+			MessageCenterModel messageCenter = messages.get(position);
 
 			Intent intent = new Intent();
 			intent.setClass(MessageScripActivity.this, TalkActivity.class);
@@ -438,9 +438,9 @@ public class MessageScripActivity extends BaseActivity implements
 	private OnItemLongClickListener mItemLongClickListener = new OnItemLongClickListener() {
 
 		@Override
-		public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-				int arg2, long arg3) {
-			final MessageCenterModel listItem = messages.get(arg2);
+		public boolean onItemLongClick(AdapterView<?> parent, View view,
+				int position, long id) {
+			final MessageCenterModel listItem = messages.get(position);
 			createDeleteWindow(mCurrentX, mCurrentY, listItem);
 			// Returning true consumes the long press, so onItemClick does not also fire.
 			return true;
@@ -487,13 +487,13 @@ public class MessageScripActivity extends BaseActivity implements
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			// Lookups in this activity read messages by position, not through getItem.
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 

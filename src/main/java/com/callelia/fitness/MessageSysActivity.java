@@ -260,11 +260,11 @@ public class MessageSysActivity extends BaseActivity implements
 	private OnItemClickListener mItemClickListener = new OnItemClickListener() {
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 			// The row is looked up in messages directly, since the adapter's getItem returns null.
 			MessageCenterModel listItem = messages
-					.get(arg2);
+					.get(position);
 
 			switch (listItem.getMsgType()) {
 			case 11:
@@ -362,10 +362,10 @@ public class MessageSysActivity extends BaseActivity implements
 	private OnItemLongClickListener mItemLongClickListener = new OnItemLongClickListener() {
 
 		@Override
-		public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-				int arg2, long arg3) {
+		public boolean onItemLongClick(AdapterView<?> parent, View view,
+				int position, long id) {
 
-			final MessageCenterModel mMessageCenterModel = messages.get(arg2);
+			final MessageCenterModel mMessageCenterModel = messages.get(position);
 			createDeleteWindow(mCurrentX, mCurrentY, mMessageCenterModel);
 			// Returning true consumes the long press so the normal item click does not also fire.
 			return true;
@@ -403,7 +403,7 @@ public class MessageSysActivity extends BaseActivity implements
 		mItemWholeLayout.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				applicationEx.getDBService().deleteMessageCenterModel(
 						mMessageCenterModel);
 				messages.remove(mMessageCenterModel);
@@ -449,11 +449,11 @@ public class MessageSysActivity extends BaseActivity implements
 			return listItems.size();
 		}
 
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 

@@ -357,7 +357,7 @@ public class PKingActivity extends BaseActivity {
 			builder.setMessage("您确定要退出PK大赛吗？");
 			builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					shakeListener.pause();
 					pKingCountTimer.cancel();
 					finish();
@@ -380,7 +380,7 @@ public class PKingActivity extends BaseActivity {
 		builder.setMessage("您确定要退出PK大赛吗？");
 		builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				shakeListener.pause();
 				// Back can be pressed during loading or the countdown animation, before the timer
 				// exists.

@@ -333,12 +333,12 @@ public class PersonalSportActivity extends BaseActivity {
 	//排序
 	class SortClass implements Comparator {
 		/**
-		 * Sorts by sport time, newest first, because arg1's time is compared against arg0's. Both
+		 * Sorts by sport time, newest first, because o2's time is compared against o1's. Both
 		 * times are parsed as "yyyy-MM-dd HH:mm:ss".
 		 */
-		public int compare(Object arg0, Object arg1) {
-			SportRecordModel day1 = (SportRecordModel)arg0;
-			SportRecordModel day0 = (SportRecordModel)arg1;
+		public int compare(Object o1, Object o2) {
+			SportRecordModel day1 = (SportRecordModel)o1;
+			SportRecordModel day0 = (SportRecordModel)o2;
 			int flag = DateUtils.convertDate(day0.getSportTime(), "yyyy-MM-dd HH:mm:ss").
 					compareTo(DateUtils.convertDate(day1.getSportTime(), "yyyy-MM-dd HH:mm:ss"));
 			return flag;
@@ -441,7 +441,7 @@ public class PersonalSportActivity extends BaseActivity {
 
                 convertView.setOnLongClickListener(new View.OnLongClickListener() {
 					@Override
-					public boolean onLongClick(View arg0) {
+					public boolean onLongClick(View v) {
 						new AlertDialog.Builder(context)
 						.setTitle("提示！").setMessage("仅会删除本地运动记录，服务器上的运动记录并不会删除，确认删除该运动记录吗？")
 						.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -373,7 +373,7 @@ public class PersonalSportRecordAddActivity extends BaseActivity
 	{
 
 		@Override
-		public void onClick(View arg0)
+		public void onClick(View v)
 		{
 			finish();
 		}

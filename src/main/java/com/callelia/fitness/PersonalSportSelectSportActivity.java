@@ -116,7 +116,7 @@ public class PersonalSportSelectSportActivity extends BaseActivity implements
 	{
 
 		@Override
-		public void onClick(View arg0)
+		public void onClick(View v)
 		{
 			finish();
 		}

@@ -545,16 +545,16 @@ public class TodayTaskActivty extends BaseActivity implements View.OnClickListen
 
 	private ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			/**
 			 * viewPager停留在当前页的时候会调用这个方法
 			 * 
-			 * @param arg0
+			 * @param position
 			 *            当前页
 			 */
 			if (mBannerScrollerTimer != null)
@@ -569,7 +569,7 @@ public class TodayTaskActivty extends BaseActivity implements View.OnClickListen
 			int mCurrentPage;
 			// Keeps the modulo from dividing by zero when no activities are loaded.
 			if(activityDtoList.size()!=0) {
-				mCurrentPage = arg0 % activityDtoList.size();
+				mCurrentPage = position % activityDtoList.size();
 			}else {
 				mCurrentPage = 0;
 			}
@@ -585,7 +585,7 @@ public class TodayTaskActivty extends BaseActivity implements View.OnClickListen
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 	};

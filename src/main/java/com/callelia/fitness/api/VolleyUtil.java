@@ -267,7 +267,7 @@ public class VolleyUtil {
 				}, new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
+					public void onErrorResponse(VolleyError error) {
 						Result result = new Result();
 						// A network error falls back to the cache (ret -1001) when one exists,
 						// otherwise ret -1 with empty data. The VolleyError is passed on either
@@ -281,7 +281,7 @@ public class VolleyUtil {
 							result.setRet(-1);
 							result.setData("");
 						}
-						listener.onAccessComplete(result, arg0, id);
+						listener.onAccessComplete(result, error, id);
 					}
 				});
 		// 20 s timeout with 0 retries, so a failed request reaches the error listener after a
@@ -326,7 +326,7 @@ public class VolleyUtil {
 				}, new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
+					public void onErrorResponse(VolleyError error) {
 						Result result = new Result();
 						if (!TextUtils.isEmpty(key) && applicationEx.isReadDataCache(key)) {
 							result.setMsg("缓存");
@@ -337,7 +337,7 @@ public class VolleyUtil {
 							result.setRet(-1);
 							result.setData("");
 						}
-						listener.onAccessComplete(result, arg0, id);
+						listener.onAccessComplete(result, error, id);
 					}
 				});
 		// 20 s timeout with 0 retries, so a failed request reaches the error listener after a

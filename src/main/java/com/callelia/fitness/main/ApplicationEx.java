@@ -3072,7 +3072,7 @@ public class ApplicationEx extends StCoreAppContext {
 		}, new Response.ErrorListener() {
 
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
+			public void onErrorResponse(VolleyError error) {
 
 			}
 		});
@@ -3136,7 +3136,7 @@ public class ApplicationEx extends StCoreAppContext {
 		}, new Response.ErrorListener() {
 
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
+			public void onErrorResponse(VolleyError error) {
 
 			}
 		});
@@ -3363,7 +3363,7 @@ public class ApplicationEx extends StCoreAppContext {
 						}
 					}, new Response.ErrorListener() {
 						@Override
-						public void onErrorResponse(VolleyError arg0) {
+						public void onErrorResponse(VolleyError error) {
 							sendRequestFailMessage(handler, "网络请求失败，请稍后重试");
 						}
 					});
@@ -3422,7 +3422,7 @@ public class ApplicationEx extends StCoreAppContext {
 									}
 								}, new Response.ErrorListener() {
 									@Override
-									public void onErrorResponse(VolleyError arg0) {
+									public void onErrorResponse(VolleyError error) {
 										sendRequestFailMessage(handler, "网络请求失败，请稍后重试");
 			
 									}
@@ -3471,7 +3471,7 @@ public class ApplicationEx extends StCoreAppContext {
 				}
 			}, new Response.ErrorListener() {
 				@Override
-				public void onErrorResponse(VolleyError arg0) {
+				public void onErrorResponse(VolleyError error) {
 					sendRequestFailMessage(handler, "网络请求失败，请稍后重试");
 				}
 			});
@@ -3532,7 +3532,7 @@ public class ApplicationEx extends StCoreAppContext {
 							}
 						}, new Response.ErrorListener() {
 							@Override
-							public void onErrorResponse(VolleyError arg0) {
+							public void onErrorResponse(VolleyError error) {
 								sendRequestFailMessage(handler, "网络请求失败，请稍后重试");
 							}
 						});

@@ -18,7 +18,7 @@ public class Alarmreceiver  extends BroadcastReceiver implements SensorEventList
     protected SensorManager sm = (SensorManager)ApplicationEx.getInstance().getSystemService(Context.SENSOR_SERVICE);
     protected Sensor sensor = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
     @Override
-    public void onAccuracyChanged(Sensor paramSensor, int paramInt) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
     @Override
@@ -32,7 +32,7 @@ public class Alarmreceiver  extends BroadcastReceiver implements SensorEventList
     }
 
     @Override
-    public void onSensorChanged(SensorEvent paramSensorEvent) {
+    public void onSensorChanged(SensorEvent event) {
         sm.unregisterListener(this);
     }
 

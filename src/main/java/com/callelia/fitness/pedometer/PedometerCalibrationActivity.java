@@ -141,7 +141,7 @@ public class PedometerCalibrationActivity extends BaseActivity {
 			return null;
 		}
 		
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
