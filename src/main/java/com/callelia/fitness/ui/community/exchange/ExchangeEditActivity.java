@@ -246,8 +246,8 @@ public class ExchangeEditActivity extends BaseActivity implements View.OnClickLi
         mEdtContent.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                      int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
             }
 
             @Override

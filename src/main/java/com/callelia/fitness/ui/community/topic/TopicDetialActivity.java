@@ -768,8 +768,8 @@ public class TopicDetialActivity extends BaseActivity implements View.OnClickLis
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, final View arg1, int arg2, long arg3) {
-                switch (arg2) {
+            public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
+                switch (position) {
                     case 0: // 收藏话题
                         // isFollow "2" means already collected, so item 0 cancels it. Otherwise
                         // item 0 collects the topic.
@@ -828,12 +828,12 @@ public class TopicDetialActivity extends BaseActivity implements View.OnClickLis
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, final View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 
                 // Every filter change restarts at page 0, so the next load goes through the
                 // topic-and-comment endpoint with the new key, uid and sort.
                 TopicDetialActivity.this.pageIndex = 0;
-                switch (arg2) {
+                switch (position) {
                     case 0: // 全部
                         TopicDetialActivity.this.key = "all";
                         TopicDetialActivity.this.uid = "";
@@ -867,7 +867,7 @@ public class TopicDetialActivity extends BaseActivity implements View.OnClickLis
                         break;
                 }
 
-                TopicDetialActivity.this.topic_detial_title_text_textView.setText(str[arg2]);
+                TopicDetialActivity.this.topic_detial_title_text_textView.setText(str[position]);
                 // Scrolls back under the header before reloading, so the new filter's results are
                 // seen from the top.
                 TopicDetialActivity.this.commentListView.setSelectionAfterHeaderView();
@@ -997,7 +997,7 @@ public class TopicDetialActivity extends BaseActivity implements View.OnClickLis
             builder.setMessage("是否删除该照片?");
             builder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     // The tag is the thumbnail's index in imagePaths. remove(int) therefore
                     // removes by position, and refreshImage rebuilds the thumbnails so the tags
                     // stay contiguous.

@@ -177,7 +177,7 @@ public class CalorieIntakesActivity extends BaseActivity implements View.OnClick
 		
 		mBarChartLayouts.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// The previous bar is reset before this one turns red, so only one bar is
 				// highlighted at a time.
@@ -229,10 +229,10 @@ public class CalorieIntakesActivity extends BaseActivity implements View.OnClick
 	class SortClass implements Comparator<Object>{
 
 		@Override
-		public int compare(Object arg0, Object arg1) {
+		public int compare(Object o1, Object o2) {
 			
-			CaloricIntakesRecordModel day = (CaloricIntakesRecordModel)arg0;
-			CaloricIntakesRecordModel day2 = (CaloricIntakesRecordModel)arg1;
+			CaloricIntakesRecordModel day = (CaloricIntakesRecordModel)o1;
+			CaloricIntakesRecordModel day2 = (CaloricIntakesRecordModel)o2;
 			
 			String time =  String.valueOf(day.getSportMonthDate());
 			String time1 = String.valueOf(day2.getSportMonthDate());

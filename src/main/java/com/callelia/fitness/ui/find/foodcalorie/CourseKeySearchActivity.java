@@ -313,14 +313,14 @@ public class CourseKeySearchActivity extends BaseActivity implements
 		historyLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 				keyEt.setVisibility(View.VISIBLE);
 				searchTv.setVisibility(View.VISIBLE);
 				// The position maps straight into keyWords, since ListWordsAdapter reads that
 				// list. Picking from history searches but does not reorder or rewrite the stored
 				// history.
-				keyEt.setText(keyWords.get(arg2));
+				keyEt.setText(keyWords.get(position));
 				keyEt.setSelection(keyEt.getText().toString().length());
 				historyLv.setVisibility(View.GONE);
 				clearHistoryRecordsTv.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class CourseKeySearchActivity extends BaseActivity implements
 				lv_foot_progress.setVisibility(View.VISIBLE);
 				courseLv.setTag(1);
 				pageKey = 1;
-				searchCourseByKeyWordV4(keyWords.get(arg2), pageKey);
+				searchCourseByKeyWordV4(keyWords.get(position), pageKey);
 			}
 		});
 
@@ -551,23 +551,23 @@ public class CourseKeySearchActivity extends BaseActivity implements
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return keyWords.get(arg0);
+		public Object getItem(int position) {
+			return keyWords.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 
 			View view = LayoutInflater.from(CourseKeySearchActivity.this)
 					.inflate(R.layout.view_keywords_item, null);
 			TextView keyWordTv = (TextView) view
 					.findViewById(R.id.view_keyword_item_tv);
-			keyWordTv.setText(keyWords.get(arg0));
+			keyWordTv.setText(keyWords.get(position));
 			return view;
 		}
 	}

@@ -1144,7 +1144,7 @@ public class IncomeGoldActivity extends BaseActivity implements
 		// alive and the next auto-advance always comes 3 s after the latest change, whether from a
 		// swipe or from the timer.
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			if(mBannerScrollerTimer != null) {
 				mBannerScrollerTimer.cancel();
 			}
@@ -1158,7 +1158,7 @@ public class IncomeGoldActivity extends BaseActivity implements
 			int mCurrentPage;
 			// Guards the modulo below against division by zero when there are no banners.
 			if(activityDtoList.size() != 0) {
-				mCurrentPage = arg0 % activityDtoList.size();
+				mCurrentPage = position % activityDtoList.size();
 			} else {
 				mCurrentPage = 0;
 			}
@@ -1172,12 +1172,12 @@ public class IncomeGoldActivity extends BaseActivity implements
 		}
 		
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			
 		}
 		
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 			
 		}
 	};

@@ -281,8 +281,8 @@ public class SlimCitySelectActivity extends BaseActivity implements LetterListVi
                 gridItemView.diet_city_grid_item_city.setText(dietAreaModel.getAreaName());
                 gridItemView.diet_city_grid_item_rootlayout.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
-                        CustomEventUtil.onEvent(arg0.getContext(), "外卖城市列表_切换城市5_3_1");
+                    public void onClick(View v) {
+                        CustomEventUtil.onEvent(v.getContext(), "外卖城市列表_切换城市5_3_1");
                         Intent intent = new Intent();
                         intent.putExtra("dietArea", dietAreaModel);
                         // Result code 1 with a "dietArea" extra is what the caller receives for a
@@ -371,7 +371,7 @@ public class SlimCitySelectActivity extends BaseActivity implements LetterListVi
 
                 mViewHolder.city_located_text_layout.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         String currentCity = dietAreaModel.getAreaName();
                         if (!StringUtils.isEmpty(currentCity)) {
                             // A located city is returned only if the local area table knows it.
@@ -391,7 +391,7 @@ public class SlimCitySelectActivity extends BaseActivity implements LetterListVi
                 });
                 mViewHolder.city_refresh.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         startLocate();
                     }
                 });
@@ -424,8 +424,8 @@ public class SlimCitySelectActivity extends BaseActivity implements LetterListVi
 
                 mViewHolder.mCityNameLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
-                        CustomEventUtil.onEvent(arg0.getContext(), "外卖城市列表_切换城市5_3_1");
+                    public void onClick(View v) {
+                        CustomEventUtil.onEvent(v.getContext(), "外卖城市列表_切换城市5_3_1");
                         Intent intent = new Intent();
                         intent.putExtra("dietArea", dietAreaModel);
                         setResult(1, intent);
@@ -492,8 +492,8 @@ public class SlimCitySelectActivity extends BaseActivity implements LetterListVi
     }
 
     @OnClick(R.id.title_back_text)
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.title_back_text:
                 finish();
                 break;

@@ -232,7 +232,7 @@ public class FeedIssueActivity extends BaseActivity implements View.OnClickListe
 						mTipsDialog
 								.setOnDismissListener(new DialogInterface.OnDismissListener() {
 									@Override
-									public void onDismiss(DialogInterface arg0) {
+									public void onDismiss(DialogInterface dialog) {
 										mTipsDialog = null;
 									}
 								});

@@ -484,12 +484,12 @@ public class SlimRecipeActivity extends BaseActivity implements OnClickListener 
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
@@ -784,8 +784,8 @@ public class SlimRecipeActivity extends BaseActivity implements OnClickListener 
 			ImageView slim_recipe_food_image;
 			TextView slim_recipe_food_textview;
 
-			public ViewHolder(View arg0) {
-				super(arg0);
+			public ViewHolder(View itemView) {
+				super(itemView);
 			}
 		}
 
@@ -814,12 +814,12 @@ public class SlimRecipeActivity extends BaseActivity implements OnClickListener 
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
@@ -854,7 +854,7 @@ public class SlimRecipeActivity extends BaseActivity implements OnClickListener 
 			listItemView.recipe_selected_food_delete.setOnClickListener(new OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					slimDao.deleteUserRecipeHistoryModel(selectRecipe);
 					listItems.remove(selectRecipe);
 					notifyDataSetChanged();

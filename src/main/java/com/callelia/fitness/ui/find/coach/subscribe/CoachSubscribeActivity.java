@@ -668,9 +668,9 @@ public class CoachSubscribeActivity extends BaseActivity implements View.OnClick
         // 按日期字符串键升序排列
         Arrays.sort(entries, new Comparator() {
             @SuppressWarnings("unchecked")
-            public int compare(Object arg0, Object arg1) {
-                Object key1 = ((Map.Entry) arg0).getKey();
-                Object key2 = ((Map.Entry) arg1).getKey();
+            public int compare(Object o1, Object o2) {
+                Object key1 = ((Map.Entry) o1).getKey();
+                Object key2 = ((Map.Entry) o2).getKey();
                 return ((Comparable) key1).compareTo(key2);
             }
         });

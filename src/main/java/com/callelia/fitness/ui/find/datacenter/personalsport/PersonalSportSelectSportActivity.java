@@ -156,14 +156,14 @@ public class PersonalSportSelectSportActivity extends BaseActivity implements Vi
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		PersonalSportModel sportModel;
 		// A row that is itself a TextView carries the model directly. Grouped rows carry it on
 		// their item-name view.
-		if (arg1 instanceof TextView) {
-			sportModel = (PersonalSportModel) arg1.getTag();
+		if (view instanceof TextView) {
+			sportModel = (PersonalSportModel) view.getTag();
 		} else {
-			TextView tv = (TextView) arg1
+			TextView tv = (TextView) view
 					.findViewById(R.id.select_sport_group_group_item_name);
 			sportModel = (PersonalSportModel) tv.getTag();
 		}
@@ -175,7 +175,7 @@ public class PersonalSportSelectSportActivity extends BaseActivity implements Vi
 			}
 
 			// 选择当前子项图片
-			ImageView iv = (ImageView) arg1
+			ImageView iv = (ImageView) view
 					.findViewById(R.id.select_sport_group_group_item_select_img);
 			// Only one check image is visible at a time. The array holds the previously shown one
 			// so it can be hidden.

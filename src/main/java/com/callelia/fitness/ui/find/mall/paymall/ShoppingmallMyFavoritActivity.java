@@ -149,7 +149,7 @@ public class ShoppingmallMyFavoritActivity extends BaseActivity implements OnCli
 				mEmptyLayout.setOnLayoutClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						getServiceCollect();
 					}
 				});
@@ -220,12 +220,12 @@ public class ShoppingmallMyFavoritActivity extends BaseActivity implements OnCli
 		 * Rows read the list directly by position, so getItem and getItemId are not used.
 		 */
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 

@@ -109,23 +109,23 @@ public class DeviceScaleGuideActivity extends BaseActivity implements View.OnCli
 		bottom_right_btn.setOnTouchListener(onToucDarkListenerWithAnimation);
 		viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {
-				// mGuidePageTabList holds one indicator per guide page, so arg0 always has a
+			public void onPageSelected(int position) {
+				// mGuidePageTabList holds one indicator per guide page, so position always has a
 				// matching index and exactly one dot is highlighted.
 				int length = mGuidePageTabList.size();
 				for (int i = 0; i < length; i++) {
 					mGuidePageTabList.get(i).setBackgroundResource(
-							i == arg0 ? R.drawable.shoppingmall_index_round1 : R.drawable.view_record_round);
+							i == position ? R.drawable.shoppingmall_index_round1 : R.drawable.view_record_round);
 				}
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});

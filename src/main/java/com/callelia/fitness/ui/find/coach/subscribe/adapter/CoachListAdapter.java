@@ -65,12 +65,12 @@ public class CoachListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return coachList.get(arg0);
+	public Object getItem(int position) {
+		return coachList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every row reports id 0.
 		return 0;
 	}
@@ -121,7 +121,7 @@ public class CoachListAdapter extends BaseAdapter {
 		holder.itemLayout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Bundle bundle = new Bundle();
 				bundle.putString("coachId", coachVO.getCoachId());
 				Utils.jumpUI(activity, CoachDetailHomeActivity.class, false, false, bundle);

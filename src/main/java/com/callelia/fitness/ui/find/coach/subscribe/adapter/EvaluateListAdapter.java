@@ -38,12 +38,12 @@ public class EvaluateListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return evaluateDtoList.get(arg0);
+	public Object getItem(int position) {
+		return evaluateDtoList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every row reports id 0.
 		return 0;
 	}
@@ -84,7 +84,7 @@ public class EvaluateListAdapter extends BaseAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 			
 			}
 		});

@@ -213,12 +213,12 @@ public class ShoppingMallOtherFragment extends BaseFragment {
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
@@ -262,7 +262,7 @@ public class ShoppingMallOtherFragment extends BaseFragment {
             convertView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Intent intent = new Intent(activity, ShoppingmMallDetailActivity.class);
                     intent.putExtra("URL", mShopList.get(position).getUrl());
                     intent.putExtra("itemid", mShopList.get(position).getId());
