@@ -323,13 +323,13 @@ public class WebViewEventClient extends WebViewClient {
         alertDialog.setMessage("网页证书不安全，是否继续信任");
         alertDialog.setPositiveButton("继续", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 sslErrorHandler.proceed();
             }
         });
         alertDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 sslErrorHandler.cancel();
             }
         });

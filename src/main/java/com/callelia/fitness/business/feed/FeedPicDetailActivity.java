@@ -116,16 +116,16 @@ public class FeedPicDetailActivity extends BaseActivity implements PhotoViewAtta
 		viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
 			@Override
-			public void onPageSelected(int arg0) {
-				setItemData(arg0);
+			public void onPageSelected(int position) {
+				setItemData(position);
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 		
@@ -227,11 +227,11 @@ public class FeedPicDetailActivity extends BaseActivity implements PhotoViewAtta
 		}
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		@Override
@@ -241,7 +241,7 @@ public class FeedPicDetailActivity extends BaseActivity implements PhotoViewAtta
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 		}
 
 	}

@@ -52,7 +52,7 @@ public class ExerciseTipsDialog extends Dialog{
 		
 		confirm_btn = (Button) alertView.findViewById(R.id.exercise_confirm_button);
 		confirm_btn.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View v) {
 				// Routes through the overridden dismiss, so the exit animation plays before the
 				// window closes.
 				dismiss();

@@ -81,7 +81,7 @@ public class SelectDateDialog extends Dialog{
 		//销毁弹出框
 		select_pop_cancel_button.setOnClickListener(new View.OnClickListener() {
 
-			 public void onClick(View arg0) {
+			 public void onClick(View v) {
 				 dismiss();
 			 } 
 		});

@@ -102,7 +102,7 @@ public class ImageFactoryActivity extends BaseActivity {
 		mBtnRoate.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				switch (mIndex) {
 				case 0:
 					if (mImageFactoryCrop != null) {

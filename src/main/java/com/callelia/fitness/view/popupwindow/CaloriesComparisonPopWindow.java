@@ -145,7 +145,7 @@ public class CaloriesComparisonPopWindow extends Dialog {
 				getContext(), R.anim.alert_dialog_modal_in);
 		mModalInAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 			}
 
 			@Override
@@ -215,7 +215,7 @@ public class CaloriesComparisonPopWindow extends Dialog {
 				getContext(), R.anim.alert_dialog_modal_out);
 		mModalOutAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 			}
 
 			@Override

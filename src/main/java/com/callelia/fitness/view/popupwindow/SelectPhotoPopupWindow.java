@@ -68,7 +68,7 @@ public class SelectPhotoPopupWindow extends PopupWindow {
 		view_select_photo_cancle_button.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The rotate-left animation's end listener calls dismiss, so the window closes
 				// only after the rotation.
 				mainRotateLeft = AnimationUtils.loadAnimation(context, R.anim.sat_main_rotate_left);
@@ -97,7 +97,7 @@ public class SelectPhotoPopupWindow extends PopupWindow {
 		view_select_photo_layout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				dismiss();		
 			}

@@ -144,7 +144,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                     }
 
                     @Override
-                    public void responseOnError(int paramInt, String paramString) {
+                    public void responseOnError(int code, String errorMsg) {
                         item.setFavorited(item.getFavorited() == 0 ? 1 : 0);
                     }
                 }));

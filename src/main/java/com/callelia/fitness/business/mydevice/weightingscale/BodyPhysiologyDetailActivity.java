@@ -333,7 +333,7 @@ public class BodyPhysiologyDetailActivity extends BaseActivity implements View.O
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 

@@ -984,14 +984,14 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
         mainViewPresenter.playCutDownPlayer(showType);
 
         va.addListener(new Animator.AnimatorListener() {
-            public void onAnimationStart(Animator arg0) {
+            public void onAnimationStart(Animator animation) {
                 textView.setVisibility(View.VISIBLE); //显示动画重新播放
             }
 
-            public void onAnimationRepeat(Animator arg0) {
+            public void onAnimationRepeat(Animator animation) {
             }
 
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 // This starts the next step first, and that step sets the new text. The "GO" check
                 // below therefore passes as soon as the step after 1 begins, not after GO
                 // finishes.
@@ -1028,7 +1028,7 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
                 }
             }
 
-            public void onAnimationCancel(Animator arg0) {
+            public void onAnimationCancel(Animator animation) {
                 textView.setVisibility(View.GONE);
             }
         });

@@ -58,17 +58,17 @@ public class GpsMainViewPresenter {
         mainActivity.chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
 
             @Override
-            public void onChronometerTick(Chronometer arg0) {
+            public void onChronometerTick(Chronometer chronometer) {
                 // Elapsed time as hh:mm:ss. For example, 3725000 ms gives 01:02:05. Hours above 99
                 // print as three digits.
-                long time = SystemClock.elapsedRealtime() - arg0.getBase();
+                long time = SystemClock.elapsedRealtime() - chronometer.getBase();
                 int h = (int) (time / 3600000);
                 int m = (int) (time - h * 3600000) / 60000;
                 int s = (int) (time - h * 3600000 - m * 60000) / 1000;
                 String hh = h < 10 ? "0" + h : h + "";
                 String mm = m < 10 ? "0" + m : m + "";
                 String ss = s < 10 ? "0" + s : s + "";
-                arg0.setText(hh + ":" + mm + ":" + ss);
+                chronometer.setText(hh + ":" + mm + ":" + ss);
                 // The screen-lock data is written only once at least two points exist. The fields
                 // are joined as distance&cals&pace&time.
                 if (mainActivity.points.size() >= 2) {

@@ -139,15 +139,15 @@ public class GpsScreenLockActivity extends BaseActivity {
 
         // The display is replaced with zero-padded HH:MM:SS, and hours are not capped at 24.
         // Example: 3,725,000 ms elapsed gives "01:02:05".
-        gpsScreenlockChronometer.setOnChronometerTickListener(arg0 -> {
-            long time = SystemClock.elapsedRealtime() -  arg0.getBase();
+        gpsScreenlockChronometer.setOnChronometerTickListener(chronometer -> {
+            long time = SystemClock.elapsedRealtime() -  chronometer.getBase();
             int h   = (int)(time /3600000);
             int m = (int)(time - h*3600000)/60000;
             int s = (int)(time - h*3600000- m*60000)/1000;
             String hh = h<10? "0"+h:h+"";
             String mm = m<10? "0"+m:m+"";
             String ss = s<10? "0"+s:s+"";
-            arg0.setText(hh + ":" + mm + ":" + ss);
+            chronometer.setText(hh + ":" + mm + ":" + ss);
         } );
 
     }

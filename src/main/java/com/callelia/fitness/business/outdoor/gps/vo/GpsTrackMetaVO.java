@@ -96,11 +96,11 @@ public class GpsTrackMetaVO implements Serializable {
 	/**
 	 * Null or empty input gives null, not an empty list.
 	 */
-	public static List<GpsTrackMetaVO> parseArray(String paramString)
+	public static List<GpsTrackMetaVO> parseArray(String data)
 	  {
-	    if (StringUtils.isEmpty(paramString))
+	    if (StringUtils.isEmpty(data))
 	      return null;
-	    return JSON.parseArray(paramString, GpsTrackMetaVO.class);
+	    return JSON.parseArray(data, GpsTrackMetaVO.class);
 	  }
 
 }

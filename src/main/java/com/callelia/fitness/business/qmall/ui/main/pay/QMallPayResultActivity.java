@@ -106,7 +106,7 @@ public class QMallPayResultActivity extends BaseActivity implements OnClickListe
         mTitleBar.setOnRightTextClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 feedback();
             }
         });
