@@ -136,7 +136,7 @@ public class ChallengeDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void responseOnError(int errorType, String e) {
+                    protected void responseOnError(int errorType, String errorMsg) {
 
                     }
                 }));

@@ -282,12 +282,12 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            protected void paused(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            protected void paused(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void pending(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            protected void pending(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
             }
 
@@ -302,7 +302,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            protected void progress(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            protected void progress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
             }
         }).start();

@@ -479,7 +479,7 @@ public class TrainingCompleteActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    protected void responseOnError(int e, String msg) {
+                    protected void responseOnError(int code, String msg) {
 
                     }
                 }));
@@ -528,7 +528,7 @@ public class TrainingCompleteActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    protected void responseOnError(int e, String msg) {
+                    protected void responseOnError(int code, String msg) {
                         dismissProgressDialog();
                     }
                 }));

@@ -337,8 +337,8 @@ public class DietCategoryActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return mFragmentList.get(i);
+        public Fragment getItem(int position) {
+            return mFragmentList.get(position);
         }
 
         @Override

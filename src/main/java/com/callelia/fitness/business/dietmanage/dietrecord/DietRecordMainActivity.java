@@ -231,8 +231,8 @@ public class DietRecordMainActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return mFragmentList.get(i);
+        public Fragment getItem(int position) {
+            return mFragmentList.get(position);
         }
 
         @Override

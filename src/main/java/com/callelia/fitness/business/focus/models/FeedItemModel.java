@@ -298,7 +298,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                                             }
 
                                             @Override
-                                            protected void responseOnError(int i, String s) {
+                                            protected void responseOnError(int code, String errorMsg) {
 
                                             }
                                         }));
@@ -857,8 +857,8 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                         }
 
                         @Override
-                        protected void responseOnError(int i, String s) {
-                            ToastUtils.showLong(s);
+                        protected void responseOnError(int code, String errorMsg) {
+                            ToastUtils.showLong(errorMsg);
                         }
                     }));
 
@@ -883,8 +883,8 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                         }
 
                         @Override
-                        protected void responseOnError(int i, String s) {
-                            ToastUtils.showLong(s);
+                        protected void responseOnError(int code, String errorMsg) {
+                            ToastUtils.showLong(errorMsg);
                         }
                     }));
         }

@@ -170,9 +170,9 @@ public class M7OrderProcessActivity extends BaseActivity implements View.OnClick
                             }
 
                             @Override
-                            protected void responseOnError(int i, String s) {
+                            protected void responseOnError(int code, String errorMsg) {
                                 dismissProgressDialog();
-                                ToastUtil.show(s);
+                                ToastUtil.show(errorMsg);
                             }
                         }));
     }

@@ -104,8 +104,8 @@ public class MisfitStepRecordFragment extends BaseListFragment {
             }
 
             @Override
-            public void onFailure(int i, String s, String e) {
-                super.onFailure(i, s, e);
+            public void onFailure(int ret, String errMessage, String responseString) {
+                super.onFailure(ret, errMessage, responseString);
                 dismissProgressDialog();
                 onPageFailed();
             }

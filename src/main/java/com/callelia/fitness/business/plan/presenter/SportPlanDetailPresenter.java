@@ -555,7 +555,7 @@ public class SportPlanDetailPresenter implements BasePresenter<SportPlanDetailAc
                 sportVideo.getDay()).subscribe(
                 new ResponseSubscriber<String>() {
                     @Override
-                    protected void responseOnError(int i, String s) {
+                    protected void responseOnError(int code, String errorMsg) {
 
                     }
 
@@ -627,10 +627,10 @@ public class SportPlanDetailPresenter implements BasePresenter<SportPlanDetailAc
                 ApplicationEx.getInstance().getServerId()).subscribe(
                 new ResponseSubscriber<String>() {
                     @Override
-                    protected void responseOnError(int i, String s) {
+                    protected void responseOnError(int code, String errorMsg) {
                         view.dismissProgressDialog();
-                        if (!StringUtils.isEmpty(s)) {
-                            ToastUtil.show(s);
+                        if (!StringUtils.isEmpty(errorMsg)) {
+                            ToastUtil.show(errorMsg);
                         }
                     }
 
@@ -883,8 +883,8 @@ public class SportPlanDetailPresenter implements BasePresenter<SportPlanDetailAc
                 planId
         ).subscribe(new ResponseSubscriber<String>() {
             @Override
-            protected void responseOnError(int i, String s) {
-                ToastUtil.show(s);
+            protected void responseOnError(int code, String errorMsg) {
+                ToastUtil.show(errorMsg);
             }
 
             @Override
@@ -1014,7 +1014,7 @@ public class SportPlanDetailPresenter implements BasePresenter<SportPlanDetailAc
         mRxManager.add(thinService.getChallengeStartTime(ApplicationEx.getInstance().getServerId(),
                 orderno).subscribe(new ResponseSubscriber<JsonObject>() {
             @Override
-            protected void responseOnError(int i, String s) {
+            protected void responseOnError(int code, String errorMsg) {
                 // On error the time is set to now only if no start time is known yet, so a time
                 // already fetched for this presenter is kept.
                 if (StringUtils.isEmpty(startTime)) {

@@ -179,7 +179,7 @@ public class SportRecordMainActivity extends BaseActivity implements View.OnClic
                 tabsText, fragments);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -188,7 +188,7 @@ public class SportRecordMainActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         viewPager.setAdapter(viewPageAdapter);

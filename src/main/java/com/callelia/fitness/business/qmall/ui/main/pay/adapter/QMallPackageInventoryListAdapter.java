@@ -42,17 +42,17 @@ public class QMallPackageInventoryListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return packageItemList.get(i);
+    public Object getItem(int position) {
+        return packageItemList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.qm_adapter_package_inventory_list_item, null);
@@ -69,7 +69,7 @@ public class QMallPackageInventoryListAdapter extends BaseAdapter {
         holder.packageDetailRemarkTv = (TextView) convertView.findViewById(R.id.package_detail_remark_tv);
         holder.packageDetailCountTv = (TextView) convertView.findViewById(R.id.package_detail_count_tv);
         holder.packageDetailImgIv = (ImageView)convertView.findViewById(R.id.package_detail_img);
-        final ServicePackageItemVO item = packageItemList.get(i);
+        final ServicePackageItemVO item = packageItemList.get(position);
         StImageUtils.loadDefault(mContext,item.getItemPic(),holder.packageDetailImgIv);
         // String concatenation turns a null name into the text "null".
         holder.packageDetailNameTv.setText(item.getItemName() + "");

@@ -276,7 +276,7 @@ public class OrderProductView extends LinearLayout implements TuEditTurnAndCutFr
             }
 
             @Override
-            protected void responseOnError(int e, String message) {
+            protected void responseOnError(int code, String message) {
                 // After an error the entry stays "", which keeps isAllPicUploaded false.
                 ToastUtils.showLong(message);
             }
