@@ -787,10 +787,10 @@ public class MineFragment extends BaseFragment implements ListPageHelper.OnDataL
         }
 
         @Override
-        public void onFailure(int i, String s, String s1) {
-            super.onFailure(i, s, s1);
+        public void onFailure(int ret, String errMessage, String responseString) {
+            super.onFailure(ret, errMessage, responseString);
             dismissProgressDialog();
-            ToastUtil.show(s);
+            ToastUtil.show(errMessage);
         }
     };
 

@@ -114,7 +114,7 @@ public class ServeSportFragment extends BaseFragment implements ListPageHelper.O
                     }
 
                     @Override
-                    protected void responseOnError(int i, String s) {
+                    protected void responseOnError(int code, String errorMsg) {
                         // On error the list is not replaced; only the swipe-refresh state is
                         // reset.
                         mListPageHelper.setSwipeRefreshLoadedState();

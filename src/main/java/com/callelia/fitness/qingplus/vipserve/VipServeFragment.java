@@ -142,7 +142,7 @@ public class VipServeFragment extends BaseFragment implements ListPageHelper.OnD
     .subscribe(new ResponseSubscriber<VipServeIndexDTO>() {
 
       @Override
-      protected void responseOnError(int i, String s) {
+      protected void responseOnError(int code, String errorMsg) {
           // On error the list is not replaced, and the screen guide is not shown.
           mListPageHelper.setSwipeRefreshLoadedState();
       }

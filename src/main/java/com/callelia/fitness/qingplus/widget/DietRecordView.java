@@ -287,26 +287,26 @@ public class DietRecordView extends RelativeLayout {
         }
 
         @Override
-        public UnitVO getItem(int i) {
-            if(i > -1 && i < unitVOList.size()) {
-                return unitVOList.get(i);
+        public UnitVO getItem(int position) {
+            if(position > -1 && position < unitVOList.size()) {
+                return unitVOList.get(position);
             }
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            UnitVO vo = getItem(i);
+        public View getView(int position, View view, ViewGroup viewGroup) {
+            UnitVO vo = getItem(position);
             // A new view is created on every call instead of reusing the passed one, so the text
             // size and colour always match the current selection.
             TextView textView = new TextView(getContext());
             textView.setText(vo.getUnitDto().getUnit());
-            if(selectedIndex != i) {
+            if(selectedIndex != position) {
                 textView.setTextColor(Color.parseColor("#999999"));
                 textView.setTextSize(14);
             } else {

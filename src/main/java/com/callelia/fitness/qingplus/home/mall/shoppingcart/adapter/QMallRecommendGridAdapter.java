@@ -42,18 +42,18 @@ public class QMallRecommendGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return itemList.get(i);
+    public Object getItem(int position) {
+        return itemList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0.
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
         ViewHolder holder;
         if (view == null) {
@@ -75,7 +75,7 @@ public class QMallRecommendGridAdapter extends BaseAdapter {
         holder.recommend_grid_item_price02_tv=(TextView)view.findViewById(R.id.recommend_grid_item_price02_tv);
         holder.recommend_grid_item_bg_iv=(ImageView)view.findViewById(R.id.recommend_grid_item_bg_iv);
 
-        final QMallRecommendVO qMallRecommendVO=itemList.get(i);
+        final QMallRecommendVO qMallRecommendVO=itemList.get(position);
 
         String iconUrl=qMallRecommendVO.getSquarePic();
         StImageUtils.loadDefault(mContext, iconUrl, holder.recommend_grid_item_bg_iv);

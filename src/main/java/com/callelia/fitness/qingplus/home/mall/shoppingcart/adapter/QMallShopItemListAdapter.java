@@ -43,17 +43,17 @@ public class QMallShopItemListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return itemList.get(i);
+    public Object getItem(int position) {
+        return itemList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
 
         if (view == null) {
@@ -77,7 +77,7 @@ public class QMallShopItemListAdapter extends BaseAdapter {
         holder.packageDetailImgIv = (ImageView) view.findViewById(R.id.package_detail_img);
 
         //列表数据
-        ShopItemListVO shopItemListVO = itemList.get(i);
+        ShopItemListVO shopItemListVO = itemList.get(position);
 
         String iconUrl = shopItemListVO.getIconUrl();
 

@@ -66,18 +66,18 @@ public class QMallShoppingCartAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return shoppingCartList.get(i);
+    public Object getItem(int position) {
+        return shoppingCartList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0.
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
         final ViewHolder holder;
         if (view == null) {
@@ -105,7 +105,7 @@ public class QMallShoppingCartAdapter extends BaseAdapter {
                 Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
 
-        final QMallShoppingCartListVO qMallShoppingCartListVO=shoppingCartList.get(i);
+        final QMallShoppingCartListVO qMallShoppingCartListVO=shoppingCartList.get(position);
         StImageUtils.loadDefault(fragment.getActivity(), qMallShoppingCartListVO.getIconUrl(), holder.itemImageview);
 
         if (qMallShoppingCartListVO.getItemType() == 0) {
