@@ -604,8 +604,8 @@ public class OSSClientHelper {
         }
 
         @Override
-        public void onDownloadFailed(int i, int i1, String s) {
-            String errorMsg = String.format("errorCode-%d,errorMsg-%s",i1,s);
+        public void onDownloadFailed(int id, int errorCode, String errorMessage) {
+            String errorMsg = String.format("errorCode-%d,errorMsg-%s",errorCode,errorMessage);
             LogUtils.e("onDownloadFailed",errorMsg);
             // The error code and message are attached as the last cause so subscribers can read
             // them from the thrown error.
@@ -614,7 +614,7 @@ public class OSSClientHelper {
         }
 
         @Override
-        public void onProgress(int i, long l, long l1, int i1) {
+        public void onProgress(int id, long totalBytes, long downloadedBytes, int progress) {
 
         }
 

@@ -607,10 +607,10 @@ public class WebViewEventClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         if(webView == null){
             return;
         }
-        super.onReceivedError(webView, i, s, s1);
+        super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 }

@@ -299,7 +299,7 @@ public class PoPhotoActivity extends BaseActivity implements View.OnClickListene
 		final String[] beforeTextChanged = {""};
 		po_photo_content_editText.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
 			}
 

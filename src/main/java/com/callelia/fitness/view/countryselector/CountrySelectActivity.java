@@ -106,7 +106,7 @@ public class CountrySelectActivity extends BaseActivity implements LetterListVie
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CountryVO countryVO = (CountryVO) parent.getAdapter().getItem(position);
         Intent data = new Intent();
         data.putExtra("country", countryVO);

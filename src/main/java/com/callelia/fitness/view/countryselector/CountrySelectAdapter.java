@@ -42,17 +42,17 @@ public class CountrySelectAdapter extends BaseAdapter {
     }
 
     @Override
-    public CountryVO getItem(int i) {
-        return mCityData == null ? null : mCityData.get(i);
+    public CountryVO getItem(int position) {
+        return mCityData == null ? null : mCityData.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         viewHolder holder;
         if (view == null) {
             holder = new viewHolder();
@@ -65,7 +65,7 @@ public class CountrySelectAdapter extends BaseAdapter {
             holder = (viewHolder)view.getTag();
         }
 
-        final CountryVO countryVO = getItem(i);
+        final CountryVO countryVO = getItem(position);
 
         // A row shows a header only when its key differs from the row above, so one header per
         // letter needs data sorted by key.
@@ -74,8 +74,8 @@ public class CountrySelectAdapter extends BaseAdapter {
         // Reset on every bind because a recycled view may still carry the taller China height.
         holder.mCityTile.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
 
-        if (i != 0) {
-            final CountryVO preCity = getItem(i - 1);
+        if (position != 0) {
+            final CountryVO preCity = getItem(position - 1);
             if (!firstKey.equals(preCity.getFirstkey())) {
                 holder.mCitySelectorTitleLayout.setVisibility(View.VISIBLE);
                 holder.mCityTile.setText(firstKey);

@@ -402,17 +402,17 @@ public class SlimDietFragment extends BaseFragment implements View.OnClickListen
 		}
 
 		@Override
-		public Object getItem(int i) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int i) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(int i, View view, ViewGroup viewGroup) {
+		public View getView(int position, View view, ViewGroup viewGroup) {
 			ListItemView listItemView = null;
 			// Child views are looked up once per inflated row and cached in the tag.
 			if (view == null) {
@@ -426,7 +426,7 @@ public class SlimDietFragment extends BaseFragment implements View.OnClickListen
 			} else {
 				listItemView = (ListItemView) view.getTag();
 			}
-			final DietPlanModel dietPlanModel = listItems.get(i);
+			final DietPlanModel dietPlanModel = listItems.get(position);
 			GlideUtil.loadBanners(mActivity,dietPlanModel.getListPicUrl(), listItemView.diet_plan_bg_imageView);
 			listItemView.diet_plan_name_text.setText(dietPlanModel.getName());
 			int eatDay = dietPlanModel.getEatDay();

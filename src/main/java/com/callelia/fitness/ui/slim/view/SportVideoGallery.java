@@ -358,16 +358,16 @@ public class SportVideoGallery extends ScrollGallery{
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
 
             // Holders are reused by position modulo the item count, capped at 3, so at most three
             // card views exist. E.g. with 5 items, positions 0 and 3 share one holder.
-            ViewHolder holder = getHolderByPosition(i);
+            ViewHolder holder = getHolderByPosition(position);
             if (holder == null) {
                 holder = new ViewHolder(mInflater.inflate(R.layout.adapter_training_sport, viewGroup, false));
                 holderData.add(holder);
             }
-            holder.bindData(i);
+            holder.bindData(position);
             return holder.v;
         }
 

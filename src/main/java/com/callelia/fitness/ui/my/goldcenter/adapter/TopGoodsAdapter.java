@@ -28,7 +28,7 @@ public class TopGoodsAdapter extends SytBaseAdapter<DuiBaGoodsVO> {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
         if (convertView == null){
             convertView = mInflater.inflate(R.layout.adapter_exchange_center_item,null);
@@ -37,7 +37,7 @@ public class TopGoodsAdapter extends SytBaseAdapter<DuiBaGoodsVO> {
             // A reused row relies on its tag holding the holder built for it.
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.initData(i);
+        holder.initData(position);
         return convertView;
     }
 

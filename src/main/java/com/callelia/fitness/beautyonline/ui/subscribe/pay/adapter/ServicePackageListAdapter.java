@@ -66,17 +66,17 @@ public class ServicePackageListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return packageList.get(i);
+    public Object getItem(int position) {
+        return packageList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder = null;
         if (view == null) {
             view = inflater.inflate(R.layout.adapter_beauty_package_list_item, viewGroup, false);
@@ -87,7 +87,7 @@ public class ServicePackageListAdapter extends BaseAdapter {
         }
         // Runs on new and recycled rows alike, so everything set in initData must be reset each
         // time.
-        holder.initData(i);
+        holder.initData(position);
 
         return view;
 
