@@ -380,16 +380,16 @@ public class CashBackFragment extends BaseFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 mShareAPI.getPlatformInfo(getActivity(), SHARE_MEDIA.WEIXIN, wxAuthListener);
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
 
             }
         });
@@ -402,10 +402,10 @@ public class CashBackFragment extends BaseFragment implements SwipeRefreshLayout
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
             // Only action code 2 with a non-null map goes on to re-auth. Anything else shows a
             // failure toast.
-            if (i == 2 && map != null){
+            if (action == 2 && map != null){
                 // 获取用户各种信息
                 String accessToken = "";
                 String openId = null;
@@ -433,12 +433,12 @@ public class CashBackFragment extends BaseFragment implements SwipeRefreshLayout
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             ToastUtil.show("授权失败");
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
 
         }
     };

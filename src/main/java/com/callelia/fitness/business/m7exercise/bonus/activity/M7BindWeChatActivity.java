@@ -102,16 +102,16 @@ public class M7BindWeChatActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 mShareAPI.getPlatformInfo(M7BindWeChatActivity.this, SHARE_MEDIA.WEIXIN, wxAuthListener);
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
             }
         });
     }
@@ -122,10 +122,10 @@ public class M7BindWeChatActivity extends BaseActivity {
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
             // Only action code 2 with a non-null map is accepted; anything else shows the
             // authorization-failed toast.
-            if (i == 2 && map != null) {
+            if (action == 2 && map != null) {
                 String unionID = "";
                 // The union id is the only value sent to the server. A missing or empty one stops
                 // the bind with a login-failed toast.
@@ -144,12 +144,12 @@ public class M7BindWeChatActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             ToastUtil.show("授权失败");
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
 
         }
     };
