@@ -107,7 +107,7 @@ public class ExtPushInfo implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order must match the read order in the Parcel constructor: six strings, then
         // the int type. A mismatch shifts every later field.
         parcel.writeString(this.addDay);

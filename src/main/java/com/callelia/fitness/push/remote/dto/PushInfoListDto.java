@@ -57,11 +57,11 @@ public class PushInfoListDto implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The list is written as a typed list, then the user as a Parcelable. The constructor must
         // read them back in this order, and a null list comes back as null.
         parcel.writeTypedList(this.pushInfoDto);
-        parcel.writeParcelable(this.fitExtUserInfoDto, i);
+        parcel.writeParcelable(this.fitExtUserInfoDto, flags);
     }
 
 

@@ -150,7 +150,7 @@ public class PushUserDto implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Twelve values are written in a fixed order, with weight ninth and the only double. The
         // Parcel constructor must read them in exactly this order.
         parcel.writeString(this.codeid);

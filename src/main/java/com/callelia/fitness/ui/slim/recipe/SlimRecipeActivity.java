@@ -749,7 +749,7 @@ public class SlimRecipeActivity extends BaseActivity implements OnClickListener 
 		}
 
 		@Override
-		public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+		public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 			View view = mInflater.inflate(R.layout.adapter_slim_recipe_gridview_item, viewGroup, false);
 			ViewHolder viewHolder = new ViewHolder(view);
 

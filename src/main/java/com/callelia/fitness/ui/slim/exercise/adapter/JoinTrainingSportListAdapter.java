@@ -50,7 +50,7 @@ public class JoinTrainingSportListAdapter extends RecyclerView.Adapter<JoinTrain
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.slim_individual_sport_list_item,viewGroup,false);
         MyViewHolder vh = new MyViewHolder(view);
         // One adapter instance handles clicks for all rows. The clicked item is read from the view
