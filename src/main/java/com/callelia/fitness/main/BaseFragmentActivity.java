@@ -146,24 +146,24 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
         // before another starts.
         synchronized (mClickLock) {
             try {
-                FragmentTransaction localFragmentTransaction = getSupportFragmentManager()
+                FragmentTransaction transaction = getSupportFragmentManager()
                         .beginTransaction();
                 if (animation) {
                     // A higher index slides in from the right and a lower or equal one from the
                     // left. For example, moving from 2 to 1 uses push_left_in.
                     if (fragmentIndex > mCurrentFragmentIndex)
-                        localFragmentTransaction.setCustomAnimations(
+                        transaction.setCustomAnimations(
                                 R.anim.push_right_in, R.anim.push_left_out);
                     else
-                        localFragmentTransaction.setCustomAnimations(
+                        transaction.setCustomAnimations(
                                 R.anim.push_left_in, R.anim.push_right_out);
                 }
                 // The tag is the index as text, for example "2", so the fragment can be found
                 // again by its index.
-                localFragmentTransaction.replace(R.id.content_fragment, fragment, fragmentIndex + "");
+                transaction.replace(R.id.content_fragment, fragment, fragmentIndex + "");
                 // commit() throws if the state has already been saved. The catch drops that
                 // switch, and mCurrentFragmentIndex keeps its old value.
-                localFragmentTransaction.commit();
+                transaction.commit();
                 mCurrentFragmentIndex = fragmentIndex;
                 mClickLock.notifyAll();
             } catch (Exception e) {

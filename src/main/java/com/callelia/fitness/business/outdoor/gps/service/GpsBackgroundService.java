@@ -126,17 +126,17 @@ public class GpsBackgroundService extends Service {
                 }
             }
             // 注册亮屏/锁屏广播
-            IntentFilter localIntentFilter = new IntentFilter(
+            IntentFilter screenFilter = new IntentFilter(
                     Intent.ACTION_SCREEN_ON);
 
-            localIntentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+            screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
             // The field keeps only the receiver registered most recently; stop and pause
             // unregister that one.
             if (screenLockReceiver != null && isScreenLockReceiver) {
                 unregisterReceiver(screenLockReceiver); // 注销广播接收器
             }
             screenLockReceiver = new GpsScreenLockBroadcastReceiver();
-            registerReceiver(screenLockReceiver, localIntentFilter);
+            registerReceiver(screenLockReceiver, screenFilter);
             isScreenLockReceiver = true;
             GpsContants.isGpsScreenAction = true;
         }
@@ -188,11 +188,11 @@ public class GpsBackgroundService extends Service {
                 isGpsRunning = true;
             }
             // 注册亮屏/锁屏广播
-            IntentFilter localIntentFilter = new IntentFilter(
+            IntentFilter screenFilter = new IntentFilter(
                     Intent.ACTION_SCREEN_ON);
-            localIntentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+            screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
             screenLockReceiver = new GpsScreenLockBroadcastReceiver();
-            registerReceiver(screenLockReceiver, localIntentFilter);
+            registerReceiver(screenLockReceiver, screenFilter);
             isScreenLockReceiver = true;
             GpsContants.isGpsScreenAction = true;
 

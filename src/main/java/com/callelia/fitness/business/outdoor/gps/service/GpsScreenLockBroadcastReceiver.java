@@ -24,11 +24,11 @@ public class GpsScreenLockBroadcastReceiver extends BroadcastReceiver {
             if (GpsContants.isGpsScreenAction && !ApplicationEx.isMainFinish && GpsBackgroundService.isScreenLockReceiver) {
                 // After the launch, the saved summary is posted on the bus only when it is
                 // non-empty.
-                Intent localIntent = new Intent();
-                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//从非Activity上下文启动需要新任务
-                localIntent.putExtra(GpsContants.ACTION_GPS_SCREEN, true);
-                localIntent.setClass(context, GpsScreenLockActivity.class);
-                context.startActivity(localIntent);
+                Intent lockScreenIntent = new Intent();
+                lockScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//从非Activity上下文启动需要新任务
+                lockScreenIntent.putExtra(GpsContants.ACTION_GPS_SCREEN, true);
+                lockScreenIntent.setClass(context, GpsScreenLockActivity.class);
+                context.startActivity(lockScreenIntent);
                 
                 //通知刷新总距离、kcal、所用时间等数据
                 if(!StringUtils.isEmpty(ApplicationEx.getInstance().getAppConfig(GpsContants.gpsScreenData)))

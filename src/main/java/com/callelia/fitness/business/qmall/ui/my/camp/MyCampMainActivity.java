@@ -176,9 +176,9 @@ public class MyCampMainActivity extends BaseActivity implements PullToZoomScroll
         mPullToZoomScrollViewEx.setHeaderView(headView);
         mPullToZoomScrollViewEx.setZoomView(headContentView);
         mPullToZoomScrollViewEx.setScrollContentView(contentView);
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        int mScreenWidth = localDisplayMetrics.widthPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int mScreenWidth = displayMetrics.widthPixels;
         // Header height is width * 6 / 9. For example, 1080 px wide gives 720 px.
         LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(mScreenWidth, (int) (mScreenWidth / 9.0F * 6.0F));
         mPullToZoomScrollViewEx.setHeaderLayoutParams(headerParams);
