@@ -416,11 +416,11 @@ public class CourseSearchActivity extends BaseActivity implements View.OnClickLi
 						intent.setClass(mContext, CourseInfoActivity.class);
 						startActivity(intent);
 					}else{
-						Toast.makeText(mContext, "获取失败", 0).show();
+						Toast.makeText(mContext, "获取失败", Toast.LENGTH_SHORT).show();
 					}
 					break;
 				case 1:
-					Toast.makeText(mContext, "获取失败", 0).show();
+					Toast.makeText(mContext, "获取失败", Toast.LENGTH_SHORT).show();
 					break;
 				}
 				// The progress dialog closes for every message, whether the request succeeded or

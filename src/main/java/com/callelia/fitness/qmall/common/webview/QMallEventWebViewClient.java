@@ -142,7 +142,7 @@ public class QMallEventWebViewClient extends WebViewClient {
 		}
 		switch (flag) {
 		case 8:
-			Toast.makeText(acvitity, "评价成功", 0).show();
+			Toast.makeText(acvitity, "评价成功", Toast.LENGTH_SHORT).show();
 			acvitity.finish();
 			break;
 
