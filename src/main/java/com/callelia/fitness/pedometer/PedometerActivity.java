@@ -298,7 +298,7 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
 				case 1:
 					// In "operation_level", "run_in_background" holds "wake_up" or "no_wake_up".
 					// This choice is blocked while counting.
-					final SharedPreferences state = getSharedPreferences("operation_level", 0);
+					final SharedPreferences state = getSharedPreferences("operation_level", Context.MODE_PRIVATE);
 	        		final	SharedPreferences.Editor stateEditor = state.edit();
 					if(mIsRunning){
 						// 计步中不切换模式，弹窗保持打开
@@ -367,7 +367,7 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
 	}
     
     private boolean isWakeUp(){
-    	SharedPreferences state = getSharedPreferences("operation_level", 0);
+    	SharedPreferences state = getSharedPreferences("operation_level", Context.MODE_PRIVATE);
 		// A missing key reads as "", so forced counting counts as off until it is turned on.
 		if(state.getString("run_in_background", "").equals("wake_up")){
 			return true;
@@ -448,7 +448,7 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
 				}
 			});
             } else {
-            	SharedPreferences state = getSharedPreferences("state", 0);
+            	SharedPreferences state = getSharedPreferences("state", Context.MODE_PRIVATE);
             	int usefulTime;
             	// Missing or zero usefulTime both give 0. initSportRecord treats the value as
             	// milliseconds.
@@ -752,7 +752,7 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
 			mPauseButton.setVisibility(View.GONE);
 			mResumeButton.setVisibility(View.VISIBLE);
 			
-			SharedPreferences state = getSharedPreferences("state", 0);
+			SharedPreferences state = getSharedPreferences("state", Context.MODE_PRIVATE);
 			// While paused, the figures come from the last snapshot in the "state" prefs, not from
 			// the service.
 			mStepValueView.setText("" + state.getInt("steps", 0));
@@ -874,7 +874,7 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
             // Text set here is parsed back by the end handler, so it must stay a plain number.
             mDistanceValueView.setText("0");
             mCaloriesValueView.setText("0");
-            SharedPreferences state = getSharedPreferences("state", 0);
+            SharedPreferences state = getSharedPreferences("state", Context.MODE_PRIVATE);
             SharedPreferences.Editor stateEditor = state.edit();
             if (updateDisplay) {
             	stateEditor.putInt("steps", 0);
@@ -960,7 +960,7 @@ public class PedometerActivity extends BaseActivity implements View.OnClickListe
                 // onResume shows this snapshot while paused, so the paused display can trail the
                 // live count by up to 49 steps.
                 if((mStepValue%50) == 0){
-                	 SharedPreferences mState = getSharedPreferences("state", 0);
+                	 SharedPreferences mState = getSharedPreferences("state", Context.MODE_PRIVATE);
                 	 mState.edit();
                 	 SharedPreferences.Editor mStateEditor= mState.edit();
                      mStateEditor.putInt("steps", mStepValue);

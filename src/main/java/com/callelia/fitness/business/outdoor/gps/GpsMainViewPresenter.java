@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.outdoor.gps;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.widget.Chronometer;
@@ -228,7 +229,7 @@ public class GpsMainViewPresenter {
     }
 
     public static int getCurrentStepCount() {
-        SharedPreferences pref = ApplicationEx.getInstance().getSharedPreferences("state", 0);
+        SharedPreferences pref = ApplicationEx.getInstance().getSharedPreferences("state", Context.MODE_PRIVATE);
         String sportDate = pref.getString("sportDate", "");
         if (!StringUtils.isEmpty(sportDate)) {
             // Steps count only if they were recorded on today's date, in yyyy-MM-dd form. Any

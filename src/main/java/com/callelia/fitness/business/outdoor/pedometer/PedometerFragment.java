@@ -413,14 +413,14 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
             // receives callbacks again.
             PedometerHelper.startStepServiceWork(getActivity());
             bindStepService();
-            SharedPreferences setting = getActivity().getSharedPreferences("state", 0);
+            SharedPreferences setting = getActivity().getSharedPreferences("state", Context.MODE_PRIVATE);
             String sportDate = setting.getString("sportDate", "");
             // 为了兼容升级前后的情况，添加 “当前sportDate值为空”的判断条件
             if (StringUtils.isEmpty(sportDate)) {
                 LogUtils.d("升级前处于计步模式==========", "保存一下日期");
                 // Records today's date, month and start time only when sportDate is missing. An
                 // existing date is left as it is.
-                setting = getActivity().getSharedPreferences("state", 0);
+                setting = getActivity().getSharedPreferences("state", Context.MODE_PRIVATE);
                 setting.edit();
                 SharedPreferences.Editor PE = setting.edit();
                 PE.putString("sportDate", DateUtils.getCurrentDate("yyyy-MM-dd"));
@@ -493,7 +493,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
         bindStepService();
 
         // 保存当前的手机时间
-        SharedPreferences setting = getActivity().getSharedPreferences("state", 0);
+        SharedPreferences setting = getActivity().getSharedPreferences("state", Context.MODE_PRIVATE);
         setting.edit();
         SharedPreferences.Editor PE = setting.edit();
         String sportDate = setting.getString("sportDate", "");
@@ -513,7 +513,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
      */
     private void resetValues() {
 
-        SharedPreferences mSetting = getActivity().getSharedPreferences("state", 0);
+        SharedPreferences mSetting = getActivity().getSharedPreferences("state", Context.MODE_PRIVATE);
         String sportDate = "";
         if (!StringUtils.isEmpty(mSetting.getString("sportDate", ""))) {
             sportDate = mSetting.getString("sportDate", "");

@@ -61,7 +61,7 @@ public class StepService extends Service {
 		applicationEx = (ApplicationEx) getApplicationContext();
 		mPedometerSettings = new PedometerSettings(mSetting, applicationEx);
 
-		mState = getSharedPreferences(PedContants.SP_STATE, 0);
+		mState = getSharedPreferences(PedContants.SP_STATE, Context.MODE_PRIVATE);
 		// A new service instance has no sensor manager yet, so it also gets a new detector.
 		if (null == mStepDetector || null == mSensorManager) {
 			mStepDetector = new StepDetector(applicationEx.getHeightPixels());
