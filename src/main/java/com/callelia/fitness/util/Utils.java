@@ -89,7 +89,7 @@ public class Utils {
 
     /** Check if we're running on Android 3.1 (HONEYCOMB MR1) or greater */
     public static boolean hasHoneycombMR1() {
-        return android.os.Build.VERSION.SDK_INT >= 12;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR1;
     }
 
     /** Check if we're running on Android 4.1 (JELLY BEAN) or greater */
@@ -862,7 +862,7 @@ public class Utils {
     public static boolean isSupportBluetoothLe(Context context) {
         // API 18 is where Bluetooth LE support begins. getAndroidSDKVersion returns 0 when the
         // version cannot be parsed, so the check then fails.
-        if (getAndroidSDKVersion() >= 18) { // Android 4.3
+        if (getAndroidSDKVersion() >= Build.VERSION_CODES.JELLY_BEAN_MR2) { // Android 4.3
             if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
                 return true;
             }

@@ -160,7 +160,7 @@ public class CustomWebView extends RelativeLayout {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
 
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         }
         settings.setSupportMultipleWindows(true);

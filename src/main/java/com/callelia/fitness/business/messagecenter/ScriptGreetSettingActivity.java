@@ -125,7 +125,7 @@ public class ScriptGreetSettingActivity extends BaseActivity {
           radioButton.setText(Html.fromHtml(showContent));
           int generateViewId;
           // View.generateViewId exists only from API 17, so older devices use the helper.
-          if (Build.VERSION.SDK_INT < 17) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
               generateViewId = Utils.generateViewId();
           } else {
               generateViewId = View.generateViewId();

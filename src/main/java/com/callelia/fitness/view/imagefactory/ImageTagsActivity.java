@@ -137,7 +137,7 @@ public class ImageTagsActivity extends BaseActivity{
 		mBtnTags.setBackgroundResource(R.drawable.icon_image_no_tag);
 		tagBitmap = addWaterToBmp(bitmap, true);
 		// setBackground exists only from API 16, and older versions need setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT>15) {
+		if (Build.VERSION.SDK_INT>Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			mImageView.setBackground(null);
 		}else {
 			mImageView.setBackgroundDrawable(null);

@@ -49,7 +49,7 @@ public class WebSettingsUtils {
             mWebViewSettings.setGeolocationDatabasePath(context.getDir("geolocation", 0).getPath());
         }
         // Plugin state is set only above API level 8.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             mWebViewSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         }
     }

@@ -356,7 +356,7 @@ public class BodyPhysiologyDetailActivity extends BaseActivity implements View.O
                 // 300 - 200 + 50 = 150, putting the tab centre (350) at 150 + 200.
                 final int x = mView.getLeft() - mHorizontalScrollView.getWidth() / 2 + offset / 2;
                 //将选中的tab滑动到中间位置
-                if (sdk < 11) {
+                if (sdk < Build.VERSION_CODES.HONEYCOMB) {
                     mRunnable = new Runnable() {
                         @Override
                         public void run() {

@@ -88,7 +88,7 @@ public class SuccessfulCaseActivity extends BaseActivity {
             RadioGroup.LayoutParams radioButtonParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(this, 55));
             // View.generateViewId exists only from API 17, so older devices use the app's own
             // generator.
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 id = Utils.generateViewId();
             } else {
                 id = View.generateViewId();

@@ -175,7 +175,7 @@ public class HostSettingActivity extends BaseActivity {
             rb.setText(address[i]);
             int id;
             // View.generateViewId only exists from API 17.
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 id = Utils.generateViewId();
             } else {
                 id = View.generateViewId();

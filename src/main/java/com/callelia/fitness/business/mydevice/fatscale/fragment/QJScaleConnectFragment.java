@@ -255,7 +255,7 @@ public class QJScaleConnectFragment extends BaseFragment {
                             return;
                         }
                         // Android 6.0及以上扫描蓝牙需要打开定位
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // 判断定位是否打开
                             if (!QJScaleBluetoothHelper.checkGPSIsOpen(getActivity())) {
                                 final CommonTipsDialog commonTipsDialog =

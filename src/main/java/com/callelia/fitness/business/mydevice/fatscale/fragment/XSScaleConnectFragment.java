@@ -281,7 +281,7 @@ public class XSScaleConnectFragment extends BaseFragment {
                                 }
                             });
                             commonTipsDialog.show();
-                        } else if (Build.VERSION.SDK_INT >= 23 && XSScaleBluetoothHelper.checkGPSIsOpen(getActivity()) == false) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && XSScaleBluetoothHelper.checkGPSIsOpen(getActivity()) == false) {
                             final CommonTipsDialog commonTipsDialog = AlertDialogUtil.getCommonTipsDialog(getActivity(), "提示", "手机扫描蓝牙需要打开定位功能。", "前往设置", "取消");
                             commonTipsDialog.setOnNegativeListener(new View.OnClickListener() {
                                 @Override

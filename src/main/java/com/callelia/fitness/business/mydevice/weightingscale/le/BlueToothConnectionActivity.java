@@ -150,7 +150,7 @@ public class BlueToothConnectionActivity extends BaseActivity {
                 }
                 // From API 23, BLE scanning needs location services on as well as the permission.
                 // Without them the scan would find nothing.
-                if (Build.VERSION.SDK_INT >= 23 && !QJScaleBluetoothHelper.checkGPSIsOpen(this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !QJScaleBluetoothHelper.checkGPSIsOpen(this)) {
                     new AlertDialog.Builder(this)
                             .setTitle("提示")
                             .setMessage("当前手机扫描蓝牙需要打开定位功能。")

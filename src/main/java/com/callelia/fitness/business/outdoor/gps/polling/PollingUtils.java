@@ -61,7 +61,7 @@ public class PollingUtils {
 		
 		// From API 19, setWindow delivers once within seconds*1000 ms after the trigger and does
 		// not repeat. Only the older branch repeats.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			aManager.setWindow(AlarmManager.RTC_WAKEUP, triggerAtMillis,
 					seconds * 1000, pi);
 		} else {

@@ -493,7 +493,7 @@ public class ShoppingMallIndexActivity extends BaseFragmentActivity implements
 						+ w / 2;
 				// ObjectAnimator exists only from API 11. Older versions post a smoothScrollTo
 				// instead, which runs on a later pass of the message loop.
-				if (mVersion < 11) {
+				if (mVersion < Build.VERSION_CODES.HONEYCOMB) {
 					mRunnable = new Runnable() {
 						public void run() {
 							mHorizontalScrollView.smoothScrollTo(
