@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -188,7 +189,7 @@ public class ReplyCommentActivity extends BaseActivity implements
 
 		// Backspace inside the "@name：" prefix removes the whole prefix and the reply target
 		commentEdit.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == 67 && event.getAction() == 0) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 int selectionStart = commentEdit.getSelectionStart();
                 if (!StringUtils.isEmpty(receiveName)) {
                     String str = "@" + receiveName.trim() + "：";

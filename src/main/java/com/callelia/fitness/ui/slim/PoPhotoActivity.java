@@ -393,9 +393,9 @@ public class PoPhotoActivity extends BaseActivity implements View.OnClickListene
 		po_photo_content_editText.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View view, int i, KeyEvent keyEvent) {
-				// 67 is KeyEvent.KEYCODE_DEL and 0 is ACTION_DOWN, so labels are handled once per
-				// delete press. Returning false lets the EditText still process the key.
-				if(i==67&&keyEvent.getAction()==0){
+				// Only ACTION_DOWN counts, so labels are handled once per delete press. Returning
+				// false lets the EditText still process the key.
+				if(i==KeyEvent.KEYCODE_DEL&&keyEvent.getAction()==KeyEvent.ACTION_DOWN){
 					StringUtils.deleteLableFromEditText(po_photo_content_editText,chooseLableList,chooseSameLableList);
 				}
 				return false;
