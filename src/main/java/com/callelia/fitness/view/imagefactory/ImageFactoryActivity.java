@@ -72,7 +72,7 @@ public class ImageFactoryActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				finish();
 			}
 		});
@@ -146,12 +146,12 @@ public class ImageFactoryActivity extends BaseActivity {
 		// Back cancels from the crop step or from a filter-only entry. Otherwise it returns from
 		// filter to crop with a right-slide animation.
 		if(mIndex==0){
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 		}else{
 			
 			if(FLITER.equals(mType)){
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				finish();
 			}else{
 				mIndex = 0;

@@ -582,8 +582,7 @@ public class VideoExplainProtraitActivity extends BaseActivity implements VideoE
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK.
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case REQUESTCODE_UPDATEVIDEOPROGRESS:
                     // If the extra is missing, the existing position is kept.
