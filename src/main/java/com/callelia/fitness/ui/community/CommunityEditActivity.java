@@ -264,9 +264,9 @@ public class CommunityEditActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Result code 2 from the image pager means delete the image at "index"; it is checked
+		// The image pager's RESULT_DELETE means delete the image at "index"; it is checked
 		// before and regardless of the request code.
-		if (resultCode == 2) {
+		if (resultCode == ImagePagerActivity.RESULT_DELETE) {
 			int index = data.getIntExtra("index", 0);
 			imagePaths.remove(index);
 			refreshImage();

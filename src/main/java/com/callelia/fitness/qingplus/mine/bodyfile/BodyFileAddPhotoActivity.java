@@ -343,12 +343,12 @@ public class BodyFileAddPhotoActivity extends BaseActivity implements TuEditTurn
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result code 2 from the viewer clears the slot and restores the placeholder, so the next
+        // The viewer's RESULT_DELETE clears the slot and restores the placeholder, so the next
         // tap opens the selector again. Any other result keeps the photo.
         switch (requestCode) {
             case 1:
                 //正面照
-                if (resultCode == 2) {
+                if (resultCode == ImagePagerActivity.RESULT_DELETE) {
                     frontalpic = null;
                     frontimageUrl = null;
                     StImageUtils.loadResource(this, R.drawable.qmall_take_photo_bg, frontImageView);
@@ -356,7 +356,7 @@ public class BodyFileAddPhotoActivity extends BaseActivity implements TuEditTurn
                 break;
             case 2:
                 //侧面照
-                if (resultCode == 2) {
+                if (resultCode == ImagePagerActivity.RESULT_DELETE) {
                     sidepic = null;
                     sideimageUrl = null;
                     StImageUtils.loadResource(this, R.drawable.qmall_take_photo_bg, sideImageView);

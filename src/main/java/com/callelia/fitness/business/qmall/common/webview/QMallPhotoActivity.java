@@ -316,16 +316,16 @@ public class QMallPhotoActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 2 from the viewer is treated as deletion. Both the local path and the server
+        // The viewer's RESULT_DELETE is treated as deletion. Both the local path and the server
         // URL are cleared, so that side counts as empty again for submit.
         if (requestCode == 1) {
-            if (resultCode == 2) {//删除
+            if (resultCode == ImagePagerActivity.RESULT_DELETE) {//删除
                 frontalpic = null;
                 frontimageUrl = null;
                 StImageUtils.loadResource(this, R.drawable.qmall_take_photo_bg, frontImageView);
             }
         } else if (requestCode == 2) {
-            if (resultCode == 2) {//删除
+            if (resultCode == ImagePagerActivity.RESULT_DELETE) {//删除
                 sidepic = null;
                 sideimageUrl = null;
                 StImageUtils.loadResource(this, R.drawable.qmall_take_photo_bg, sideImageView);
