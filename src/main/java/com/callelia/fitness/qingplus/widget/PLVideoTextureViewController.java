@@ -166,10 +166,9 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
             switch (what) {
 
                 // first frame rendered
-                case 3:
+                case PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START:
 
-                    // The code's comment marks info code 3 as first frame rendered. From then on
-                    // the periodic tick may keep the video revealed.
+                    // From then on the periodic tick may keep the video revealed.
                     isPlayedFirstFrame = true;
                     mVideoView.setAlpha(1);
                     imgView.setVisibility(View.GONE);

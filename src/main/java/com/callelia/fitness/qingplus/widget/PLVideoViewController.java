@@ -129,8 +129,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
     private boolean isPlayedFirstFrame = false;
 
     private PLOnInfoListener mOnInfoListener = (int what, int extra) -> {
-        // 3: first video frame rendered
-        if (what == 3) {
+        if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START) {
             // The video view stays at alpha 0 until the first frame, so the cover image shows
             // instead of a blank surface. The tick handler reads this flag before revealing the
             // video.

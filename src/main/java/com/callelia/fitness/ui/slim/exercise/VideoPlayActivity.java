@@ -234,10 +234,10 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             playBtn.setTag("播放");
             playBtn.setBackgroundResource(STASUS_PLAY);
 
-            // MediaPlayer error 1 with extra -1004 (MEDIA_ERROR_UNKNOWN with MEDIA_ERROR_IO) marks
-            // the URL as failed. Returning false lets the view's default error handling run too.
+            // MediaPlayer's MEDIA_ERROR_UNKNOWN with extra MEDIA_ERROR_IO marks the URL as failed.
+            // Returning false lets the view's default error handling run too.
             videoView.setErrorListener((mp, what, extra) -> {
-                if (what == 1 && extra == -1004) {
+                if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == MediaPlayer.MEDIA_ERROR_IO) {
                     if (!errorMp4Map.containsKey(url)) {
                         errorMp4Map.put(url, url);
                     }

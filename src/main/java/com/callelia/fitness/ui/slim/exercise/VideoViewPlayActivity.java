@@ -1,6 +1,7 @@
 package com.callelia.fitness.ui.slim.exercise;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -255,10 +256,10 @@ public class VideoViewPlayActivity extends BaseActivity implements View.OnClickL
 
             videoView.setOnErrorListener((mediaPlayer,what,e) -> {
 
-                // These codes are MediaPlayer's MEDIA_ERROR_UNKNOWN with MEDIA_ERROR_IO. The path
+                // MediaPlayer's MEDIA_ERROR_UNKNOWN with MEDIA_ERROR_IO: the path
                 // is recorded so its file is deleted on destroy. Returning false leaves the error
                 // to VideoView's default handling.
-                if(what == 1 && e == -1004 && !errorMp4Map.containsKey(path)) {//说明文件不存在
+                if(what == MediaPlayer.MEDIA_ERROR_UNKNOWN && e == MediaPlayer.MEDIA_ERROR_IO && !errorMp4Map.containsKey(path)) {//说明文件不存在
 
                     errorMp4Map.put(path,path);
                 }
