@@ -88,7 +88,7 @@ public class DietRecordPublishingActivity extends BaseActivity implements View.O
      * Width MATCH_PARENT (-1), height WRAP_CONTENT (-2). init adds a top margin before any meal
      * row uses these params.
      */
-    private final LinearLayout.LayoutParams mealItemParams = new LinearLayout.LayoutParams(-1, -2);
+    private final LinearLayout.LayoutParams mealItemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     RecyclerView photoRecyclerView;
     TextView tvBottom;
     TextView tv_alarm;

@@ -709,7 +709,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
             }
             shownCommentlayout.setVisibility(View.VISIBLE);
             seeMoreCommentView.setVisibility(View.VISIBLE);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.bottomMargin = SizeUtils.dp2px(4);
             int color = getContext().getResources().getColor(R.color.main_text_color_seven);
             int size = items.size();
