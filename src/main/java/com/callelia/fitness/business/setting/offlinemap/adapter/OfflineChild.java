@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.amap.api.maps.AMapException;
 import com.amap.api.maps.offlinemap.OfflineMapCity;
 import com.amap.api.maps.offlinemap.OfflineMapManager;
+import com.amap.api.maps.offlinemap.OfflineMapStatus;
 import com.callelia.fitness.R;
 import com.callelia.fitness.util.AlertDialogUtil;
 import com.callelia.fitness.util.DoubleUtil;
@@ -59,35 +60,35 @@ public class OfflineChild implements View.OnClickListener, View.OnLongClickListe
 			// msg.what carries the offline map state code
 			switch (msg.what)
 			{
-				case 0: // loading
+				case OfflineMapStatus.LOADING: // loading
 					displyaLoadingStatus(complete);
 					break;
-				case 1: // unzipping
+				case OfflineMapStatus.UNZIP: // unzipping
 					displayUnZIPStatus(complete);
 					break;
-				case -1: // error
+				case OfflineMapStatus.ERROR: // error
 					displayExceptionStatus();
 					break;
-				// These codes get the same display as -1.
-				case 101:
-				case 102:
-				case 103:
+				// These codes get the same display as ERROR.
+				case OfflineMapStatus.EXCEPTION_NETWORK_LOADING:
+				case OfflineMapStatus.EXCEPTION_AMAP:
+				case OfflineMapStatus.EXCEPTION_SDCARD:
 					displayExceptionStatus();
 					break;
-				case 4: // downloaded
+				case OfflineMapStatus.SUCCESS: // downloaded
 					displaySuccessStatus();
 					break;
-				case 2: // waiting
+				case OfflineMapStatus.WAITING: // waiting
 					displayWaitingStatus(complete);
 					break;
-				case 3: // paused
+				case OfflineMapStatus.PAUSE: // paused
 					displayPauseStatus(complete);
 					break;
-				case 7: // new version available
+				case OfflineMapStatus.NEW_VERSION: // new version available
 					displayHasNewVersion();
 					break;
-				// State 6 resets the row to the plain download button.
-				case 6:
+				// CHECKUPDATES resets the row to the plain download button.
+				case OfflineMapStatus.CHECKUPDATES:
 					displayDefault();
 					break;
 				// Any other code leaves the row as it was.
@@ -299,15 +300,15 @@ public class OfflineChild implements View.OnClickListener, View.OnLongClickListe
 		if(mMapCity != null) {
 			int state = mMapCity.getState();
 			int completeCode = mMapCity.getcompleteCode();
-			// State 0 pauses, and states 1 and 4 ignore the click. Every other state, including
+			// LOADING pauses, and UNZIP and SUCCESS ignore the click. Every other state, including
 			// paused, error and update available, starts a download.
 			switch(state){
-				case 0: // loading
+				case OfflineMapStatus.LOADING: // loading
 					pauseDownload();
 					displayPauseStatus(completeCode);
 					break;
-				case 1: // unzipping
-				case 4: // downloaded
+				case OfflineMapStatus.UNZIP: // unzipping
+				case OfflineMapStatus.SUCCESS: // downloaded
 					break;
 				default:
 					if(startDownload()) {
@@ -345,7 +346,7 @@ public class OfflineChild implements View.OnClickListener, View.OnLongClickListe
 	@Override
 	public boolean onLongClick(View v) {
 		// only downloaded cities can be deleted
-		if(mMapCity.getState() == 4){
+		if(mMapCity.getState() == OfflineMapStatus.SUCCESS){
 			showDeleteDialog(mMapCity.getCity());
 		}
 

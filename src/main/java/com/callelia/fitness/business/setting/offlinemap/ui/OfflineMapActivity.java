@@ -22,6 +22,7 @@ import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.offlinemap.OfflineMapCity;
 import com.amap.api.maps.offlinemap.OfflineMapManager;
 import com.amap.api.maps.offlinemap.OfflineMapProvince;
+import com.amap.api.maps.offlinemap.OfflineMapStatus;
 import com.blankj.utilcode.util.ToastUtils;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.setting.offlinemap.adapter.OfflineListAdapter;
@@ -235,8 +236,7 @@ public class OfflineMapActivity extends BaseActivity implements OfflineMapManage
         // Only paused cities are restarted; a failure for one city is logged and the loop moves
         // on.
         for (OfflineMapCity city : downloadingCities) {
-            // 3: 暂停状态
-            if (city.getState() == 3) {
+            if (city.getState() == OfflineMapStatus.PAUSE) {
                 try {
                     amapManager.downloadByCityName(city.getCity());
                 } catch (AMapException e) {
@@ -257,8 +257,7 @@ public class OfflineMapActivity extends BaseActivity implements OfflineMapManage
                 .getDownloadingCityList();
         // Only paused downloads are removed; running or waiting ones are left alone.
         for (OfflineMapCity city : downloadingCities) {
-            // 3: 暂停状态
-            if (city.getState() == 3) {
+            if (city.getState() == OfflineMapStatus.PAUSE) {
                 amapManager.remove(city.getCity());
             }
         }
@@ -311,32 +310,32 @@ public class OfflineMapActivity extends BaseActivity implements OfflineMapManage
     @Override
     public void onDownload(int status, int completeCode, String downName) {
         switch (status) {
-            case 0:
+            case OfflineMapStatus.LOADING:
                 Log.d("amap-download", "download: " + completeCode + "%," + downName);
                 break;
-            case 1:
+            case OfflineMapStatus.UNZIP:
                 Log.d("amap-unzip", "unzip: " + completeCode + "%," + downName);
                 break;
-            case 2:
+            case OfflineMapStatus.WAITING:
                 Log.d("amap-waiting", "WAITING: " + completeCode + "%," + downName);
                 break;
-            case 3:
+            case OfflineMapStatus.PAUSE:
                 Log.d("amap-pause", "pause: " + completeCode + "%," + downName);
                 break;
-            case -1:
+            case OfflineMapStatus.ERROR:
                 Log.e("amap-download", "download:  ERROR " + downName);
                 break;
-            case 102:
+            case OfflineMapStatus.EXCEPTION_AMAP:
                 Log.e("amap-download", "download:  EXCEPTION_AMAP " + downName);
                 break;
-            case 101:
+            case OfflineMapStatus.EXCEPTION_NETWORK_LOADING:
                 Log.e("amap-download", "download:  EXCEPTION_NETWORK_LOADING " + downName);
                 Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
                 // A network error pauses all downloads; startAllInPause restarts the ones left in
-                // state 3.
+                // PAUSE.
                 amapManager.pause();
                 break;
-            case 103:
+            case OfflineMapStatus.EXCEPTION_SDCARD:
                 Log.e("amap-download", "download:  EXCEPTION_SDCARD " + downName);
                 break;
             default:

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.amap.api.maps.AMapException;
 import com.amap.api.maps.offlinemap.OfflineMapCity;
 import com.amap.api.maps.offlinemap.OfflineMapManager;
+import com.amap.api.maps.offlinemap.OfflineMapStatus;
 import com.callelia.fitness.R;
 import com.callelia.fitness.util.AlertDialogUtil;
 import com.callelia.fitness.util.DoubleUtil;
@@ -261,16 +262,16 @@ public class OfflineChild implements View.OnClickListener, View.OnLongClickListe
         if (null != mMapCity) {
             int status = mMapCity.getState();
             int completeCode = mMapCity.getcompleteCode();
-            // Status 0 pauses at the current percentage, and 1 and 4 ignore the tap. Any other
+            // LOADING pauses at its percentage, UNZIP and SUCCESS ignore the tap. Any other
             // state tries a new download, then shows waiting on success or the exception state on
             // failure.
             switch (status) {
-                case 0: // 下载中
+                case OfflineMapStatus.LOADING: // 下载中
                     pauseDownload();
                     displayPauseStatus(completeCode);
                     break;
-                case 1: // 解压中
-                case 4: // 已下载
+                case OfflineMapStatus.UNZIP: // 解压中
+                case OfflineMapStatus.SUCCESS: // 已下载
                     break;
                 default:
                     boolean isSucceed = startDownload();
@@ -309,7 +310,7 @@ public class OfflineChild implements View.OnClickListener, View.OnLongClickListe
 
         int status = mMapCity.getState();
         // 已下载的城市才可删除
-        if (status == 4) {
+        if (status == OfflineMapStatus.SUCCESS) {
             showDeleteDialog(mMapCity.getCity());
         }
         return false;
@@ -317,44 +318,44 @@ public class OfflineChild implements View.OnClickListener, View.OnLongClickListe
 
     // msg.what 为下载状态，msg.obj 为完成百分比
     private Handler handler = new Handler() {
-        // Maps status codes to displays: 0 loading, 1 unzipping, 2 waiting, 3 paused, 4 done, 6
-        // default and 7 update available. -1, 101, 102 and 103 all show the exception state, with
-        // 102 falling through into 103. Unknown codes leave the views unchanged.
+        // Maps each status to its display, CHECKUPDATES to the default one. ERROR and the three
+        // EXCEPTION_ codes all show the exception state, with EXCEPTION_AMAP falling through into
+        // EXCEPTION_SDCARD. Unknown codes leave the views unchanged.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             int completeCode = (Integer) msg.obj;
             switch (msg.what) {
-                case 0:
+                case OfflineMapStatus.LOADING:
                     displyaLoadingStatus(completeCode);
                     break;
-                case 4:
+                case OfflineMapStatus.SUCCESS:
                     displaySuccessStatus();
                     break;
-                case 1:
+                case OfflineMapStatus.UNZIP:
                     displayUnZIPStatus(completeCode);
                     break;
-                case 3:
+                case OfflineMapStatus.PAUSE:
                     displayPauseStatus(completeCode);
                     break;
-                case 6:
+                case OfflineMapStatus.CHECKUPDATES:
                     displayDefault();
                     break;
-                case 2:
+                case OfflineMapStatus.WAITING:
                     displayWaitingStatus(completeCode);
                     break;
-                case -1:
+                case OfflineMapStatus.ERROR:
                     displayExceptionStatus();
                     break;
-                case 101:
+                case OfflineMapStatus.EXCEPTION_NETWORK_LOADING:
                     displayExceptionStatus();
                     break;
-                case 102:
+                case OfflineMapStatus.EXCEPTION_AMAP:
 
-                case 103:
+                case OfflineMapStatus.EXCEPTION_SDCARD:
                     displayExceptionStatus();
                     break;
-                case 7:
+                case OfflineMapStatus.NEW_VERSION:
                     displayHasNewVersion();
 
                     break;
