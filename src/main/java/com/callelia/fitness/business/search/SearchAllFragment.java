@@ -168,22 +168,22 @@ public class SearchAllFragment extends BaseFragment implements ListPageHelper.On
         String result = "";
 
         switch (type){
-            case 1:
+            case SearchItemDto.TYPE_PLAN:
                 result = "方案";
                 break;
-            case 2:
+            case SearchItemDto.TYPE_FEED:
                 result = "动态";
                 break;
-            case 3:
+            case SearchItemDto.TYPE_TOPIC:
                 result = "话题";
                 break;
-            case 4:
+            case SearchItemDto.TYPE_ARTICLE:
                 result = "干货";
                 break;
-            case 5:
+            case SearchItemDto.TYPE_USER:
                 result = "用户";
                 break;
-            case 6:
+            case SearchItemDto.TYPE_GOODS:
                 result = "商品";
                 break;
 

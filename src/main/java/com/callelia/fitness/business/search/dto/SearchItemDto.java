@@ -140,24 +140,22 @@ public class SearchItemDto implements Parcelable {
     public static String getItemName(int itemType) {
         String typeText = "";
         switch (itemType) {
-            // These literal case values repeat TYPE_PLAN through TYPE_GOODS, so renumbering one
-            // means renumbering the other.
-            case 1:
+            case TYPE_PLAN:
                 typeText = "方案";
                 break;
-            case 2:
+            case TYPE_FEED:
                 typeText = "动态";
                 break;
-            case 3:
+            case TYPE_TOPIC:
                 typeText = "话题";
                 break;
-            case 4:
+            case TYPE_ARTICLE:
                 typeText = "干货";
                 break;
-            case 5:
+            case TYPE_USER:
                 typeText = "用户";
                 break;
-            case 6:
+            case TYPE_GOODS:
                 typeText = "商品";
                 break;
         }

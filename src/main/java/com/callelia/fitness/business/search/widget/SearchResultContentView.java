@@ -102,7 +102,7 @@ public class SearchResultContentView extends RelativeLayout {
         // Type 5 is a user and shows only a round avatar and a name. Every other type shows image,
         // title and content. Visibility is set in both branches so an earlier call with another
         // type leaves nothing stale.
-        if (dto.getContentType() == 5) {  // 用户
+        if (dto.getContentType() == SearchItemDto.TYPE_USER) {  // 用户
             StImageUtils.loadRoundUserAvatar(getContext(), "", dto.getImgUrl(), imageView);
 
             titleText.setVisibility(View.GONE);
@@ -125,20 +125,20 @@ public class SearchResultContentView extends RelativeLayout {
         convertView.setOnClickListener(v -> {
             // The type is read from the dto at click time. Types outside 1 to 6 do nothing.
             switch (dto.getContentType()) {
-                case 1:
+                case SearchItemDto.TYPE_PLAN:
                     jumpPlan(dto.getSubType(), dto.getResId());
                     break;
-                case 2:
-                case 4:
+                case SearchItemDto.TYPE_FEED:
+                case SearchItemDto.TYPE_ARTICLE:
                     FeedDetailActivity.launchActivity(getContext(), dto.getResId(), null);
                     break;
-                case 3:
+                case SearchItemDto.TYPE_TOPIC:
                     TopicDetailActivity.launchActivity(getContext(), dto.getResId());
                     break;
-                case 5:
+                case SearchItemDto.TYPE_USER:
                     PersonalInfoActivity.launchActivity(getContext(), dto.getResId());
                     break;
-                case 6:
+                case SearchItemDto.TYPE_GOODS:
                     // Goods links carry user fields, so they need a current user. Without one,
                     // only a toast is shown.
                     UserModel user = ApplicationEx.getInstance().getCurrentUser();
