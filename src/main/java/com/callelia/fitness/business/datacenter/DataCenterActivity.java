@@ -50,11 +50,11 @@ public class DataCenterActivity extends BaseActivity {
         mTitleBar.setOnRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mViewPager.getCurrentItem()==0) {
+                if (mViewPager.getCurrentItem()==EXTRA_WEIGHT) {
                     RxBus.getDefault().post(true,"RXBUS_DATACENTER_SHARE_WEIGHT");
-                } else if (mViewPager.getCurrentItem()==1) {
+                } else if (mViewPager.getCurrentItem()==EXTRA_SPORT) {
                     RxBus.getDefault().post(true,"RXBUS_DATACENTER_SHARE_SPORT");
-                } else if (mViewPager.getCurrentItem()==2) {
+                } else if (mViewPager.getCurrentItem()==EXTRA_DIET) {
                     RxBus.getDefault().post(true,"RXBUS_DATACENTER_SHARE_DIET");
                 }
             }
@@ -119,10 +119,10 @@ public class DataCenterActivity extends BaseActivity {
             if (type>=EXTRA_WEIGHT && type <= EXTRA_DIET) {
                 mViewPager.setCurrentItem(type);
             } else {
-                mViewPager.setCurrentItem(0);
+                mViewPager.setCurrentItem(EXTRA_WEIGHT);
             }
         } else {
-            mViewPager.setCurrentItem(0);
+            mViewPager.setCurrentItem(EXTRA_WEIGHT);
         }
     }
 

@@ -457,7 +457,7 @@ public class DietDataFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void getDietDetail(String currentDate, int index) {
-        dataDetailView.show(getActivity(), 2, tabType, currentDate, index);
+        dataDetailView.show(getActivity(), DataCenterActivity.EXTRA_DIET, tabType, currentDate, index);
     }
 
 

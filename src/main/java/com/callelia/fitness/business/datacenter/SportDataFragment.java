@@ -474,7 +474,7 @@ public class SportDataFragment extends BaseFragment implements View.OnClickListe
 
     private void getSportDetail(String dateCode, int index){
         // The detail view gets the current tabType together with the selected date code and index.
-        dataDetailView.show(getActivity(), 1, tabType, dateCode, index);
+        dataDetailView.show(getActivity(), DataCenterActivity.EXTRA_SPORT, tabType, dateCode, index);
     }
 
     @RxBusReact(clazz = Boolean.class, tag = RXBUS_DATACENTER_SHARE_SPORT)

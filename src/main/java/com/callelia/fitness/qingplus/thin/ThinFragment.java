@@ -332,7 +332,7 @@ public class ThinFragment extends BaseFragment {
                 break;
             case R.id.thin_edit_weight_textview:
             case R.id.thin_lose_weight_layout:
-                DataCenterActivity.launchActivity(getContext(), 0);
+                DataCenterActivity.launchActivity(getContext(), DataCenterActivity.EXTRA_WEIGHT);
                 break;
             case R.id.thin_bonus_challenge_layout:
                 ChallengeIndexActivity.launchActivity(getActivity());

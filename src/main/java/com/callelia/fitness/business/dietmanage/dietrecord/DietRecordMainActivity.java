@@ -91,7 +91,7 @@ public class DietRecordMainActivity extends BaseActivity implements View.OnClick
         mTitleBar.addCenterAction(searchAction);
 
         mTitleBar.setRightTextDrawable(R.mipmap.diet_ic_data);
-        mTitleBar.setOnRightTextClickListener(v -> DataCenterActivity.launchActivity(this, 2));
+        mTitleBar.setOnRightTextClickListener(v -> DataCenterActivity.launchActivity(this, DataCenterActivity.EXTRA_DIET));
     }
 
     @Override

@@ -115,7 +115,7 @@ public class SportRecordMainActivity extends BaseActivity implements View.OnClic
 
         mTitleBar.setRightTextDrawable(R.mipmap.diet_ic_data);
         mTitleBar.setOnRightTextClickListener(view -> {
-            DataCenterActivity.launchActivity(SportRecordMainActivity.this, 1);
+            DataCenterActivity.launchActivity(SportRecordMainActivity.this, DataCenterActivity.EXTRA_SPORT);
         });
 
 

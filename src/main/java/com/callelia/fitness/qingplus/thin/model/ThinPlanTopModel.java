@@ -50,7 +50,7 @@ public abstract class ThinPlanTopModel extends EpoxyModelWithHolder<ThinPlanTopM
 
                 QJAnalyticsUtils.recordEvent(context, "1018");
 
-                DataCenterActivity.launchActivity(context, 0);
+                DataCenterActivity.launchActivity(context, DataCenterActivity.EXTRA_WEIGHT);
 
             }
         });
