@@ -101,11 +101,11 @@ public class FatScaleMainFragment extends BaseFragment {
                 showHideFragment(mFragments[position], mFragments[prePosition]);
 
                 switch (position) {
-                    case 0:
+                    case FIRST:
                         //脂肪秤
                         QJAnalyticsUtils.recordEvent(getActivity(), "8009");
                         break;
-                    case 1:
+                    case SECOND:
                         //体趋势
                         QJAnalyticsUtils.recordEvent(getActivity(), "8012");
                         break;
