@@ -434,7 +434,7 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
                     viewHasEvent.setVisibility(View.GONE);
                 }
                 CustomEventUtil.onEvent(this, "方案详情_挑战账户6_0");
-                PropertyActivity.launchActivity(this, 0);
+                PropertyActivity.launchActivity(this, PropertyActivity.INDEX_ACCOUNT);
                 break;
 
             default:
@@ -634,7 +634,7 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
                         switch (view.getId()) {
                             case R.id.cancle_btn:
                                 commonTipsDialog.dismiss();
-                                PropertyActivity.launchActivity(this, 1);
+                                PropertyActivity.launchActivity(this, PropertyActivity.INDEX_COUPON);
                                 break;
                             case R.id.confirm_btn:
                                 commonTipsDialog.dismiss();

@@ -77,7 +77,7 @@ public class MyPrizeChallengeController extends EpoxyController {
 				.onUserMoneyClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						PropertyActivity.launchActivity(mContext,0);
+						PropertyActivity.launchActivity(mContext,PropertyActivity.INDEX_ACCOUNT);
 					}
 				})
 				.onUserAvatarClickListener(new View.OnClickListener() {

@@ -67,7 +67,7 @@ public class SportPlanAwardModel extends EpoxyModelWithHolder<SportPlanAwardMode
             // Listeners are set again on every bind, so a recycled holder never keeps an earlier
             // item's handler.
             itemView.setOnClickListener(v -> {
-                PropertyActivity.launchActivity(getContext(), 0);
+                PropertyActivity.launchActivity(getContext(), PropertyActivity.INDEX_ACCOUNT);
             });
             // Status 1 shows the empty image in place of amount and unit. Any other status shows
             // the amount.

@@ -142,7 +142,7 @@ public class ThinHeaderModel extends EpoxyModelWithHolder<ThinHeaderModel.ThinHe
                         if (StringUtils.isEmpty(item.getCashPledgeText())) {
                             WebViewActivity.launchActivity(getContext(), schemeFirstUrl);
                         } else {
-                            PropertyActivity.launchActivity(getContext(), 0);
+                            PropertyActivity.launchActivity(getContext(), PropertyActivity.INDEX_ACCOUNT);
                         }
                     }
                     break;

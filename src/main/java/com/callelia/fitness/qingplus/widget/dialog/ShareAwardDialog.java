@@ -71,7 +71,7 @@ public class ShareAwardDialog extends DialogFragment {
             @Override
             public void onClick(View view) {
                 // Opens the property page, then closes the dialog.
-                PropertyActivity.launchActivity(getActivity(),1);
+                PropertyActivity.launchActivity(getActivity(),PropertyActivity.INDEX_COUPON);
                 dialog.dismiss();
             }
         });

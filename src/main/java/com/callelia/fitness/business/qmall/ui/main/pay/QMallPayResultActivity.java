@@ -257,13 +257,13 @@ public class QMallPayResultActivity extends BaseActivity implements OnClickListe
     }
 
     /**
-     * Reward type 0 opens the property page with 2, and any other type opens it with 1.
+     * Reward type 0 opens the property page on INDEX_PROFIT, and any other type on INDEX_COUPON.
      */
     private void jumpReward(BuyServiceRewardsVO reward) {
         if (reward.getType() == 0) {
-            PropertyActivity.launchActivity(QMallPayResultActivity.this, 2);
+            PropertyActivity.launchActivity(QMallPayResultActivity.this, PropertyActivity.INDEX_PROFIT);
         }else{
-            PropertyActivity.launchActivity(QMallPayResultActivity.this, 1);
+            PropertyActivity.launchActivity(QMallPayResultActivity.this, PropertyActivity.INDEX_COUPON);
         }
     }
 
