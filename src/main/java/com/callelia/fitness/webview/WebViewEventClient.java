@@ -470,9 +470,9 @@ public class WebViewEventClient extends WebViewClient {
         if (params.get("type")!=null){
             String orderType = params.get("type");
             if (orderType.equals("0")){
-                MyOrderListActivity.launchActivity(Activity, 0);
+                MyOrderListActivity.launchActivity(Activity, MyOrderListActivity.TYPE_ORDER_CAMP);
             } else {
-                MyOrderListActivity.launchActivity(Activity, 1);
+                MyOrderListActivity.launchActivity(Activity, MyOrderListActivity.TYPE_ORDER_PRODUCT);
             }
         }
     }

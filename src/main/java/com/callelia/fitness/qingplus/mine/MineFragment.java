@@ -477,7 +477,7 @@ public class MineFragment extends BaseFragment implements ListPageHelper.OnDataL
                 break;
             case R.id.mine_order_layout: //我的订单
                 QJAnalyticsUtils.recordEvent(getActivity(), "4004");
-                MyOrderListActivity.launchActivity(view.getContext(), 0);
+                MyOrderListActivity.launchActivity(view.getContext(), MyOrderListActivity.TYPE_ORDER_CAMP);
                 break;
             case R.id.mine_diagnosis_tv:
                 //轻加诊断
@@ -490,7 +490,7 @@ public class MineFragment extends BaseFragment implements ListPageHelper.OnDataL
                 break;
             case R.id.mine_property_layout: //我的资产
                 QJAnalyticsUtils.recordEvent(getActivity(), "4005");
-                PropertyActivity.launchActivity(view.getContext(), 0);
+                PropertyActivity.launchActivity(view.getContext(), PropertyActivity.INDEX_ACCOUNT);
                 break;
             case R.id.mine_setting_tv:
                 Utils.jumpNewTaskUI(view.getContext(), SettingActivity.class);
