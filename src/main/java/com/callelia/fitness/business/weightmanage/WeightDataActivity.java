@@ -502,13 +502,13 @@ public class WeightDataActivity extends BaseActivity implements View.OnClickList
                 AppAnalytics.sharedInstance().recordEvent("59f18b0843170e22741c3b51");
                 // The third argument selects the mode: 0 records today's weight and 1 resets the
                 // target.
-                WeightRecordActivity.launchActivityForResult(this, REQUEST_FOR_RESULT_TODAY_WEIGHT, 0, currentWeight, initWeight, targetWeight);
+                WeightRecordActivity.launchActivityForResult(this, REQUEST_FOR_RESULT_TODAY_WEIGHT, WeightRecordActivity.WEIGHT_TYPE_CURRENT, currentWeight, initWeight, targetWeight);
 
                 break;
             case R.id.weight_reset_btn:
                 //重置目标体重
                 AppAnalytics.sharedInstance().recordEvent("59f18b0943170e22741c3b54");
-                WeightRecordActivity.launchActivityForResult(this, REQUEST_FOR_RESULT_TARGET_WEIGHT, 1, currentWeight,initWeight,targetWeight);
+                WeightRecordActivity.launchActivityForResult(this, REQUEST_FOR_RESULT_TARGET_WEIGHT, WeightRecordActivity.WEIGHT_TYPE_EDIT, currentWeight,initWeight,targetWeight);
                 break;
         }
     }
