@@ -353,7 +353,7 @@ public class FocusFeedFragment extends BaseFragment implements ListPageHelper.On
                             // feed2, feed3.
                             if (assockModelData.size() > 3) {
                                 assockModelData.add(2, myPlanTag);
-                                assockModelData.add(3, ModelCenterHelper.toRecommendUsersModel(response, 3));
+                                assockModelData.add(3, ModelCenterHelper.toRecommendUsersModel(response, ModelCenterHelper.ModelFrom.FOCUS));
                             }
                             listPageHelper.ensureList(assockModelData);
                             if (Utils.isListEmpty(adapter.getAlltModel())) {

@@ -336,7 +336,7 @@ public class PlanSuperMarketActivity extends BaseActivity implements View.OnClic
 
         // Old models are dropped before the new list is handed to the helper.
         adapter.clear();
-        final List<EpoxyModel<?>> models = ModelCenterHelper.toOtherPlanModel(currentList, 5);
+        final List<EpoxyModel<?>> models = ModelCenterHelper.toOtherPlanModel(currentList, ModelCenterHelper.ModelFrom.PLAN_STOCK);
         listPageHelper.ensureList(models);
     }
 

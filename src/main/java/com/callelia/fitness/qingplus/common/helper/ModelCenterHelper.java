@@ -100,9 +100,9 @@ public class ModelCenterHelper {
                     // background instead of the white THIN one).
                     modelFrom = 0;
                 }
-                // Under modelFrom 1 (RECOMMEND), TYPE_10 and TYPE_11 items get no header tag.
+                // Under ModelFrom.RECOMMEND, TYPE_10 and TYPE_11 items get no header tag.
                 // Their content below is still added.
-                if (modelFrom != 1 || (type != ModelViewTypeEnums.TYPE_10.getValue() && type != ModelViewTypeEnums.TYPE_11.getValue())) {
+                if (modelFrom != ModelFrom.RECOMMEND || (type != ModelViewTypeEnums.TYPE_10.getValue() && type != ModelViewTypeEnums.TYPE_11.getValue())) {
 
                     // TYPE_24 builds its model from the ext payload, not the data list. When the
                     // ext is absent nothing is added, because the switch has no TYPE_24 case.
