@@ -30,23 +30,23 @@ public class WebSettingsUtils {
         mWebViewSettings.setGeolocationEnabled(true);
 
         // getDir creates the directory when it is missing; mode 0 keeps it private to the app.
-        if (context != null && context.getDir("appcache", 0) != null) {
-            mWebViewSettings.setAppCachePath(context.getDir("appcache", 0).getPath());
+        if (context != null && context.getDir("appcache", Context.MODE_PRIVATE) != null) {
+            mWebViewSettings.setAppCachePath(context.getDir("appcache", Context.MODE_PRIVATE).getPath());
         }
         mWebViewSettings.setDomStorageEnabled(true);
         // 设置缓存设置大小
         mWebViewSettings.setAppCacheMaxSize(Long.MAX_VALUE);
-        // 设置缓存模式 (-1: default cache behaviour)
-        mWebViewSettings.setCacheMode(-1);
+        // 设置缓存模式
+        mWebViewSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // 设置AppCache是否可以用
         mWebViewSettings.setAppCacheEnabled(true);
         // 设置数据库存储路径
-        if (context != null && context.getDir("databases", 0) != null) {
-            mWebViewSettings.setDatabasePath(context.getDir("databases", 0).getPath());
+        if (context != null && context.getDir("databases", Context.MODE_PRIVATE) != null) {
+            mWebViewSettings.setDatabasePath(context.getDir("databases", Context.MODE_PRIVATE).getPath());
         }
         mWebViewSettings.setDatabaseEnabled(true);
-        if (context != null && context.getDir("geolocation", 0) != null) {
-            mWebViewSettings.setGeolocationDatabasePath(context.getDir("geolocation", 0).getPath());
+        if (context != null && context.getDir("geolocation", Context.MODE_PRIVATE) != null) {
+            mWebViewSettings.setGeolocationDatabasePath(context.getDir("geolocation", Context.MODE_PRIVATE).getPath());
         }
         // Plugin state is set only above API level 8.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
