@@ -76,7 +76,7 @@ public class DownloadAlbumActivity extends BaseActivity {
             mRecyclerView.setAdapter(mAlbumItemAdapter);
         } else {
             mEmptyLayout.setNoDataContent("你还没有下载过视频哦~");
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA);
         }
 
     }

@@ -92,7 +92,7 @@ public class FocusFeedFragment extends BaseFragment implements ListPageHelper.On
         RxBus.getDefault().register(this);
 
         mEmptyLayout.setNoDataContent("你还没有关注其他人哦~");
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
 
         // initRecyclerView must create listPageHelper before showCacheData and onRefresh, because
         // both use it.
@@ -250,7 +250,7 @@ public class FocusFeedFragment extends BaseFragment implements ListPageHelper.On
                     if (!applicationEx.isExistDataCache(CACHE_KEY + applicationEx.getServerId())) {
                         listPageHelper.ensureList(null);
 
-                        mEmptyLayout.setErrorType(1);
+                        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         mEmptyLayout.setVisibility(View.VISIBLE);
                         mEmptyLayout.setOnClickListener((v) -> listPageHelper.onRefresh());
                     }

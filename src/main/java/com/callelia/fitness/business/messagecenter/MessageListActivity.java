@@ -227,13 +227,13 @@ public class MessageListActivity extends BaseActivity implements SwipeRefreshLay
 
         // With no rows, the clear button is hidden and the empty layout shows this type's hint.
         if (Utils.isListEmpty(data)) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mEmptyLayout.setErrorImag(R.mipmap.common_img_blank7);
             mEmptyLayout.setErrorMessage(info);
             mEmptyLayout.setVisibility(View.VISIBLE);
             mTitleBar.setRightVisible(false);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mEmptyLayout.setVisibility(View.GONE);
             mTitleBar.setRightVisible(true);
         }

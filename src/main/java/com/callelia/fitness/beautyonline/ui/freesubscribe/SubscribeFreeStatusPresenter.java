@@ -21,6 +21,7 @@ import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.Utils;
+import com.callelia.fitness.view.EmptyLayout;
 
 import org.json.JSONObject;
 
@@ -52,7 +53,7 @@ public class SubscribeFreeStatusPresenter {
     public void loadSubscribeFreeData(){
         subscribeFreeMainView.mTitleLayout.setVisibility(View.VISIBLE);
         // 2: loading state of the empty layout
-        subscribeFreeMainView.mEmptyLayout.setErrorType(2);
+        subscribeFreeMainView.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         RequestParams params = new RequestParams();
         // The user id comes from the current user. The version parameter is a fixed string.
         params.put("userid", applicationEx.getCurrentUser().getServerId());
@@ -71,7 +72,7 @@ public class SubscribeFreeStatusPresenter {
                 Toast.makeText(subscribeFreeMainView, msg, Toast.LENGTH_SHORT).show();
                 subscribeFreeMainView.mTitleLayout.setVisibility(View.VISIBLE);
                 // 1: error state of the empty layout
-                subscribeFreeMainView.mEmptyLayout.setErrorType(1);
+                subscribeFreeMainView.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 // Tapping the error layout reruns the whole load, which puts it back to loading.
                 subscribeFreeMainView.mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
                     @Override
@@ -96,7 +97,7 @@ public class SubscribeFreeStatusPresenter {
                 if(!StringUtils.isEmpty(result.getData())){
                     subscribeFreeMainView.mTitleLayout.setVisibility(View.GONE);
                     // 4: hide the empty layout
-                    subscribeFreeMainView.mEmptyLayout.setErrorType(4);
+                    subscribeFreeMainView.mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     JSONObject dataObject = new JSONObject(result.getData());
                     String showType = dataObject.optString("showType");
                     String value = dataObject.optString("value");
@@ -154,7 +155,7 @@ public class SubscribeFreeStatusPresenter {
                         subscribeFreeMainView.showStatusView(SubscribeFreeFailureFragment.newInstance(), "fragment_subscribe_free_failure");
                     }
                 } else {
-                    subscribeFreeMainView.mEmptyLayout.setErrorType(1);
+                    subscribeFreeMainView.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     subscribeFreeMainView.mEmptyLayout.setOnLayoutClickListener(v -> loadSubscribeFreeData());
                 }
                 // Runs after the fragment is chosen, and only if nothing above threw.

@@ -95,7 +95,7 @@ public class BeautyOnlineMainFragment extends BaseFragment {
 			unloginLayout.setVisibility(View.GONE);
 			// The empty layout goes to state 2 here; a failure sets 1, and a reply with data sets
 			// 4. A reply with empty data also sets 1.
-			mEmptyLayout.setErrorType(2);
+			mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 			RequestParams requestParams = new RequestParams();
 			requestParams.put("userid",applicationEx.getCurrentUser().getServerId());
 			requestParams.put("version", "2.3.0");
@@ -109,7 +109,7 @@ public class BeautyOnlineMainFragment extends BaseFragment {
 							// super.onSuccess included; the reload in onResume fetches them again.
 							if (!isPause) {
 								ToastUtil.show("" + errorMessage);
-								mEmptyLayout.setErrorType(1);
+								mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 								mEmptyLayout.setOnLayoutClickListener(v -> loadSubscribeData());
 							}
 						}
@@ -119,7 +119,7 @@ public class BeautyOnlineMainFragment extends BaseFragment {
 							if (!isPause) {
 								Result result = Result.parse(responseString);
 								if (!StringUtils.isEmpty(result.getData())) {
-									mEmptyLayout.setErrorType(4);
+									mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 									JSONObject dataObject = new JSONObject(result.getData());
 									String showType = dataObject.optString("showType");
 									String value = dataObject.optString("value");
@@ -173,7 +173,7 @@ public class BeautyOnlineMainFragment extends BaseFragment {
 										showStatusView(SubscribeFreeFailureFragment.newInstance(true),"fragment_subscribe_free_failure");
 									}
 								} else {
-									mEmptyLayout.setErrorType(1);
+									mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 									mEmptyLayout.setOnLayoutClickListener(v -> loadSubscribeData());
 								}
 								// Runs only after the fragment switch and only when not paused.

@@ -22,6 +22,7 @@ import com.callelia.fitness.api.Result;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.main.Presenter;
 import com.callelia.fitness.util.StringUtils;
+import com.callelia.fitness.view.EmptyLayout;
 
 import org.json.JSONObject;
 
@@ -80,7 +81,7 @@ public class BeautyOnlineMainPresenter implements Presenter {
     public void loadSubscribeData() {
 
         beautyOnlineMainView.mTitleLayout.setVisibility(View.VISIBLE);
-        beautyOnlineMainView.mEmptyLayout.setErrorType(2);
+        beautyOnlineMainView.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         RequestParams params = new RequestParams();
         params.put("userid", applicationEx.getCurrentUser().getServerId());
@@ -95,7 +96,7 @@ public class BeautyOnlineMainPresenter implements Presenter {
                         if (beautyOnlineMainView != null && !beautyOnlineMainView.isDestroy) {
                             Toast.makeText(beautyOnlineMainView, errorMessage, Toast.LENGTH_SHORT).show();
                             beautyOnlineMainView.mTitleLayout.setVisibility(View.VISIBLE);
-                            beautyOnlineMainView.mEmptyLayout.setErrorType(1);
+                            beautyOnlineMainView.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             beautyOnlineMainView.mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -115,7 +116,7 @@ public class BeautyOnlineMainPresenter implements Presenter {
 
                         if (!StringUtils.isEmpty(result.getData())) {
                             beautyOnlineMainView.mTitleLayout.setVisibility(View.GONE);
-                            beautyOnlineMainView.mEmptyLayout.setErrorType(4);
+                            beautyOnlineMainView.mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                             JSONObject showPageObject = new JSONObject(result.getData());
                             String showType = showPageObject.optString("showType");
@@ -191,7 +192,7 @@ public class BeautyOnlineMainPresenter implements Presenter {
                             }
 
                         } else {
-                            beautyOnlineMainView.mEmptyLayout.setErrorType(1);
+                            beautyOnlineMainView.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             beautyOnlineMainView.mEmptyLayout.setOnLayoutClickListener(v -> loadSubscribeData());
                         }
                         super.onSuccess(statusCode, content);

@@ -183,12 +183,12 @@ public class BeautyOnlineOrdersDetailActivity extends BaseActivity implements Be
     @Override
     public void showLoading() {
         // The same layout takes 1 in showErrorLayout and 4 in hideLoading.
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
     public void hideLoading() {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class BeautyOnlineOrdersDetailActivity extends BaseActivity implements Be
 
     @Override
     public void showErrorLayout() {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         // Tapping the error layout reloads the order. The listener is set again on each error.
         mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override

@@ -35,6 +35,7 @@ import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.pay.AliResult;
+import com.callelia.fitness.view.EmptyLayout;
 import com.callelia.fitness.view.dialog.TipsDialog;
 
 import java.util.ArrayList;
@@ -121,7 +122,7 @@ public class M7PayViewPresenter {
                 return;
             }
             mAcvitity.dismissProgressDialog();
-            mAcvitity.mEmptyLayout.setErrorType(4);
+            mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (result.OK()) {
                 JSONObject json = null;
                 try {
@@ -142,7 +143,7 @@ public class M7PayViewPresenter {
                 return;
             }
             mAcvitity.dismissProgressDialog();
-            mAcvitity.mEmptyLayout.setErrorType(1);
+            mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             // Tapping the error layout reruns the whole load, re-reading the intent extras.
             mAcvitity.mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override

@@ -16,6 +16,7 @@ import com.callelia.fitness.util.DateUtils;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.observer.ClassConcrete;
 import com.callelia.fitness.util.observer.EventBean;
+import com.callelia.fitness.view.EmptyLayout;
 
 import butterknife.BindView;
 import cz.msebera.android.httpclient.Header;
@@ -180,11 +181,11 @@ public class MisfitStepRecordFragment extends BaseListFragment {
         // A missing adapter counts as non-empty, so the list stays visible.
         if (isShowEmptyLayout()) {
             if (adapter != null && adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
 
                 recyclerView.setVisibility(View.GONE);
             } else {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setVisibility(View.VISIBLE);
             }
         }

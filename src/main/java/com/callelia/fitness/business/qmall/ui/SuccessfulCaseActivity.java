@@ -132,7 +132,7 @@ public class SuccessfulCaseActivity extends BaseActivity {
 
                             // The list is shown only after the radio group is built, so a failed
                             // parse or an empty result never adds the fragment.
-                            mEmptyLayout.setErrorType(4);
+                            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             mEmptyLayout.setVisibility(View.GONE);
 
                             // Finds the button whose type matches caseType. If none matches,

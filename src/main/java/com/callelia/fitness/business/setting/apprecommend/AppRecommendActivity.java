@@ -49,7 +49,7 @@ public class AppRecommendActivity extends BaseActivity {
 		public void onComplete(Result result) {
 			super.onComplete(result);
 			if (result.OK()) {
-				mEmptyLayout.setErrorType(4);
+				mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 				// The list is cleared and refilled in place because the adapter holds this same
 				// list object. Assigning a new list would leave the adapter showing old data.
 				appRecommendList.clear();
@@ -60,7 +60,7 @@ public class AppRecommendActivity extends BaseActivity {
 				// list.
 				removeInstalledApp(appRecommendList);
 				if (appRecommendList == null || appRecommendList.size() == 0) {
-					mEmptyLayout.setErrorType(3);
+					mEmptyLayout.setErrorType(EmptyLayout.NODATA);
 				}
 
 				adapter.notifyDataSetChanged();
@@ -69,7 +69,7 @@ public class AppRecommendActivity extends BaseActivity {
 
 		@Override
 		public void onFailure(int code, String error, String detail) {
-			mEmptyLayout.setErrorType(1);
+			mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			// Tapping the error layout repeats the request.
 			mEmptyLayout.setOnLayoutClickListener(v -> {
 				getAppRecommendList();
@@ -110,7 +110,7 @@ public class AppRecommendActivity extends BaseActivity {
 	 */
 	private void getAppRecommendList() {
 		// The layout is switched to type 2 before the request starts.
-		mEmptyLayout.setErrorType(2);
+		mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		RequestParams params = new RequestParams();
 		params.put("mobileid", applicationEx.getSid());
 		findService.getAppWallList(params, mHandler);

@@ -97,7 +97,7 @@ public class CollectedActivity extends BaseActivity implements ListPageHelper.On
         super.init(savedInstanceState);
         getActivityComponent().inject(this);
 
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
 
         initRecyclerView();
 
@@ -134,7 +134,7 @@ public class CollectedActivity extends BaseActivity implements ListPageHelper.On
                             return;
                         }
                         listPageHelper.ensureList(null);
-                        mEmptyLayout.setErrorType(1);
+                        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         mEmptyLayout.setVisibility(View.VISIBLE);
                         // After a failure the empty layout acts as a retry that restarts loading
                         // through onRefresh.
@@ -149,7 +149,7 @@ public class CollectedActivity extends BaseActivity implements ListPageHelper.On
                         }
                         List<EpoxyModel<?>> models = parseData(response);
                         listPageHelper.ensureList(models);
-                        mEmptyLayout.setErrorType(3);
+                        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                         // Checks every model in the adapter, not just this page, so the empty view
                         // and toast appear only when nothing at all is collected.
                         if (Utils.isListEmpty(adapter.getAlltModel())) {

@@ -171,12 +171,12 @@ public class CourseClassDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void setLoading() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
     public void setLoadingHide() {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -184,12 +184,12 @@ public class CourseClassDetailActivity extends BaseActivity implements View.OnCl
         // For status "2", an error is shown only when no detail has loaded yet, so a failed reload
         // keeps the existing content on screen.
         if (!mPresenter.courseStatus.equals("2")) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             // Tapping the error layout retries the course request.
             mEmptyLayout.setOnLayoutClickListener(view -> mPresenter.getCourseInfo());
         } else {
             if (mPresenter.courseClassDetailVO == null) {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mEmptyLayout.setOnLayoutClickListener(view -> mPresenter.getCourseInfo());
             }
         }

@@ -77,7 +77,7 @@ public class CouponsListActivity extends BaseActivity implements View.OnClickLis
         mAdapter = new CouponsListAdapter(this, couponList);
         mListView.setAdapter(mAdapter);
         couponList.clear();
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         mListView.autoRefresh();
         
     }
@@ -124,7 +124,7 @@ public class CouponsListActivity extends BaseActivity implements View.OnClickLis
                     // The first page rebuilds the list and adds the pinned coupon back first, so a
                     // refresh neither duplicates nor drops it.
                     if (pageIndex==1) {
-                    	mEmptyLayout.setErrorType(4);
+                    	mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     	couponList.clear();
                     	if (couponsVO!=null) {
                     		couponList.add(couponsVO);
@@ -173,7 +173,7 @@ public class CouponsListActivity extends BaseActivity implements View.OnClickLis
                 // load-more keeps the list and only toasts, and pageIndex is not advanced, so the
                 // next attempt asks for the same page.
                 if (pageIndex == 1) {
-                    mEmptyLayout.setErrorType(1);
+                    mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
                         
                         @Override
@@ -181,7 +181,7 @@ public class CouponsListActivity extends BaseActivity implements View.OnClickLis
                             // Retry restarts from page 1 so the response rebuilds the list instead
                             // of appending.
                             pageIndex = 1;
-                            mEmptyLayout.setErrorType(2);
+                            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                             getCouponsList(pageIndex);
                         }
                     });

@@ -126,7 +126,7 @@ public class ServicePackageListActivity extends BaseActivity implements View.OnC
 		
 		// This state stays until GuestHttpHanlder sets another type on success or failure.
 		packageList.clear();
-		mEmptyLayout.setErrorType(2);
+		mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 		xScrollView.autoRefresh();
     }
     
@@ -405,7 +405,7 @@ public class ServicePackageListActivity extends BaseActivity implements View.OnC
                 if (result.OK()) {
                     // A response for page 1 replaces the list; later pages are appended.
                     if (pageIndex == 1) {
-                        mEmptyLayout.setErrorType(4);
+                        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         packageList.clear();
                     }
                 	
@@ -456,13 +456,13 @@ public class ServicePackageListActivity extends BaseActivity implements View.OnC
                 // The error layout with a retry click appears only when the first page fails. A
                 // failed load-more only shows a toast.
                 if (pageIndex == 1) {
-                    mEmptyLayout.setErrorType(1);
+                    mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Retry always restarts from page 1.
                                 pageIndex = 1;
-                                mEmptyLayout.setErrorType(2);
+                                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                                 getServicePackageList(pageIndex);
                             }
                         });

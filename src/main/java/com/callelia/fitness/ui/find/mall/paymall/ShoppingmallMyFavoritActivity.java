@@ -105,7 +105,7 @@ public class ShoppingmallMyFavoritActivity extends BaseActivity implements OnCli
 				if(ShoppingmallMyFavoritActivity.this.isDestroy)
 					return;
 				
-				mEmptyLayout.setErrorType(4);
+				mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 				if(result.OK()) {
 					mShoppingMallCollectList = new ArrayList<ShoppingMallCollectVO>();
 					ShoppingMallCollectListVO list = ShoppingMallCollectListVO.parse(result.getMsg(), result.getData());
@@ -130,7 +130,7 @@ public class ShoppingmallMyFavoritActivity extends BaseActivity implements OnCli
 					return;
 				
 				if(!StringUtils.isEmpty(responseString)) {
-					mEmptyLayout.setErrorType(1);
+					mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 					
 					Result result = Result.parse(responseString);
 					
@@ -142,7 +142,7 @@ public class ShoppingmallMyFavoritActivity extends BaseActivity implements OnCli
 						toast(""+errorMessage);
 					}
 				}else {
-					mEmptyLayout.setErrorType(1);
+					mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 					toast(""+errorMessage);
 				}
 				// Set on every failure so that tapping the error layout retries the whole fetch.
@@ -157,7 +157,7 @@ public class ShoppingmallMyFavoritActivity extends BaseActivity implements OnCli
 		}, params);
         // Runs right after the request is queued. The callbacks later replace this state with 4 on
         // completion or 1 on failure.
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
 	@Override

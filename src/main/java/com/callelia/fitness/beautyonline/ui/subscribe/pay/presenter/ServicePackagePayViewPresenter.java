@@ -29,6 +29,7 @@ import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.pay.AliResult;
 import com.callelia.fitness.business.qmall.ui.main.pay.utils.PayUtils;
+import com.callelia.fitness.view.EmptyLayout;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +69,7 @@ public class ServicePackagePayViewPresenter {
             // Skips all view updates once the activity is destroyed, since the response can arrive
             // after the user has left.
             if(!mAcvitity.isDestroy) {
-                mAcvitity.mEmptyLayout.setErrorType(4);
+                mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if(result.OK()) {
                     try {
                         JSONObject resultObject = new JSONObject(result.getData());
@@ -87,7 +88,7 @@ public class ServicePackagePayViewPresenter {
         @Override
         public void onFailure(int statusCode, String errorMessage, String responseString) {
             if(!mAcvitity.isDestroy) {
-                mAcvitity.mEmptyLayout.setErrorType(1);
+                mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 // Tapping the error layout sends the same request again.
                 mAcvitity.mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
                     @Override
@@ -161,7 +162,7 @@ public class ServicePackagePayViewPresenter {
     }
 
     public void getPayOrderInfo() {
-        mAcvitity.mEmptyLayout.setErrorType(2);
+        mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         Intent intent = mAcvitity.getIntent();
         // Without a service package id no request is sent, and the layout stays in the state set

@@ -186,12 +186,12 @@ public class CourseClassDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void setLoading() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
     public void setLoadingHide() {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -200,11 +200,11 @@ public class CourseClassDetailActivity extends BaseActivity implements View.OnCl
         // finished class it appears only if nothing has loaded yet, so content already on screen
         // stays visible.
         if (!mPresenter.courseStatus.equals("2")) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             mEmptyLayout.setOnLayoutClickListener(v -> mPresenter.getCourseInfo());
         } else {
             if (mPresenter.courseClassDetailVO == null) {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mEmptyLayout.setOnLayoutClickListener(v -> mPresenter.getCourseInfo());
             }
         }

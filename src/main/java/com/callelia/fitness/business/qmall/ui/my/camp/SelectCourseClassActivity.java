@@ -328,17 +328,17 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void setLoading() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
     public void setLoadingHide() {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void setLoadingError() {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
         // Tapping the error layout retries the whole load. The date header stays hidden until data
         // arrives again.

@@ -36,6 +36,7 @@ import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.pay.AliResult;
+import com.callelia.fitness.view.EmptyLayout;
 import com.callelia.fitness.view.dialog.TipsDialog;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class QMallShoppingPayViewPresenter {
                 mAcvitity.dismissProgressDialog();
                 // Called for every completed response, including ones where result.OK() is false;
                 // the view is then left without data.
-                mAcvitity.mEmptyLayout.setErrorType(4);
+                mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if(result.OK()){
                     try {
                         JSONObject obj = new JSONObject(result.getData());
@@ -128,7 +129,7 @@ public class QMallShoppingPayViewPresenter {
                     mAcvitity.setResult(-1, intent);
                     mAcvitity.finish();
                 }else {
-                    mAcvitity.mEmptyLayout.setErrorType(1);
+                    mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     mAcvitity.mEmptyLayout.setOnLayoutClickListener(v -> getPayOrderInfo());
                 }
             }

@@ -32,6 +32,7 @@ import com.callelia.fitness.util.DoubleUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.util.pay.AliResult;
+import com.callelia.fitness.view.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +82,7 @@ public class QMallPayViewPresenter {
     }
 
     public void getPayOrderInfo(){
-        mAcvitity.mEmptyLayout.setErrorType(2);
+        mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         Intent intent = mAcvitity.getIntent();
         if(intent != null){
             camptypeid  = intent.getStringExtra("camptypeid");
@@ -116,7 +117,7 @@ public class QMallPayViewPresenter {
                 return;
             }
             mAcvitity.dismissProgressDialog();
-            mAcvitity.mEmptyLayout.setErrorType(4);
+            mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if(result.OK()){
                 try {
                     JSONObject object = new JSONObject(result.getData());
@@ -139,7 +140,7 @@ public class QMallPayViewPresenter {
                 return;
             }
             mAcvitity.dismissProgressDialog();
-            mAcvitity.mEmptyLayout.setErrorType(1);
+            mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             // After a failure, tapping the empty layout retries the request. The retry reads the
             // intent extras again.
             mAcvitity.mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
