@@ -214,7 +214,7 @@ public class TrainingCompleteActivity extends BaseActivity implements View.OnCli
         // missed.
         RxBus.getDefault().post(true, "refresh_training_plan_tody");
         //发送课程详情刷新消息(恢复按钮可点击状态)
-        RxBus.getDefault().post(1, "RXBUS_EVENT_REFRESH_LESSON_DETAIL");
+        RxBus.getDefault().post(LessonDetailActivity.RXBUS_EVENT_TYPE_REFRESH, "RXBUS_EVENT_REFRESH_LESSON_DETAIL");
 
         btnLeave.setText("去打卡");
         textUploadFail.setVisibility(View.GONE);

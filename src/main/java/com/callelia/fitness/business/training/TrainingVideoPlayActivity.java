@@ -637,7 +637,7 @@ public class TrainingVideoPlayActivity extends BaseActivity
 
         // The lesson detail refresh is posted only for a positive day.
         if (trainingParam.getDay() > 0) {
-            RxBus.getDefault().post(Integer.valueOf(2), "RXBUS_EVENT_REFRESH_LESSON_DETAIL");
+            RxBus.getDefault().post(Integer.valueOf(LessonDetailActivity.RXBUS_EVENT_TYPE_FINISH), "RXBUS_EVENT_REFRESH_LESSON_DETAIL");
         }
         finish();
     }
