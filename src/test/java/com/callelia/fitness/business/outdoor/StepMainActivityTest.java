@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -107,7 +108,7 @@ public class StepMainActivityTest {
     @Test
     @Config(shadows = PhoneServices.class)
     public void openingShowsTheDistanceAndCaloriesKept() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(PedContants.SP_STATE, 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(PedContants.SP_STATE, Context.MODE_PRIVATE).edit()
                 .putFloat(PedContants.SP_STATE_DISTANCE, 1.5f).putFloat(PedContants.SP_STATE_CALORIES, 80f).commit();
         ActivityController<StepMainActivity> controller = Robolectric.buildActivity(StepMainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
