@@ -136,7 +136,7 @@ public class PlanGenerateChooseActivity extends BaseActivity {
         bundle.putBoolean("key_is_from_register_or_login", isFromRegisterOrLogin);
         bundle.putBoolean("show_loading", false);
         // 推荐计划
-        bundle.putInt("is_from", 2);
+        bundle.putInt("is_from", GeneratedPlanDetailActivity.FROM_CHOOSE_PLAN);
         Utils.jumpUI(mActivity, GeneratedPlanDetailActivity.class, bundle);
     }
 

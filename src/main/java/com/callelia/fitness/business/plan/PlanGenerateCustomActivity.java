@@ -317,9 +317,9 @@ public class PlanGenerateCustomActivity extends BaseActivity implements PlanCust
         switch (requestCode) {
             case REQUEST_CODE_GENERATE_PLAN:
                 switch (resultCode) {
-                    // Result code 3 from the detail screen removes the last answer so the final
+                    // RESULT_BACK from the detail screen removes the last answer so the final
                     // step can be answered again; with no answers left the first step is shown.
-                    case 3:
+                    case GeneratedPlanDetailActivity.RESULT_BACK:
                         if(answers.size() > 0) {
                             answers.remove(answers.size() - 1);
                         } else {
@@ -366,7 +366,7 @@ public class PlanGenerateCustomActivity extends BaseActivity implements PlanCust
                 bundle.putBoolean("key_is_from_change_plan", isFromChangePlan);
                 bundle.putBoolean("key_is_from_register_or_login", isFromRegisterOrLogin);
                 // 瘦身计划
-                bundle.putInt("is_from", 1);
+                bundle.putInt("is_from", GeneratedPlanDetailActivity.FROM_CUSTOM_PLAN);
                 // Started for a result so that code 3 can come back through onActivityResult.
                 Utils.jumpUIForResult(PlanGenerateCustomActivity.this, GeneratedPlanDetailActivity.class, REQUEST_CODE_GENERATE_PLAN, bundle);
             }
