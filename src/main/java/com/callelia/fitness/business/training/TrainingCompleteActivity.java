@@ -296,7 +296,7 @@ public class TrainingCompleteActivity extends BaseActivity implements View.OnCli
         animationHandler.postDelayed(() -> {
             // Integer math keeps the bar's speed constant. For 2 of 4 the duration is 300 ms, so
             // the subtitle starts at 600 + 300 = 900 ms.
-            int duration = 600 * currentStage / totalStage;
+            int duration = PROGRESS_ANIMATION_DURATION * currentStage / totalStage;
             //启动阶段进度条（阶段点所在位置） 动画
             startProgressBarAnima(current, duration);
             animationHandler.postDelayed(() -> {

@@ -156,8 +156,8 @@ public class StepDetector implements SensorEventListener {
 					}
 					mPedometerSettings.savePrviousStepCount(tempStep-hasStepCount);
 				}
-				// Totals above 60000 (equal to MAX_DAY_COUNT) are not passed to listeners.
-				if (CURRENT_SETP > 60000 ) {
+				// Totals above MAX_DAY_COUNT are not passed to listeners.
+				if (CURRENT_SETP > MAX_DAY_COUNT ) {
 					return;
 				}
 				for (StepListener stepListener : mStepListeners) {
