@@ -242,7 +242,7 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
                            
                             LogUtil.i(TAG, "msg.what===>"+msg.what);
                             // every response replaces the whole list
-                            msg.arg1 = 2;
+                            msg.arg1 = LISTVIEW_ACTION_REFRESH;
                             // msg.arg2 becomes the stored item count that the scroll page index is
                             // derived from.
                             handleFriendRanksListViewData(msg.what, frList,msg.arg2, msg.arg1);
@@ -275,10 +275,10 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
                 }
                 
                 progress.setVisibility(View.GONE);
-                // After a successful parse arg1 was forced to 2 above, so the refresh indicator
+                // A successful parse set arg1 to LISTVIEW_ACTION_REFRESH, so the refresh indicator
                 // always ends and the list jumps to the top. After a failure this depends on the
                 // arg1 the sender set.
-                if(msg.arg1==2){
+                if(msg.arg1==LISTVIEW_ACTION_REFRESH){
                     lv.onRefreshComplete();
                     lv.setSelection(0);
                 }

@@ -96,15 +96,15 @@ public class SimPlanResetActivity extends BaseFragmentActivity implements View.O
 
         // On step one, back asks before leaving. On step two, it returns to step one instead of
         // closing.
-        if (mCurrentFragmentIndex == 0) {
+        if (mCurrentFragmentIndex == STEP_ONE_CODE) {
 
             mCommonTipsDialog.setTipsContent("确定放弃制定方案吗？");
             mCommonTipsDialog.setCancleMsg("否");
             mCommonTipsDialog.setConfirmMsg("是");
             mCommonTipsDialog.show();
 
-        }else if (mCurrentFragmentIndex == 1) {
-            replaceFragment(mStepOneFragment, 0);
+        }else if (mCurrentFragmentIndex == STEP_TWO_CODE) {
+            replaceFragment(mStepOneFragment, STEP_ONE_CODE);
         }
     }
 
@@ -185,7 +185,7 @@ public class SimPlanResetActivity extends BaseFragmentActivity implements View.O
             mStepTwoFragment.setmLowStandardWeight(mUserModel.getLowStandardWeight());
             mStepTwoFragment.setSex(mUserModel.getGender());
 
-            replaceFragment(mStepTwoFragment, 1);
+            replaceFragment(mStepTwoFragment, STEP_TWO_CODE);
         }
 
     }
