@@ -13,6 +13,7 @@ import com.alveren.stcore.epoxy.BaseEpoxyHolder;
 import com.alveren.stcore.hepler.StImageUtils;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.m7exercise.bonus.activity.M7BonusDetailActivity;
+import com.callelia.fitness.business.m7exercise.bonus.fragment.M7BonusDetailFragment;
 import com.callelia.fitness.business.property.dto.ChallengeAccount;
 import com.callelia.fitness.business.property.dto.Regrets;
 import com.callelia.fitness.util.CustomEventUtil;
@@ -90,7 +91,7 @@ public class PropertyHeadModel extends EpoxyModelWithHolder<PropertyHeadModel.Vi
 
             detailText.setOnClickListener(v -> {
                 CustomEventUtil.onEvent(v.getContext(),"我的资产_挑战账户_账户明细_6_1");
-                M7BonusDetailActivity.lauchActivity(getContext(),0,null);
+                M7BonusDetailActivity.lauchActivity(getContext(),M7BonusDetailFragment.TYPE_BONUS_ACCOUNT,null);
             });
 
         }

@@ -88,10 +88,10 @@ public class M7BonusDetailFragment extends BaseListFragment<BonusDetailDto> {
 
     @Override
     public void loadData(boolean isRefresh) {
-        // Both branches send the same value, since type is 0 in the first; any other type is
+        // Both branches send the type itself (TYPE_BONUS_ACCOUNT in the first); any other type is
         // passed through unchanged.
-        if (type == 0) {
-            m7Exercise.getBonusDetail(getValidationHttpResponseHandler(), pageIndex, 0);
+        if (type == TYPE_BONUS_ACCOUNT) {
+            m7Exercise.getBonusDetail(getValidationHttpResponseHandler(), pageIndex, TYPE_BONUS_ACCOUNT);
         }else {
             m7Exercise.getBonusDetail(getValidationHttpResponseHandler(), pageIndex, type);
         }
