@@ -68,8 +68,8 @@ public class NaturalHttpResponseHandler extends TextHttpResponseHandler {
 		if (!TextUtils.isEmpty(cacheKey) && applicationEx.isReadDataCache(cacheKey)) {
 			try {
 				result = Result.parse(applicationEx.readObject(cacheKey).toString());
-				// Cached results carry ret -1001, so they differ from a live ret 0.
-				result.setRet(-1001);
+				// Cached results carry ret CACHE_RET, so they differ from a live ret 0.
+				result.setRet(Result.CACHE_RET);
 			} catch (Exception e) {
 				result = new Result();
 			}

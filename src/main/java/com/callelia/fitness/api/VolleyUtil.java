@@ -70,7 +70,7 @@ public class VolleyUtil {
 				Result result = new Result();
 				if (!TextUtils.isEmpty(key) && applicationEx.isReadDataCache(key)) {
 					result.setMsg("");
-					result.setRet(-1001);
+					result.setRet(Result.CACHE_RET);
 					result.setData(applicationEx.readObject(key).toString());
 				} else {
 					result.setMsg("网络异常，请检查");
@@ -78,7 +78,7 @@ public class VolleyUtil {
 					result.setData("");
 				}
 				Toast.makeText(context, "网络异常，请检查", Toast.LENGTH_SHORT).show();
-				// Offline: the toast is always shown. The listener gets ret -1001 with cached data
+				// Offline: the toast is always shown. The listener gets ret CACHE_RET with cached data
 				// when a cache entry exists, else ret -1 and empty data, with a null error.
 				listener.onAccessComplete(result,null,id);
 			}
@@ -101,7 +101,7 @@ public class VolleyUtil {
 				Result result = new Result();
 				if (!TextUtils.isEmpty(key) && applicationEx.isReadDataCache(key)) {
 					result.setMsg("");
-					result.setRet(-1001);
+					result.setRet(Result.CACHE_RET);
 					result.setData(applicationEx.readObject(key).toString());
 				} else {
 					result.setMsg("网络异常，请检查");
@@ -132,7 +132,7 @@ public class VolleyUtil {
 				Result result = new Result();
 				if (!TextUtils.isEmpty(key) && applicationEx.isReadDataCache(key)) {
 					result.setMsg("");
-					result.setRet(-1001);
+					result.setRet(Result.CACHE_RET);
 					result.setData(applicationEx.readObject(key).toString());
 				} else {
 					result.setMsg("网络异常，请检查");
@@ -162,7 +162,7 @@ public class VolleyUtil {
 				Result result = new Result();
 				if (!TextUtils.isEmpty(key) && applicationEx.isReadDataCache(key)) {
 					result.setMsg("缓存");
-					result.setRet(-1001);
+					result.setRet(Result.CACHE_RET);
 					result.setData(applicationEx.readObject(key).toString());
 				} else {
 					result.setMsg("网络异常，请检查");
@@ -190,7 +190,7 @@ public class VolleyUtil {
 				Result result = new Result();
 				if (!TextUtils.isEmpty(key) && applicationEx.isReadDataCache(key)) {
 					result.setMsg("缓存");
-					result.setRet(-1001);
+					result.setRet(Result.CACHE_RET);
 					result.setData(applicationEx.readObject(key).toString());
 				} else {
 					result.setMsg("网络异常，请检查");
@@ -207,12 +207,12 @@ public class VolleyUtil {
 	
 	
 	public void validationRequest(final int requestType,final Context context,final NetAccessListener listener,final String url, JSONObject paramObj,final int id, final String key){
-		// When a cache entry exists, the listener is called at once with ret -1001, and later
+		// When a cache entry exists, the listener is called at once with ret CACHE_RET, and later
 		// called again with the network or error result. Callers must allow for two callbacks.
 		if (!TextUtils.isEmpty(key) &&applicationEx. isReadDataCache(key)) {
 			Result result  = new Result();
 			result.setMsg("缓存");
-			result.setRet(-1001);
+			result.setRet(Result.CACHE_RET);
 			result.setData(applicationEx.readObject(key).toString());
 			listener.onAccessComplete(result,null, id);
 		}
@@ -269,12 +269,12 @@ public class VolleyUtil {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						Result result = new Result();
-						// A network error falls back to the cache (ret -1001) when one exists,
+						// A network error falls back to the cache (ret CACHE_RET) when one exists,
 						// otherwise ret -1 with empty data. The VolleyError is passed on either
 						// way.
 						if (!TextUtils.isEmpty(key) && applicationEx.isReadDataCache(key)) {
 							result.setMsg("缓存");
-							result.setRet(-1001);
+							result.setRet(Result.CACHE_RET);
 							result.setData(applicationEx.readObject(key).toString());
 						} else {
 							result.setMsg("请求失败");
@@ -294,12 +294,12 @@ public class VolleyUtil {
 	
 	
 	public void request(final int requestType,final Context context,final NetAccessListener listener,final String url, JSONObject paramObj,final int id, final String key){
-		// When a cache entry exists, the listener is called at once with ret -1001, and later
+		// When a cache entry exists, the listener is called at once with ret CACHE_RET, and later
 		// called again with the network or error result. Callers must allow for two callbacks.
 		if (!TextUtils.isEmpty(key) &&applicationEx. isReadDataCache(key)) {
 			Result result  = new Result();
 			result.setMsg("缓存");
-			result.setRet(-1001);
+			result.setRet(Result.CACHE_RET);
 			result.setData(applicationEx.readObject(key).toString());
 			listener.onAccessComplete(result,null, id);
 		}
@@ -330,7 +330,7 @@ public class VolleyUtil {
 						Result result = new Result();
 						if (!TextUtils.isEmpty(key) && applicationEx.isReadDataCache(key)) {
 							result.setMsg("缓存");
-							result.setRet(-1001);
+							result.setRet(Result.CACHE_RET);
 							result.setData(applicationEx.readObject(key).toString());
 						} else {
 							result.setMsg("请求失败");

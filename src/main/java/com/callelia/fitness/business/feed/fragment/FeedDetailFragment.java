@@ -541,8 +541,8 @@ public class FeedDetailFragment extends BaseListFragment<CommentVO> {
 
     private void setFeedDetailResult(Result result, boolean isCache) {
         try {
-            // A ret of -1001 is handled like a success here.
-            if (!result.OK() && result.getRet() != -1001) {
+            // A ret of CACHE_RET is handled like a success here.
+            if (!result.OK() && result.getRet() != Result.CACHE_RET) {
                 return;
             }
 

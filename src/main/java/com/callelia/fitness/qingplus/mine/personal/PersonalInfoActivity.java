@@ -111,10 +111,10 @@ public class PersonalInfoActivity extends BaseActivity implements ListPageHelper
         @Override
         public void onReadCache(Result result) {
             super.onReadCache(result);
-            // Only a cache result with ret -1001 and non-empty data is applied. It also hides the
+            // Only a cache result (CACHE_RET) with non-empty data is applied. It also hides the
             // progress dialog and the loading view, so a cached profile appears before the network
             // reply.
-            if (result.getRet() == -1001){
+            if (result.getRet() == Result.CACHE_RET){
                 if(!TextUtils.isEmpty(result.getData())){
                     dismissProgressDialog();
                     loadingEmptyView.setVisibility(View.GONE);

@@ -131,8 +131,8 @@ public class TopicFragment extends BaseListFragment<HotspotVO> {
     };
 
     private void setGroupResult(Result result) {
-        // Ret -1001 is handled the same as a success, provided the data is not empty.
-        if((result.getRet() == -1001 || result.OK()) && !TextUtils.isEmpty(result.getData())){
+        // Ret CACHE_RET is handled the same as a success, provided the data is not empty.
+        if((result.getRet() == Result.CACHE_RET || result.OK()) && !TextUtils.isEmpty(result.getData())){
             TopicGroupsVO vo = JSON.parseObject(result.getData(), TopicGroupsVO.class);
             // Stores the group list's time under "topicGroupVersionV4".
             appConfig.set("topicGroupVersionV4",vo.getTime());

@@ -169,8 +169,8 @@ public class MyTopicListFragment extends BaseFragment implements XListView.IXLis
     private void refreshData(Result result) {
         mytopicListView.refreshComplete();// 刷新
         String nullMsg = "";
-        // -1001: result read from cache
-        if (result.getRet() == -1001 || result.OK()) {
+        // CACHE_RET: result read from cache
+        if (result.getRet() == Result.CACHE_RET || result.OK()) {
             List<TopicVO> list = JSON.parseArray(result.getData(), TopicVO.class);
 
             if (pageIndex == 0) {

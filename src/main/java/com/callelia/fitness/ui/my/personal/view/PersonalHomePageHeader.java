@@ -687,8 +687,8 @@ public class PersonalHomePageHeader extends LinearLayout implements View.OnClick
         public void onReadCache(Result result) {
             super.onReadCache(result);
 
-            // Cached data is shown only when the cache marker -1001 comes with a non-empty body.
-            if (result.getRet() == -1001 && !TextUtils.isEmpty(result.getData())) {
+            // Cached data is shown only when CACHE_RET comes with a non-empty body.
+            if (result.getRet() == Result.CACHE_RET && !TextUtils.isEmpty(result.getData())) {
                 onAccessComplete(result);
             }
         }
@@ -739,8 +739,8 @@ public class PersonalHomePageHeader extends LinearLayout implements View.OnClick
 
             userVO = PersonalSpaceVO.parse(result.getData());
 
-            // -1001: result read from cache
-            if(isMySelf && result.getRet() != -1001){
+            // CACHE_RET: result read from cache
+            if(isMySelf && result.getRet() != Result.CACHE_RET){
                 userDto = applicationEx.getCurrentUser();
                 userDto.setExperience(userVO.getExp());
                 userDto.setPartnerAvatar(userVO.getPartnerpic());
