@@ -237,7 +237,7 @@ public class GBScaleConnectFragment extends BaseFragment {
             // 5 means scanning, 6 means timed out or cancelled, 7 means only the weight is valid,
             // and 2 depends on the DTO's isUpdate flag.
             switch (msg.what) {
-                case 1:
+                case GBScaleBluetoothHelper.MSG_CONNECTED_TRANSFER:
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_ing_layout.setVisibility(View.VISIBLE);
                     mActivity.get().fatscale_connect_success_layout.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class GBScaleConnectFragment extends BaseFragment {
                     mActivity.get().fatscale_connect_info_tv.setText("连接成功，正在传输数据~~");
                     break;
 
-                case 2:
+                case GBScaleBluetoothHelper.MSG_DISCONNECTED:
                     // This dereferences the current DTO. connectBle creates a new DTO before
                     // anything can send this message from this class.
                     if (mActivity.get().mFatScaleBodyDataDto.getIsUpdate() == 1) {
@@ -267,7 +267,7 @@ public class GBScaleConnectFragment extends BaseFragment {
                         mActivity.get().fatscale_connect_info_tv.setText("连接已断开，请重试~");
                     }
                     break;
-                case 3:
+                case GBScaleBluetoothHelper.MSG_FIND_DEVICE:
                     //设备连接成功
                     mActivity.get().fatscale_connect_info_tv.setText("设备连接成功，请光脚站上秤测量");
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class GBScaleConnectFragment extends BaseFragment {
                     mActivity.get().fatscale_connect_result_layout.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_result_info_layout.setVisibility(View.GONE);
                     break;
-                case 4:
+                case GBScaleBluetoothHelper.MSG_DATA:
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_ing_layout.setVisibility(View.VISIBLE);
                     mActivity.get().fatscale_connect_success_layout.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class GBScaleConnectFragment extends BaseFragment {
                     mActivity.get().fatscale_connect_result_info_layout.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_info_tv.setText("连接成功，正在传输数据~~");
                     break;
-                case 5:
+                case GBScaleBluetoothHelper.MSG_SEARCH_DEVICE:
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_ing_layout.setVisibility(View.VISIBLE);
                     mActivity.get().fatscale_connect_success_layout.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class GBScaleConnectFragment extends BaseFragment {
                     mActivity.get().fatscale_connect_info_tv.setText("正在搜索设备，请耐心等待~~");
                     break;
 
-                case 6:
+                case GBScaleBluetoothHelper.MSG_CONNECT_OVERTIME:
                     mActivity.get().fatscale_connect_waveLineView.stopAnim();
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.VISIBLE);
                     mActivity.get().fatscale_connect_ing_layout.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class GBScaleConnectFragment extends BaseFragment {
                     break;
                 // Unlike the other cases, this also shows the result info layout. It is sent after
                 // displayBodyData has already filled in the results.
-                case 7:
+                case GBScaleBluetoothHelper.MSG_ONLY_WEIGHT:
                     //这次测量数据不完整，只显示体重
                     mActivity.get().fatscale_connect_waveLineView.stopAnim();
                     mActivity.get().fatscale_connect_waveLineView.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class GBScaleConnectFragment extends BaseFragment {
                                 @Override
                                 public void onClick(View v) {
                                     commonTipsDialog.dismiss();
-                                    mBleHandler.sendEmptyMessage(6);
+                                    mBleHandler.sendEmptyMessage(GBScaleBluetoothHelper.MSG_CONNECT_OVERTIME);
 
                                 }
                             });
@@ -375,7 +375,7 @@ public class GBScaleConnectFragment extends BaseFragment {
                                 @Override
                                 public void onClick(View v) {
                                     commonTipsDialog.dismiss();
-                                    mBleHandler.sendEmptyMessage(6);
+                                    mBleHandler.sendEmptyMessage(GBScaleBluetoothHelper.MSG_CONNECT_OVERTIME);
 
                                 }
                             });
@@ -390,14 +390,14 @@ public class GBScaleConnectFragment extends BaseFragment {
                             commonTipsDialog.show();
                         } else {
                             //模拟扫描开始的回调然后显示动画
-                            mBleHandler.sendEmptyMessage(5);
+                            mBleHandler.sendEmptyMessage(GBScaleBluetoothHelper.MSG_SEARCH_DEVICE);
                             // Message 5 comes first so that the searching text is shown before any
                             // scan callback can replace it.
                             mOKBLEScanManager.startScan();
                         }
                     } else {
                         ToastUtils.showShort(R.string.permission_bluetooth_scan);
-                        mBleHandler.sendEmptyMessage(6);
+                        mBleHandler.sendEmptyMessage(GBScaleBluetoothHelper.MSG_CONNECT_OVERTIME);
                     }
                 });
     }
@@ -418,7 +418,7 @@ public class GBScaleConnectFragment extends BaseFragment {
                         submitBodyData();
                         //体脂率为0时测量数据不完整，只显示体重
                         if (mFatScaleBodyDataDto.getBodyfatPercentage() == 0d) {
-                            mBleHandler.sendEmptyMessage(7);
+                            mBleHandler.sendEmptyMessage(GBScaleBluetoothHelper.MSG_ONLY_WEIGHT);
                         }
                     }
 
@@ -546,14 +546,14 @@ public class GBScaleConnectFragment extends BaseFragment {
                 // Only devices advertising exactly this name are handled. Message 3 is sent for
                 // each of their advertisements.
                 if (device.getName().equals("IF_B7")) {
-                    mBleHandler.sendEmptyMessage(3);
+                    mBleHandler.sendEmptyMessage(GBScaleBluetoothHelper.MSG_FIND_DEVICE);
 
                     LogUtils.i(" IF_B7 AdvertisingData: " + OKBLEDataUtils.BytesToHexString(bleDevice.getAdvertisingData()));
                     SparseArray<byte[]> dataArr = bleDevice.getManufacturerSpecificData();
                     if (!ObjectUtils.isEmpty(dataArr)) {
                         // This gives the same screen as message 4, shown before the stability flag
                         // has been checked.
-                        mBleHandler.sendEmptyMessage(1);
+                        mBleHandler.sendEmptyMessage(GBScaleBluetoothHelper.MSG_CONNECTED_TRANSFER);
                         // Only the first manufacturer-specific entry is read; any other entries in
                         // the advertisement are ignored.
                         String data = OKBLEDataUtils.BytesToHexString(dataArr.valueAt(0));
@@ -578,7 +578,7 @@ public class GBScaleConnectFragment extends BaseFragment {
                         // when BytesToHexString gives this digit in upper case. Readings that are
                         // not yet stable only refresh the live weight text.
                         if (statusStable.equals("A")) {
-                            mBleHandler.sendEmptyMessage(4);
+                            mBleHandler.sendEmptyMessage(GBScaleBluetoothHelper.MSG_DATA);
                             mFatScaleBodyDataDto.setDevice(device.getName());
                             mFatScaleBodyDataDto.setUserid(user.getServerId());
                             mFatScaleBodyDataDto.setAge(user.getAge());
@@ -599,7 +599,7 @@ public class GBScaleConnectFragment extends BaseFragment {
                             // straight to message 2.
                             if (mWeight == 0.00) {
                                 mFatScaleBodyDataDto.setIsUpdate(0);
-                                mBleHandler.sendEmptyMessage(2);
+                                mBleHandler.sendEmptyMessage(GBScaleBluetoothHelper.MSG_DISCONNECTED);
                                 return;
                             }
                             getUserBodyfatData();

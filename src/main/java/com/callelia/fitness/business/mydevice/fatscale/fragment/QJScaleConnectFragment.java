@@ -237,7 +237,7 @@ public class QJScaleConnectFragment extends BaseFragment {
                                     commonTipsDialog.dismiss();
                                     // Cancelling sends message 6, which stops the animation and
                                     // shows the retry button with the timeout text.
-                                    mBleHandler.sendEmptyMessage(6);
+                                    mBleHandler.sendEmptyMessage(QJScaleBluetoothHelper.MSG_CONNECT_OVERTIME);
                                 }
                             });
                             commonTipsDialog.setOnPositiveListener(new View.OnClickListener() {
@@ -264,7 +264,7 @@ public class QJScaleConnectFragment extends BaseFragment {
                                     @Override
                                     public void onClick(View view) {
                                         commonTipsDialog.dismiss();
-                                        mBleHandler.sendEmptyMessage(6);
+                                        mBleHandler.sendEmptyMessage(QJScaleBluetoothHelper.MSG_CONNECT_OVERTIME);
                                     }
                                 });
                                 commonTipsDialog.setOnPositiveListener(new View.OnClickListener() {
@@ -284,7 +284,7 @@ public class QJScaleConnectFragment extends BaseFragment {
                         // On denial a toast is shown and message 6 stops the animation and shows
                         // the retry button.
                         ToastUtils.showShort(R.string.permission_bluetooth_scan);
-                        mBleHandler.sendEmptyMessage(6);
+                        mBleHandler.sendEmptyMessage(QJScaleBluetoothHelper.MSG_CONNECT_OVERTIME);
                     }
                 });
     }
@@ -410,7 +410,7 @@ public class QJScaleConnectFragment extends BaseFragment {
         if (mWeight == 0) {
             // 防止体重为0
             mFatScaleBodyDataDto.setIsUpdate(0);
-            mBleHandler.sendEmptyMessage(2);
+            mBleHandler.sendEmptyMessage(QJScaleBluetoothHelper.MSG_DISCONNECTED);
         } else {
             // This is only reached with a non-zero weight. A zero weight, which also results from
             // a frame not starting with "cf", sends message 2 instead.
@@ -438,7 +438,7 @@ public class QJScaleConnectFragment extends BaseFragment {
                 // A body fat of 0 from the server sends message 7. That message also shows the
                 // result info layout, in addition to what displayBodyData already showed.
                 if (mFatScaleBodyDataDto.getBodyfatPercentage() == 0f) {
-                    mBleHandler.sendEmptyMessage(7);
+                    mBleHandler.sendEmptyMessage(QJScaleBluetoothHelper.MSG_ONLY_WEIGHT);
                 }
             }
 
@@ -569,7 +569,7 @@ public class QJScaleConnectFragment extends BaseFragment {
                 return;
             }
             switch (msg.what) {
-                case 1:
+                case QJScaleBluetoothHelper.MSG_CONNECTED_TRANSFER:
                     //蓝牙连接成功
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_ing_layout.setVisibility(View.VISIBLE);
@@ -578,7 +578,7 @@ public class QJScaleConnectFragment extends BaseFragment {
                     mActivity.get().fatscale_connect_result_info_layout.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_info_tv.setText("连接成功，正在传输数据~~");
                     break;
-                case 2:
+                case QJScaleBluetoothHelper.MSG_DISCONNECTED:
                     //连接断开或体重为0
                     if (mActivity.get().mFatScaleBodyDataDto.getIsUpdate() == 1) {
                         mActivity.get().fatscale_connect_waveLineView.stopAnim();
@@ -597,7 +597,7 @@ public class QJScaleConnectFragment extends BaseFragment {
                         mActivity.get().fatscale_connect_info_tv.setText("连接已断开，请重试~");
                     }
                     break;
-                case 3:
+                case QJScaleBluetoothHelper.MSG_FIND_DEVICE:
                     // 等待站上秤测量
                     mActivity.get().fatscale_connect_info_tv.setText("连接中，请光脚站上秤哦~~");
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.GONE);
@@ -606,7 +606,7 @@ public class QJScaleConnectFragment extends BaseFragment {
                     mActivity.get().fatscale_connect_result_layout.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_result_info_layout.setVisibility(View.GONE);
                     break;
-                case 4:
+                case QJScaleBluetoothHelper.MSG_DATA:
                     //正在返回体重及阻抗
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_ing_layout.setVisibility(View.VISIBLE);
@@ -618,7 +618,7 @@ public class QJScaleConnectFragment extends BaseFragment {
                     // then replace it with a result or with message 2.
                     mActivity.get().AnalysisBodyData(msg);
                     break;
-                case 5:
+                case QJScaleBluetoothHelper.MSG_SEARCH_DEVICE:
                     //搜索蓝牙
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_ing_layout.setVisibility(View.VISIBLE);
@@ -627,7 +627,7 @@ public class QJScaleConnectFragment extends BaseFragment {
                     mActivity.get().fatscale_connect_result_info_layout.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_info_tv.setText("正在搜索设备，请唤醒脂肪秤~~");
                     break;
-                case 6:
+                case QJScaleBluetoothHelper.MSG_CONNECT_OVERTIME:
                     //连接超时或取消
                     mActivity.get().fatscale_connect_waveLineView.stopAnim();
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.VISIBLE);
@@ -637,7 +637,7 @@ public class QJScaleConnectFragment extends BaseFragment {
                     mActivity.get().fatscale_connect_result_info_layout.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_info_tv.setText("连接超时，请重试~~");
                     break;
-                case 7:
+                case QJScaleBluetoothHelper.MSG_ONLY_WEIGHT:
                     mActivity.get().fatscale_connect_waveLineView.stopAnim();
                     mActivity.get().fatscale_connect_waveLineView.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.GONE);

@@ -265,7 +265,7 @@ public class XSScaleConnectFragment extends BaseFragment {
                                 public void onClick(View v) {
                                     commonTipsDialog.dismiss();
                                     //连接超时
-                                    mBleHandler.sendEmptyMessage(6);
+                                    mBleHandler.sendEmptyMessage(XSScaleBluetoothHelper.MSG_CONNECT_OVERTIME);
                                 }
                             });
                             commonTipsDialog.setOnPositiveListener(new View.OnClickListener() {
@@ -288,7 +288,7 @@ public class XSScaleConnectFragment extends BaseFragment {
                                 public void onClick(View v) {
                                     commonTipsDialog.dismiss();
                                     //连接超时
-                                    mBleHandler.sendEmptyMessage(6);
+                                    mBleHandler.sendEmptyMessage(XSScaleBluetoothHelper.MSG_CONNECT_OVERTIME);
                                 }
                             });
                             commonTipsDialog.setOnPositiveListener(new View.OnClickListener() {
@@ -306,7 +306,7 @@ public class XSScaleConnectFragment extends BaseFragment {
 
                     } else {
                         ToastUtils.showShort(R.string.permission_bluetooth_scan);
-                        mBleHandler.sendEmptyMessage(6);
+                        mBleHandler.sendEmptyMessage(XSScaleBluetoothHelper.MSG_CONNECT_OVERTIME);
                     }
                 });
     }
@@ -405,7 +405,7 @@ public class XSScaleConnectFragment extends BaseFragment {
                 // A zero body-fat percentage sends message 7, which also shows result_info_layout;
                 // displayBodyData leaves that layout as it was.
                 if (mFatScaleBodyDataDto.getBodyfatPercentage() == 0) {
-                    mBleHandler.sendEmptyMessage(7);
+                    mBleHandler.sendEmptyMessage(XSScaleBluetoothHelper.MSG_ONLY_WEIGHT);
                 }
             }
 
@@ -550,7 +550,7 @@ public class XSScaleConnectFragment extends BaseFragment {
             }
 
             switch (msg.what) {
-                case 6:
+                case XSScaleBluetoothHelper.MSG_CONNECT_OVERTIME:
                     //连接超时，可重试
                     mActivity.get().fatscale_connect_waveLineView.stopAnim();
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.VISIBLE);
@@ -561,7 +561,7 @@ public class XSScaleConnectFragment extends BaseFragment {
                     mActivity.get().fatscale_connect_result_info_layout.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_info_tv.setText("连接超时，请重试~~");
                     break;
-                case 1:
+                case XSScaleBluetoothHelper.MSG_CONNECTED_TRANSFER:
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_ing_layout.setVisibility(View.VISIBLE);
 
@@ -570,7 +570,7 @@ public class XSScaleConnectFragment extends BaseFragment {
                     mActivity.get().fatscale_connect_result_info_layout.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_info_tv.setText("连接成功，正在传输数据~~");
                     break;
-                case 2:
+                case XSScaleBluetoothHelper.MSG_DISCONNECTED:
                     //完成
                     if (mActivity.get().mFatScaleBodyDataDto.getIsUpdate() == 1) {
                         mActivity.get().fatscale_connect_waveLineView.stopAnim();
@@ -591,7 +591,7 @@ public class XSScaleConnectFragment extends BaseFragment {
                         mActivity.get().fatscale_connect_info_tv.setText("连接已断开，请重试~");
                     }
                     break;
-                case 3:
+                case XSScaleBluetoothHelper.MSG_FIND_DEVICE:
                     //提示秤上称量
                     mActivity.get().fatscale_connect_info_tv.setText("设备连接成功，请光脚站上秤测量");
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.GONE);
@@ -602,7 +602,7 @@ public class XSScaleConnectFragment extends BaseFragment {
                     mActivity.get().fatscale_connect_result_info_layout.setVisibility(View.GONE);
                     break;
 
-                case 4:
+                case XSScaleBluetoothHelper.MSG_DATA:
                     mActivity.get().fatscale_connect_info_tv.setText("连接成功，正在传输数据~~");
                     //传输数据，解析数据
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.GONE);
@@ -614,7 +614,7 @@ public class XSScaleConnectFragment extends BaseFragment {
                     mActivity.get().AnalysisBodyData(msg);
                     break;
 
-                case 5:
+                case XSScaleBluetoothHelper.MSG_SEARCH_DEVICE:
                     mActivity.get().fatscale_connect_info_tv.setText("正在搜索设备，请耐心等待~~");
                     mActivity.get().fatscale_connect_retry_btn.setVisibility(View.GONE);
                     mActivity.get().fatscale_connect_ing_layout.setVisibility(View.VISIBLE);
@@ -624,7 +624,7 @@ public class XSScaleConnectFragment extends BaseFragment {
                     mActivity.get().fatscale_connect_result_info_layout.setVisibility(View.GONE);
                     break;
 
-                case 7:
+                case XSScaleBluetoothHelper.MSG_ONLY_WEIGHT:
                     //完成
                     mActivity.get().fatscale_connect_waveLineView.stopAnim();
                     mActivity.get().fatscale_connect_waveLineView.setVisibility(View.GONE);

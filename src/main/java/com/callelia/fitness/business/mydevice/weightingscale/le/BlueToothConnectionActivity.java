@@ -144,7 +144,7 @@ public class BlueToothConnectionActivity extends BaseActivity {
                 if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                     // This switches to the error layout, where the relink button can restart the
                     // scan.
-                    mBleHandler.sendEmptyMessage(6);
+                    mBleHandler.sendEmptyMessage(QJScaleBluetoothHelper.MSG_CONNECT_OVERTIME);
                     Toast.makeText(BlueToothConnectionActivity.this, "请先开启蓝牙", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -211,22 +211,22 @@ public class BlueToothConnectionActivity extends BaseActivity {
                 return;
             }
             switch (msg.what) {
-                case 2:
+                case QJScaleBluetoothHelper.MSG_DISCONNECTED:
                     // 设置提示信息
                     mActivity.get().bandHintText.setText("连接已断开，请重试~");
                     // 更新界面
                     mActivity.get().mContectingLayout.setVisibility(View.GONE);
                     mActivity.get().mContectingErrorLayout.setVisibility(View.VISIBLE);
                     break;
-                case 1:
+                case QJScaleBluetoothHelper.MSG_CONNECTED_TRANSFER:
                     // 设置提示信息
                     mActivity.get().bandHintText.setText("连接成功，正在传输数据~~");
                     break;
-                case 3:
+                case QJScaleBluetoothHelper.MSG_FIND_DEVICE:
                     // 设置提示信息
                     mActivity.get().bandHintText.setText("连接中，请光脚站上秤哦~~");
                     break;
-                case 4:
+                case QJScaleBluetoothHelper.MSG_DATA:
                     // 设置提示信息
                     mActivity.get().bandHintText.setText("数据上传成功~~");
                     // 显示数据
@@ -235,11 +235,11 @@ public class BlueToothConnectionActivity extends BaseActivity {
                     BleManager.getInstance().disconnectAllDevice();
                     BleManager.getInstance().destroy();
                     break;
-                case 5:
+                case QJScaleBluetoothHelper.MSG_SEARCH_DEVICE:
                     // 设置提示信息
                     mActivity.get().bandHintText.setText("正在搜索设备，请唤醒脂肪秤~~");
                     break;
-                case 6:
+                case QJScaleBluetoothHelper.MSG_CONNECT_OVERTIME:
                     mActivity.get().mConnectingView.stop();
                     mActivity.get().mContectingLayout.setVisibility(View.GONE);
                     mActivity.get().mContectingErrorLayout.setVisibility(View.VISIBLE);
