@@ -215,24 +215,24 @@ public class SaveWeightActivity extends BaseActivity {
                 return;
             }
             switch (msg.what) {
-                case 1://连接成功
+                case QJScaleBluetoothHelper.MSG_CONNECTED_TRANSFER://连接成功
                     mActivity.get().bandHintText.setText("连接成功，正在传输数据~~");
                     break;
-                case 2://连接断开
+                case QJScaleBluetoothHelper.MSG_DISCONNECTED://连接断开
                     mActivity.get().bandHintText.setText("连接已断开");
                     break;
-                case 3://连接中，请光脚站上秤
+                case QJScaleBluetoothHelper.MSG_FIND_DEVICE://连接中，请光脚站上秤
                     mActivity.get().bandHintText.setText("连接中，请光脚站上秤哦~~");
                     break;
-                // Only code 4 carries a reading. The others just update the hint text.
-                case 4://已经可以上传数据
+                // Only MSG_DATA carries a reading. The others just update the hint text.
+                case QJScaleBluetoothHelper.MSG_DATA://已经可以上传数据
                     mActivity.get().bandHintText.setText("数据上传成功~~");
                     mActivity.get().saveWeight(msg);
                     break;
-                case 5://设备搜索中
+                case QJScaleBluetoothHelper.MSG_SEARCH_DEVICE://设备搜索中
                     mActivity.get().bandHintText.setText("正在搜索设备，请唤醒脂肪秤~~");
                     break;
-                case 6://设备未找到，请重试
+                case QJScaleBluetoothHelper.MSG_CONNECT_OVERTIME://设备未找到，请重试
                     mActivity.get().bandHintText.setText("未发现设备，请重试~~");
                     break;
             }
