@@ -276,17 +276,17 @@ public class BlueToothContectionActivity extends BaseActivity implements View.On
      * @return
      */
     private Animation createAnimation() {
-        // This pulse scales from 0.78x to 2x around the centre while fading out over 2 s. A repeat
-        // count of -1 repeats forever.
+        // This pulse scales from 0.78x to 2x around the centre while fading out over 2 s, and
+        // repeats forever.
         ScaleAnimation mAnimation = new ScaleAnimation(0.78f, 2.0f, 0.78f, 2.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
         mAnimation.setDuration(2000);
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
 
         AlphaAnimation mAlphaAnimation = new AlphaAnimation(1f, 0f);
         mAlphaAnimation.setDuration(2000);
-        mAlphaAnimation.setRepeatCount(-1);
+        mAlphaAnimation.setRepeatCount(Animation.INFINITE);
 
         Animation mBlueToothAnimation = new AnimationSet(true);
         ((AnimationSet) mBlueToothAnimation).addAnimation(mAnimation);
