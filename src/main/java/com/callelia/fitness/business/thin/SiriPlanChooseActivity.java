@@ -474,9 +474,9 @@ public class SiriPlanChooseActivity extends BaseActivity {
         List<SchemeRecomDto> schemeDtos = schemeRecomDto.getSchemeRecomDto();
 
         for (SchemeRecomDto dto : schemeDtos) {
-            if (dto.getType() == 1) {
+            if (dto.getType() == EXERCISE_SCHEME) {
                 exerciesSchemes.add(dto.getName());
-            } else if (dto.getType() == 0) {
+            } else if (dto.getType() == FOOD_SCHEME) {
                 foodSchemes.add(dto.getName());
             }
             schemeIds.add(dto.getId());
@@ -487,9 +487,9 @@ public class SiriPlanChooseActivity extends BaseActivity {
         String dietTitleStr = getString(R.string.recommend_diet_scheme_text);
         String exerTitleStr = getString(R.string.recommend_exercise_scheme_text);
         for (RecomTitleDto dto : titleDtos) {
-            if (dto.getType() == 1) {
+            if (dto.getType() == EXERCISE_SCHEME) {
                 exerTitleStr = dto.getTitle();
-            } else if (dto.getType() == 0) {
+            } else if (dto.getType() == FOOD_SCHEME) {
                 dietTitleStr = dto.getTitle();
             }
         }
