@@ -161,8 +161,8 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         tabs.addTab(tabs.newTab().setText(TITLE_ARRAY[0]));
         tabs.addTab(tabs.newTab().setText(TITLE_ARRAY[1]));
 
-        fragments.add(TopicFeedFragment.newInstance(mTopicId, 0));
-        fragments.add(TopicFeedFragment.newInstance(mTopicId, 1));
+        fragments.add(TopicFeedFragment.newInstance(mTopicId, TopicFeedFragment.TYPE_CHOICE));
+        fragments.add(TopicFeedFragment.newInstance(mTopicId, TopicFeedFragment.TYPE_ALL));
 
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
         adapter.setTitles(TITLE_ARRAY);
