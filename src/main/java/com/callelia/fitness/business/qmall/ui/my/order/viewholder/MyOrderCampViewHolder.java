@@ -171,7 +171,7 @@ public class MyOrderCampViewHolder extends BaseRecyclerViewHolder<QMallOrderCamp
         }
 
         //进入详情
-        this.itemView.setOnClickListener(view -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(),1));
+        this.itemView.setOnClickListener(view -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(),OrderDetailActivity.ORDER_TYPE_CAMP));
 
         // Reset first, then shown only for status "A". getStatus() must not be null here or equals
         // throws.

@@ -148,7 +148,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
             for (final QmallOrderItemVO vo : items) {
                 ImageView view = new ImageView(getContext());
                 StImageUtils.loadDefault(getContext(), vo.getItemPic(), view);
-                view.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), 0));
+                view.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), OrderDetailActivity.ORDER_TYPE_SHOP));
                 imageContainer.addView(view, params);
             }
         } else {
@@ -168,7 +168,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                         builder.append(attr + "、");
                     }
                     createTimeText.setText(StringUtils.isEmpty(builder.toString()) ? "" : builder.toString().substring(0, builder.toString().length() - 1));
-                    viewImg.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), 0));
+                    viewImg.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), OrderDetailActivity.ORDER_TYPE_SHOP));
                 }
             } else {
                 viewImg.setImageDrawable(null);
@@ -240,7 +240,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
         }
 
         // The whole row opens the same order detail page as the image clicks.
-        itemView.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), 0));
+        itemView.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), OrderDetailActivity.ORDER_TYPE_SHOP));
 
         // Reset to hidden first because the holder is reused. Only status "A" shows the payment
         // area. getStatus must not be null.
