@@ -435,7 +435,7 @@ public class VolleyUtil {
 			}else{
 				Result result = new Result();
 				result.setRet(0);
-				listener.onAccessComplete(result, null, 0);
+				listener.onAccessComplete(result, null, NORMAL_ID);
 			}
 		}
 	}
