@@ -185,7 +185,7 @@ public class TradtionSportSearchActivity extends BaseActivity implements ListPag
             updateStatus(STATUS_RECORD);
             addSport(mAddTraditionSport, "");
         } else {
-            updateStatus(1);
+            updateStatus(STATUS_SEARCH);
             // The keyboard is requested 300 ms later rather than at once, so the request comes
             // after the screen is shown.
             Handler handler = new Handler();
