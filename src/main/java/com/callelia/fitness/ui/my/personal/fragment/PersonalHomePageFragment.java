@@ -41,6 +41,7 @@ import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.business.community.FeedQuickReplyActivity;
 import com.callelia.fitness.business.feed.FeedPicDetailActivity;
+import com.callelia.fitness.business.feed.view.FeedItemView;
 import com.callelia.fitness.business.feed.viewholder.FeedItemHolder;
 import com.callelia.fitness.business.auth.RegisterLoginActivity;
 import com.callelia.fitness.ui.my.personal.view.PersonalHomePageHeader;
@@ -880,7 +881,7 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
     public BaseRecyclerViewHolder createHolder(View itemView) {
         // The holder type follows the checked tab. The adapter is swapped at the same moment, so
         // each adapter gets its own holder kind.
-        return isShowList() ? new FeedItemHolder(itemView).setFrom(1) : new GridImgViewHolder(itemView);
+        return isShowList() ? new FeedItemHolder(itemView).setFrom(FeedItemView.FROM_PERSONALHOME) : new GridImgViewHolder(itemView);
     }
 
     @Override
