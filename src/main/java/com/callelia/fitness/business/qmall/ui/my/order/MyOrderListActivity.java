@@ -47,7 +47,7 @@ public class MyOrderListActivity extends BaseActivity implements ClassObserver {
      */
     public static final int TYPE_ORDER_CAMP     = 0;
     public static final int TYPE_ORDER_PRODUCT  = 1;
-    int campType = 0;
+    int campType = TYPE_ORDER_CAMP;
 
     @Override
     protected void setTitleBar() {
