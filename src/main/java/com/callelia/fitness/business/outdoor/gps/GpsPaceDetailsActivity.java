@@ -97,9 +97,8 @@ public class GpsPaceDetailsActivity extends BaseActivity {
         // 平均配速线
         View verticalLine = new View(this);
         verticalLine.setBackgroundResource(R.drawable.dotted_line_vertical);
-        // A height of -1 is MATCH_PARENT, so the 0.5dp line runs down the whole list below the
-        // average header.
-        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(DisplayUtils.dip2px(this, 0.5f), -1);
+        // The 0.5dp line runs down the whole list below the average header.
+        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(DisplayUtils.dip2px(this, 0.5f), RelativeLayout.LayoutParams.MATCH_PARENT);
         lineParams.addRule(RelativeLayout.BELOW, R.id.average_layout);
         lineParams.topMargin = itemParam.topMargin;
         // The line uses the same scale as the bars, so it sits where a bar of the average pace
