@@ -128,11 +128,10 @@ public class QNApiManager implements QNBleApi {
                     synchronized (gatts) {
                         gatts.remove(gatt);
                     }
-                    final int code = status;
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onDisconnected(device, code);
+                            callback.onDisconnected(device, status);
                         }
                     });
                 }

@@ -607,13 +607,12 @@ public class CustomWebView extends RelativeLayout {
             if (activity == null) {
                 return;
             }
-            final Activity finalActivity = activity;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    String image = QJShareUtils.checkShare(finalActivity, shareImage);
+                    String image = QJShareUtils.checkShare(activity, shareImage);
 
-                    QJShareUtils.socialShareWithBoard(finalActivity, null, shareTitle, shareContent, image, null);
+                    QJShareUtils.socialShareWithBoard(activity, null, shareTitle, shareContent, image, null);
                 }
             });
         }

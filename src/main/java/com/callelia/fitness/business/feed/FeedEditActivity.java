@@ -371,10 +371,9 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
                     mTitleBar.getTextView(5).setEnabled(false);
                     mTitleBar.getTextView(5).setTextColor(getResources().getColor(R.color.text_disable));
                 }
-                String newStr = editable;
                 // At 2000 or more trimmed characters this only warns; nothing is truncated, and
                 // the "#" check below is skipped.
-                if (newStr.trim().length() >= 2000) {
+                if (editable.trim().length() >= 2000) {
                     ToastUtil.show("你输入的字数已经超过了限制");
                     return;
                 }
@@ -384,7 +383,7 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
                 // example, old "hi" and new "hi#" leave "#". The setText below runs this watcher
                 // again, but the new text then equals oldContent, so the remainder is empty and it
                 // does not loop.
-                String str = newStr.replace(oldContent, "");
+                String str = editable.replace(oldContent, "");
                 if ("#".equals(str)) {
                     mFeedEditPresenter.launchFeedTopic();
                     contentEdit.setText(oldContent);

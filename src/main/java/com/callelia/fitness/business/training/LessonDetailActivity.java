@@ -255,11 +255,10 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
         initLessonGallery(galleryItems);
         initViewPager();
 
-        final SystemLessonVO finalSystemLessonVO = systemLessonVO;
         if (systemLessonVO.getIntroduce() != null) {
             textViewIntroduction.setVisibility(View.VISIBLE);
             // totalKcal is read when the dialog opens, so it reflects the latest load.
-            textViewIntroduction.setOnClickListener(view -> new LessonInfoDialog(view.getContext()).totalKcal(totalKcal).bindData(finalSystemLessonVO.getIntroduce()).show());
+            textViewIntroduction.setOnClickListener(view -> new LessonInfoDialog(view.getContext()).totalKcal(totalKcal).bindData(systemLessonVO.getIntroduce()).show());
         }
     }
 

@@ -272,12 +272,11 @@ public class UpdateWeightActivity extends BaseActivity implements View.OnClickLi
                 saveBindingState(weighName, 0);
             }
             mBluetoothLeService.disconnect();
-            String readMessage = data;
             mContectStateTextView.setText("数据上传成功！");
             // 体重
             double mWeight = Float.parseFloat(String.format(Locale.US,
                     "%.1f",
-                    subStringData(readMessage, 6, 10) / 10f)
+                    subStringData(data, 6, 10) / 10f)
                     .trim());
             recordWeight(DoubleUtil.decimalOne(mWeight));
 

@@ -63,7 +63,6 @@ public class SelectDateDialog extends Dialog{
     public SelectDateDialog(Activity context, String title, String birthday, boolean onlyPast, View.OnClickListener clickListener){
 		super(context, R.style.Login_Dialog_Alert_Theme);
 
-		final Context ctx = context;
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
 		//获取布局
 		mMenuView = inflater.inflate(R.layout.view_select_date_pop_window, null);
@@ -118,7 +117,7 @@ public class SelectDateDialog extends Dialog{
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				// Runs for every wheel, including the day wheel, so the day range and the date tag
 				// stay current after any scroll.
-				updateDays(ctx,select_year_wheel, select_month_wheel, select_day_wheel, newValue);
+				updateDays(context,select_year_wheel, select_month_wheel, select_day_wheel, newValue);
 				switch (wheel.getId()) {
 				case R.id.select_month_wheel:
 					monthAdapter.setCurrentItem(newValue);

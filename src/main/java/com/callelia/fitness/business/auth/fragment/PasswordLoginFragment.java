@@ -202,7 +202,6 @@ public class PasswordLoginFragment extends BaseFragment {
         // Accounts that Utils.isPhone accepts are sent as "bymobile". All others are sent as
         // "bysyt".
         String loginWayCode = Utils.isPhone(postAccount) ? "bymobile" : "bysyt";
-        final String loginway = loginWayCode;
         mRxManager.add(authService.registAndLogin(postAccount, password, "", loginWayCode, "", "", "","").subscribe(new ResponseSubscriber<StCoreResponse<SyncDataDto>>() {
             @Override
             public void responseOnError(int code, String error) {
@@ -232,7 +231,7 @@ public class PasswordLoginFragment extends BaseFragment {
                     // The flags above are set before the user record is saved.
                     applicationEx.getDBService().updateUser(currentUser);
 
-                    AppConfig.setUserLoginWay(applicationEx, loginway);
+                    AppConfig.setUserLoginWay(applicationEx, loginWayCode);
 
                     appConfig.set("conf_user_statistics_date", "");
                     appConfig.setUserLoginWay("bymobile");

@@ -168,9 +168,8 @@ public class OfflineChild implements View.OnClickListener, View.OnLongClickListe
 			mMapCity.setState(mapstate);
 			mMapCity.setCompleteCode(completeCode);
 		}
-		int state = mapstate;
 		Message msg = new Message();
-		msg.what = state;
+		msg.what = mapstate;
 		msg.obj = completeCode;
 		handler.sendMessage(msg);
 	}

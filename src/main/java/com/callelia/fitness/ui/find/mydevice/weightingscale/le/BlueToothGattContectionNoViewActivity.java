@@ -212,13 +212,12 @@ public class BlueToothGattContectionNoViewActivity extends BaseActivity {
 		if (data != null) {
 			startSendData(writeChara, true);
 			mBluetoothAdapter.stopLeScan(mLeScanCallback);
-			String readMessage = data;
 			applicationEx.mWeightConnectTextView.setText("数据上传成功！");
 			applicationEx.mWeightConnectLayout.setVisibility(View.GONE);
 			
-			double mWeight = Float.parseFloat(String.format(Locale.US, "%.1f", (float)subStringData(readMessage, 6, 10) / 10).trim());
+			double mWeight = Float.parseFloat(String.format(Locale.US, "%.1f", (float)subStringData(data, 6, 10) / 10).trim());
 			Intent resultIntent = new Intent();
-			resultIntent.putExtra("readMessage", readMessage);
+			resultIntent.putExtra("readMessage", data);
 			resultIntent.putExtra("mWeight", mWeight);
 			setResult(Activity.RESULT_OK, resultIntent);
 			finish();
