@@ -344,8 +344,7 @@ public class M7MyArenaFragment extends BaseListFragment<UserChallengerDto> {
                 if (i > marginSize - 1) {
                     break;
                 }
-                View view = LayoutInflater.from(getContext()).inflate(R.layout.m7_layout_profile_image_view, null);
-                ImageView avatarImageView = (ImageView) view;
+                ImageView avatarImageView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.m7_layout_profile_image_view, null);
                 StImageUtils.loadRoundUserAvatar(getContext(), userChallengerDto.getUserSex(), userChallengerDto.getUserPic(), avatarImageView);
                 // One params object is shared by every avatar; addView does not change it.
                 userLayout.addView(avatarImageView, layoutParams);
