@@ -333,8 +333,7 @@ public class AppAnalytics {
         if (extMap != null) {
             requestMap.putAll(extMap);
         }
-        final AnalyticsRequest request = new AnalyticsRequest(eventId, clientIp, header, requestMap);
-        return request;
+        return new AnalyticsRequest(eventId, clientIp, header, requestMap);
     }
 
     //初始化事件

@@ -159,9 +159,7 @@ public class RxService {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        T api = retrofit.create(clazz);
-
-        return api;
+        return retrofit.create(clazz);
     }
 
 
@@ -175,9 +173,7 @@ public class RxService {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        T api = retrofit.create(clazz);
-
-        return api;
+        return retrofit.create(clazz);
     }
 
     public static <T> T createApiWithoutAuth(Class<T> clazz) {
@@ -187,9 +183,7 @@ public class RxService {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        T api = retrofit.create(clazz);
-
-        return api;
+        return retrofit.create(clazz);
     }
 
     public static <T> T createApiWithoutAuth(Class<T> clazz, String baseUrl) {
@@ -199,9 +193,7 @@ public class RxService {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        T api = retrofit.create(clazz);
-
-        return api;
+        return retrofit.create(clazz);
     }
 
     public static <T> T createApiWithoutEncryption(Class<T> clazz) {
@@ -211,9 +203,7 @@ public class RxService {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        T api = retrofit.create(clazz);
-
-        return api;
+        return retrofit.create(clazz);
     }
 
     public static <T> T createApiWithoutEncryption(Class<T> clazz, String baseUrl) {
@@ -223,9 +213,7 @@ public class RxService {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        T api = retrofit.create(clazz);
-
-        return api;
+        return retrofit.create(clazz);
     }
 
     /**

@@ -49,8 +49,7 @@ public class DESHelper implements ICryptHelper {
 
 		byte[] encrypt_byte = encrypt(source_byte, key);
 
-		String encrypt_text = new String(Base64.encode(encrypt_byte));
-		return encrypt_text;
+		return new String(Base64.encode(encrypt_byte));
 	}
 
 
@@ -85,9 +84,7 @@ public class DESHelper implements ICryptHelper {
 
 		byte[] ret = cipher.doFinal(source);
 	    
-		String value = new String(ret, "UTF-8");
-		
-		return value;
+		return new String(ret, "UTF-8");
 
 	}
 
