@@ -91,9 +91,7 @@ public class DietDataFragment extends BaseFragment implements View.OnClickListen
 
 
     public static DietDataFragment newInstance() {
-        DietDataFragment fragment = new DietDataFragment();
-
-        return fragment;
+        return new DietDataFragment();
     }
 
 

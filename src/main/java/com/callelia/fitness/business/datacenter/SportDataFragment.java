@@ -110,8 +110,7 @@ public class SportDataFragment extends BaseFragment implements View.OnClickListe
     UserModel userModel;
 
     public static SportDataFragment newInstance() {
-        SportDataFragment sportDataFragment = new SportDataFragment();
-        return sportDataFragment;
+        return new SportDataFragment();
     }
 
     @Override

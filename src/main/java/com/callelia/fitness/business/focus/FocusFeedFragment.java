@@ -71,8 +71,7 @@ public class FocusFeedFragment extends BaseFragment implements ListPageHelper.On
     MineService mineService;
 
     public static FocusFeedFragment newInstance() {
-        FocusFeedFragment focusFeedFragment = new FocusFeedFragment();
-        return focusFeedFragment;
+        return new FocusFeedFragment();
     }
 
     public FocusFeedFragment() {

@@ -159,8 +159,7 @@ public class WeightDataFragment extends BaseFragment implements View.OnClickList
     private String[] mTitles = {"按天查看", "体重趋势"};
 
     public static WeightDataFragment newInstance() {
-        WeightDataFragment fragment = new WeightDataFragment();
-        return fragment;
+        return new WeightDataFragment();
     }
 
     @Override

@@ -79,8 +79,7 @@ public class RecommendFragment extends BaseFragment implements ListPageHelper.On
     protected int scrollY;
 
     public static RecommendFragment newInstance() {
-        RecommendFragment recommendFragment = new RecommendFragment();
-        return recommendFragment;
+        return new RecommendFragment();
     }
 
     @Override

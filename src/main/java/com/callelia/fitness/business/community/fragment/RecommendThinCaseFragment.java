@@ -49,8 +49,7 @@ public class RecommendThinCaseFragment extends BaseFragment implements ListPageH
     private String lastId = "";
 
     public static RecommendThinCaseFragment newInstance() {
-        RecommendThinCaseFragment recommendThinCaseFragment = new RecommendThinCaseFragment();
-        return recommendThinCaseFragment;
+        return new RecommendThinCaseFragment();
     }
 
     @Override

@@ -529,8 +529,7 @@ public class M7PayViewPresenter {
         // The cents are rounded to 6 places first, so 19.9 (x 100 = 1989.9999999999998) stays 19.9.
         // The int cast caps the result at 21474836.47 for larger inputs.
         number = DoubleUtil.round(number * 100, 6).intValue();
-        double value= (number / 100);
-        return value;
+        return (number / 100);
     }
 
     private void showErrorDialog(String message) {

@@ -131,7 +131,6 @@ public class ChallengeListDto implements Serializable {
      * names.
      */
     public static List<ChallengeListDto> parseArray(String jsonStr) {
-        List<ChallengeListDto> list = JSON.parseArray(jsonStr, ChallengeListDto.class);
-        return list;
+        return JSON.parseArray(jsonStr, ChallengeListDto.class);
     }
 }

@@ -51,8 +51,7 @@ public class PushListVO {
             return new PushListVO();
         }
         try {
-            PushListVO pushListVO = JSON.parseObject(jsonStr, PushListVO.class);
-            return pushListVO;
+            return JSON.parseObject(jsonStr, PushListVO.class);
         } catch (Exception e) {
             e.printStackTrace();
             return new PushListVO();

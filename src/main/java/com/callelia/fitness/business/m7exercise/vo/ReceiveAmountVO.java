@@ -54,8 +54,7 @@ public class ReceiveAmountVO implements Parcelable {
      * Delegates straight to fastjson, so fields are matched to setters by their JSON names.
      */
     public static List<ReceiveAmountVO> parseArray(String jsonStr) {
-        List<ReceiveAmountVO> list = JSON.parseArray(jsonStr, ReceiveAmountVO.class);
-        return list;
+        return JSON.parseArray(jsonStr, ReceiveAmountVO.class);
     }
 
     public ReceiveAmountVO() {

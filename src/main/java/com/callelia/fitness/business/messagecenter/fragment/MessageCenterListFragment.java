@@ -48,8 +48,7 @@ public class MessageCenterListFragment extends BaseFragment implements SwipeRefr
     private String cacheKey;
 
     public static MessageCenterListFragment newInstance() {
-        MessageCenterListFragment messageCenterListFragment = new MessageCenterListFragment();
-        return messageCenterListFragment;
+        return new MessageCenterListFragment();
     }
 
     @Override

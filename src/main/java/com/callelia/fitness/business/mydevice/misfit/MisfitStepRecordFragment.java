@@ -47,8 +47,7 @@ public class MisfitStepRecordFragment extends BaseListFragment {
     }
 
     public static MisfitStepRecordFragment newInstance() {
-        MisfitStepRecordFragment fragment = new MisfitStepRecordFragment();
-        return fragment;
+        return new MisfitStepRecordFragment();
     }
 
     @Override

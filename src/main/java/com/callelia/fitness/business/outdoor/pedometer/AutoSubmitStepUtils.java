@@ -347,14 +347,12 @@ public class AutoSubmitStepUtils {
 	
 	public static  int getCurrentStepCount(){
 		SharedPreferences sp = ApplicationEx.getInstance().getSharedPreferences(PedContants.SP_STATE, Activity.MODE_PRIVATE);
-		int mSteps = sp.getInt(PedContants.SP_STATE_STEP, 0);
-		return mSteps;
+		return sp.getInt(PedContants.SP_STATE_STEP, 0);
 	}
 	
 	public static float getCurrentStepCals(){
 		SharedPreferences sp = ApplicationEx.getInstance().getSharedPreferences(PedContants.SP_STATE, Activity.MODE_PRIVATE);
-		float mSteps = sp.getFloat(PedContants.SP_STATE_CALORIES, 0);
-		return mSteps;
+		return sp.getFloat(PedContants.SP_STATE_CALORIES, 0);
 	}
 	
 	

@@ -98,8 +98,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
 
 
     public static PedometerFragment newInstance() {
-        PedometerFragment fragment = new PedometerFragment();
-        return fragment;
+        return new PedometerFragment();
     }
 
     @Override

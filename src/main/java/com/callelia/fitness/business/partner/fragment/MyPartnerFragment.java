@@ -16,8 +16,7 @@ public class MyPartnerFragment extends BaseFragment{
     public static final String TAG_EVENT_REFRESH_MYPARTNER_FRAGMENT = "TAG_EVENT_REFRESH_MYPARTNER_FRAGMENT";
 
     public static MyPartnerFragment newInstance() {
-        MyPartnerFragment myPartnerFragment = new MyPartnerFragment();
-        return myPartnerFragment;
+        return new MyPartnerFragment();
     }
 
     @Override

@@ -32,8 +32,7 @@ public class PartnerFindFragment extends BaseListFragment<InvitationVO> {
 
 
     public static PartnerFindFragment newInstance() {
-        PartnerFindFragment fragment = new PartnerFindFragment();
-        return fragment;
+        return new PartnerFindFragment();
     }
 
     @Override

@@ -103,8 +103,7 @@ public class PartnerSportLogHolder extends BaseRecyclerViewHolder<PartnerSportLo
 
             }
         }
-        String returnStr = new String(c);
-        return returnStr;
+        return new String(c);
     }
 
     /**

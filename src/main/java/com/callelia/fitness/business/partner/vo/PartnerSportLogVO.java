@@ -102,9 +102,7 @@ public class PartnerSportLogVO implements Serializable {
      * therefore not derived from sportType and stays null unless the JSON carries it.
      */
     public static List<PartnerSportLogVO> parseArray(String str) {
-        List<PartnerSportLogVO> list = JSON.parseArray(str, PartnerSportLogVO.class);
-
-        return list;
+        return JSON.parseArray(str, PartnerSportLogVO.class);
     }
 
     /**

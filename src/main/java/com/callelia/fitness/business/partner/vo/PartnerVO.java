@@ -67,7 +67,6 @@ public class PartnerVO implements Serializable {
      * unlike parse(JSONObject), which gives "".
      */
     public static PartnerVO parse(String str) {
-        PartnerVO model = JSON.parseObject(str, PartnerVO.class);
-        return model;
+        return JSON.parseObject(str, PartnerVO.class);
     }
 }

@@ -106,8 +106,7 @@ public class GBScaleConnectFragment extends BaseFragment {
     private OKBLEScanManager mOKBLEScanManager;
 
     public static GBScaleConnectFragment newInstance() {
-        GBScaleConnectFragment fragment = new GBScaleConnectFragment();
-        return fragment;
+        return new GBScaleConnectFragment();
     }
 
     public GBScaleConnectFragment() {
@@ -506,8 +505,7 @@ public class GBScaleConnectFragment extends BaseFragment {
         if (s.startsWith("cf")) {
             String tempSrt = s.substring(2);
             tempSrt = tempSrt.substring(start, end);
-            int value = Integer.valueOf(tempSrt, 16);
-            return value;
+            return Integer.valueOf(tempSrt, 16);
         } else {
             return 0;
         }

@@ -110,8 +110,7 @@ public class XSScaleConnectFragment extends BaseFragment {
     private FatScaleBodyDataDto mFatScaleBodyDataDto;
 
     public static XSScaleConnectFragment newInstance() {
-        XSScaleConnectFragment fragment = new XSScaleConnectFragment();
-        return fragment;
+        return new XSScaleConnectFragment();
     }
 
     @Override

@@ -27,16 +27,14 @@ public class GpsTrackDaoHelper {
      * Reuses the shared helper if one exists, so dbName only takes effect the first time.
      */
     public static GpsTrackDaoHelper getInstance(Context context, String dbName) {
-        GpsTrackDaoHelper m7DaoHelper = new GpsTrackDaoHelper(context, dbName, false);
-        return m7DaoHelper;
+        return new GpsTrackDaoHelper(context, dbName, false);
     }
 
     /**
      * Drops the shared helper first, so dbName always selects the file that gets opened.
      */
     public static GpsTrackDaoHelper getReleaseInstance(Context context, String dbName) {
-        GpsTrackDaoHelper m7DaoHelper = new GpsTrackDaoHelper(context, dbName,true);
-        return m7DaoHelper;
+        return new GpsTrackDaoHelper(context, dbName,true);
     }
 
 
@@ -74,8 +72,7 @@ public class GpsTrackDaoHelper {
 
     public static String getDBName(long serverCode, String userName) {
         // Example: serverCode 123 and userName "u1" give "123_u1_1.db".
-        String dbName = String.valueOf(serverCode) + '_' + userName + "_1.db";
-        return dbName;
+        return String.valueOf(serverCode) + '_' + userName + "_1.db";
     }
 
     public void deleteDB(String dbFilePath) {

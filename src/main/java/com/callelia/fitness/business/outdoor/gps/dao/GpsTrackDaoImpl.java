@@ -19,8 +19,7 @@ public class GpsTrackDaoImpl implements IGpsTrackDao {
     }
 
     public static IGpsTrackDao getInstance(GpsTrackDBOpenHelper openHelper) {
-        IGpsTrackDao gpsTrackDao2 = new GpsTrackDaoImpl(openHelper);
-        return gpsTrackDao2;
+        return new GpsTrackDaoImpl(openHelper);
     }
 
     @Override

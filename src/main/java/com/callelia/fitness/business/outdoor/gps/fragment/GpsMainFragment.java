@@ -46,8 +46,7 @@ public class GpsMainFragment extends BaseFragment implements View.OnClickListene
 
 
     public static GpsMainFragment newInstance() {
-        GpsMainFragment f = new GpsMainFragment();
-        return f;
+        return new GpsMainFragment();
     }
 
 

@@ -89,8 +89,7 @@ public class GpsTrackMetaVO implements Serializable {
 	 */
 	public String getDBName(){
 		String[] str = pathDataUrl.split("/");
-		String name = str[str.length-1];
-		return name;
+		return str[str.length-1];
 	}
 	
 	/**

@@ -135,13 +135,11 @@ public class OrderLogisticsInfoFragment extends BaseFragment {
         public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == ITEM_VIEW_TYPE_HEAD) {
                 View view = LayoutInflater.from(context).inflate(R.layout.layout_head_order_logistics_info, parent, false);
-                HeadViewHolder holder = new HeadViewHolder(view);
-                return holder;
+                return new HeadViewHolder(view);
             }
 
             View view = LayoutInflater.from(context).inflate(R.layout.layout_item_order_logistics_info, parent, false);
-            LogisticsInfoViewHolder holder = new LogisticsInfoViewHolder(view);
-            return holder;
+            return new LogisticsInfoViewHolder(view);
         }
 
         @Override

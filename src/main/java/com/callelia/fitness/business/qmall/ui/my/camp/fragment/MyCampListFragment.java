@@ -18,8 +18,7 @@ import java.util.List;
 public class MyCampListFragment extends BaseListFragment<MyCampListDto> {
 
     public static MyCampListFragment newInstance() {
-        MyCampListFragment fragment = new MyCampListFragment();
-        return fragment;
+        return new MyCampListFragment();
     }
 
     @Override

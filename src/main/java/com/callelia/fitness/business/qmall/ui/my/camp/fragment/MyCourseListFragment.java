@@ -50,8 +50,7 @@ public class MyCourseListFragment extends BaseListFragment<CourseDetailStatusDto
     }
 
     public static MyCourseListFragment newInstance() {
-        MyCourseListFragment fragment = new MyCourseListFragment();
-        return fragment;
+        return new MyCourseListFragment();
     }
 
     public static MyCourseListFragment newInstance(String campid) {

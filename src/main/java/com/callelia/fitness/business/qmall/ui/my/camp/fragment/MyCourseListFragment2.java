@@ -71,8 +71,7 @@ public class MyCourseListFragment2 extends BaseFragment implements View.OnClickL
 
 
     public static MyCourseListFragment2 newInstance() {
-        MyCourseListFragment2 fragment = new MyCourseListFragment2();
-        return fragment;
+        return new MyCourseListFragment2();
     }
 
     /**

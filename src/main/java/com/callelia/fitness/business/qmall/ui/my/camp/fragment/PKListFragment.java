@@ -88,8 +88,7 @@ public class PKListFragment extends BaseFragment implements View.OnClickListener
     };
 
     public static PKListFragment newInstance() {
-        PKListFragment fragment = new PKListFragment();
-        return fragment;
+        return new PKListFragment();
     }
 
     /**

@@ -53,8 +53,7 @@ public class CourseCoachReportListDto implements Serializable {
      * it reads. Malformed JSON throws a fastjson runtime exception.
      */
     public static List<CourseCoachReportListDto> parse(String json) {
-        List<CourseCoachReportListDto> dtos = JSONArray.parseArray(json, CourseCoachReportListDto.class);
-        return dtos;
+        return JSONArray.parseArray(json, CourseCoachReportListDto.class);
     }
 
 }

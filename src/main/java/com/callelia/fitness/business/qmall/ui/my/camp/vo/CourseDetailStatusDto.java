@@ -138,8 +138,7 @@ public class CourseDetailStatusDto implements Serializable {
      * exception instead of an org.json JSONException.
      */
     public static List<CourseDetailStatusDto> parse(String json) {
-        List<CourseDetailStatusDto> dtos = JSONArray.parseArray(json, CourseDetailStatusDto.class);
-        return dtos;
+        return JSONArray.parseArray(json, CourseDetailStatusDto.class);
     }
 
 }

@@ -23,8 +23,7 @@ public class MyOrderCampFragment extends BaseListFragment<QMallOrderCampVO> {
     public static final String RXBUS_REFRESH_CAMP_ORDER_FRAGMENT ="RXBUS_REFRESH_CAMP_ORDER_FRAGMENT";
 
     public static MyOrderCampFragment newInstance(){
-        MyOrderCampFragment orderCampFragment= new MyOrderCampFragment();
-        return orderCampFragment;
+        return new MyOrderCampFragment();
     }
     @Override
     public int getItemLayoutId() {

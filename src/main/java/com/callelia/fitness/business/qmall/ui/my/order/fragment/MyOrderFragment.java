@@ -23,8 +23,7 @@ public class MyOrderFragment extends BaseListFragment<QMallOrderShopVO> {
     public static final String RXBUS_REFRESH_ORDER_FRAGMENT ="RXBUS_REFRESH_ORDER_FRAGMENT";
 
     public static MyOrderFragment newInstance(){
-        MyOrderFragment orderFragment= new MyOrderFragment();
-        return orderFragment;
+        return new MyOrderFragment();
     }
     @Override
     public int getItemLayoutId() {

@@ -35,8 +35,7 @@ public class MyProfitFragment extends BaseListFragment<QMallProfitVO> {
     private HeaderHolder headerHolder;
 
     public static MyProfitFragment newInstance() {
-        MyProfitFragment fragment = new MyProfitFragment();
-        return fragment;
+        return new MyProfitFragment();
     }
 
     @Override
