@@ -82,8 +82,7 @@ public class ThinFragment extends BaseFragment {
     private Tooltip.TooltipView mDataCenterTooltipView;
 
     public static ThinFragment newInstance() {
-        ThinFragment fragment = new ThinFragment();
-        return fragment;
+        return new ThinFragment();
     }
 
 

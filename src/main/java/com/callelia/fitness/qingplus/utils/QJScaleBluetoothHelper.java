@@ -413,8 +413,7 @@ public class QJScaleBluetoothHelper {
         // Returns 0 for null or empty input. Text that is not hex throws NumberFormatException.
         // Example: "fd" gives 253.
         if (sixteenW != null && (sixteenW == null || !"".equals(sixteenW))) {
-            int tenW = Integer.valueOf(sixteenW, 16);
-            return tenW;
+            return Integer.valueOf(sixteenW, 16);
         } else {
             return 0;
         }

@@ -514,8 +514,7 @@ public class XSScaleBluetoothHelper {
 
     private String getUserData() {
         // The same frame is returned on every call, whatever the current user is.
-        String bufferStr = "100000c51303010000176601b9230100040e84";
-        return bufferStr;
+        return "100000c51303010000176601b9230100040e84";
     }
 
     /**

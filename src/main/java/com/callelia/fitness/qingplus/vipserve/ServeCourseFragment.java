@@ -66,9 +66,7 @@ public class ServeCourseFragment extends BaseFragment implements ListPageHelper.
     }
 
     public static ServeCourseFragment newInstance() {
-        ServeCourseFragment fragment = new ServeCourseFragment();
-
-        return fragment;
+        return new ServeCourseFragment();
     }
 
     @Override

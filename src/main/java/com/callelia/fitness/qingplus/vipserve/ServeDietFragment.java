@@ -35,8 +35,7 @@ public class ServeDietFragment extends BaseFragment implements ListPageHelper.On
     private BaseEpoxyAdapter adapter = new BaseEpoxyAdapter();
 
     public static ServeDietFragment newInstance() {
-        ServeDietFragment fragment = new ServeDietFragment();
-        return fragment;
+        return new ServeDietFragment();
     }
 
     @Override

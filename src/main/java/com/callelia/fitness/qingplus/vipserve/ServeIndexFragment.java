@@ -35,8 +35,7 @@ public class ServeIndexFragment extends BaseFragment implements ListPageHelper.O
     private BaseEpoxyAdapter adapter = new BaseEpoxyAdapter();
 
     public static ServeIndexFragment newInstance() {
-        ServeIndexFragment fragment = new ServeIndexFragment();
-        return fragment;
+        return new ServeIndexFragment();
     }
 
     @Override

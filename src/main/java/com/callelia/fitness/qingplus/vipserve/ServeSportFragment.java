@@ -35,8 +35,7 @@ public class ServeSportFragment extends BaseFragment implements ListPageHelper.O
     private boolean visible;
 
     public static ServeSportFragment newInstance() {
-        ServeSportFragment fragment = new ServeSportFragment();
-        return fragment;
+        return new ServeSportFragment();
     }
 
     @Override

@@ -74,8 +74,7 @@ public class VipServeFragment extends BaseFragment implements ListPageHelper.OnD
   private boolean isShowHandBook;
 
   public static VipServeFragment newInstance() {
-    VipServeFragment fragment = new VipServeFragment();
-    return fragment;
+    return new VipServeFragment();
   }
 
   @Override

@@ -1292,13 +1292,11 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
     private boolean isLandscapeRotation(int orientation){
         // The angle is in degrees. The bands 45–135 and 225–315 are exclusive, so their edge
         // values count as portrait in isPortraitRotation().
-        boolean islandScape = (orientation > 45 && orientation < 135) || (orientation > 225 && orientation < 315);
-        return islandScape;
+        return (orientation > 45 && orientation < 135) || (orientation > 225 && orientation < 315);
     }
 
     private boolean isPortraitRotation(int orientation){
-        boolean isPortrait = (orientation >= 0 && orientation <= 45) || (orientation >= 315) || (orientation >= 135 && orientation <= 225);
-        return isPortrait;
+        return (orientation >= 0 && orientation <= 45) || (orientation >= 315) || (orientation >= 135 && orientation <= 225);
     }
 
     public void setPlanDetailAndUnUploadCount(SportPlanDetailDto detailDto, int unUploadCount) {

@@ -538,8 +538,7 @@ public class QJVideoDownload {
         if(context != null && !StringUtils.isEmpty(resIDName)){
             Resources res = context.getResources();
             // The lookup is in this app's own package. A null context or empty name returns 0.
-            int resID = res.getIdentifier(resIDName, resType, context.getPackageName());
-            return resID;
+            return res.getIdentifier(resIDName, resType, context.getPackageName());
         }
 
         return 0;

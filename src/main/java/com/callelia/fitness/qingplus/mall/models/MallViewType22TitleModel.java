@@ -149,7 +149,6 @@ public abstract class MallViewType22TitleModel extends EpoxyModelWithHolder<Mall
         String hh = hour < 10 ? "0" + String.valueOf(hour) : String.valueOf(hour);
         String mm = minute < 10 ? "0" + String.valueOf(minute) : String.valueOf(minute);
         String ss = second < 10 ? "0" + String.valueOf(second) : String.valueOf(second);
-        String clock = hh + ":" + mm + ":" + ss;
-        return clock;
+        return hh + ":" + mm + ":" + ss;
     }
 }

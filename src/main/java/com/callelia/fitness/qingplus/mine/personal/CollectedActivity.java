@@ -68,8 +68,7 @@ public class CollectedActivity extends BaseActivity implements ListPageHelper.On
     List<UsefulArticleModel_> usefulArticleModelData;
 
     public static CollectedActivity newInstance() {
-        CollectedActivity fragment = new CollectedActivity();
-        return fragment;
+        return new CollectedActivity();
     }
 
     public CollectedActivity() {

@@ -182,9 +182,7 @@ public class ModelServeHelper {
         epoxyModels.add(gridCarouselModel_);
 
         //构建模型组
-        EpoxyModelGroup groupModel = new EpoxyModelGroup(R.layout.model_common_card_group, epoxyModels);
-
-        return groupModel;
+        return new EpoxyModelGroup(R.layout.model_common_card_group, epoxyModels);
     }
 
     /**
@@ -226,8 +224,7 @@ public class ModelServeHelper {
         epoxyModels.add(carouselModel_);
 
         //构建组
-        EpoxyModelGroup epoxyModelGroup = new EpoxyModelGroup(R.layout.model_serve_userstory_group, epoxyModels);
-        return epoxyModelGroup;
+        return new EpoxyModelGroup(R.layout.model_serve_userstory_group, epoxyModels);
     }
 
     /**
@@ -272,9 +269,7 @@ public class ModelServeHelper {
         epoxyModels1.add(gridCarouselModel_);
 
         //构建模型组
-        EpoxyModelGroup groupModel = new EpoxyModelGroup(R.layout.model_common_card_group, epoxyModels1);
-
-        return groupModel;
+        return new EpoxyModelGroup(R.layout.model_common_card_group, epoxyModels1);
     }
 
     /**

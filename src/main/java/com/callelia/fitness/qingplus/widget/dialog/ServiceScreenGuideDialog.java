@@ -39,8 +39,7 @@ public class ServiceScreenGuideDialog extends DialogFragment {
     private int clickTimes;
 
     public static ServiceScreenGuideDialog create() {
-        ServiceScreenGuideDialog dialog = new ServiceScreenGuideDialog();
-        return dialog;
+        return new ServiceScreenGuideDialog();
     }
 
     @Override

@@ -18,8 +18,7 @@ public class TeacherWechatDialog extends DialogFragment {
      * Takes no arguments, so nothing has to be restored when the fragment is recreated.
      */
     public static TeacherWechatDialog create() {
-        TeacherWechatDialog dialog = new TeacherWechatDialog();
-        return dialog;
+        return new TeacherWechatDialog();
     }
 
     @Override

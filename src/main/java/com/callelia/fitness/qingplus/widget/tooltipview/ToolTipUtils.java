@@ -91,13 +91,11 @@ public class ToolTipUtils {
     public static Tooltip.TooltipView showToolTipGuide(Context context, View v, Tooltip.Gravity gravity, String text, View.OnClickListener dismiss) {
         Tooltip.Builder builder = getToolTipBuilder(v, gravity, text, dismiss);
 
-        Tooltip.TooltipView show = Tooltip.make(context, builder.build());
-        return show;
+        return Tooltip.make(context, builder.build());
     }
 
     public static Tooltip.TooltipView showToolTipGuide(Context context, Tooltip.Builder builder) {
-        Tooltip.TooltipView show = Tooltip.make(context, builder);
-        return show;
+        return Tooltip.make(context, builder);
     }
 
     /**
@@ -107,7 +105,7 @@ public class ToolTipUtils {
         // ClosePolicy(0) paired with 3000 ms closes the tip after 3 seconds. It has no dismiss
         // button. The max width leaves 100dp of margin: on a 1080px screen at density 3, that is
         // 1080 - 300 = 780px.
-        Tooltip.TooltipView show = Tooltip.make(context,
+        return Tooltip.make(context,
                 new Tooltip.Builder()
                         .anchor(v, gravity)
                         .fitToScreen(true)
@@ -119,7 +117,6 @@ public class ToolTipUtils {
                         .withOverlay(false)
                         .build()
         );
-        return show;
     }
 
     /**
@@ -129,7 +126,7 @@ public class ToolTipUtils {
         // Touches inside and outside are both set not to close the tip, and no timeout is given
         // (0), unlike the 3000 ms in showToolTipAutoMiss. Closing is left to the dismiss button
         // (showLbDismiss true) and the dismiss listener.
-        Tooltip.Builder builder = new Tooltip.Builder()
+        return new Tooltip.Builder()
                 .anchor(v, gravity)
                 .fitToScreen(true)
                 .text(text)
@@ -142,7 +139,6 @@ public class ToolTipUtils {
                         .outsidePolicy(false, false), 0)
                 .setDismiss(dismiss)
                 .withOverlay(false);
-        return builder;
     }
 
     /**

@@ -46,8 +46,7 @@ public class PhotoHistoryGridFragment extends BaseFragment implements ListPageHe
     private int imgHeight;
 
     public static PhotoHistoryGridFragment newInstance() {
-        PhotoHistoryGridFragment fragment = new PhotoHistoryGridFragment();
-        return fragment;
+        return new PhotoHistoryGridFragment();
     }
 
     @Override

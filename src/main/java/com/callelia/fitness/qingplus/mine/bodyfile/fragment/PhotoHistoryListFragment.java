@@ -50,8 +50,7 @@ public class PhotoHistoryListFragment extends BaseFragment implements ListPageHe
     private List<String> pics = new ArrayList<>();
 
     public static PhotoHistoryListFragment newInstance() {
-        PhotoHistoryListFragment fragment = new PhotoHistoryListFragment();
-        return fragment;
+        return new PhotoHistoryListFragment();
     }
 
     @Override

@@ -111,8 +111,7 @@ public class GpsTrackMetaVO implements Serializable {
      */
     public String getDBName() {
         String[] pathDataUrlArray = pathDataUrl.split("/");
-        String dbName = pathDataUrlArray[pathDataUrlArray.length - 1];
-        return dbName;
+        return pathDataUrlArray[pathDataUrlArray.length - 1];
     }
 
     /**
