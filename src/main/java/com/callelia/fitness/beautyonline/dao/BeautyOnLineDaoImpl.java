@@ -8,7 +8,6 @@ public class BeautyOnLineDaoImpl implements IBeautyOnLineDao {
 		this.userHelper = userHelper;
 	}
 	public static IBeautyOnLineDao getInstance(UserDBOpenHelper userHelper) {
-		IBeautyOnLineDao idao = new BeautyOnLineDaoImpl(userHelper);
-		return idao;
+		return new BeautyOnLineDaoImpl(userHelper);
 	}
 }

@@ -30,8 +30,7 @@ public class BeautyOnLineServiceImpl implements IBeautyOnLineService {
 		this.applicationEx = applicationEx;
 	}
 	public static IBeautyOnLineService getInstance(ApplicationEx applicationEx) {
-		IBeautyOnLineService service = new BeautyOnLineServiceImpl(applicationEx);
-		return service;
+		return new BeautyOnLineServiceImpl(applicationEx);
 	}
 	
 	/**

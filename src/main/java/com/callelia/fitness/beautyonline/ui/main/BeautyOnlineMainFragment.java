@@ -34,8 +34,7 @@ public class BeautyOnlineMainFragment extends BaseFragment {
 	String reportId;
 
 	public static BeautyOnlineMainFragment newInstance() {
-		BeautyOnlineMainFragment fragment = new BeautyOnlineMainFragment();
-		return fragment;
+		return new BeautyOnlineMainFragment();
 	}
 
 	@Override

@@ -25,8 +25,7 @@ public class SubscribeFreeFailureFragment extends BaseFragment {
     boolean isFromMainFragment = false;
 
     public static SubscribeFreeFailureFragment newInstance() {
-        SubscribeFreeFailureFragment fragment = new SubscribeFreeFailureFragment();
-        return fragment;
+        return new SubscribeFreeFailureFragment();
     }
 
     public static SubscribeFreeFailureFragment newInstance(boolean isFromMainFragment) {

@@ -33,8 +33,7 @@ public class SubscribeFreeFinishFragment extends BaseFragment {
     private View.OnTouchListener onToucDarkListenerWithAnimation = TouchedAnimationUtil.getToucDarkListenerWithAnimation();
 
     public static SubscribeFreeFinishFragment newInstance() {
-        SubscribeFreeFinishFragment fragment = new SubscribeFreeFinishFragment();
-        return fragment;
+        return new SubscribeFreeFinishFragment();
     }
 
     public static SubscribeFreeFinishFragment newInstance(boolean isFromMainFragment) {

@@ -135,8 +135,7 @@ public class SubscribeFreeInputFragment extends BaseFragment{
     private String district;
 
     public static SubscribeFreeInputFragment newInstance(){
-        SubscribeFreeInputFragment subscribeFreeInputFragment = new SubscribeFreeInputFragment();
-        return subscribeFreeInputFragment;
+        return new SubscribeFreeInputFragment();
     }
 
     @Override

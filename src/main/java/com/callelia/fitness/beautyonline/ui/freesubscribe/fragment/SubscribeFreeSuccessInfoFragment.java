@@ -35,8 +35,7 @@ public class SubscribeFreeSuccessInfoFragment extends BaseFragment
     private CommonTipsDialog mTipsDialog;
 
     public static SubscribeFreeSuccessInfoFragment newInstance() {
-        SubscribeFreeSuccessInfoFragment fragment = new SubscribeFreeSuccessInfoFragment();
-        return fragment;
+        return new SubscribeFreeSuccessInfoFragment();
     }
 
     public static SubscribeFreeSuccessInfoFragment newInstance(boolean isFromMainFragment) {

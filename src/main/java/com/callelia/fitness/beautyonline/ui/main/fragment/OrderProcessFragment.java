@@ -39,8 +39,7 @@ public class OrderProcessFragment extends BaseFragment implements View.OnClickLi
     }
 
     public static OrderProcessFragment newInstance() {
-        OrderProcessFragment fragment = new OrderProcessFragment();
-        return fragment;
+        return new OrderProcessFragment();
     }
     public static OrderProcessFragment newInstance(boolean isFromMainFragment) {
         OrderProcessFragment fragment = new OrderProcessFragment();

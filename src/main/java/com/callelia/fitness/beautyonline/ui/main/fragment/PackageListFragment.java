@@ -40,8 +40,7 @@ public class PackageListFragment extends BaseFragment implements PackageListView
     }
 
     public static PackageListFragment newInstance() {
-        PackageListFragment fragment = new PackageListFragment();
-        return fragment;
+        return new PackageListFragment();
     }
     public static PackageListFragment newInstance(boolean isFromMainFragment) {
         PackageListFragment fragment = new PackageListFragment();

@@ -60,8 +60,7 @@ public class QMallMainFragment extends BaseFragment {
     private IndicatorViewPager indicatorViewPager;
 
     public static QMallMainFragment newInstance() {
-        QMallMainFragment fragment = new QMallMainFragment();
-        return fragment;
+        return new QMallMainFragment();
     }
 
     @Override

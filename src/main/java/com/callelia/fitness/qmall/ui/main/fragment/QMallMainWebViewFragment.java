@@ -388,8 +388,7 @@ public class QMallMainWebViewFragment extends BaseFragment implements View.OnCli
     }
 
     public static QMallMainWebViewFragment newInstance() {
-    	QMallMainWebViewFragment fragment = new QMallMainWebViewFragment();
-        return fragment;
+        return new QMallMainWebViewFragment();
     }
 
     /**

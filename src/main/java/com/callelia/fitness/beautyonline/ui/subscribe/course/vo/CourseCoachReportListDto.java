@@ -71,9 +71,7 @@ public class CourseCoachReportListDto implements Serializable {
 	 */
 	public static List<CourseCoachReportListDto> parse(String obj) {
 
-		List<CourseCoachReportListDto> data = JSONArray.parseArray(obj, CourseCoachReportListDto.class);
-
-		return data;
+		return JSONArray.parseArray(obj, CourseCoachReportListDto.class);
 
 	}
 

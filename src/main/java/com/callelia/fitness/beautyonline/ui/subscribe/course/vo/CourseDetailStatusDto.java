@@ -233,9 +233,7 @@ public class CourseDetailStatusDto implements Serializable {
 		 // Elements are filled through the setters above, and keys without a matching property are
 		 // ignored. Malformed text throws fastjson's runtime exception, which the caller in
 		 // CourseDetailDto catches.
-		 List<CourseDetailStatusDto> data = JSONArray.parseArray(value,CourseDetailStatusDto.class);
-
-		return data;
+		return JSONArray.parseArray(value,CourseDetailStatusDto.class);
 
 	}
 

@@ -70,9 +70,7 @@ public class CourseReportVO implements Serializable{
 	 */
 	public static List<CourseReportVO> parse(String obj) {
 
-		List<CourseReportVO> data = JSONArray.parseArray(obj, CourseReportVO.class);
-
-		return data;
+		return JSONArray.parseArray(obj, CourseReportVO.class);
 
 	}
 }

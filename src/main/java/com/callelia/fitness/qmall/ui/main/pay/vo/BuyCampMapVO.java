@@ -41,8 +41,7 @@ public class BuyCampMapVO implements Serializable {
 	 * Uses fastjson, which fills the public fields and setters by name.
 	 */
 	public static BuyCampMapVO parseObject(String json) {
-		BuyCampMapVO map  = JSON.parseObject(json, BuyCampMapVO.class);
-		return map;
+		return JSON.parseObject(json, BuyCampMapVO.class);
 	}
 	
 }
