@@ -52,8 +52,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener{
     private ImageView mCoachReportRedIv;
 
     public static FindFragment newInstance() {
-        FindFragment fragment = new FindFragment();
-        return fragment;
+        return new FindFragment();
     }
 
     public FindFragment() {

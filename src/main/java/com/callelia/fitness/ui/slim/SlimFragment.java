@@ -435,8 +435,7 @@ public class SlimFragment extends BaseFragment implements View.OnClickListener, 
     // ---------- Vwatch end -----------
 
     public static SlimFragment newInstance() {
-        SlimFragment fragment = new SlimFragment();
-        return fragment;
+        return new SlimFragment();
     }
 
     @Override

@@ -250,8 +250,7 @@ public class CalorieIntakesActivity extends BaseActivity implements View.OnClick
 				time1 = "0"+start+":"+end;
 			}
 			
-			int flag = time.compareTo(time1); 
-			return flag;
+			return time.compareTo(time1);
 		}	
 		
 	}

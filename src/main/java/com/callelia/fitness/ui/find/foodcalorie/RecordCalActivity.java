@@ -322,8 +322,7 @@ public class RecordCalActivity extends BaseActivity implements View.OnClickListe
 
 	private Boolean isBetweenDate(int curdateCode, int dateCode1, int dateCode2) {
 		// Both ends count as inside.
-		boolean isBetweenDate = (curdateCode >= dateCode1 && curdateCode <= dateCode2) ? true : false;
-		return isBetweenDate;
+		return (curdateCode >= dateCode1 && curdateCode <= dateCode2) ? true : false;
 	}
 
 	@Override

@@ -130,8 +130,7 @@ public class SlimDietCheckMealGroupActivity extends BaseActivity{
         @Override
         public MealFoodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_diet_meal_group_item,parent,false);
-            MealFoodViewHolder holder = new MealFoodViewHolder(view,this);
-            return holder;
+            return new MealFoodViewHolder(view,this);
         }
 
         @Override

@@ -84,8 +84,7 @@ public class SlimDietFragment extends BaseFragment implements View.OnClickListen
 	DietPlanJoinAdapter dietPlanJoinAdapter;
 
 	public static SlimDietFragment newInstance() {
-		SlimDietFragment fragment = new SlimDietFragment();
-		return fragment;
+		return new SlimDietFragment();
 	}
 
 	@Override

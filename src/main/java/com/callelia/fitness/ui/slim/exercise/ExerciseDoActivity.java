@@ -704,8 +704,7 @@ public class ExerciseDoActivity extends BaseActivity implements OnClickListener,
 		// seconds / 3 is integer division before widening. For example, 100 s with section X at 60
 		// kg gives 33 * 0.012 * 60 = 23.76, rounded to 23.8.
 		double i = seconds / 3;
-		double consume = DoubleUtil.round(i * coe * currentWeight, 1);
-		return consume;
+		return DoubleUtil.round(i * coe * currentWeight, 1);
 	}
 
 	private void showTuSDKCamera(Activity activity) {

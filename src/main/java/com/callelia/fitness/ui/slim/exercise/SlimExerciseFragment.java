@@ -135,8 +135,7 @@ public class SlimExerciseFragment extends BaseFragment implements View.OnClickLi
   List<TrainingSportInfoModel> joinList;
 
   public static SlimExerciseFragment newInstance() {
-    SlimExerciseFragment fragment = new SlimExerciseFragment();
-    return fragment;
+    return new SlimExerciseFragment();
   }
 
   @Override

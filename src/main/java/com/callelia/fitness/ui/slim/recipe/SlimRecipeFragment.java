@@ -43,8 +43,7 @@ public class SlimRecipeFragment extends BaseFragment implements View.OnClickList
     }
 
     public static SlimRecipeFragment newInstance() {
-        SlimRecipeFragment fragment = new SlimRecipeFragment();
-        return fragment;
+        return new SlimRecipeFragment();
     }
 
 @BindView(R.id.slim_recipe_breakfast_add_button)

@@ -50,8 +50,7 @@ import java.util.List;
 public class FeedFragment extends BaseListFragment<NoteVO> implements ClassObserver {
 
     public static FeedFragment newInstance() {
-        FeedFragment f = new FeedFragment();
-        return f;
+        return new FeedFragment();
     }
 
     /**

@@ -7,8 +7,7 @@ package com.callelia.fitness.ui.community.exchange.fragment;
 public class FollowFeedFragment extends FeedFragment {
 
     public static FollowFeedFragment newInstance() {
-        FollowFeedFragment f = new FollowFeedFragment();
-        return f;
+        return new FollowFeedFragment();
     }
 
     @Override

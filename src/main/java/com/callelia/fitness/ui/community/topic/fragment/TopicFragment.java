@@ -43,8 +43,7 @@ public class TopicFragment extends BaseListFragment<HotspotVO> {
     private HeaderHolder mHeaderHolder;
 
     public static TopicFragment newInstance() {
-        TopicFragment fragment = new TopicFragment();
-        return fragment;
+        return new TopicFragment();
     }
 
     @Override

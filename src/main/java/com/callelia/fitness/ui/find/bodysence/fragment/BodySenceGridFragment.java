@@ -35,9 +35,7 @@ public class BodySenceGridFragment extends BaseFragment {
 	 */
 	public static BodySenceGridFragment newInstance() {
 	
-        BodySenceGridFragment f = new BodySenceGridFragment();
-        
-        return f;
+        return new BodySenceGridFragment();
     }
 	
 	@Override

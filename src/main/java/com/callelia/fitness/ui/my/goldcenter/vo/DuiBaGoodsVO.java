@@ -61,7 +61,6 @@ public class DuiBaGoodsVO implements Serializable {
 	 * setters. A key missing from an element leaves that field null.
 	 */
 	public static List<DuiBaGoodsVO> parse(String obj) {
-		List<DuiBaGoodsVO> goodsData = JSONArray.parseArray(obj, DuiBaGoodsVO.class);
-		return goodsData;
+		return JSONArray.parseArray(obj, DuiBaGoodsVO.class);
 	}
 }

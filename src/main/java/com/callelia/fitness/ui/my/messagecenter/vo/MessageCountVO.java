@@ -110,7 +110,6 @@ public class MessageCountVO implements Serializable {
 	}
 
     public int getNoReadCount(){
-        int count = this.bulletin + this.letterMsg + this.systemMsg + this.comment + this.like + this.followMsg;
-        return count;
+        return this.bulletin + this.letterMsg + this.systemMsg + this.comment + this.like + this.followMsg;
     }
 }

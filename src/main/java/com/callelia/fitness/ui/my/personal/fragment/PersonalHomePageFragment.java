@@ -474,8 +474,7 @@ public class PersonalHomePageFragment extends BaseListFragment<NoteVO> implement
 
     @Override
     public List<NoteVO> parseData(String result) {
-        List<NoteVO> list = JSON.parseArray(result, NoteVO.class);
-        return list;
+        return JSON.parseArray(result, NoteVO.class);
     }
 
     private boolean isShowList() {

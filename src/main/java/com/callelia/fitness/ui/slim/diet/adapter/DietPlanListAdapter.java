@@ -55,8 +55,7 @@ public class DietPlanListAdapter extends RecyclerView.Adapter<DietPlanListAdapte
         // The adapter is the single listener for every row. onClick finds the row's data through
         // the tag set in onBindViewHolder.
         view.setOnClickListener(this);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

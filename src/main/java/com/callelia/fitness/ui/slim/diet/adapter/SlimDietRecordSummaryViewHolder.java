@@ -89,10 +89,9 @@ public class SlimDietRecordSummaryViewHolder extends BaseRecyclerViewHolder{
      * total.
      */
     private Double getMealCaloriesToday() {
-        Double sum=getMealCaloriesRecord(1)+
+        return getMealCaloriesRecord(1)+
                    getMealCaloriesRecord(2)+
                    getMealCaloriesRecord(3)+
                    getMealCaloriesRecord(4);
-        return sum;
     }
 }

@@ -63,8 +63,7 @@ public class TrainingSportListAdapter extends RecyclerView.Adapter<TrainingSport
         // The click listener is set once per created view, not on each bind, so onClick depends on
         // the tag set in onBindViewHolder.
         view.setOnClickListener(this);
-        MyViewHolder myViewHolder= new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

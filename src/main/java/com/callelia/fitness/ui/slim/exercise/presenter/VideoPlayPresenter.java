@@ -797,8 +797,7 @@ public class VideoPlayPresenter implements BasePresenter<VideoPlayView> {
     }
 
     public TrainingSportMetaModel getCurrentItem() {
-        TrainingSportMetaModel currentItem = getItem(currentPosition);
-        return currentItem;
+        return getItem(currentPosition);
     }
 
     public TrainingSportMetaModel getItem(int position) {
