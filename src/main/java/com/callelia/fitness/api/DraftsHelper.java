@@ -195,8 +195,7 @@ public class DraftsHelper {
 	}
 
 	public String getLoginUrl() {
-		String url = URLs.USER_QUICKLOGIN_URL + "?mobileid=" + applicationEx.getSid() + "&desc=" + "ANDROID"
+		return URLs.USER_QUICKLOGIN_URL + "?mobileid=" + applicationEx.getSid() + "&desc=" + "ANDROID"
 				+ "&product=" + "fit" + "&usersid=" + applicationEx.getServerId();
-		return url;
 	}
 }

@@ -164,8 +164,7 @@ public class DBAlter {
 	private SQLiteDatabase getSqLiteDatabase() {
 
 		// This opens the same file name as BaseDao, so both classes work on one database.
-		SQLiteDatabase db = context.openOrCreateDatabase(BaseDao.DATABASE_NAME, Context.MODE_PRIVATE, null);
-		return db;
+		return context.openOrCreateDatabase(BaseDao.DATABASE_NAME, Context.MODE_PRIVATE, null);
 	}
 
 	/**

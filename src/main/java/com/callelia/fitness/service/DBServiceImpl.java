@@ -541,8 +541,7 @@ public class DBServiceImpl implements IDBService {
                     .and()
                     .between("SPORTDATE", DateUtils.getSpecifiedDateAfterDay(preDate), DateUtils.getCurrentDate("yyyy-MM-dd"));
             queryBuilder.orderBy("SPORTTIME", false);//time越大越排在前面
-            List<SportRecordModel> sportRecord = queryBuilder.query();
-            return sportRecord;
+            return queryBuilder.query();
         } catch (SQLException e) {
             e.printStackTrace();
         }

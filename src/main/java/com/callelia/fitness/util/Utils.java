@@ -580,8 +580,7 @@ public class Utils {
     }
 
     public static int countTotalCal(double strenth_cal, double sports_cal) {
-        int total = 0;
-        return total;
+        return 0;
     }
 
     public static double countBMI(double weight, double height) {
@@ -789,8 +788,7 @@ public class Utils {
         // Uses the default time zone and locale.
         Date mDate = Calendar.getInstance().getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = format.format(mDate);
-        return dateString;
+        return format.format(mDate);
     }
 
     // 取得下一个月的日期
@@ -1094,8 +1092,7 @@ public class Utils {
 
     public static int getRandom(int random_max) {
         // Math.random is in [0, 1), so a positive bound gives 0 to random_max - 1.
-        int max = (int) (Math.random() * random_max);
-        return max;
+        return (int) (Math.random() * random_max);
     }
 
     public static void callTel(Context context, String tel) {

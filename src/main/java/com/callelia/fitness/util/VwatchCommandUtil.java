@@ -269,9 +269,7 @@ public class VwatchCommandUtil {
     public static String getCommandResult(byte[] array) {
         // The first byte is read as unsigned lower-case hex, so 0xA9 gives "a9" and 0x05 gives
         // "5".
-        String resultCode = Integer.toHexString((array[0] & 0xff));
-
-        return resultCode;
+        return Integer.toHexString((array[0] & 0xff));
     }
 
 
@@ -350,8 +348,7 @@ public class VwatchCommandUtil {
         byte[] newByte = new byte[array.length - 2];
         System.arraycopy(array, 2, newByte, 0, array.length - 2);
         // The bytes after the two-byte header are decoded with the platform default charset.
-        String version = new String(newByte);
-        return version;
+        return new String(newByte);
     }
 
 

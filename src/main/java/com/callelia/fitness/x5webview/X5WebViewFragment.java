@@ -137,8 +137,7 @@ public class X5WebViewFragment extends BaseFragment implements View.OnClickListe
 	private boolean isLandscape = false;
 
 	public static X5WebViewFragment newInstance() {
-		X5WebViewFragment fragment = new X5WebViewFragment();
-		return fragment;
+		return new X5WebViewFragment();
 	}
 
 	public static X5WebViewFragment newInstance(String url, boolean isDisTitle, ViewPager viewpager) {

@@ -210,8 +210,7 @@ public class FindDaoImpl implements IFindDao  {
             // One row with three columns, in order: step sum, calorie sum, distance sum. Each is
             // null when no pedometer record exists for the date.
             List<String[]> results=rr.getResults();
-            String[] resultArray=results.get(0);
-            return resultArray;
+            return results.get(0);
         }catch (SQLException e){
             e.printStackTrace();
         }

@@ -161,8 +161,7 @@ public class MyDaoImpl
       where.between("msgType", Integer.valueOf(startType), Integer.valueOf(endType));
       queryBuilder.setWhere(where);
       queryBuilder.orderBy("msgTime", false);
-      List query = queryBuilder.query();
-      return query;
+      return queryBuilder.query();
     } catch (SQLException e) {
       e.printStackTrace();
     }return null;
@@ -213,8 +212,7 @@ public class MyDaoImpl
       , 500L);
       // The delayed update runs on this same looper thread, so it cannot start until this method
       // has returned. This query therefore still sees the read flags as they were stored.
-      List query = queryBuilder.query();
-      return query;
+      return queryBuilder.query();
     } catch (SQLException e) {
       e.printStackTrace(); }
     return new ArrayList();
@@ -257,8 +255,7 @@ public class MyDaoImpl
       if (queryBuilder.query() == null) {
         return new ArrayList();
       }
-      List query = queryBuilder.query();
-      return query;
+      return queryBuilder.query();
     } catch (SQLException e) {
       e.printStackTrace(); }
     return new ArrayList();
@@ -313,8 +310,7 @@ public class MyDaoImpl
         }
       }
       , 500L);
-      List query = queryBuilder.query();
-      return query;
+      return queryBuilder.query();
     } catch (SQLException e) {
       e.printStackTrace(); }
     return new ArrayList();
@@ -368,8 +364,7 @@ public class MyDaoImpl
         }
       }
       , 500L);
-      List query = queryBuilder.query();
-      return query;
+      return queryBuilder.query();
     } catch (SQLException e) {
       e.printStackTrace(); }
     return new ArrayList();
@@ -452,8 +447,7 @@ public class MyDaoImpl
         }
       }
       , 500L);
-      List query = queryBuilder.query();
-      return query;
+      return queryBuilder.query();
     } catch (SQLException e) {
       e.printStackTrace(); }
     return new ArrayList();

@@ -53,8 +53,7 @@ public class TrainingServiceImpl implements ITrainingService {
         // time is in milliseconds and is cut to whole seconds by integer division before scaling.
         // Adding 0.5 before the cast rounds to the nearest kcal for non-negative input. Example:
         // 60000 ms, "男", bmi 20 and "难" give 60 * 1.1 * 20 * 0.012 = 15.84, which returns 16.
-        int currentItemKcal = (int) ((time / 1000) * d * bmi * difficultyIndex + 0.5);
-        return currentItemKcal;
+        return (int) ((time / 1000) * d * bmi * difficultyIndex + 0.5);
     }
 
     @Override

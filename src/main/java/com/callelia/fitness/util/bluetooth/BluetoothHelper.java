@@ -360,8 +360,7 @@ public class BluetoothHelper {
      */
     public int subStringData(String data,int begain ,int end){
         if(data.startsWith("cf")){
-            int result = Integer.valueOf(data.substring(2).substring(begain,end),16);
-            return  result;
+            return Integer.valueOf(data.substring(2).substring(begain,end),16);
         }else {
             return 0;
         }

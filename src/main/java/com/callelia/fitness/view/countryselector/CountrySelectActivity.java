@@ -179,8 +179,7 @@ public class CountrySelectActivity extends BaseActivity implements LetterListVie
             CountryVO cn1 = (CountryVO) o1;
             CountryVO cn2 = (CountryVO) o2;
 
-            int ret = cn1.getFirstkey().compareTo(cn2.getFirstkey());
-            return ret;
+            return cn1.getFirstkey().compareTo(cn2.getFirstkey());
         }
     }
 
