@@ -273,11 +273,10 @@ public abstract class BaseActivity extends FragmentActivity {
 										  String positiveText, DialogInterface.OnClickListener onPositiveClickListener,
 										  String negativeText, DialogInterface.OnClickListener negativeClickListener) {
 
-		AlertDialog alertDialog = new AlertDialog.Builder(this).setTitle(title)
+		return new AlertDialog.Builder(this).setTitle(title)
 				.setMessage(msg)
 				.setPositiveButton(positiveText, onPositiveClickListener)
 				.setNegativeButton(negativeText, negativeClickListener).show();
-		return alertDialog;
 
 	}
 
@@ -286,11 +285,10 @@ public abstract class BaseActivity extends FragmentActivity {
 										  DialogInterface.OnClickListener onPositiveClickListener,
 										  String negativeText, DialogInterface.OnClickListener negativeClickListener) {
 
-		AlertDialog alertDialog = new AlertDialog.Builder(this).setTitle(title)
+		return new AlertDialog.Builder(this).setTitle(title)
 				.setMessage(msg).setIcon(icon)
 				.setPositiveButton(positiveText, onPositiveClickListener)
 				.setNegativeButton(negativeText, negativeClickListener).show();
-		return alertDialog;
 
 	}
 

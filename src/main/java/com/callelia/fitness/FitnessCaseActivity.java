@@ -436,8 +436,7 @@ public class FitnessCaseActivity extends BaseActivity implements View.OnClickLis
 
         // days is a long, but the numerator is a double, so zero days gives Infinity, or NaN when
         // both weights are equal, rather than an exception.
-        double change = ((startWeight - endWeight) * 7) / days;
-        return change;
+        return ((startWeight - endWeight) * 7) / days;
     }
 
     /**

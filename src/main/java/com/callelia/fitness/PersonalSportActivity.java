@@ -339,9 +339,8 @@ public class PersonalSportActivity extends BaseActivity {
 		public int compare(Object o1, Object o2) {
 			SportRecordModel day1 = (SportRecordModel)o1;
 			SportRecordModel day0 = (SportRecordModel)o2;
-			int flag = DateUtils.convertDate(day0.getSportTime(), "yyyy-MM-dd HH:mm:ss").
+			return DateUtils.convertDate(day0.getSportTime(), "yyyy-MM-dd HH:mm:ss").
 					compareTo(DateUtils.convertDate(day1.getSportTime(), "yyyy-MM-dd HH:mm:ss"));
-			return flag;
 		}
 	}
 	

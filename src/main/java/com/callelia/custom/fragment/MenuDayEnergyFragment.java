@@ -38,9 +38,7 @@ public class MenuDayEnergyFragment extends BaseFragment{
 	
 	public static MenuDayEnergyFragment newInstance(){
 		
-		MenuDayEnergyFragment menuDayEnergyFragment = new MenuDayEnergyFragment();
-		
-		return menuDayEnergyFragment;
+		return new MenuDayEnergyFragment();
 	}
 	
 	@Override

@@ -31,8 +31,7 @@ public class MenuDayTrophicFragment extends BaseFragment{
 	
 	public static MenuDayTrophicFragment newInstance(){
 		
-		MenuDayTrophicFragment trophicFragment = new MenuDayTrophicFragment();
-		return trophicFragment;
+		return new MenuDayTrophicFragment();
 	}
 	
 	@Override

@@ -64,9 +64,7 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
 	}
     
     public static MyFriendRankFragment newInstance() {
-    	MyFriendRankFragment fragment=new MyFriendRankFragment();
-    	
-    	return fragment;
+    	return new MyFriendRankFragment();
     }
 
 	@Override

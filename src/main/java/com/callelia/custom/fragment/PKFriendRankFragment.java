@@ -55,8 +55,7 @@ public class PKFriendRankFragment extends BaseFragment {
 	private int pkFriendRanksListViewSumData;
 
 	public static PKFriendRankFragment newInstance() {
-		PKFriendRankFragment fragment = new PKFriendRankFragment();
-		return fragment;
+		return new PKFriendRankFragment();
 	}
 
 	@Override

@@ -54,8 +54,7 @@ public class SportRecordFragment extends BaseFragment {
 	private static final String CACHEKEY_GETSPORTLOGBYDATES = "http_ws_callelia_com_get_sportlog_by_dates";
 	
 	public static SportRecordFragment newInstance() {
-		SportRecordFragment fragment = new SportRecordFragment();
-		return fragment;
+		return new SportRecordFragment();
 	}
 
 	@Override

@@ -80,8 +80,7 @@ public class WeightNormFragment extends BaseFragment {
 
 	public static WeightNormFragment newInstance() {
 
-		WeightNormFragment fragment = new WeightNormFragment();
-		return fragment;
+		return new WeightNormFragment();
 	}
 
 	@Override

@@ -104,21 +104,18 @@ public class PedometerCalibrationActivity extends BaseActivity {
     	// These values line up by index with getCalibras() and getCheckList(), so all three must
     	// keep the same length and order. Each value is 1.5 times the one before it, for example
     	// 10 / 1.5 = 6.6667 and 10 × 1.5 = 15.
-    	String[] values=new String[] { "1.9753", "2.9630", "4.4444",
+    	return new String[] { "1.9753", "2.9630", "4.4444",
 				"6.6667", "10", "15", "22.5", "33.75", "50.625" };
-    	return values;
     }
 	//获取校准的数组
 	private String[] getCalibras(){
-		String[] items=new String[] { "极度高", "非常高", "很高", "高", "平均", "低",
+		return new String[] { "极度高", "非常高", "很高", "高", "平均", "低",
 				"很低", "非常低", "极度低" };
-		return items;
 	}
 	
 	//获取选中状态的数组
 	private Boolean[] getCheckList(){
-		Boolean[] items=new Boolean[] { false,false,false,false,false,false,false,false,false };
-		return items;
+		return new Boolean[] { false,false,false,false,false,false,false,false,false };
 	}
 	
 	// 创建一个Adapter 来管理列表内容
