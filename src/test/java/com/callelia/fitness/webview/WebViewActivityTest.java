@@ -132,8 +132,7 @@ public class WebViewActivityTest {
     private static WebViewActivity open() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         WebViewActivity.launchActivity(caller, "https://m.app.example/html/community/V6/views/agreement.html");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(caller).getNextStartedActivity())
+        return Robolectric.buildActivity(WebViewActivity.class, shadowOf(caller).getNextStartedActivity())
                 .setup().get();
-        return page;
     }
 }
