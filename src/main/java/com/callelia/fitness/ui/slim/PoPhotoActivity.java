@@ -458,7 +458,7 @@ public class PoPhotoActivity extends BaseActivity implements View.OnClickListene
 			// it drops the single image.
 			case 2:
 				switch (resultCode){
-					case 2:
+					case ImagePagerActivity.RESULT_DELETE:
 						imagePaths.remove(0);
 						refreshImage();
 						break;

@@ -42,7 +42,7 @@ public class FeedItemHolder extends BaseRecyclerViewHolder<NoteVO> {
             feedItemView.bindData(item);
 
             convertView.setOnClickListener(v->{
-                if(2 == ((FeedItemView)convertView).getFrom()) {
+                if(FeedItemView.FROM_PLAZA == ((FeedItemView)convertView).getFrom()) {
 
                 }
                 FeedDetailActivity.launchActivity(getContext(), item.getId(), item);

@@ -715,7 +715,7 @@ public class ExchangeEditActivity extends BaseActivity implements View.OnClickLi
             case 2://查看大图回来的数据
                 switch (resultCode) {
 
-                    case 2:
+                    case ImagePagerActivity.RESULT_DELETE:
                         int index = data.getIntExtra("index", 0);
                         if (index >= 0 && index < mListPath.size()) {
                             mListPath.remove(index);
