@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A word drawn in a picture, or a layout's word standing on a picture, reads at 4.5:1 (issue 65). */
+/** A word drawn in a picture, or a layout's word standing on a picture, reads at 4.5:1. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WordPicturesTest {
@@ -32,8 +32,8 @@ public class WordPicturesTest {
             "bg_upload_training_data_normal@view_upload_training_data/text_upload_text",
             "bg_upload_training_data_success@view_upload_training_data/text_upload_text",
             "bg_upload_training_data_fail@view_upload_training_data/btn_delete",
-            "h53f_video_tv_guide", "thin_challenge", "mall_cart", "h50a_send_feed", "plan_generate_custom", "mine_camp",
-            "cshcenter_feedback", "h50a_about_logo", "fatscale_history_remove_right",
+            "player_tv_guide", "thin_challenge", "mall_cart", "send_feed", "plan_generate_custom", "mine_camp",
+            "cshcenter_feedback", "setting_about_logo", "fatscale_history_remove_right",
             "btn_rect_bottom_corner_bg@alert_dialog_common_tips/confirm_btn",
             "space_white_state@model_thin_diet_record_list_item/diet_type_textview",
             "circle_gray_btn_bg@activity_pedometer_gps/finish_title_textView",

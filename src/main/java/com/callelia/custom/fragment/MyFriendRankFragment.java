@@ -64,9 +64,7 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
 	}
     
     public static MyFriendRankFragment newInstance() {
-    	MyFriendRankFragment fragment=new MyFriendRankFragment();
-    	
-    	return fragment;
+    	return new MyFriendRankFragment();
     }
 
 	@Override
@@ -137,7 +135,7 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
 		
 		// This footer is the row that detects scrolling to the end. Its text and progress bar show
 		// the current load state.
-		friendRanksListView_footer = (View)mActivity.getLayoutInflater().inflate(R.layout.listview_footer, null);
+		friendRanksListView_footer = mActivity.getLayoutInflater().inflate(R.layout.listview_footer, null);
         friendRanksListView_foot_more = (TextView)friendRanksListView_footer.findViewById(R.id.listview_foot_more);
         friendRanksListView_foot_progress = (ProgressBar)friendRanksListView_footer.findViewById(R.id.listview_foot_progress);
         
@@ -242,7 +240,7 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
                            
                             LogUtil.i(TAG, "msg.what===>"+msg.what);
                             // every response replaces the whole list
-                            msg.arg1 = 2;
+                            msg.arg1 = LISTVIEW_ACTION_REFRESH;
                             // msg.arg2 becomes the stored item count that the scroll page index is
                             // derived from.
                             handleFriendRanksListViewData(msg.what, frList,msg.arg2, msg.arg1);
@@ -275,10 +273,10 @@ public class MyFriendRankFragment extends BaseFragment implements View.OnClickLi
                 }
                 
                 progress.setVisibility(View.GONE);
-                // After a successful parse arg1 was forced to 2 above, so the refresh indicator
+                // A successful parse set arg1 to LISTVIEW_ACTION_REFRESH, so the refresh indicator
                 // always ends and the list jumps to the top. After a failure this depends on the
                 // arg1 the sender set.
-                if(msg.arg1==2){
+                if(msg.arg1==LISTVIEW_ACTION_REFRESH){
                     lv.onRefreshComplete();
                     lv.setSelection(0);
                 }

@@ -89,7 +89,7 @@ public class Utils {
 
     /** Check if we're running on Android 3.1 (HONEYCOMB MR1) or greater */
     public static boolean hasHoneycombMR1() {
-        return android.os.Build.VERSION.SDK_INT >= 12;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR1;
     }
 
     /** Check if we're running on Android 4.1 (JELLY BEAN) or greater */
@@ -580,8 +580,7 @@ public class Utils {
     }
 
     public static int countTotalCal(double strenth_cal, double sports_cal) {
-        int total = 0;
-        return total;
+        return 0;
     }
 
     public static double countBMI(double weight, double height) {
@@ -789,8 +788,7 @@ public class Utils {
         // Uses the default time zone and locale.
         Date mDate = Calendar.getInstance().getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = format.format(mDate);
-        return dateString;
+        return format.format(mDate);
     }
 
     // 取得下一个月的日期
@@ -862,7 +860,7 @@ public class Utils {
     public static boolean isSupportBluetoothLe(Context context) {
         // API 18 is where Bluetooth LE support begins. getAndroidSDKVersion returns 0 when the
         // version cannot be parsed, so the check then fails.
-        if (getAndroidSDKVersion() >= 18) { // Android 4.3
+        if (getAndroidSDKVersion() >= Build.VERSION_CODES.JELLY_BEAN_MR2) { // Android 4.3
             if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
                 return true;
             }
@@ -1094,8 +1092,7 @@ public class Utils {
 
     public static int getRandom(int random_max) {
         // Math.random is in [0, 1), so a positive bound gives 0 to random_max - 1.
-        int max = (int) (Math.random() * random_max);
-        return max;
+        return (int) (Math.random() * random_max);
     }
 
     public static void callTel(Context context, String tel) {

@@ -323,13 +323,13 @@ public class WebViewEventClient extends WebViewClient {
         alertDialog.setMessage("网页证书不安全，是否继续信任");
         alertDialog.setPositiveButton("继续", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 sslErrorHandler.proceed();
             }
         });
         alertDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 sslErrorHandler.cancel();
             }
         });
@@ -470,9 +470,9 @@ public class WebViewEventClient extends WebViewClient {
         if (params.get("type")!=null){
             String orderType = params.get("type");
             if (orderType.equals("0")){
-                MyOrderListActivity.launchActivity(Activity, 0);
+                MyOrderListActivity.launchActivity(Activity, MyOrderListActivity.TYPE_ORDER_CAMP);
             } else {
-                MyOrderListActivity.launchActivity(Activity, 1);
+                MyOrderListActivity.launchActivity(Activity, MyOrderListActivity.TYPE_ORDER_PRODUCT);
             }
         }
     }
@@ -607,10 +607,10 @@ public class WebViewEventClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         if(webView == null){
             return;
         }
-        super.onReceivedError(webView, i, s, s1);
+        super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 }

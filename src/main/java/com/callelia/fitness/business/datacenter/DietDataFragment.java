@@ -91,9 +91,7 @@ public class DietDataFragment extends BaseFragment implements View.OnClickListen
 
 
     public static DietDataFragment newInstance() {
-        DietDataFragment fragment = new DietDataFragment();
-
-        return fragment;
+        return new DietDataFragment();
     }
 
 
@@ -457,7 +455,7 @@ public class DietDataFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void getDietDetail(String currentDate, int index) {
-        dataDetailView.show(getActivity(), 2, tabType, currentDate, index);
+        dataDetailView.show(getActivity(), DataCenterActivity.EXTRA_DIET, tabType, currentDate, index);
     }
 
 

@@ -71,8 +71,7 @@ public class FocusFeedFragment extends BaseFragment implements ListPageHelper.On
     MineService mineService;
 
     public static FocusFeedFragment newInstance() {
-        FocusFeedFragment focusFeedFragment = new FocusFeedFragment();
-        return focusFeedFragment;
+        return new FocusFeedFragment();
     }
 
     public FocusFeedFragment() {
@@ -92,7 +91,7 @@ public class FocusFeedFragment extends BaseFragment implements ListPageHelper.On
         RxBus.getDefault().register(this);
 
         mEmptyLayout.setNoDataContent("你还没有关注其他人哦~");
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
 
         // initRecyclerView must create listPageHelper before showCacheData and onRefresh, because
         // both use it.
@@ -250,7 +249,7 @@ public class FocusFeedFragment extends BaseFragment implements ListPageHelper.On
                     if (!applicationEx.isExistDataCache(CACHE_KEY + applicationEx.getServerId())) {
                         listPageHelper.ensureList(null);
 
-                        mEmptyLayout.setErrorType(1);
+                        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         mEmptyLayout.setVisibility(View.VISIBLE);
                         mEmptyLayout.setOnClickListener((v) -> listPageHelper.onRefresh());
                     }
@@ -353,7 +352,7 @@ public class FocusFeedFragment extends BaseFragment implements ListPageHelper.On
                             // feed2, feed3.
                             if (assockModelData.size() > 3) {
                                 assockModelData.add(2, myPlanTag);
-                                assockModelData.add(3, ModelCenterHelper.toRecommendUsersModel(response, 3));
+                                assockModelData.add(3, ModelCenterHelper.toRecommendUsersModel(response, ModelCenterHelper.ModelFrom.FOCUS));
                             }
                             listPageHelper.ensureList(assockModelData);
                             if (Utils.isListEmpty(adapter.getAlltModel())) {

@@ -255,11 +255,10 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
         initLessonGallery(galleryItems);
         initViewPager();
 
-        final SystemLessonVO finalSystemLessonVO = systemLessonVO;
         if (systemLessonVO.getIntroduce() != null) {
             textViewIntroduction.setVisibility(View.VISIBLE);
             // totalKcal is read when the dialog opens, so it reflects the latest load.
-            textViewIntroduction.setOnClickListener(view -> new LessonInfoDialog(view.getContext()).totalKcal(totalKcal).bindData(finalSystemLessonVO.getIntroduce()).show());
+            textViewIntroduction.setOnClickListener(view -> new LessonInfoDialog(view.getContext()).totalKcal(totalKcal).bindData(systemLessonVO.getIntroduce()).show());
         }
     }
 
@@ -282,12 +281,12 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            protected void paused(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            protected void paused(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void pending(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            protected void pending(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
             }
 
@@ -302,7 +301,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            protected void progress(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            protected void progress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
             }
         }).start();

@@ -214,7 +214,7 @@ public class TrainingCompleteActivity extends BaseActivity implements View.OnCli
         // missed.
         RxBus.getDefault().post(true, "refresh_training_plan_tody");
         //发送课程详情刷新消息(恢复按钮可点击状态)
-        RxBus.getDefault().post(1, "RXBUS_EVENT_REFRESH_LESSON_DETAIL");
+        RxBus.getDefault().post(LessonDetailActivity.RXBUS_EVENT_TYPE_REFRESH, "RXBUS_EVENT_REFRESH_LESSON_DETAIL");
 
         btnLeave.setText("去打卡");
         textUploadFail.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class TrainingCompleteActivity extends BaseActivity implements View.OnCli
         animationHandler.postDelayed(() -> {
             // Integer math keeps the bar's speed constant. For 2 of 4 the duration is 300 ms, so
             // the subtitle starts at 600 + 300 = 900 ms.
-            int duration = 600 * currentStage / totalStage;
+            int duration = PROGRESS_ANIMATION_DURATION * currentStage / totalStage;
             //启动阶段进度条（阶段点所在位置） 动画
             startProgressBarAnima(current, duration);
             animationHandler.postDelayed(() -> {
@@ -479,7 +479,7 @@ public class TrainingCompleteActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    protected void responseOnError(int e, String msg) {
+                    protected void responseOnError(int code, String msg) {
 
                     }
                 }));
@@ -528,7 +528,7 @@ public class TrainingCompleteActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    protected void responseOnError(int e, String msg) {
+                    protected void responseOnError(int code, String msg) {
                         dismissProgressDialog();
                     }
                 }));

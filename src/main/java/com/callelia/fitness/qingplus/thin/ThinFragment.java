@@ -82,8 +82,7 @@ public class ThinFragment extends BaseFragment {
     private Tooltip.TooltipView mDataCenterTooltipView;
 
     public static ThinFragment newInstance() {
-        ThinFragment fragment = new ThinFragment();
-        return fragment;
+        return new ThinFragment();
     }
 
 
@@ -332,7 +331,7 @@ public class ThinFragment extends BaseFragment {
                 break;
             case R.id.thin_edit_weight_textview:
             case R.id.thin_lose_weight_layout:
-                DataCenterActivity.launchActivity(getContext(), 0);
+                DataCenterActivity.launchActivity(getContext(), DataCenterActivity.EXTRA_WEIGHT);
                 break;
             case R.id.thin_bonus_challenge_layout:
                 ChallengeIndexActivity.launchActivity(getActivity());

@@ -35,8 +35,7 @@ public class ServeSportFragment extends BaseFragment implements ListPageHelper.O
     private boolean visible;
 
     public static ServeSportFragment newInstance() {
-        ServeSportFragment fragment = new ServeSportFragment();
-        return fragment;
+        return new ServeSportFragment();
     }
 
     @Override
@@ -114,7 +113,7 @@ public class ServeSportFragment extends BaseFragment implements ListPageHelper.O
                     }
 
                     @Override
-                    protected void responseOnError(int i, String s) {
+                    protected void responseOnError(int code, String errorMsg) {
                         // On error the list is not replaced; only the swipe-refresh state is
                         // reset.
                         mListPageHelper.setSwipeRefreshLoadedState();

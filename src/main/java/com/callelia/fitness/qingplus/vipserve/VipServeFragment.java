@@ -74,8 +74,7 @@ public class VipServeFragment extends BaseFragment implements ListPageHelper.OnD
   private boolean isShowHandBook;
 
   public static VipServeFragment newInstance() {
-    VipServeFragment fragment = new VipServeFragment();
-    return fragment;
+    return new VipServeFragment();
   }
 
   @Override
@@ -142,7 +141,7 @@ public class VipServeFragment extends BaseFragment implements ListPageHelper.OnD
     .subscribe(new ResponseSubscriber<VipServeIndexDTO>() {
 
       @Override
-      protected void responseOnError(int i, String s) {
+      protected void responseOnError(int code, String errorMsg) {
           // On error the list is not replaced, and the screen guide is not shown.
           mListPageHelper.setSwipeRefreshLoadedState();
       }

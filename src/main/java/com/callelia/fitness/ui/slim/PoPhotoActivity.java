@@ -299,7 +299,7 @@ public class PoPhotoActivity extends BaseActivity implements View.OnClickListene
 		final String[] beforeTextChanged = {""};
 		po_photo_content_editText.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
 			}
 
@@ -393,9 +393,9 @@ public class PoPhotoActivity extends BaseActivity implements View.OnClickListene
 		po_photo_content_editText.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View view, int i, KeyEvent keyEvent) {
-				// 67 is KeyEvent.KEYCODE_DEL and 0 is ACTION_DOWN, so labels are handled once per
-				// delete press. Returning false lets the EditText still process the key.
-				if(i==67&&keyEvent.getAction()==0){
+				// Only ACTION_DOWN counts, so labels are handled once per delete press. Returning
+				// false lets the EditText still process the key.
+				if(i==KeyEvent.KEYCODE_DEL&&keyEvent.getAction()==KeyEvent.ACTION_DOWN){
 					StringUtils.deleteLableFromEditText(po_photo_content_editText,chooseLableList,chooseSameLableList);
 				}
 				return false;
@@ -458,7 +458,7 @@ public class PoPhotoActivity extends BaseActivity implements View.OnClickListene
 			// it drops the single image.
 			case 2:
 				switch (resultCode){
-					case 2:
+					case ImagePagerActivity.RESULT_DELETE:
 						imagePaths.remove(0);
 						refreshImage();
 						break;

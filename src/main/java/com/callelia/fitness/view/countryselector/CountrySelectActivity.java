@@ -106,7 +106,7 @@ public class CountrySelectActivity extends BaseActivity implements LetterListVie
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CountryVO countryVO = (CountryVO) parent.getAdapter().getItem(position);
         Intent data = new Intent();
         data.putExtra("country", countryVO);
@@ -179,8 +179,7 @@ public class CountrySelectActivity extends BaseActivity implements LetterListVie
             CountryVO cn1 = (CountryVO) o1;
             CountryVO cn2 = (CountryVO) o2;
 
-            int ret = cn1.getFirstkey().compareTo(cn2.getFirstkey());
-            return ret;
+            return cn1.getFirstkey().compareTo(cn2.getFirstkey());
         }
     }
 

@@ -72,7 +72,7 @@ public class ImageFactoryActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				finish();
 			}
 		});
@@ -102,7 +102,7 @@ public class ImageFactoryActivity extends BaseActivity {
 		mBtnRoate.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				switch (mIndex) {
 				case 0:
 					if (mImageFactoryCrop != null) {
@@ -146,12 +146,12 @@ public class ImageFactoryActivity extends BaseActivity {
 		// Back cancels from the crop step or from a filter-only entry. Otherwise it returns from
 		// filter to crop with a right-slide animation.
 		if(mIndex==0){
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 		}else{
 			
 			if(FLITER.equals(mType)){
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				finish();
 			}else{
 				mIndex = 0;

@@ -91,7 +91,7 @@ public class DietRecordMainActivity extends BaseActivity implements View.OnClick
         mTitleBar.addCenterAction(searchAction);
 
         mTitleBar.setRightTextDrawable(R.mipmap.diet_ic_data);
-        mTitleBar.setOnRightTextClickListener(v -> DataCenterActivity.launchActivity(this, 2));
+        mTitleBar.setOnRightTextClickListener(v -> DataCenterActivity.launchActivity(this, DataCenterActivity.EXTRA_DIET));
     }
 
     @Override
@@ -231,8 +231,8 @@ public class DietRecordMainActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return mFragmentList.get(i);
+        public Fragment getItem(int position) {
+            return mFragmentList.get(position);
         }
 
         @Override

@@ -144,7 +144,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                     }
 
                     @Override
-                    public void responseOnError(int paramInt, String paramString) {
+                    public void responseOnError(int code, String errorMsg) {
                         item.setFavorited(item.getFavorited() == 0 ? 1 : 0);
                     }
                 }));
@@ -298,7 +298,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                                             }
 
                                             @Override
-                                            protected void responseOnError(int i, String s) {
+                                            protected void responseOnError(int code, String errorMsg) {
 
                                             }
                                         }));
@@ -311,7 +311,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                 gsyVideoPlayer.loadCoverImage(item.getVideoCover(), R.mipmap.banner_ic_empty);
                 if (item.getVideoMap() != null && item.getVideoMap().size() > 0) {
                     String cacheKey = EncryptUtils.encryptMD5ToString(item.getVideoSource()).toLowerCase();
-                    String playCount = (String) item.getVideoMap().get(cacheKey);
+                    String playCount = item.getVideoMap().get(cacheKey);
                     try {
                         // Trimmed play count followed by a suffix. An IOException from trimZero
                         // leaves the label unset.
@@ -594,7 +594,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                 for (SportRecordItemDto sportRecordItemDto : otherSportList) {
                     // Each kcal value is cast to int before it is added, so fractions are dropped
                     // per item. For example, 1.7 + 1.7 sums to 2, not 3.
-                    k += (int) sportRecordItemDto.getKcal();
+                    k += sportRecordItemDto.getKcal();
                 }
                 String kcal = "共消耗热量" + k + "千卡";
                 String mealTime = "运动";
@@ -709,7 +709,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
             }
             shownCommentlayout.setVisibility(View.VISIBLE);
             seeMoreCommentView.setVisibility(View.VISIBLE);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.bottomMargin = SizeUtils.dp2px(4);
             int color = getContext().getResources().getColor(R.color.main_text_color_seven);
             int size = items.size();
@@ -857,8 +857,8 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                         }
 
                         @Override
-                        protected void responseOnError(int i, String s) {
-                            ToastUtils.showLong(s);
+                        protected void responseOnError(int code, String errorMsg) {
+                            ToastUtils.showLong(errorMsg);
                         }
                     }));
 
@@ -883,8 +883,8 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                         }
 
                         @Override
-                        protected void responseOnError(int i, String s) {
-                            ToastUtils.showLong(s);
+                        protected void responseOnError(int code, String errorMsg) {
+                            ToastUtils.showLong(errorMsg);
                         }
                     }));
         }

@@ -35,6 +35,7 @@ import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.pay.AliResult;
+import com.callelia.fitness.view.EmptyLayout;
 import com.callelia.fitness.view.dialog.TipsDialog;
 
 import java.util.ArrayList;
@@ -121,7 +122,7 @@ public class M7PayViewPresenter {
                 return;
             }
             mAcvitity.dismissProgressDialog();
-            mAcvitity.mEmptyLayout.setErrorType(4);
+            mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (result.OK()) {
                 JSONObject json = null;
                 try {
@@ -142,7 +143,7 @@ public class M7PayViewPresenter {
                 return;
             }
             mAcvitity.dismissProgressDialog();
-            mAcvitity.mEmptyLayout.setErrorType(1);
+            mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             // Tapping the error layout reruns the whole load, re-reading the intent extras.
             mAcvitity.mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
@@ -528,8 +529,7 @@ public class M7PayViewPresenter {
         // The cents are rounded to 6 places first, so 19.9 (x 100 = 1989.9999999999998) stays 19.9.
         // The int cast caps the result at 21474836.47 for larger inputs.
         number = DoubleUtil.round(number * 100, 6).intValue();
-        double value= (number / 100);
-        return value;
+        return (number / 100);
     }
 
     private void showErrorDialog(String message) {

@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.outdoor.gps;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.widget.Chronometer;
@@ -58,17 +59,17 @@ public class GpsMainViewPresenter {
         mainActivity.chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
 
             @Override
-            public void onChronometerTick(Chronometer arg0) {
+            public void onChronometerTick(Chronometer chronometer) {
                 // Elapsed time as hh:mm:ss. For example, 3725000 ms gives 01:02:05. Hours above 99
                 // print as three digits.
-                long time = SystemClock.elapsedRealtime() - arg0.getBase();
+                long time = SystemClock.elapsedRealtime() - chronometer.getBase();
                 int h = (int) (time / 3600000);
                 int m = (int) (time - h * 3600000) / 60000;
                 int s = (int) (time - h * 3600000 - m * 60000) / 1000;
                 String hh = h < 10 ? "0" + h : h + "";
                 String mm = m < 10 ? "0" + m : m + "";
                 String ss = s < 10 ? "0" + s : s + "";
-                arg0.setText(hh + ":" + mm + ":" + ss);
+                chronometer.setText(hh + ":" + mm + ":" + ss);
                 // The screen-lock data is written only once at least two points exist. The fields
                 // are joined as distance&cals&pace&time.
                 if (mainActivity.points.size() >= 2) {
@@ -228,7 +229,7 @@ public class GpsMainViewPresenter {
     }
 
     public static int getCurrentStepCount() {
-        SharedPreferences pref = ApplicationEx.getInstance().getSharedPreferences("state", 0);
+        SharedPreferences pref = ApplicationEx.getInstance().getSharedPreferences("state", Context.MODE_PRIVATE);
         String sportDate = pref.getString("sportDate", "");
         if (!StringUtils.isEmpty(sportDate)) {
             // Steps count only if they were recorded on today's date, in yyyy-MM-dd form. Any
@@ -355,7 +356,7 @@ public class GpsMainViewPresenter {
             gpsTrackMetaModel = gpsTrackDao.getGpsTrackMeta();
             if (gpsTrackMetaModel != null) {
                 sportStartTime = gpsTrackMetaModel.getStartTime();
-                distance = (float) gpsTrackMetaModel.getDistance();
+                distance = gpsTrackMetaModel.getDistance();
                 userfulSec = gpsTrackMetaModel.getRunTime();
                 curPace = gpsTrackMetaModel.getAvgPace() / 60f;
                 stopCal = gpsTrackMetaModel.getCalories();

@@ -115,7 +115,7 @@ public class SportRecordMainActivity extends BaseActivity implements View.OnClic
 
         mTitleBar.setRightTextDrawable(R.mipmap.diet_ic_data);
         mTitleBar.setOnRightTextClickListener(view -> {
-            DataCenterActivity.launchActivity(SportRecordMainActivity.this, 1);
+            DataCenterActivity.launchActivity(SportRecordMainActivity.this, DataCenterActivity.EXTRA_SPORT);
         });
 
 
@@ -179,7 +179,7 @@ public class SportRecordMainActivity extends BaseActivity implements View.OnClic
                 tabsText, fragments);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -188,7 +188,7 @@ public class SportRecordMainActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         viewPager.setAdapter(viewPageAdapter);

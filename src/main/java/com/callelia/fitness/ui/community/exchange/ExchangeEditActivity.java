@@ -246,8 +246,8 @@ public class ExchangeEditActivity extends BaseActivity implements View.OnClickLi
         mEdtContent.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                      int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
             }
 
             @Override
@@ -715,7 +715,7 @@ public class ExchangeEditActivity extends BaseActivity implements View.OnClickLi
             case 2://查看大图回来的数据
                 switch (resultCode) {
 
-                    case 2:
+                    case ImagePagerActivity.RESULT_DELETE:
                         int index = data.getIntExtra("index", 0);
                         if (index >= 0 && index < mListPath.size()) {
                             mListPath.remove(index);

@@ -105,7 +105,7 @@ public class CalorieIntakesActivity extends BaseActivity implements View.OnClick
 		horizontalScrollView.setVisibility(View.VISIBLE);
 		// 获取最大值
 		for (int i = 0; i < caloricIntakes.size(); i++) {
-			curveCalorieList.add((int) caloricIntakes.get(i).getSportMonthNum());
+			curveCalorieList.add(caloricIntakes.get(i).getSportMonthNum());
 		}
 		maxCalorie = Collections.max(curveCalorieList);
 		// 计算柱形图的相关数据
@@ -177,7 +177,7 @@ public class CalorieIntakesActivity extends BaseActivity implements View.OnClick
 		
 		mBarChartLayouts.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// The previous bar is reset before this one turns red, so only one bar is
 				// highlighted at a time.
@@ -229,10 +229,10 @@ public class CalorieIntakesActivity extends BaseActivity implements View.OnClick
 	class SortClass implements Comparator<Object>{
 
 		@Override
-		public int compare(Object arg0, Object arg1) {
+		public int compare(Object o1, Object o2) {
 			
-			CaloricIntakesRecordModel day = (CaloricIntakesRecordModel)arg0;
-			CaloricIntakesRecordModel day2 = (CaloricIntakesRecordModel)arg1;
+			CaloricIntakesRecordModel day = (CaloricIntakesRecordModel)o1;
+			CaloricIntakesRecordModel day2 = (CaloricIntakesRecordModel)o2;
 			
 			String time =  String.valueOf(day.getSportMonthDate());
 			String time1 = String.valueOf(day2.getSportMonthDate());
@@ -250,8 +250,7 @@ public class CalorieIntakesActivity extends BaseActivity implements View.OnClick
 				time1 = "0"+start+":"+end;
 			}
 			
-			int flag = time.compareTo(time1); 
-			return flag;
+			return time.compareTo(time1);
 		}	
 		
 	}

@@ -139,7 +139,7 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
                 subscribeDateTopLayout.setVisibility(View.VISIBLE);
                 // Keys of this map have the form yyyy-MM-dd&status, and the status is "true" when
                 // that day is full.
-                CourseTimeMapDto maDto = (CourseTimeMapDto) courseDto.getTimesGroupDto().getTimes().get(0);
+                CourseTimeMapDto maDto = courseDto.getTimesGroupDto().getTimes().get(0);
                 dateList.clear();
                 for (int i = 0; i < maDto.getSubscribeTimeMapDto().size(); i++) {
                     // Keys are strings that start with a yyyy-MM-dd date, so sorting them as text
@@ -390,11 +390,11 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
      */
     public static Map.Entry[] getSortedHashtable(Map<String, CourseOneDayTimesGroupDto> map) {
         Set<Map.Entry<String, CourseOneDayTimesGroupDto>> set = map.entrySet();
-        Map.Entry[] entries = (Map.Entry[]) set.toArray(new Map.Entry[set.size()]);
+        Map.Entry[] entries = set.toArray(new Map.Entry[set.size()]);
         Arrays.sort(entries, new Comparator() {
-            public int compare(Object arg0, Object arg1) {
-                Object key1 = ((Map.Entry) arg0).getKey();
-                Object key2 = ((Map.Entry) arg1).getKey();
+            public int compare(Object o1, Object o2) {
+                Object key1 = ((Map.Entry) o1).getKey();
+                Object key2 = ((Map.Entry) o2).getKey();
                 return ((Comparable) key1).compareTo(key2);
             }
         });
@@ -419,17 +419,17 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void setLoading() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
     public void setLoadingHide() {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void setLoadingError() {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

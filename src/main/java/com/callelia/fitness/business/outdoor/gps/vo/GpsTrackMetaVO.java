@@ -89,18 +89,17 @@ public class GpsTrackMetaVO implements Serializable {
 	 */
 	public String getDBName(){
 		String[] str = pathDataUrl.split("/");
-		String name = str[str.length-1];
-		return name;
+		return str[str.length-1];
 	}
 	
 	/**
 	 * Null or empty input gives null, not an empty list.
 	 */
-	public static List<GpsTrackMetaVO> parseArray(String paramString)
+	public static List<GpsTrackMetaVO> parseArray(String data)
 	  {
-	    if (StringUtils.isEmpty(paramString))
+	    if (StringUtils.isEmpty(data))
 	      return null;
-	    return JSON.parseArray(paramString, GpsTrackMetaVO.class);
+	    return JSON.parseArray(data, GpsTrackMetaVO.class);
 	  }
 
 }

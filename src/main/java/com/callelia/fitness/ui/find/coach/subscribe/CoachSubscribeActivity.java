@@ -117,7 +117,7 @@ public class CoachSubscribeActivity extends BaseActivity implements View.OnClick
                     // Only the first element of the times list is read. If the list is empty,
                     // dateList is left unchanged, but price and remarks are still filled in.
                     if (subscribeDto.getTimesGroupDto().getTimes().size() != 0) {
-                        SubscribeTimeMapDto mapDto = (SubscribeTimeMapDto) subscribeDto
+                        SubscribeTimeMapDto mapDto = subscribeDto
                                 .getTimesGroupDto().getTimes().get(0);
                         dateList.clear();
                         for (int i = 0; i < mapDto.getSubscribeTimeMapDto()
@@ -668,9 +668,9 @@ public class CoachSubscribeActivity extends BaseActivity implements View.OnClick
         // 按日期字符串键升序排列
         Arrays.sort(entries, new Comparator() {
             @SuppressWarnings("unchecked")
-            public int compare(Object arg0, Object arg1) {
-                Object key1 = ((Map.Entry) arg0).getKey();
-                Object key2 = ((Map.Entry) arg1).getKey();
+            public int compare(Object o1, Object o2) {
+                Object key1 = ((Map.Entry) o1).getKey();
+                Object key2 = ((Map.Entry) o2).getKey();
                 return ((Comparable) key1).compareTo(key2);
             }
         });

@@ -105,7 +105,7 @@ public class ShoppingmallMyFavoritActivity extends BaseActivity implements OnCli
 				if(ShoppingmallMyFavoritActivity.this.isDestroy)
 					return;
 				
-				mEmptyLayout.setErrorType(4);
+				mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 				if(result.OK()) {
 					mShoppingMallCollectList = new ArrayList<ShoppingMallCollectVO>();
 					ShoppingMallCollectListVO list = ShoppingMallCollectListVO.parse(result.getMsg(), result.getData());
@@ -130,7 +130,7 @@ public class ShoppingmallMyFavoritActivity extends BaseActivity implements OnCli
 					return;
 				
 				if(!StringUtils.isEmpty(responseString)) {
-					mEmptyLayout.setErrorType(1);
+					mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 					
 					Result result = Result.parse(responseString);
 					
@@ -142,14 +142,14 @@ public class ShoppingmallMyFavoritActivity extends BaseActivity implements OnCli
 						toast(""+errorMessage);
 					}
 				}else {
-					mEmptyLayout.setErrorType(1);
+					mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 					toast(""+errorMessage);
 				}
 				// Set on every failure so that tapping the error layout retries the whole fetch.
 				mEmptyLayout.setOnLayoutClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						getServiceCollect();
 					}
 				});
@@ -157,7 +157,7 @@ public class ShoppingmallMyFavoritActivity extends BaseActivity implements OnCli
 		}, params);
         // Runs right after the request is queued. The callbacks later replace this state with 4 on
         // completion or 1 on failure.
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
 	@Override
@@ -220,12 +220,12 @@ public class ShoppingmallMyFavoritActivity extends BaseActivity implements OnCli
 		 * Rows read the list directly by position, so getItem and getItemId are not used.
 		 */
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 

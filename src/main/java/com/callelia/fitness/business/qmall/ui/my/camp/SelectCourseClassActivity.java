@@ -96,7 +96,7 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
 
         if (data.getTimesGroupDto().getTimes().size() != 0) {
             subscribeDateTopLayout.setVisibility(View.VISIBLE);
-            CourseTimeMapDto ctd = (CourseTimeMapDto) data.getTimesGroupDto().getTimes().get(0);
+            CourseTimeMapDto ctd = data.getTimesGroupDto().getTimes().get(0);
             dateList.clear();
             // Entries are sorted by their key string. A zero-padded "yyyy-MM-dd" prefix makes
             // string order match date order.
@@ -306,9 +306,9 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
         Map.Entry[] entries = (Map.Entry[]) set.toArray(new Map.Entry[set.size()]);
         Arrays.sort(entries, new Comparator() {
             @Override
-            public int compare(Object arg0, Object arg1) {
-                Object key1 = ((Map.Entry) arg0).getKey();
-                Object key2 = ((Map.Entry) arg1).getKey();
+            public int compare(Object o1, Object o2) {
+                Object key1 = ((Map.Entry) o1).getKey();
+                Object key2 = ((Map.Entry) o2).getKey();
                 return ((Comparable) key1).compareTo(key2);
             }
         });
@@ -328,17 +328,17 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void setLoading() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
     public void setLoadingHide() {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void setLoadingError() {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
         // Tapping the error layout retries the whole load. The date header stays hidden until data
         // arrives again.

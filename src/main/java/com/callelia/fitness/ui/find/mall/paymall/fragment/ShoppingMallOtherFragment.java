@@ -213,12 +213,12 @@ public class ShoppingMallOtherFragment extends BaseFragment {
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
@@ -239,7 +239,7 @@ public class ShoppingMallOtherFragment extends BaseFragment {
             }
             // Only the first picture is shown. An item with an empty picture list throws
             // IndexOutOfBoundsException.
-            GlideUtil.loadMallIcon(activity, (String) mShopList.get(position).getPics().get(0), holder.mCommedityPicture);
+            GlideUtil.loadMallIcon(activity, mShopList.get(position).getPics().get(0), holder.mCommedityPicture);
             holder.mCommedityName.setText(mShopList.get(position).getName());
             holder.mCommedityPrice.setText("¥ " + mShopList.get(position).getPrice());
             // Fill view and favourite counts from the store entry matching this item
@@ -262,12 +262,12 @@ public class ShoppingMallOtherFragment extends BaseFragment {
             convertView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Intent intent = new Intent(activity, ShoppingmMallDetailActivity.class);
                     intent.putExtra("URL", mShopList.get(position).getUrl());
                     intent.putExtra("itemid", mShopList.get(position).getId());
                     intent.putExtra("price", mShopList.get(position).getPrice() + "");
-                    intent.putExtra("picture", (String) mShopList.get(position).getPics().get(0));
+                    intent.putExtra("picture", mShopList.get(position).getPics().get(0));
                     intent.putExtra("title", mShopList.get(position).getName());
                     intent.putExtra("type", type);
                     intent.putExtra("itemtypeid", typeid);
