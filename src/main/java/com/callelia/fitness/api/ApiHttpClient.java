@@ -144,7 +144,7 @@ public class ApiHttpClient {
 			client.removeHeader("access_token");	//misfit请求
 			client.addHeader("access_token", token);
 			client.setURLEncodingEnabled(false);	//misfit请求
-			client.get(url, params == null ? null : params,
+			client.get(url, params,
 					handler);
 			LogUtils.i("HTTP-URL", "GET===" + "》" + url);
 	}
