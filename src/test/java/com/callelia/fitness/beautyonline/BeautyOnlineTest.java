@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.beautyonline.ui.freesubscribe.SubscribeFreeStatusActivity;
+import com.callelia.fitness.beautyonline.ui.freesubscribe.fragment.SubscribeFreeFinishFragment;
 import com.callelia.fitness.beautyonline.ui.order.BeautyOnlineOrdersActivity;
 import com.callelia.fitness.beautyonline.ui.order.BeautyOnlineOrdersDetailActivity;
 import com.callelia.fitness.beautyonline.ui.subscribe.pay.BeautyCoachListActivity;
@@ -108,6 +110,17 @@ public class BeautyOnlineTest {
         shadowOf(Looper.getMainLooper()).idle(); // the pay buttons take one tap per looper turn
         c.get().findViewById(R.id.subscribe_free_ali_pay_layout).performClick();
         assertEquals("请先选择你的减肥目的", ShadowToast.getTextOfLatestToast()); // birthday, height, weight come from the profile
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFinishedCourseShownInsideTheMainScreenHidesItsBackButton() throws Exception {
+        Shown.signIn("10001");
+        ActivityController<SubscribeFreeStatusActivity> c = Robolectric.buildActivity(SubscribeFreeStatusActivity.class).setup();
+        Shown.waitFor(c.get(), "预约体验课"); // its own status is in before the finished one replaces it
+        c.get().showStatusView(SubscribeFreeFinishFragment.newInstance(true), "fragment_subscribe_free_finish");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, c.get().findViewById(R.id.subscribe_free_finish_back_textview).getVisibility());
         c.pause().stop().destroy();
     }
 

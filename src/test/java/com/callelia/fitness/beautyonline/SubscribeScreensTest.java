@@ -16,12 +16,15 @@ import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.api.ApiHttpClient;
+import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.beautyonline.common.webview.BeautyOnlineWebViewActivity;
 import com.callelia.fitness.beautyonline.common.webview.BeautyWebViewActivity;
 import com.callelia.fitness.beautyonline.ui.freesubscribe.SubscribeFreeActivity;
+import com.callelia.fitness.beautyonline.ui.freesubscribe.vo.FreeCourseVO;
 import com.callelia.fitness.beautyonline.ui.main.SubscribeMainActivity;
 import com.callelia.fitness.beautyonline.ui.main.vo.BeautyCourseVO;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.view.wheel.widget.WheelView;
 
 import org.json.JSONArray;
@@ -156,6 +159,54 @@ public class SubscribeScreensTest {
             Shown.until(() -> kept.isFile() && requests.getCompletedTaskCount() == requests.getTaskCount());
             String bookings = new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8);
             assertEquals(bookings, 1, new JSONArray(bookings).length()); // only the complete form was sent
+            f.pause().stop().destroy();
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theFreeFormsCodeButtonSendsACodeToTheTypedPhone() throws Exception {
+        StubServer server = StubServer.start(Shown.data());
+        try {
+            Shown.signIn("10001");
+            ActivityController<SubscribeFreeActivity> f = Robolectric.buildActivity(SubscribeFreeActivity.class).setup();
+            ((EditText) f.get().findViewById(R.id.subscribe_free_phone_edittext)).setText("13800000009");
+            f.get().findViewById(R.id.subscribe_free_code_button).performClick();
+            Shown.until(() -> server.smsCode("13800000009") != null || ShadowToast.getLatestToast() != null);
+            assertNull(ShadowToast.getTextOfLatestToast());
+            assertTrue(server.smsCode("13800000009") != null);
+            f.pause().stop().destroy();
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theServicesFreeCourseSubmitSendsTheCourseAndAnswersTheCallersHandler() throws Exception {
+        File data = Shown.data();
+        StubServer server = StubServer.start(data);
+        try {
+            Shown.signIn("10001");
+            ActivityController<SubscribeFreeActivity> f = Robolectric.buildActivity(SubscribeFreeActivity.class).setup();
+            FreeCourseVO course = new FreeCourseVO();
+            course.setUserName("王丽");
+            course.setPackagesTypeId("t1");
+            boolean[] answered = {false};
+            ApplicationEx.getInstance().getServiceHelper().getBeautyOnLineService().submitSubscribe(f.get(), course,
+                    new ValidationHttpResponseHandler() {
+                        @Override
+                        public void onSuccess(int statusCode, String content) {
+                            answered[0] = true;
+                        }
+                    });
+            File kept = new File(data, "kept/%2Fws%2Fbeauty%2Fv2%2Fcourseorder%2Ffreesubscribecourse.json");
+            ThreadPoolExecutor requests = (ThreadPoolExecutor) ApiHttpClient.getHttpClient().getThreadPool();
+            Shown.until(() -> kept.isFile() && requests.getCompletedTaskCount() == requests.getTaskCount());
+            shadowOf(Looper.getMainLooper()).idle();
+            String booking = new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8);
+            assertTrue(booking, booking.contains("\"userName\":\"王丽\"") && booking.contains("\"packagesTypeId\":\"t1\""));
+            assertTrue(answered[0]);
             f.pause().stop().destroy();
         } finally {
             server.stop();

@@ -72,9 +72,8 @@ public class BeautyOnLineServiceImpl implements IBeautyOnLineService {
 							Bundle bundle = new Bundle();
 							bundle.putString("value", value);
 							if ("A".equals(showtype)) {
-								if (applicationEx.getAppConfig(
-										"coach_update_order_success")
-										.equals("false")) {
+								if ("false".equals(applicationEx.getAppConfig(
+										"coach_update_order_success"))) {
 
 								}
 							} else if ("B".equals(showtype)) {
@@ -84,9 +83,8 @@ public class BeautyOnLineServiceImpl implements IBeautyOnLineService {
 							} else if ("D".equals(showtype)) {
 
 							} else if ("E".equals(showtype)) {
-								if (applicationEx.getAppConfig(
-										"coach_update_order_success")
-										.equals("false")) {
+								if ("false".equals(applicationEx.getAppConfig(
+										"coach_update_order_success"))) {
 									applicationEx
 											.setAppConfig(
 													"coach_update_order_success",
@@ -115,8 +113,20 @@ public class BeautyOnLineServiceImpl implements IBeautyOnLineService {
 	 */
 	@Override
 	public void submitSubscribe(final Activity context, FreeCourseVO course,
-			ValidationHttpResponseHandler mHandler) {
+			final ValidationHttpResponseHandler mHandler) {
 		RequestParams params = new RequestParams();
+		params.put("userId", course.getUserId());
+		params.put("userName", course.getUserName());
+		params.put("age", course.getAge());
+		params.put("qq", course.getQq());
+		params.put("userTel", course.getUserTel());
+		params.put("userPic", course.getUserPic());
+		params.put("userSex", course.getUserSex());
+		params.put("userCodeId", course.getUserCodeId());
+		params.put("height", course.getHeight());
+		params.put("weight", course.getWeight());
+		params.put("address", course.getAddress());
+		params.put("packagesTypeId", course.getPackagesTypeId());
 
 		ApiHttpClient.get(
 				"http://api.fitness.example/ws/beauty/v2/courseorder/freesubscribecourse",
@@ -126,6 +136,7 @@ public class BeautyOnLineServiceImpl implements IBeautyOnLineService {
 							String responseString) {
 						super.onFailure(statusCode, error_msg, responseString);
 						 Toast.makeText(context, statusCode+"===>"+error_msg, Toast.LENGTH_SHORT).show();
+						mHandler.onFailure(statusCode, error_msg, responseString);
 					}
 
 					@Override
@@ -157,6 +168,7 @@ public class BeautyOnLineServiceImpl implements IBeautyOnLineService {
 							}
 
 						}
+						mHandler.onSuccess(statusCode, responseString);
 						super.onSuccess(statusCode, responseString);
 					}
 

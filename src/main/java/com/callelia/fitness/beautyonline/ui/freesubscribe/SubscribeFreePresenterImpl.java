@@ -173,7 +173,7 @@ public class SubscribeFreePresenterImpl implements SubscribeFreePresenter {
      */
     public void getPhoneCode() {
         //发送验证码
-        String mobile = freeCourse.getUserTel();
+        String mobile = subscribeFreeView.mPhoneEditText.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
             subscribeFreeView.toast("请输入手机号码");
         }  else if (!Utils.isPhone(mobile)) {

@@ -18,9 +18,9 @@ import com.callelia.fitness.util.TouchedAnimationUtil;
  */
 public class SubscribeFreeFinishFragment extends BaseFragment {
 
-    @BindView(R.id.package_list_back)
-    TextView mBackTextView;
     @BindView(R.id.subscribe_free_finish_back_textview)
+    TextView mBackTextView;
+    @BindView(R.id.subscribe_free_report_textview)
     TextView mReportTextView;
 
     private OnFreeFinishListener mFinishListener;
@@ -73,8 +73,6 @@ public class SubscribeFreeFinishFragment extends BaseFragment {
     @Override
     public void init() {
         mReportTextView.setOnTouchListener(onToucDarkListenerWithAnimation);
-        // mBackTextView is bound to package_list_back, which has no click handler. The view wired
-        // to back() is the one in mReportTextView, and only package_list_back is hidden here.
         if (isFromMainFragment) {
             mBackTextView.setVisibility(View.GONE);
         } else {

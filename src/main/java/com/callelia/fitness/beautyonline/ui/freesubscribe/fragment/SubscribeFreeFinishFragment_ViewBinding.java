@@ -9,27 +9,21 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.callelia.fitness.R;
 
-/**
- * The view stored in mReportTextView is the same view whose click calls back(). showReport() is
- * wired to a separate id that gets no field.
- */
 public class SubscribeFreeFinishFragment_ViewBinding<T extends SubscribeFreeFinishFragment> implements Unbinder {
   protected T target;
 
   public SubscribeFreeFinishFragment_ViewBinding(final T target, View source) {
     this.target = target;
     View view;
-    view = Utils.findRequiredView(source, R.id.subscribe_free_finish_back_textview, "field 'mReportTextView' and method 'back'");
-    target.mReportTextView = Utils.castView(view, R.id.subscribe_free_finish_back_textview, "field 'mReportTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.subscribe_free_finish_back_textview, "field 'mBackTextView' and method 'back'");
+    target.mBackTextView = Utils.castView(view, R.id.subscribe_free_finish_back_textview, "field 'mBackTextView'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.back();
       }
     });
-    // package_list_back gets a field but no click listener.
-    view = Utils.findRequiredView(source, R.id.package_list_back, "field 'mBackTextView'");
-    target.mBackTextView = Utils.castView(view, R.id.package_list_back, "field 'mBackTextView'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.subscribe_free_report_textview, "method 'showReport'");
+    view = Utils.findRequiredView(source, R.id.subscribe_free_report_textview, "field 'mReportTextView' and method 'showReport'");
+    target.mReportTextView = Utils.castView(view, R.id.subscribe_free_report_textview, "field 'mReportTextView'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.showReport();
