@@ -132,6 +132,7 @@ public class AccountServerTest {
         StCoreResponse<SyncDataDto> registered = result(auth.mobileRegister("13800000052", "pw", null));
         signIn(registered); // binding follows the sign-in, under its token
         String userId = registered.getData().getUserid();
+        assertEquals(userId, app.getAuthUserId()); // the calls that name the user name this one
         List<Throwable> refused = new ArrayList<>();
         auth.bindingAccount("13900000052", userId, null, "bymobile", "000000", null, null, null)
                 .subscribe(ok -> { }, refused::add);

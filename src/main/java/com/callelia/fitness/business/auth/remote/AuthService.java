@@ -173,10 +173,10 @@ public class AuthService {
         UserModel currentUser = application.getCurrentUser();
         application.setToken(dto.getTokenid());
         application.setAuthToken(dto.getTokenid());
-        application.setAuthUserId(currentUser.getServerId());
 
         // 同步用户数据
         syncUserData(dto, currentUser, account, application, appConfig);
+        application.setAuthUserId(currentUser.getServerId());
         application.setServerId(currentUser.getServerId());
 
         // 同步设备绑定数据
