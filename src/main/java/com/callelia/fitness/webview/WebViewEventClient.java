@@ -320,11 +320,11 @@ public class WebViewEventClient extends WebViewClient {
 
     public void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-        alertDialog.setMessage("网页证书不安全，是否继续信任");
-        alertDialog.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+        alertDialog.setMessage("网页证书不安全，无法继续加载");
+        alertDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                sslErrorHandler.proceed();
+                sslErrorHandler.cancel();
             }
         });
         alertDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.callelia.fitness.R;
+import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.business.auth.RegisterLoginActivity;
 import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.business.plan.DietPlanDetailActivity;
@@ -105,8 +106,9 @@ public class AppLinkActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(redirectUrl)) {
                     redirectUrl = UrlParseUtils.decodeUrl(redirectUrl);
                     LogUtils.d("decodeUrl===", redirectUrl + "");
-                    //该地址直接进入主页
-                    if (redirectUrl.equals("https://m.fitapp.example/html/community/V6/views/goapp.html")) {
+                    //该地址直接进入主页，本应用网页以外的地址不在应用内打开，也进入主页
+                    if (redirectUrl.equals("https://m.fitapp.example/html/community/V6/views/goapp.html")
+                            || !redirectUrl.startsWith("https://m.fitapp.example/") && !redirectUrl.startsWith(URLs.BASE_H5_HOST + "/")) {
                         MainActivity.launchActivity(this);
                     } else {
                         WebViewActivity.launchActivityBackToMain(this, redirectUrl, true);

@@ -11,6 +11,7 @@ import com.callelia.fitness.business.plan.DietPlanDetailActivity;
 import com.callelia.fitness.business.plan.SportPlanDetailActivity;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Deep links: a shared diet plan link opens that plan for a signed-in user, and sign-in for anyone else; a shared
- * post link opens that post; an app link opened from outside reaches the app.
+ * post link opens that post; an app link opened from outside reaches the app; its h5 link opens only the app's own
+ * pages in the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinkActivityTest {
@@ -56,6 +58,17 @@ public class AppLinkActivityTest {
         ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
         assertEquals(AppLinkActivity.class.getName(), app.activityInfo.name);
         assertEquals(SportPlanDetailActivity.class.getName(), open(view.getDataString()).getComponent().getClassName());
+    }
+
+    @Test
+    public void anH5LinkOpensOnlyTheAppsOwnPagesInTheApp() {
+        signIn("10001");
+        String own = "https://m.fitapp.example/html/qingmall/6/index.html?jit=qh";
+        Intent page = open("https://applink.fitapp.example/h5?redirectUri=" + Uri.encode(own));
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(own, page.getExtras().getString("url"));
+        Intent foreign = open("https://applink.fitapp.example/h5?redirectUri=https%3A%2F%2Fforeign.example%2Fpage.html");
+        assertEquals(MainActivity.class.getName(), foreign.getComponent().getClassName());
     }
 
     private static void signIn(String serverId) {
