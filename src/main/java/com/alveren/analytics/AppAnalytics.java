@@ -286,10 +286,15 @@ public class AppAnalytics {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 // Overwrites the log store taken from the server config with the name of the
-                // request's store type. slsToken must be set before this observable is subscribed.
-                slsToken.setStore(storeType.name());
+                // request's store type. slsToken must be set before this observable is subscribed;
+                // sends sharing it take turns, so none goes out under another's store.
+                final SLSToken token = slsToken;
                 try {
-                    String responseText = AnalyticsKit.duang().token(slsToken).params(request).execute();
+                    String responseText;
+                    synchronized (token) {
+                        token.setStore(storeType.name());
+                        responseText = AnalyticsKit.duang().token(token).params(request).execute();
+                    }
                     subscriber.onNext(responseText);
                 } catch (Exception e) {
                     e.printStackTrace();

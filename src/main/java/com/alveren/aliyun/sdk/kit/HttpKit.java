@@ -6,16 +6,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * All request state is static, so every HttpKit reference shares one url, body and header map.
- * duang() resets them before each new chain.
+ * All request state is static, so every HttpKit reference shares it; the url, body and header map
+ * are kept per thread, so chains on several threads at once don't take each other's. duang()
+ * resets them before each new chain.
  */
 public class HttpKit {
 
     private static Object _lockObj = new Object();
     private static HttpKit _httpKit;
-    private static String _url;
-    private static byte[] _body;
-    private static Map<String, String> _headers = new HashMap<>();
+    private static final ThreadLocal<String> _url = new ThreadLocal<>();
+    private static final ThreadLocal<byte[]> _body = new ThreadLocal<>();
+    private static final ThreadLocal<Map<String, String>> _headers = new ThreadLocal<>();
 
     public static HttpKit duang() {
         synchronized (_lockObj) {
@@ -28,18 +29,18 @@ public class HttpKit {
     }
 
     public static void clear() {
-        _url = null;
-        _body = null;
-        _headers.clear();
+        _url.remove();
+        _body.remove();
+        _headers.set(new HashMap<String, String>());
     }
 
     public HttpKit url(String url) {
-        HttpKit._url = url;
+        HttpKit._url.set(url);
         return _httpKit;
     }
 
     public HttpKit body(byte[] body) {
-        HttpKit._body = body;
+        HttpKit._body.set(body);
         return _httpKit;
     }
 
@@ -47,13 +48,13 @@ public class HttpKit {
      * Merges into the existing headers, so a later call overwrites keys that repeat.
      */
     public HttpKit header(Map<String, String> headers) {
-        HttpKit._headers.putAll(headers);
+        HttpKit._headers.get().putAll(headers);
         return _httpKit;
     }
 
     public String get() {
-        if (HttpKit._url != null) {
-            return HttpUtil.get2(HttpKit._url, HttpKit._headers, HttpKit._body);
+        if (HttpKit._url.get() != null) {
+            return HttpUtil.get2(HttpKit._url.get(), HttpKit._headers.get(), HttpKit._body.get());
         } else {
             return "url is null";
         }
@@ -63,9 +64,9 @@ public class HttpKit {
      * Unlike get(), this requires a body and always sends it as application/json.
      */
     public String post() {
-        if ((HttpKit._url == null) || (HttpKit._body == null)) {
+        if ((HttpKit._url.get() == null) || (HttpKit._body.get() == null)) {
             return "url or body is null";
         }
-        return HttpUtil.post("application/json", HttpKit._url, HttpKit._headers, HttpKit._body);
+        return HttpUtil.post("application/json", HttpKit._url.get(), HttpKit._headers.get(), HttpKit._body.get());
     }
 }

@@ -24,11 +24,11 @@ import java.util.Map;
 public final class AnalyticsKit {
 
 	/**
-	 * These fields are static, so every AnalyticsKit handle shares one request, one token and one
-	 * client.
+	 * These fields are static, so every AnalyticsKit handle shares one client; the request and the
+	 * token are kept per thread, so sends on several threads at once don't take each other's.
 	 */
-	private static SLSToken token;
-	private static IAnalyticsRequest _request;
+	private static final ThreadLocal<SLSToken> token = new ThreadLocal<>();
+	private static final ThreadLocal<IAnalyticsRequest> _request = new ThreadLocal<>();
 	private static AnalyticsKit _analyticsKit;
 	private static IAnalyticsClient _analyticsClient;
 	private static Object _lockObj = new Object();
@@ -42,23 +42,23 @@ public final class AnalyticsKit {
 		}
 
 		// Runs on every duang() call, so params() must come after duang(). The token is not
-		// cleared and carries over to later calls.
+		// cleared and carries over to later calls on the same thread.
 		clear();
 		return _analyticsKit;
 	}
 
 	private static void clear() {
-		_request = null;
+		_request.remove();
 	}
 
 	public AnalyticsKit params(IAnalyticsRequest request) {
 
-		_request = request;
+		_request.set(request);
 		return _analyticsKit;
 	}
 
 	public AnalyticsKit token(SLSToken token) {
-		AnalyticsKit.token = token;
+		AnalyticsKit.token.set(token);
 		return _analyticsKit;
 	}
 
@@ -88,24 +88,24 @@ public final class AnalyticsKit {
 			throw new NullPointerException("eventDtoMap is null");
 		}
 
-		if (ToolsUtil.isEmpty(token)) {
+		if (ToolsUtil.isEmpty(token.get())) {
 
 			throw new NullPointerException("token is null");
 		}
 
-		String project = token.getProject();
+		String project = token.get().getProject();
 		if (ToolsUtil.isEmpty(project)) {
 			throw new NullPointerException("project is null");
 		}
 
-		String logStore = token.getStore();
+		String logStore = token.get().getStore();
 		if (ToolsUtil.isEmpty(logStore)) {
 			throw new NullPointerException("logStore is null");
 		}
 
 		// The request must extend AbstractAnalyticsRequest or this cast throws ClassCastException.
 		// A null request fails at getEventId below.
-		AbstractAnalyticsRequest request = (AbstractAnalyticsRequest) _request;
+		AbstractAnalyticsRequest request = (AbstractAnalyticsRequest) _request.get();
 
 		String eventId = request.getEventId();
 		if (ToolsUtil.isEmpty(eventId)) {
@@ -138,7 +138,7 @@ public final class AnalyticsKit {
                                         .project(project)
                                         .store(logStore)
                                         .topic(uri)
-                                        .token(token)
+                                        .token(token.get())
                                         .items(message)
                                         .execute();
 
@@ -153,14 +153,14 @@ public final class AnalyticsKit {
 	 */
 	private SLSMessage buildPostInfo(CommonRequest commonRequest, EventDto eventDto) throws Exception {
 
-		AbstractAnalyticsRequest _req = (AbstractAnalyticsRequest) _request;
+		AbstractAnalyticsRequest _req = (AbstractAnalyticsRequest) _request.get();
 
 		SLSMessage item = new SLSMessage();
 		item.setRequestId(_req.getRequestId());
 		item.setTarget(this.checkValue(eventDto.getUri()));
 		// Here the request must also be an AnalyticsRequest, a narrower type than the cast in
 		// execute.
-		item.setHeader(((AnalyticsRequest) _request).getHeader());
+		item.setHeader(((AnalyticsRequest) _request.get()).getHeader());
 
 		/**
 		 * 正式的埋点数据，获取body内容
@@ -174,7 +174,7 @@ public final class AnalyticsKit {
 		/**
 		 * body参数
 		 */
-		Map<String, Object> body = ((AnalyticsRequest) _request).getBody();
+		Map<String, Object> body = ((AnalyticsRequest) _request.get()).getBody();
 		// Ext map entries are copied into the body, replacing any body entry with the same key.
 		if (ToolsKit.isNotEmpty(eventExtDto)) {
 
