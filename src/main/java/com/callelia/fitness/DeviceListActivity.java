@@ -87,14 +87,15 @@ public class DeviceListActivity extends BaseActivity implements
 					try {
 						JSONObject json = new JSONObject(msg.obj.toString());
 						
-						// Only a response whose data holds "deviceDetails" replaces the list.
-						// Otherwise, or on any exception below, the cached list and stored version
-						// stay as they are.
-						if (json.optJSONObject("data").has("deviceDetails")) {
+						// Only a response whose data holds "deviceDetails" that parses into a list
+						// replaces the list. Otherwise, or on any exception below, the cached list
+						// and stored version stay as they are (parse leaves the list null on failure).
+						DeviceDetailsDto parsed = DeviceDetailsDto.parse(msg.obj.toString());
+						if (json.optJSONObject("data").has("deviceDetails") && parsed.getmDeviceDetailsDtos() != null) {
 							mDeviceDetailsDto = null;
 							mDeviceList.clear();
 							mDeviceList = null;
-							mDeviceDetailsDto = DeviceDetailsDto.parse(msg.obj.toString());
+							mDeviceDetailsDto = parsed;
 							mDeviceList = mDeviceDetailsDto.getmDeviceDetailsDtos();
 							// A new adapter is needed because mDeviceList now points to a new
 							// list, and the old adapter still holds the previous one.

@@ -3,6 +3,7 @@ package com.callelia.fitness;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -480,6 +481,8 @@ public class MessageSysActivity extends BaseActivity implements
 						.findViewById(R.id.message_sys_content);
 				listItemView.message_sys_confirm_button = (Button) convertView
 						.findViewById(R.id.message_sys_confirm_button);
+				listItemView.message_sys_confirm_button_background = listItemView.message_sys_confirm_button
+						.getBackground();
 
 				convertView.setTag(listItemView);
 
@@ -534,6 +537,11 @@ public class MessageSysActivity extends BaseActivity implements
 
 					listItemView.message_sys_confirm_button.setText("同意");
 
+					// A recycled row may come from an accepted one, so the button's own
+					// background comes back.
+					listItemView.message_sys_confirm_button
+							.setBackgroundDrawable(listItemView.message_sys_confirm_button_background);
+
 					listItemView.message_sys_confirm_button
 							.setOnClickListener(new OnClickListener() {
 								public void onClick(View v) {
@@ -572,6 +580,7 @@ public class MessageSysActivity extends BaseActivity implements
 			TextView message_sys_post_time;
 			TextView message_sys_content;
 			Button message_sys_confirm_button;
+			Drawable message_sys_confirm_button_background;
 
 		}
 	}

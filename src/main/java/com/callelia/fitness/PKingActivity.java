@@ -228,8 +228,8 @@ public class PKingActivity extends BaseActivity {
 					isLoadCompelte = true;
 					shakeListener.resume();
 
-					// The timer starts 50 ms after the countdown animation has run once. For
-					// example, three 1000 ms frames give a delay of 3050 ms.
+					// The timer starts 50 ms after the countdown animation has run once, unless the
+					// PK was left meanwhile. For example, three 1000 ms frames give a delay of 3050 ms.
 					int total = 0;
 					for (int i = 0; i < countDownAnimation.getNumberOfFrames(); i++) {
 						total += countDownAnimation.getDuration(i);
@@ -238,6 +238,9 @@ public class PKingActivity extends BaseActivity {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (isFinishing()) {
+								return;
+							}
 							pking_countdown_switcher.showPrevious();
 							pking_videoView.setVisibility(View.VISIBLE);
 							// The end button is made visible in the same runnable that creates

@@ -85,9 +85,7 @@ public class ShoppingMallIndexNewActivity extends BaseActivity implements View.O
 
 		registListener();
 		
-		// A usable cache builds the tabs at once, and a network refresh still follows. If a cache
-		// entry exists but its result is not OK or its type list is empty, no request is started
-		// here.
+		// A usable cache builds the tabs at once, and a network refresh follows either way.
 		if (applicationEx.isReadDataCache(CACHEKEY_GETSHOPPINGINDEX))
 		{
 			ShoppingMallIndexNewDto mCacheShoppingMallDto = (ShoppingMallIndexNewDto) applicationEx.readObject(CACHEKEY_GETSHOPPINGINDEX);
@@ -102,14 +100,10 @@ public class ShoppingMallIndexNewActivity extends BaseActivity implements View.O
 					ApplicationEx.isRefreshShoppingIndex = false;
 					
 					initTitleTab(mCacheShoppingTypesList);
-
-					loadShoppingMallScrollViewData(getShoppingMallScrollViewhandler());
-					
 				}
 			}
-		}else{
-			loadShoppingMallScrollViewData(getShoppingMallScrollViewhandler());
 		}
+		loadShoppingMallScrollViewData(getShoppingMallScrollViewhandler());
 	}
 	
 	@Override

@@ -147,6 +147,10 @@ public class YestedayRewordActivity extends BaseActivity implements View.OnClick
             mUserModel.setPkTotalGold(mUserModel.getPkTotalGold() + mGold);
             mUserModel.setExperience(mEXP + mCurrentExp);
             applicationEx.getDBService().updateUser(mUserModel);
+            // The message goes back into the intent as read, so a screen recreated from it (a
+            // turned phone) shows the reward without adding it again.
+            msgModel.setIsRead(1);
+            getIntent().putExtra("msgModel", msgModel);
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.callelia.fitness.business.feed.Shown;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDrawable;
 
 import stubserver.StubServer;
 
@@ -79,5 +82,36 @@ public class MessageSysActivityTest {
         user = app.getCurrentUser();
         user.setPartnerId(partner);
         app.getDBService().updateUser(user);
+    }
+
+    @Test
+    public void aRecycledPartnerRowTakesTheLookAndTapOfItsOwnMessage() {
+        ApplicationEx app = ApplicationEx.getInstance();
+        Shown.signIn("10001");
+        app.setAppConfig("message_sysmsg_num", "0");
+        MessageCenterModel[] requests = new MessageCenterModel[2];
+        for (int i = 0; i < 2; i++) {
+            requests[i] = new MessageCenterModel();
+            requests[i].setMsgType(11);
+            requests[i].setSenderUserId("4" + i);
+            requests[i].setMsgTime(System.currentTimeMillis() - 60000 * i);
+            requests[i].setIsAccpet(1 - i); // the newer one, shown first, agreed already
+            app.getDBService().saveMessageCenterModel(requests[i]);
+        }
+        ActivityController<MessageSysActivity> c = Robolectric.buildActivity(MessageSysActivity.class).setup();
+        ListView list = c.get().findViewById(R.id.message_sys_listView);
+        View open = list.getAdapter().getView(1, null, list);
+        int openLook = ((ShadowDrawable) Shadow.extract(
+                open.findViewById(R.id.message_sys_confirm_button).getBackground())).getCreatedFromResId();
+        View agreed = list.getAdapter().getView(0, null, list);
+        assertEquals("已同意", ((Button) agreed.findViewById(R.id.message_sys_confirm_button)).getText().toString());
+        Button reused = list.getAdapter().getView(1, agreed, list).findViewById(R.id.message_sys_confirm_button);
+        assertEquals("同意", reused.getText().toString());
+        assertEquals(openLook, ((ShadowDrawable) Shadow.extract(reused.getBackground())).getCreatedFromResId());
+        assertFalse(list.getAdapter().getView(0, open, list).findViewById(R.id.message_sys_confirm_button).hasOnClickListeners());
+        c.pause().stop().destroy();
+        for (MessageCenterModel m : requests) {
+            app.getDBService().deleteMessageCenterModel(m);
+        }
     }
 }

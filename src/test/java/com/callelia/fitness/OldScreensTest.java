@@ -68,6 +68,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -93,8 +94,9 @@ public class OldScreensTest {
                 + "\"bannerpics\":[{\"id\":\"b1\",\"title\":\"春装上新\",\"pics\":[\"http://file.example/b1.png\",\"http://file.example/b2.png\",\"http://file.example/b3.png\"]}],"
                 + "\"cacheitems\":[{\"type\":\"服饰\",\"items\":[{\"id\":\"g1\",\"title\":\"运动裤\",\"price\":99,"
                 + "\"url\":\"http://mall.fitapp.example/g1\",\"typeid\":\"t1\",\"pics\":[\"http://file.example/g.png\"]}]}]}");
-        new File(data, "bodysence").mkdirs(); // the first count sport's introduction video
+        new File(data, "bodysence").mkdirs(); // the first count sport's introduction video and its PK video
         Files.write(new File(data, "bodysence/1_intro.mp4").toPath(), TrainingVideoPlayActivityTest.mp4(1));
+        Files.write(new File(data, "bodysence/1.mp4").toPath(), TrainingVideoPlayActivityTest.mp4(1));
         server = StubServer.start(data);
     }
 
@@ -151,6 +153,29 @@ public class OldScreensTest {
         m.pause().stop().destroy();
         r.pause().stop().destroy();
         pk.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPkLeftDuringItsCountdownStartsNoTimerAndSavesNothing() throws Exception {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        PKSport sport = new PKSport();
+        sport.setName("仰卧起坐");
+        sport.setDate(DateUtils.getCurrentDate());
+        app.getDBService().savePKsportRecord(sport);
+        HashMap<String, Object> byName = new HashMap<>();
+        byName.put("SPORTNAME", sport.getName());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // where the video is kept
+        ActivityController<PKingActivity> m = Robolectric.buildActivity(PKingActivity.class, new Intent()
+                .putExtra(PKingActivity.COUNTSPORTMODEL, app.getDBService().getCountSportByField(byName))
+                .putExtra(PKingActivity.PKSPORTMODEL, sport)).setup();
+        ViewSwitcher switcher = m.get().findViewById(R.id.pking_countdown_switcher);
+        Shown.until(() -> switcher.getDisplayedChild() == 1); // the countdown shows
+        m.get().onBackPressed();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertTrue(m.get().isFinishing());
+        assertEquals(null, shadowOf(m.get()).getNextStartedActivity()); // no result page after the exit
+        m.pause().stop().destroy();
     }
 
     @Test
@@ -269,6 +294,9 @@ public class OldScreensTest {
                 new Intent().putExtra("msgModel", rank)).setup();
         assertEquals("300", ((TextView) c.get().findViewById(R.id.sport_finish_gold)).getText().toString());
         assertEquals("10.0", ((TextView) c.get().findViewById(R.id.sport_finish_fat)).getText().toString());
+        assertEquals(1300, app.getCurrentUser().getGold());
+        c.recreate(); // a turned phone: the reward shows again, without being added again
+        assertEquals("300", ((TextView) c.get().findViewById(R.id.sport_finish_gold)).getText().toString());
         assertEquals(1300, app.getCurrentUser().getGold());
         c.pause().stop().destroy();
         rank.setIsRead(1);
