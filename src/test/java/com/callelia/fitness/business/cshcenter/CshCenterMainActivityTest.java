@@ -61,6 +61,16 @@ public class CshCenterMainActivityTest {
         controller.pause().stop().destroy();
     }
 
+    /** The centre's header shows its work time above 值班表. */
+    @Test
+    public void theHeaderShowsTheWorkTime() throws Exception {
+        ActivityController<CshCenterMainActivity> controller = Robolectric.buildActivity(CshCenterMainActivity.class).setup();
+        waitFor(controller.get(), "国庆客服安排");
+        TextView workTime = controller.get().findViewById(R.id.csh_center_title_worktime_tv);
+        assertEquals("9:00-18:00", workTime.getText().toString());
+        controller.destroy();
+    }
+
     /** 客服职责 shows the centre's work time (it was read but never shown). */
     @Test
     public void theDutyScreenShowsTheWorkTime() throws Exception {

@@ -261,7 +261,7 @@ public class CourseMarketCarouseModel_ extends CourseMarketCarouseModel
 
 	@Override
 	protected int getDefaultLayout() {
-		return R.layout.model_course_market_carouse;
+		return R.layout.view_course_market_item;
 	}
 
 	@Override

@@ -42,6 +42,7 @@ public abstract class CshCenterTitleModel extends EpoxyModelWithHolder<CshCenter
     @Override
     public void bind(ModelHolder holder) {
         super.bind(holder);
+        holder.csh_center_title_worktime_tv.setText(workTime);
 
         // A null or empty category list skips the rebuild, leaving whatever cards the recycled
         // holder already shows.
