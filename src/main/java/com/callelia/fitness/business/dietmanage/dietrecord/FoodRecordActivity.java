@@ -367,8 +367,10 @@ public class FoodRecordActivity extends BaseActivity implements ListPageHelper.O
 
         layoutSearchRecordContainer.setVisibility(View.GONE);
         // The history chips stay in the flow until the next loadHistoryKeywords call, which
-        // removes them first.
+        // removes them first. The older version's keywords go too, or that call would take them
+        // back in.
         myDao.clearSearchRecordsByType(2);
+        new SharedPreferencesUtil(FoodRecordActivity.this, "course_key_histroy").saveSPValue("key_histroy", "");
     }
 
     public void onClick(View view) {

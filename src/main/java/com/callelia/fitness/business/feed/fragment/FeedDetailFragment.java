@@ -397,7 +397,7 @@ public class FeedDetailFragment extends BaseListFragment<CommentVO> {
         List<PraiseUserVO> newList = new ArrayList<>();
         int max = getMaxNum();
         if (userList.size() > max) {
-            newList = userList.subList(0, max);
+            newList = new ArrayList<>(userList.subList(0, max));
             PraiseUserVO moreVO = new PraiseUserVO();
             moreVO.setUserid("");
             newList.set(max - 1, moreVO);

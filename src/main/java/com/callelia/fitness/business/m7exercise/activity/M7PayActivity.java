@@ -726,10 +726,11 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
             //不用加上结余价
             newCheck = orderPrice - totalCouponsPriceAll;
             // Without profit, the coupon is refused only when the coupons alone exceed the price
-            // to pay.
+            // to pay; the totals are then redrawn from the coupons left, as with profit.
             if (mPresenter.parseTwoDecimal(newCheck) < 0) {
                 //把刚加到列表中的优惠券移除
                 mPresenter.couponsVOList.remove(customerCouponsVO);
+                updateProfit(false);
                 updateCouponsView(customerCouponsVO, true);
                 //直接return错误提示
                 ToastUtil.show("优惠金额已达上限，请重新选择！");

@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.FitNutrientV4VO;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.FoodUnitDto;
+import com.callelia.fitness.util.SharedPreferencesUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -77,5 +79,19 @@ public class FoodRecordActivityTest {
                 SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertFalse(finish.isShown());
         assertTrue(activity.findViewById(R.id.layout_hot_keywords).isShown());
+    }
+
+    @Test
+    public void clearedHistoryStaysClearedWithAnOlderVersionsKeywords() {
+        // the search history as the older version's food search kept it
+        new SharedPreferencesUtil(RuntimeEnvironment.getApplication(), "course_key_histroy").saveSPValue("key_histroy", "米饭#%#");
+        FoodRecordActivity activity = Robolectric.buildActivity(FoodRecordActivity.class).setup().get();
+        View history = activity.findViewById(R.id.layout_search_record_container);
+        assertTrue(history.isShown());
+
+        activity.findViewById(R.id.text_clear_histroy_keywords).performClick();
+        activity.findViewById(R.id.edit_search).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
+                SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertFalse(history.isShown());
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,7 +47,7 @@ public class M7PayActivityTest {
     public static void startServer() throws Exception {
         File data = new File("target/stub-data-" + System.nanoTime());
         write(data, "task/v2/pay/getpayorderinfo", "{\"itemName\":\"M7燃脂营\",\"price\":19.9,\"depositNum\":10,\"profitNum\":5,"
-                + "\"customerCouponsNum\":{\"1\":{\"name\":\"优惠券\",\"count\":2}},\"customerCouponsDto\":{},\"type\":1,\"playMethod\":1}");
+                + "\"customerCouponsNum\":{\"1\":{\"name\":\"优惠券\",\"count\":2},\"2\":{\"name\":\"轻券\",\"count\":1}},\"customerCouponsDto\":{},\"type\":1,\"playMethod\":1}");
         write(data, "task/v2/pay/buyitem", "{\"orderNum\":\"m1\",\"price\":\"19.9\"}");
         server = StubServer.start(data);
     }
@@ -134,17 +135,36 @@ public class M7PayActivityTest {
                 shadowOf(page).getNextStartedActivity()).setup();
         M7PayActivity activity = screen.get();
         waitFor(activity, "本次可抵5.0元"); // 9.9 after the deposit, less the profit: 4.9 to pay
-        pickCoupon(activity, "a", 2, 3); // 1.9 to pay
-        pickCoupon(activity, "b", 4, 8); // its slot's 8 off goes past the profit: refused, and the 3 off it replaced is gone
+        pickCoupon(activity, R.id.pay_coupons_layout, "a", 2, 3); // 1.9 to pay
+        pickCoupon(activity, R.id.pay_coupons_layout, "b", 4, 8); // its slot's 8 off goes past the profit: refused, and the 3 off it replaced is gone
         String shown = ((TextView) activity.findViewById(R.id.cheap_money_tv)).getText() + " "
                 + ((TextView) activity.findViewById(R.id.real_pay_money_tv)).getText();
         screen.pause().stop().destroy();
         assertEquals("15.0 4.9", shown); // the deposit and the profit off, no coupon
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
+    public void aCouponRefusedWithProfitOffTakesTheOneItReplacedOffTheTotals() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        M7PayActivity.launchActivity(page, "i1", "g1", "", "", false);
+        ActivityController<M7PayActivity> screen = Robolectric.buildActivity(M7PayActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        M7PayActivity activity = screen.get();
+        waitFor(activity, "本次可抵5.0元");
+        OnScreen.tap(activity.findViewById(R.id.pay_use_profit_switchButton)); // 9.9 to pay
+        pickCoupon(activity, R.id.pay_coupons_layout, "a", 2, 3); // 6.9 to pay
+        pickCoupon(activity, R.id.pay_qq_coupons_layout, "q", 1, 5); // 1.9 to pay
+        pickCoupon(activity, R.id.pay_coupons_layout, "b", 4, 8); // 8 and 5 off go past the 9.9: refused, and the 3 off it replaced is gone
+        String shown = ((TextView) activity.findViewById(R.id.cheap_money_tv)).getText() + " "
+                + ((TextView) activity.findViewById(R.id.real_pay_money_tv)).getText();
+        screen.pause().stop().destroy();
+        assertEquals("15.0 4.9", shown); // the deposit and the 5 off left
+    }
+
     /** The coupon row tapped and a coupon of that many yuan off chosen on the list it opens. */
-    private static void pickCoupon(M7PayActivity activity, String id, int type, double value) {
-        OnScreen.tap(activity.findViewById(R.id.pay_coupons_layout));
+    private static void pickCoupon(M7PayActivity activity, int row, String id, int type, double value) {
+        OnScreen.tap(activity.findViewById(row));
         QMallCouponVO coupon = new QMallCouponVO();
         coupon.setId(id);
         coupon.setType(type);
