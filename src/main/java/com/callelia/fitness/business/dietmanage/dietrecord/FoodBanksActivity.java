@@ -247,7 +247,7 @@ public class FoodBanksActivity extends BaseActivity implements View.OnClickListe
         List<AppSearchRecordModel> records = myDao.getSearchRecords(2);
         List<String> oldKeyData = null;
         // With no database records, keywords are read from preferences and each is saved. Clearing
-        // history empties only the database, so the next load reads them again.
+        // history empties the preference string too, so the next load finds none.
         if(Utils.isListEmpty(records)) {
             SharedPreferencesUtil sharedPreferencesUtil = new SharedPreferencesUtil(this, "course_key_histroy");
             String oldKey = sharedPreferencesUtil.getSPValue("key_histroy", "").toString();
@@ -277,8 +277,9 @@ public class FoodBanksActivity extends BaseActivity implements View.OnClickListe
      * @Description: 清除历史搜索内容
      */
     private void clearHistroyKeywords() {
-        // Removes only type 2 records; the preference string is left untouched.
+        // Removes the type 2 records and the preference string, which the next load would read again.
         myDao.clearSearchRecordsByType(2);
+        new SharedPreferencesUtil(this, "course_key_histroy").saveSPValue("key_histroy", "");
         layoutHistroyKeywords.removeAllViews();
     }
 

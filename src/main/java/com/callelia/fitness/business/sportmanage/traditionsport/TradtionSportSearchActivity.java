@@ -350,6 +350,7 @@ public class TradtionSportSearchActivity extends BaseActivity implements ListPag
     private void clearHistoryKeyword() {
         layoutSearchRecordContainer.setVisibility(View.GONE);
         myDao.clearSearchRecordsByType(4);
+        new SharedPreferencesUtil(this, "course_key_histroy").saveSPValue("key_histroy", "");
 
     }
 

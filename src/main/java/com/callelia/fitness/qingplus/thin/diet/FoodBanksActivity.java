@@ -252,6 +252,7 @@ public class FoodBanksActivity extends BaseActivity implements View.OnClickListe
 
     private void clearHistroyKeywords() {
         myDao.clearSearchRecordsByType(2);
+        new SharedPreferencesUtil(this, "course_key_histroy").saveSPValue("key_histroy", "");
         layoutHistroyKeywords.removeAllViews();
     }
 

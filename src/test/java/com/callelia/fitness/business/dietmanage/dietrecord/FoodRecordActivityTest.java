@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
@@ -93,5 +95,19 @@ public class FoodRecordActivityTest {
         activity.findViewById(R.id.edit_search).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
                 SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertFalse(history.isShown());
+    }
+
+    @Test
+    public void foodBankClearedHistoryStaysClearedWithAnOlderVersionsKeywords() {
+        new SharedPreferencesUtil(RuntimeEnvironment.getApplication(), "course_key_histroy").saveSPValue("key_histroy", "米饭#%#");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FoodBanksActivity.launchActivity(home);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        FoodBanksActivity bank = Robolectric.buildActivity(FoodBanksActivity.class, intent).setup().get();
+        assertEquals(1, ((ViewGroup) bank.findViewById(R.id.layout_histroy_keywords)).getChildCount());
+
+        bank.findViewById(R.id.text_clear_histroy_keywords).performClick();
+        FoodBanksActivity reopened = Robolectric.buildActivity(FoodBanksActivity.class, intent).setup().get();
+        assertEquals(0, ((ViewGroup) reopened.findViewById(R.id.layout_histroy_keywords)).getChildCount());
     }
 }
