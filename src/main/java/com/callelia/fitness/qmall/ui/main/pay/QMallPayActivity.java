@@ -978,9 +978,11 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
 
         }else{
 
-            // Without profit, a coupon is dropped only when total discounts exceed the price.
+            // Without profit, a coupon is dropped only when total discounts exceed the price, and
+            // the totals are redrawn from the coupons left.
             if(mPresenter.parseTwoDecimal(packagesPrice - cheapPrice) < 0){
                 mPresenter.couponsVOList.remove(couponsVO);
+                updateProfit(false);
                 updateCouponsView(couponsVO,true);
                 ToastUtil.show("优惠金额已达上限，请重新选择！");
                 return;

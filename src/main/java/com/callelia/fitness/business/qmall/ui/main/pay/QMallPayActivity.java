@@ -856,10 +856,12 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
             mRealPayMoneyTv.setText((DoubleUtil.round(Double.valueOf(prive - mPresenter.payOrderInfoVO.getProfitNum()), 2)) + "");
         } else {
             // Without dividends, a coupon is rejected only when the summed coupon discounts exceed
-            // the price. A total that exactly equals the price gives 0 and is accepted.
+            // the price. A total that exactly equals the price gives 0 and is accepted. On a
+            // rejection the totals are drawn again from the coupons left, as with dividends.
             double prive = Double.valueOf(mPresenter.payOrderInfoVO.getPrice()) - cheapMoney;
             if (DoubleUtil.round(prive, 2) < 0) {
                 mPresenter.couponsVOList.remove(couponsVO);
+                updateProfit(false);
                 updateCouponsView(couponsVO, true);
                 ToastUtil.show("优惠金额已达上限，请重新选择！");
                 return;

@@ -20,6 +20,7 @@ import com.callelia.fitness.business.qmall.ui.main.pay.contants.QMallContants;
 import com.callelia.fitness.business.qmall.ui.main.pay.vo.PayOrderInfoVO;
 import com.callelia.fitness.business.qmall.ui.my.order.MyOrderListActivity;
 import com.callelia.fitness.business.qmall.ui.my.order.fragment.MyOrderCampFragment;
+import com.callelia.fitness.business.qmall.ui.my.welfare.vo.QMallCouponVO;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -49,7 +51,7 @@ public class QMallPayActivityTest {
         info.getParentFile().mkdirs();
         Files.write(info.toPath(), ("{\"price\":\"99\",\"campTypeName\":\"Camp A\",\"address\":\"Road 1\",\"userName\":\"Li\","
                 + "\"userTel\":\"138\",\"district\":\"GD,GZ\",\"isChat\":1,\"campType\":1,"
-                + "\"profitNum\":0,\"customerCouponsNum\":{},\"customerCouponsDto\":{}}").getBytes(StandardCharsets.UTF_8));
+                + "\"profitNum\":0,\"customerCouponsNum\":{\"1\":{\"name\":\"优惠券\",\"count\":2},\"2\":{\"name\":\"轻券\",\"count\":1}},\"customerCouponsDto\":{}}").getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(data);
     }
 
@@ -121,5 +123,37 @@ public class QMallPayActivityTest {
         activity.updateViewData(PayOrderInfoVO.parse(new JSONObject("{\"price\":\"88\",\"campTypeName\":\"Camp B\",\"isChat\":1}")));
         assertEquals("￥88", ((TextView) activity.findViewById(R.id.package_price)).getText().toString());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
+    public void aCouponRefusedWithProfitOffTakesTheOneItReplacedOffTheTotals() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        QMallContants.distributePayActivityClass(page, "7", "1", "", QMallContants.QMallPayContants.PAY_STABDARD,
+                1, 99, "", "", false, 0);
+        ActivityController<QMallPayActivity> screen = Robolectric.buildActivity(QMallPayActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        QMallPayActivity activity = screen.get();
+        Shown.waitFor(activity, "Camp A"); // no dividend: the switch stays off
+        pickCoupon(activity, R.id.pay_coupons_layout, "a", 2, 30); // 69 to pay
+        pickCoupon(activity, R.id.pay_qq_coupons_layout, "q", 1, 50); // 19 to pay
+        pickCoupon(activity, R.id.pay_coupons_layout, "b", 4, 60); // 60 and 50 off go past the 99: refused, and the 30 off it replaced is gone
+        String shown = ((TextView) activity.findViewById(R.id.cheap_money_tv)).getText() + " "
+                + ((TextView) activity.findViewById(R.id.real_pay_money_tv)).getText();
+        screen.pause().stop().destroy();
+        assertEquals("50.0 49.0", shown); // the 50 off left
+    }
+
+    /** The coupon row tapped and a coupon of that many yuan off chosen on the list it opens. */
+    private static void pickCoupon(QMallPayActivity activity, int row, String id, int type, double value) {
+        OnScreen.tap(activity.findViewById(row));
+        QMallCouponVO coupon = new QMallCouponVO();
+        coupon.setId(id);
+        coupon.setType(type);
+        coupon.setUseType(2);
+        coupon.setValue(value);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("couponsVO", coupon));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
