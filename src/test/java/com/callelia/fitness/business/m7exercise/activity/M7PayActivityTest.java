@@ -162,8 +162,8 @@ public class M7PayActivityTest {
         assertEquals("15.0 4.9", shown); // the deposit and the 5 off left
     }
 
-    /** The coupon row tapped and a coupon of that many yuan off chosen on the list it opens. */
-    private static void pickCoupon(M7PayActivity activity, int row, String id, int type, double value) {
+    /** The coupon row tapped and a coupon of that many yuan off chosen on the list it opens (a pay screen's). */
+    public static void pickCoupon(Activity activity, int row, String id, int type, double value) {
         OnScreen.tap(activity.findViewById(row));
         QMallCouponVO coupon = new QMallCouponVO();
         coupon.setId(id);

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.m7exercise.activity.M7PayActivityTest;
 import com.callelia.fitness.business.qmall.ui.main.pay.contants.QMallContants;
 import com.callelia.fitness.business.qmall.ui.main.pay.vo.PayOrderInfoVO;
 import com.callelia.fitness.business.qmall.ui.my.order.MyOrderListActivity;
 import com.callelia.fitness.business.qmall.ui.my.order.fragment.MyOrderCampFragment;
-import com.callelia.fitness.business.qmall.ui.my.welfare.vo.QMallCouponVO;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -112,13 +112,8 @@ public class QMallPayActivityTest {
 
     @Test
     public void orderWithoutCouponsStillShows() throws Exception {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        QMallContants.distributePayActivityClass(page, "7", "1", "", QMallContants.QMallPayContants.PAY_STABDARD,
-                1, 99, "", "", false, 0);
-        ActivityController<QMallPayActivity> screen = Robolectric.buildActivity(QMallPayActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup();
+        ActivityController<QMallPayActivity> screen = open();
         QMallPayActivity activity = screen.get();
-        Shown.waitFor(activity, "Camp A");
         // an order that came with no coupon objects, as the presenter hands it on
         activity.updateViewData(PayOrderInfoVO.parse(new JSONObject("{\"price\":\"88\",\"campTypeName\":\"Camp B\",\"isChat\":1}")));
         assertEquals("￥88", ((TextView) activity.findViewById(R.id.package_price)).getText().toString());
@@ -128,32 +123,25 @@ public class QMallPayActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
     public void aCouponRefusedWithProfitOffTakesTheOneItReplacedOffTheTotals() throws Exception {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        QMallContants.distributePayActivityClass(page, "7", "1", "", QMallContants.QMallPayContants.PAY_STABDARD,
-                1, 99, "", "", false, 0);
-        ActivityController<QMallPayActivity> screen = Robolectric.buildActivity(QMallPayActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup();
+        ActivityController<QMallPayActivity> screen = open(); // no dividend: the switch stays off
         QMallPayActivity activity = screen.get();
-        Shown.waitFor(activity, "Camp A"); // no dividend: the switch stays off
-        pickCoupon(activity, R.id.pay_coupons_layout, "a", 2, 30); // 69 to pay
-        pickCoupon(activity, R.id.pay_qq_coupons_layout, "q", 1, 50); // 19 to pay
-        pickCoupon(activity, R.id.pay_coupons_layout, "b", 4, 60); // 60 and 50 off go past the 99: refused, and the 30 off it replaced is gone
+        M7PayActivityTest.pickCoupon(activity, R.id.pay_coupons_layout, "a", 2, 30); // 69 to pay
+        M7PayActivityTest.pickCoupon(activity, R.id.pay_qq_coupons_layout, "q", 1, 50); // 19 to pay
+        M7PayActivityTest.pickCoupon(activity, R.id.pay_coupons_layout, "b", 4, 60); // 60 and 50 off go past the 99: refused, and the 30 off it replaced is gone
         String shown = ((TextView) activity.findViewById(R.id.cheap_money_tv)).getText() + " "
                 + ((TextView) activity.findViewById(R.id.real_pay_money_tv)).getText();
         screen.pause().stop().destroy();
         assertEquals("50.0 49.0", shown); // the 50 off left
     }
 
-    /** The coupon row tapped and a coupon of that many yuan off chosen on the list it opens. */
-    private static void pickCoupon(QMallPayActivity activity, int row, String id, int type, double value) {
-        OnScreen.tap(activity.findViewById(row));
-        QMallCouponVO coupon = new QMallCouponVO();
-        coupon.setId(id);
-        coupon.setType(type);
-        coupon.setUseType(2);
-        coupon.setValue(value);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("couponsVO", coupon));
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The pay screen as a standard camp buy opens it, once its order shows. */
+    private static ActivityController<QMallPayActivity> open() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        QMallContants.distributePayActivityClass(page, "7", "1", "", QMallContants.QMallPayContants.PAY_STABDARD,
+                1, 99, "", "", false, 0);
+        ActivityController<QMallPayActivity> screen = Robolectric.buildActivity(QMallPayActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        Shown.waitFor(screen.get(), "Camp A");
+        return screen;
     }
 }
