@@ -20,8 +20,8 @@ public class DownloadOfflineMapActivity_ViewBinding implements Unbinder {
   public DownloadOfflineMapActivity_ViewBinding(DownloadOfflineMapActivity target, View source) {
     this.target = target;
 
-    target.mListview = Utils.findRequiredViewAsType(source, R.id.downloaded_offlinemap_listview, "field 'mListview'", ListView.class);
-    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.downloaded_offlinemap_empty_layout, "field 'emptyLayout'", RelativeLayout.class);
+    target.mListview = Utils.findRequiredViewAsType(source, R.id.downloaded_listview, "field 'mListview'", ListView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.downloaded_empty_layout, "field 'emptyLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.setting.offlinemap.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The cache settings' offline map opens the downloaded maps, whose title bar opens the city list: the current city,
- * the municipalities with their cities (the map SDK's list) and Hong Kong and Macau.
+ * the municipalities with their cities (the map SDK's list) and Hong Kong and Macau. With no map downloaded the
+ * downloaded maps show their empty view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineMapActivityTest {
@@ -32,6 +34,9 @@ public class OfflineMapActivityTest {
         assertEquals(DownloadOfflineMapActivity.class.getName(), downloaded.getComponent().getClassName());
         DownloadOfflineMapActivity maps = Robolectric.buildActivity(DownloadOfflineMapActivity.class, downloaded).setup().get();
         assertTrue(Shown.waitFor(maps, "已下载地图").contains("已下载地图"));
+        // no map downloaded yet: the empty view shows in place of the list
+        assertTrue(maps.findViewById(R.id.downloaded_empty_layout).isShown());
+        assertFalse(maps.findViewById(R.id.downloaded_listview).isShown());
         OnScreen.text(maps.getWindow().getDecorView(), "城市列表").performClick();
 
         OfflineMapActivity page = Robolectric.buildActivity(OfflineMapActivity.class, shadowOf(maps).getNextStartedActivity()).setup().get();
