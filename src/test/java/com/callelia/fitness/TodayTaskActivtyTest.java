@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +54,17 @@ public class TodayTaskActivtyTest {
         assertEquals("" + shown, ((TextView) task.get().findViewById(R.id.today_task_menu_num_target_text)).getText().toString());
         assertNotNull(app.getDBService().getDaySportPlan(DateUtils.getCurrentDate()));
         task.pause().stop().destroy();
+    }
+
+    @Test
+    public void aDayTaskReadThroughItsDaoLoadsItsMenus() throws Exception {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        app.getDBService().getAllLevels();
+        RecipeModel recipe = UserDBOpenHelper.getHelper(app, null).getRecipeDao().queryForAll().get(0);
+        RecipeDayTaskModel day = app.getDBService().getAllRecipeDayTask(recipe).get(0);
+        List<RecipeDayMenuModel> menus = new ArrayList<>(day.getRecipeDayMenus());
+        List<RecipeDayMenuModel> dishes = app.getDBService().getAllRecipeDaymenus(day);
+        assertEquals(dishes.size(), menus.size());
+        assertEquals(dishes.get(0).getFoodName(), menus.get(0).getFoodName());
     }
 }

@@ -26,7 +26,7 @@ public class RecipeDayTaskModel implements Serializable{
 	private RecipeModel recipe;
 	
 	/**多天餐次 eg:1,2,3天**/
-	@ForeignCollectionField(orderAscending = true,orderColumnName = FIELD_DAY)
+	@ForeignCollectionField(orderAscending = true,orderColumnName = RecipeDayMenuModel.FIELD_MEALDAY)
 	private Collection<RecipeDayMenuModel> recipeDayMenus;
 	
 	/**日期，天数**/
