@@ -30,12 +30,13 @@ import com.callelia.fitness.util.Utils;
     public void bind(ImageView imageView) {
         super.bind(imageView);
 
-        // Height is computed once per model and applied only on its first bind. Example: a 1080 px
-        // wide screen at density 3 gives (1080 - 90) * 0.3014 = 298 px.
+        // Height is computed once per model and applied on every bind, as a later bind may get a
+        // newly inflated view. Example: a 1080 px wide screen at density 3 gives
+        // (1080 - 90) * 0.3014 = 298 px.
         if (imgHeight == 0) {
             imgHeight = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30)) * 0.3014);
-            imageView.getLayoutParams().height = imgHeight;
         }
+        imageView.getLayoutParams().height = imgHeight;
         Utils.setRxViewClicks(this, imageView);
 
         StImageUtils.loadCommonImage(imageView.getContext(), item.getPic(), R.mipmap.banner_ic_empty, imageView);

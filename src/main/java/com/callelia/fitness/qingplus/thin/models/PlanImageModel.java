@@ -28,8 +28,8 @@ public class PlanImageModel extends EpoxyModel<ImageView> implements View.OnClic
     }
 
     /**
-     * Cached per model instance, so the height is computed and applied only on this model's first
-     * bind.
+     * Cached per model instance, so the height is computed on this model's first bind and applied
+     * on each bind.
      */
     private int imgHeight;
 
@@ -43,8 +43,8 @@ public class PlanImageModel extends EpoxyModel<ImageView> implements View.OnClic
             // Keeps a fixed aspect ratio with 15 dp margins on each side. For example, at 1080 px
             // width and density 3: (1080 - 90) * 0.3014 = 298 px.
             imgHeight = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30)) * 0.3014);
-            imageView.getLayoutParams().height = imgHeight;
         }
+        imageView.getLayoutParams().height = imgHeight;
 
         // Clicks go to onClick. unbind clears the listener so a recycled view does not keep this
         // model.
