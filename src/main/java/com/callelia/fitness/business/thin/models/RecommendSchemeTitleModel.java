@@ -3,6 +3,8 @@ package com.callelia.fitness.business.thin.models;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.blankj.utilcode.util.SizeUtils;
 import com.alveren.stcore.epoxy.BaseEpoxyHolder;
@@ -18,8 +20,8 @@ public class RecommendSchemeTitleModel extends EpoxyModelWithHolder<RecommendSch
 
 
     /**
-     * Filled by RecommendSchemeTitleModel_ViewBinding, not by the holder. It stays null until that
-     * binding runs, so makeMarginTop throws before then.
+     * Filled by RecommendSchemeTitleModel_ViewBinding from the holder's view on each bind. It stays
+     * null until the first bind, so makeMarginTop throws before then.
      */
     RelativeLayout titleContainer;
 
@@ -32,6 +34,7 @@ public class RecommendSchemeTitleModel extends EpoxyModelWithHolder<RecommendSch
 
     @Override
     public void bind(TitleHolder holder) {
+        ButterKnife.bind(this, holder.itemView);
         holder.title.setText(title);
     }
 

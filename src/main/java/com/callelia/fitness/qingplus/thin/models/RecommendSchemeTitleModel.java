@@ -4,6 +4,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -19,7 +20,8 @@ public class RecommendSchemeTitleModel  extends EpoxyModelWithHolder<RecommendSc
     @EpoxyAttribute
     String title;
     /**
-     * makeMarginTop reads this field, so the model must have been bound by its view binder first.
+     * makeMarginTop reads this field, which bind fills through the model's view binder, so the
+     * model must have been bound first.
      */
     @BindView(R.id.recommend_scheme_title_container)
     RelativeLayout titleContainer;
@@ -31,6 +33,7 @@ public class RecommendSchemeTitleModel  extends EpoxyModelWithHolder<RecommendSc
 
     @Override
     public void bind(TitleHolder holder){
+        ButterKnife.bind(this, holder.itemView);
         holder.title.setText(title);
     }
 
