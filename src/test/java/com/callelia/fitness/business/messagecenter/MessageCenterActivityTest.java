@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.messagecenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.business.messagecenter.fragment.MessageCenterListFragment;
 import com.callelia.fitness.business.messagecenter.vo.MessageCountVO;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.db.MessageCenterModel;
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.StubServer;
 
 /** Private letters arrive; the message centre shows one session per sender, after its header, whose rows draw their unread badges. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +85,32 @@ public class MessageCenterActivityTest {
             }
         }
         assertTrue("badge pixels " + found, found > 100);
+    }
+
+    /** Pulls the message centre's list to refresh while the unread counts answer with ANSWER; whether it still spins and blocks load-more. */
+    private static boolean stillLoadingAfterAPullAgainst(String answer) throws Exception {
+        StubServer server = StubServer.start(Shown.data("ws/fit/v44/newforum/getunloadmsgcount", answer));
+        try {
+            Shown.signIn("10001");
+            MessageCenterActivity activity = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+            MessageCenterListFragment list = (MessageCenterListFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(MessageCenterListFragment.class.getSimpleName());
+            SwipeRefreshLayout pull = activity.findViewById(R.id.swipe_refresh_layout);
+            list.onRefresh(); // what the pull calls
+            Shown.until(() -> !pull.isRefreshing());
+            return pull.isRefreshing() || list.isLoading();
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPullStopsSpinningWhenTheUnreadCountsComeBackEmpty() throws Exception {
+        assertFalse(stillLoadingAfterAPullAgainst("\"\""));
+    }
+
+    @Test
+    public void aPullStopsSpinningWhenTheServerRefusesTheUnreadCounts() throws Exception {
+        assertFalse(stillLoadingAfterAPullAgainst("{\"head\":{\"ret\":1,\"msg\":\"服务器忙\"},\"data\":null}"));
     }
 }

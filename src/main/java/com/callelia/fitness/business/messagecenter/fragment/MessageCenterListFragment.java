@@ -147,6 +147,8 @@ public class MessageCenterListFragment extends BaseFragment implements SwipeRefr
         @Override
         public void onComplete(Result result) {
             super.onComplete(result);
+            swipeRefreshLayout.setRefreshing(false);
+            isRefreshing = false;
             if (result.OK() && !TextUtils.isEmpty(result.getData()) && Utils.isLogin()) {
                 MessageCountVO xMessageCount = JSON.parseObject(result.getData(), MessageCountVO.class);
 
@@ -177,9 +179,14 @@ public class MessageCenterListFragment extends BaseFragment implements SwipeRefr
                     scripSessions.addAll(lastSessionList);
                     messageCenterListAdapter.notifyDataSetChanged();
                 }
-                swipeRefreshLayout.setRefreshing(false);
-                isRefreshing = false;
             }
+        }
+
+        @Override
+        public void onFailure(int ret, String errMessage, String responseString) {
+            super.onFailure(ret, errMessage, responseString);
+            swipeRefreshLayout.setRefreshing(false);
+            isRefreshing = false;
         }
     };
 
