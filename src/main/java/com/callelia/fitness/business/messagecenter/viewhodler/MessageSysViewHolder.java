@@ -37,7 +37,7 @@ public class MessageSysViewHolder extends BaseRecyclerViewHolder<MessageCenterMo
     @BindView(R.id.title_text)
     TextView titleText;
 
-    @BindView(R.id.read_text)
+    @BindView(R.id.read_all_text)
     TextView readAllText;
 
     @BindView(R.id.time_text)
