@@ -36,9 +36,9 @@ import org.json.JSONObject;
  */
 public class PartnerFindFragment1 extends BaseFragment implements ListPageHelper.OnDataLoadListener {
 
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.partner_find_refreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.partner_find_recycler)
     RecyclerView mRecyclerView;
 
     @Inject

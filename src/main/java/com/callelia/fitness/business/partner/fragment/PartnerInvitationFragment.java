@@ -39,9 +39,9 @@ import butterknife.BindView;
  */
 public class PartnerInvitationFragment extends BaseFragment implements ListPageHelper.OnDataLoadListener {
 
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.partner_invitation_refreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.partner_invitation_recycler)
     RecyclerView mRecyclerView;
 
     @Inject
