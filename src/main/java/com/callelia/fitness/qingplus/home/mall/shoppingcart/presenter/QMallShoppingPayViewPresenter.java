@@ -401,8 +401,10 @@ public class QMallShoppingPayViewPresenter {
         double payPrice = 0.00;
         switch (couponType) {
             case 1:  //满减券
-                // When the unit price is below the coupon's order threshold the result stays at
-                // its 0.00 start. Any couponType other than 1, 2 or 3 also returns 0.00.
+                // When the unit price is below the coupon's order threshold the coupon takes
+                // nothing off and the full unit price is paid. Any couponType other than 1, 2 or 3
+                // returns 0.00.
+                payPrice = unitPrice;
                 if (unitPrice >= orderPrice) {
                     payPrice = DoubleUtil.sub(unitPrice, totalCouponPrice);
                     // A coupon larger than the price pays 0, never a negative amount: 50 - 80
