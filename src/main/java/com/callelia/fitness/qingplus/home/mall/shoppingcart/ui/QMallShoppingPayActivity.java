@@ -774,9 +774,11 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
 
         // 再计算分红（isUseProfit：0 使用分红，1 不使用）
         // 如果分红没有开启则判断优惠金额和红包相加是否大于支付金额，小于则显示，否则不显示
+        // A refused coupon redraws the totals from the coupons left (one of its type it replaced is gone).
         if(mPresenter.isUseProfit != 0){
             if(mPresenter.parseTwoDecimal(totalTmpMoney-allcheapMoney) < 0 || mPresenter.isMinusCouponPrice(totalTmpMoney, qMallCouponVO.getCondition(), qMallCouponVO.getValue(),qMallCouponVO.getUseType())){
                 mPresenter.couponsVOList.remove(qMallCouponVO);
+                updateProfit(false);
                 updateCouponsView(qMallCouponVO, true);
                 ToastUtil.show("此优惠券未符合使用条件");
                 return;

@@ -1,5 +1,6 @@
 package com.callelia.fitness.qingplus.home.mall.shoppingcart.ui;
 
+import static com.callelia.fitness.business.m7exercise.activity.M7PayActivityTest.pickCoupon;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -51,7 +53,8 @@ public class QMallShoppingPayActivityTest {
         preview.getParentFile().mkdirs();
         Files.write(preview.toPath(), ("{\"price\":\"25\",\"address\":\"Road 1\",\"userName\":\"Li\",\"userTel\":\"138\","
                 + "\"district\":\"GD,GZ\",\"isChat\":1,\"shopItemList\":[{\"itemId\":\"I1\",\"itemName\":\"Tea\","
-                + "\"price\":12.5,\"count\":2,\"attributes\":[\"500g\"]}]}").getBytes(StandardCharsets.UTF_8));
+                + "\"price\":12.5,\"count\":2,\"attributes\":[\"500g\"]}],\"customerCouponsNum\":{\"1\":{\"name\":\"优惠券\",\"count\":2},"
+                + "\"2\":{\"name\":\"轻券\",\"count\":1}}}").getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(data);
     }
 
@@ -103,6 +106,27 @@ public class QMallShoppingPayActivityTest {
         assertEquals(View.VISIBLE, order.findViewById(R.id.pay_layout).getVisibility());
         listed.pause().stop().destroy(); // its order lists leave the bus
         screen.pause().stop().destroy(); // leaves the pay-method observers
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
+    public void aCouponRefusedTakesTheOneItReplacedOffTheTotals() throws Exception {
+        List<Map<String, Object>> items = new ArrayList<>();
+        Map<String, Object> line = new HashMap<>();
+        line.put("itemId", "I1");
+        line.put("count", 2);
+        items.add(line);
+        ActivityController<QMallShoppingPayActivity> screen = Robolectric.buildActivity(QMallShoppingPayActivity.class,
+                new Intent().putExtra("items", (Serializable) items)).setup();
+        QMallShoppingPayActivity pay = screen.get();
+        OnScreen.waitFor(pay.getWindow().getDecorView(), "轻券"); // no dividend: the switch stays off
+        pickCoupon(pay, R.id.pay_coupons_layout, "a", 2, 10); // 15 to pay
+        pickCoupon(pay, R.id.pay_qq_coupons_layout, "q", 1, 10); // 5 to pay
+        pickCoupon(pay, R.id.pay_coupons_layout, "b", 4, 20); // 20 and 10 off go past the 25: refused, and the 10 off it replaced is gone
+        String shown = ((TextView) pay.findViewById(R.id.cheap_money_tv)).getText() + " "
+                + ((TextView) pay.findViewById(R.id.real_pay_money_tv)).getText();
+        screen.pause().stop().destroy();
+        assertEquals("10.0 15.0", shown); // the 10 off left
     }
 
     @Test
