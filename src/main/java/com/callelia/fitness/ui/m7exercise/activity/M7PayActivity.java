@@ -648,9 +648,10 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
             mRealPayMoneyTv.setText("" + DoubleUtil.round(packagesPrice - cheapPrice - mPresenter.payOrderInfoVO.getProfitNum(), 2));
         } else {
             // Without the profit, a coupon is rejected only when the coupons together exceed the
-            // base.
+            // base; the totals are then redrawn from the coupons left, as with the profit.
             if (mPresenter.parseTwoDecimal(packagesPrice - cheapPrice) < 0) {
                 mPresenter.couponsVOList.remove(couponsVO);
+                updateProfit(false);
                 updateCouponsView(couponsVO, true);
                 ToastUtil.show("优惠金额已达上限，请重新选择！");
                 return;
