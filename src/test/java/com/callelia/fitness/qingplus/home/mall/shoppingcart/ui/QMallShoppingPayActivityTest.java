@@ -65,13 +65,7 @@ public class QMallShoppingPayActivityTest {
 
     @Test
     public void shopBuyStaysUnpaid() throws Exception {
-        List<Map<String, Object>> items = new ArrayList<>();
-        Map<String, Object> line = new HashMap<>();
-        line.put("itemId", "I1");
-        line.put("count", 2);
-        items.add(line);
-        Intent intent = new Intent().putExtra("items", (Serializable) items);
-        ActivityController<QMallShoppingPayActivity> screen = Robolectric.buildActivity(QMallShoppingPayActivity.class, intent).setup();
+        ActivityController<QMallShoppingPayActivity> screen = openPayScreen();
         QMallShoppingPayActivity pay = screen.get();
         TextView total = pay.findViewById(R.id.packages_money_tv);
         for (int i = 0; i < 6000 && !total.getText().toString().startsWith("￥"); i++) { // up to 5 minutes, a busy machine being slow
@@ -111,13 +105,7 @@ public class QMallShoppingPayActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
     public void aCouponRefusedTakesTheOneItReplacedOffTheTotals() throws Exception {
-        List<Map<String, Object>> items = new ArrayList<>();
-        Map<String, Object> line = new HashMap<>();
-        line.put("itemId", "I1");
-        line.put("count", 2);
-        items.add(line);
-        ActivityController<QMallShoppingPayActivity> screen = Robolectric.buildActivity(QMallShoppingPayActivity.class,
-                new Intent().putExtra("items", (Serializable) items)).setup();
+        ActivityController<QMallShoppingPayActivity> screen = openPayScreen();
         QMallShoppingPayActivity pay = screen.get();
         OnScreen.waitFor(pay.getWindow().getDecorView(), "轻券"); // no dividend: the switch stays off
         pickCoupon(pay, R.id.pay_coupons_layout, "a", 2, 10); // 15 to pay
@@ -127,6 +115,16 @@ public class QMallShoppingPayActivityTest {
                 + ((TextView) pay.findViewById(R.id.real_pay_money_tv)).getText();
         screen.pause().stop().destroy();
         assertEquals("10.0 15.0", shown); // the 10 off left
+    }
+
+    /** The pay screen for two of item I1, as the cart opens it. */
+    private static ActivityController<QMallShoppingPayActivity> openPayScreen() {
+        List<Map<String, Object>> items = new ArrayList<>();
+        Map<String, Object> line = new HashMap<>();
+        line.put("itemId", "I1");
+        line.put("count", 2);
+        items.add(line);
+        return Robolectric.buildActivity(QMallShoppingPayActivity.class, new Intent().putExtra("items", (Serializable) items)).setup();
     }
 
     @Test
