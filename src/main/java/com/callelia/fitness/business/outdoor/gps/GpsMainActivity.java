@@ -327,7 +327,7 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
                     latLngVO.setLatitude(latLng.latitude);
                     latLngVO.setLongitude(latLng.longitude);
                     latLngVO.setSpeed(mainViewPresenter.curSpeed);
-                    latLngVO.setTime((int) location.getTime());
+                    latLngVO.setTime(location.getTime());
                     myPointsList.add(latLngVO);
 
                     LogUtils.d("point================>", latLng + "");

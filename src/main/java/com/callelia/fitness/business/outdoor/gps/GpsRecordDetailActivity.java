@@ -268,7 +268,7 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
                 latLngVO.setSpeed(m.getSpeed());
                 latLngVO.setLatitude(m.getLatitude());
                 latLngVO.setLongitude(m.getLongitude());
-                latLngVO.setTime((int) new Date(m.getTime()).getTime());
+                latLngVO.setTime(new Date(m.getTime()).getTime());
                 myPointsList.add(latLngVO);
             }
             // This is the middle point of the route: 5 points give index 2, and 4 points also give

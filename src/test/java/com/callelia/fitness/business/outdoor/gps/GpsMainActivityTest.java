@@ -76,8 +76,10 @@ public class GpsMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // 3, 2, 1, GO
         assertEquals("正在跑步", run.normalTitleTextView.getText().toString());
 
+        long beforeFix = System.currentTimeMillis();
         PhoneSensors.gps(app, "31.2,121.4".split(",")); // standing at the start until the run has its first fix
         Shown.until(() -> run.points.size() >= 2);
+        assertTrue(run.myPointsList.get(0).getTime() >= beforeFix); // the point keeps its fix's time, epoch ms
         PhoneSensors.gps(app, "31.2,121.4,31.2003,121.4".split(",")); // 33 m north at 3 m/s
         Shown.until(() -> "信号良好".contentEquals(run.gpsSignalTextView.getText()));
         String track = ApplicationEx.getInstance().getAppConfig(GpsContants.DATABASE_GPSTRACK_LASTEST_PATH);

@@ -31,7 +31,7 @@ public class GpsUtils {
             return total;
         }
         float distance = 0;
-        // Point times are whole milliseconds cut to int, so only their differences are used.
+        // Point times are epoch milliseconds; only their differences are used.
         long millis = 0;
         LatLngVO prev = list.get(0);
         for (int i = 1; i < list.size(); i++) {

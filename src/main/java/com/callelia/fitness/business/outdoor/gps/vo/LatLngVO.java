@@ -10,7 +10,7 @@ public class LatLngVO implements Serializable {
     private double latitude;
     private double longitude;
     private float speed;
-    private int time;
+    private long time;
 
     public double getLatitude() {
         return latitude;
@@ -36,11 +36,11 @@ public class LatLngVO implements Serializable {
         this.speed = speed;
     }
 
-    public int getTime() {
+    public long getTime() {
         return time;
     }
 
-    public void setTime(int time) {
+    public void setTime(long time) {
         this.time = time;
     }
 }
