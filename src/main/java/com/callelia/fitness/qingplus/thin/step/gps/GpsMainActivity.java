@@ -319,7 +319,7 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
                         // curSpeed is in km/h: the SDK speed in m/s times 3600/1000, so 2.5 m/s
                         // becomes 9 km/h.
                         latLngVO.setSpeed(mainViewPresenter.curSpeed);
-                        latLngVO.setTime((int) gpsLocation.getTime());
+                        latLngVO.setTime(gpsLocation.getTime());
                         myPointsList.add(latLngVO);
 
                         LogUtil.d( "point================>", "" + point);

@@ -306,7 +306,7 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
                 ll3.setLatitude(gpsTrack.getLatitude());
                 ll3.setLongitude(gpsTrack.getLongitude());
                 Date date = new Date(gpsTrack.getTime());
-                ll3.setTime((int) date.getTime());
+                ll3.setTime(date.getTime());
                 myPointsList.add(ll3);
             }
             lastLatLng = points.get(points.size() / 2);
