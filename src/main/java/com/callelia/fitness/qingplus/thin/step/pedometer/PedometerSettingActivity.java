@@ -56,6 +56,7 @@ public class PedometerSettingActivity extends BaseActivity implements View.OnCli
     private void initSettingView() {
         this.mSetting = PreferenceManager.getDefaultSharedPreferences(this);
         mPedometerSettings = new PedometerSettings(mSetting, applicationEx);
+        mIsPause = mPedometerSettings.isServicePause();
         mPedNotificationSwitchButton.setChecked(mPedometerSettings.isDisNotification());
         // Checked means run_in_background is not "wake_up". A missing key reads as "", so the
         // switch starts checked.
@@ -71,8 +72,8 @@ public class PedometerSettingActivity extends BaseActivity implements View.OnCli
      * 设置开关的监听
      */
     private void setSwitchBtnListsner() {
-        // mIsPause is refreshed only here. Until this switch is toggled it stays false, and the
-        // screen-lock listener relies on that value.
+        // mIsPause is read when the screen opens and refreshed here; the screen-lock listener
+        // relies on that value.
         mPedNotificationSwitchButton.setOnCheckedChangeListener((button, isChecked) -> {
             mPedometerSettings.saveDisNotification(isChecked);
             mPedNotificationSwitchButton.setChecked(isChecked);
