@@ -27,20 +27,24 @@ public class YKChallengeResultDialog  extends DialogFragment {
     private YKChallengeClockResultDTO challengeClockResultDTO;
 
     /**
-     * Both DTOs are stored directly on the fields and must be non-null, because onCreateView
-     * dereferences them without checks.
+     * Both DTOs are kept in the arguments, so a fragment the system recreates has them too, and
+     * must be non-null, because onCreateView dereferences them without checks.
      */
     public static YKChallengeResultDialog create(YKBeingChallengeDTO beingChallengeDTO,YKChallengeClockResultDTO challengeClockResultDTO) {
 
         YKChallengeResultDialog dialog = new YKChallengeResultDialog();
-        dialog.beingChallengeDTO = beingChallengeDTO;
-        dialog.challengeClockResultDTO = challengeClockResultDTO;
+        Bundle args = new Bundle();
+        args.putParcelable("beingChallengeDTO", beingChallengeDTO);
+        args.putParcelable("challengeClockResultDTO", challengeClockResultDTO);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        beingChallengeDTO = getArguments().getParcelable("beingChallengeDTO");
+        challengeClockResultDTO = getArguments().getParcelable("challengeClockResultDTO");
 
         //设置dialog样式
         setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_open_push);
