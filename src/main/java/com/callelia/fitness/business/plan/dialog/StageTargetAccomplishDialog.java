@@ -28,18 +28,24 @@ public class StageTargetAccomplishDialog extends DialogFragment {
     }
 
     /**
-     * dto is a plain field, not stored in arguments, so a recreated fragment has it null. setData
-     * must be called before the view is created.
+     * setData keeps dto in the arguments too, so a fragment the system recreates has it again.
+     * setData must be called before the dialog is shown.
      */
     private TrainingPlanDialogDto dto;
 
     public void setData(TrainingPlanDialogDto planDto) {
         this.dto = planDto;
+        Bundle args = new Bundle();
+        args.putParcelable("dto", planDto);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            dto = getArguments().getParcelable("dto");
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_open_push);
     }
 
@@ -47,8 +53,8 @@ public class StageTargetAccomplishDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_with_second_titile, null);
 
-        // With dto null, the layout is returned with its default texts and no listeners, so none
-        // of the buttons dismiss it.
+        // With dto null (setData never called), the layout is returned with its default texts and
+        // no listeners, so none of the buttons dismiss it.
         if(dto != null){
             ImageView baseDialog2CloseBtn = (ImageView) view.findViewById(R.id.base_dialog2_close_btn);
             TextView qjbaseDialogTitleText = (TextView) view.findViewById(R.id.qjbase_dialog_title_text);
