@@ -2,8 +2,11 @@ package com.callelia.fitness.business.datacenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
+import com.alveren.stcore.base.rxbus.RxBus;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +31,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** The data centre opened on its diet page shows the days recorded and the daily calories from the server, the day's foods, and no sport figures. */
+/** The data centre opened on its diet page shows the days recorded and the daily calories from the server, the day's foods, and no sport figures; its share dialog closes when the phone turns. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterActivityTest {
     private static StubServer server;
@@ -74,6 +79,30 @@ public class DataCenterActivityTest {
         detail.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.UNSPECIFIED));
         detail.layout(0, 0, 720, detail.getMeasuredHeight());
         assertEquals(foods.getAdapter().getItemCount(), foods.getChildCount());
+    }
+
+    @Test
+    public void theShareDialogClosesWhenThePhoneTurns() throws Exception {
+        Shown.signIn("10001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataCenterActivity.class)
+                .putExtra("type", DataCenterActivity.EXTRA_DIET);
+        ActivityController<DataCenterActivity> screen = Robolectric.buildActivity(DataCenterActivity.class, intent).setup();
+        RxBus.getDefault().post(true, "RXBUS_DATACENTER_SHARE_DIET"); // what the title bar's share icon posts on the diet page
+        Shown.until(() -> shareDialog(screen.get()) != null);
+        assertNotNull(shareDialog(screen.get()));
+        screen.recreate(); // a turned phone: the screenshot is gone, so the dialog closes rather than crash
+        Shown.until(() -> shareDialog(screen.get()) == null);
+        assertNull(shareDialog(screen.get()));
+        screen.pause().stop().destroy();
+    }
+
+    private static Fragment shareDialog(DataCenterActivity activity) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof DietDataFragment) {
+                return page.getChildFragmentManager().findFragmentByTag("DataCenterShareDialog");
+            }
+        }
+        return null;
     }
 
     /** The detail view that shows a diet day. */

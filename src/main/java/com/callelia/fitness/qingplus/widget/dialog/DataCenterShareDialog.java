@@ -56,7 +56,7 @@ import java.util.List;
 /**
  * Stacks a generated header (avatar, nickname, caption, QR code) on top of a passed-in screenshot
  * and offers the result for sharing, saving or posting. The screenshot is held only in a field,
- * not in arguments, so a recreated instance has none.
+ * not in arguments, so a recreated instance has none and closes.
  */
 public class DataCenterShareDialog extends DialogFragment {
 
@@ -95,6 +95,12 @@ public class DataCenterShareDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A fragment the system recreates (a rotation, a restored process) has no screenshot: it
+        // closes rather than build the picture without one.
+        if (mScreentBitmap == null) {
+            dismiss();
+            return null;
+        }
         View convertView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_datacenter_share, null);
         ButterKnife.bind(this, convertView);
 
