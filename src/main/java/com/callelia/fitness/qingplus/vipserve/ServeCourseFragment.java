@@ -116,7 +116,7 @@ public class ServeCourseFragment extends BaseFragment implements ListPageHelper.
 
     public static final String TAG_EVENT_ONREFRESHYUEZHIMAIN = "TAG_EVENT_ONREFRESHYUEZHIMAIN";
 
-    @RxBusReact(clazz = Integer.class, tag = TAG_EVENT_ONREFRESHYUEZHIMAIN)
+    @RxBusReact(clazz = Boolean.class, tag = TAG_EVENT_ONREFRESHYUEZHIMAIN)
     public void onRefreshYueZhiMain(final boolean isRefresh, String tag) {
         mListPageHelper.onRefresh();
     }

@@ -99,7 +99,7 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
     /**
      * Any post under this tag reloads the whole list.
      */
-    @RxBusReact(clazz = Integer.class, tag = TAG_EVENT_ONREFRESHYUEZHIMAIN)
+    @RxBusReact(clazz = Boolean.class, tag = TAG_EVENT_ONREFRESHYUEZHIMAIN)
     public void onRefreshYueZhiMain(boolean flag, String tag) {
         mListPageHelper.onRefresh();
     }

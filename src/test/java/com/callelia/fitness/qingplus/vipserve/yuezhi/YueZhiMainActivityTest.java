@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import com.blankj.utilcode.util.Utils;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.KnowAnswerDTO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,7 +27,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** Knowledge service: the server's courses; a locked one leads to the exam of the course before it. */
+/** Knowledge service: the server's courses; a locked one leads to the exam of the course before it; leaving an exam's result reloads them. */
 @RunWith(RobolectricTestRunner.class)
 public class YueZhiMainActivityTest {
     private static File data;
@@ -64,6 +65,25 @@ public class YueZhiMainActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(YueZhiCourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c1", next.getStringExtra("courseId"));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingTheExamResultReloadsTheCourses() throws Exception {
+        serve("[{\"typeName\":\"Diet basics\",\"courseDTOS\":[{\"id\":\"c1\",\"title\":\"Lesson 1\",\"sortDesc\":\"Sugar\",\"isLocked\":1}]}]");
+        Utils.init(RuntimeEnvironment.getApplication());
+        ActivityController<YueZhiMainActivity> screen = Robolectric.buildActivity(YueZhiMainActivity.class).setup();
+        Shown.waitFor(screen.get(), "Lesson 1");
+        serve("[{\"typeName\":\"Diet basics\",\"courseDTOS\":[{\"id\":\"c1\",\"title\":\"Lesson 1\",\"sortDesc\":\"Sugar\",\"isLocked\":1},"
+                + "{\"id\":\"c2\",\"title\":\"Lesson 2\",\"sortDesc\":\"Fat\",\"isLocked\":1}]}]"); // the exam unlocked the next
+        KnowAnswerDTO answer = new KnowAnswerDTO();
+        answer.setUnlockStatus(1);
+        ActivityController<YueZhiExamResultActivity> result = Robolectric.buildActivity(YueZhiExamResultActivity.class,
+                new Intent().putExtra("knowAnswerDTO", answer)).setup();
+        result.get().findViewById(R.id.yuezhi_exam_result_back_btn).performClick();
+        String shown = Shown.waitFor(screen.get(), "Lesson 2");
+        assertTrue(shown, shown.contains("Lesson 2\nFat"));
+        result.pause().stop().destroy();
         screen.pause().stop().destroy();
     }
 
