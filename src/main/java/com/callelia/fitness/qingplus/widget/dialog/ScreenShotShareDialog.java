@@ -57,7 +57,7 @@ public class ScreenShotShareDialog extends DialogFragment {
 
     /**
      * Takes the bitmap through a field rather than arguments, so it is only set on instances built
-     * here; the view code below reads it without a null check.
+     * here; one the system recreates (a rotation, a restored process) has none and closes.
      */
     public static ScreenShotShareDialog create(Bitmap screentBitmap) {
         ScreenShotShareDialog dialog = new ScreenShotShareDialog();
@@ -73,6 +73,10 @@ public class ScreenShotShareDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mScreentBitmap == null) {
+            dismiss();
+            return null;
+        }
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_screenshot_share, null);
 
         ButterKnife.bind(this, rootView);
