@@ -56,6 +56,7 @@ public class RxBus {
             if (react == null) {
                 continue;
             }
+            method.setAccessible(true); // a public method of a package-private holder class
             final String tag = react.tag();
             final Class clazz = react.clazz();
             list.add(bus.filter(e -> tag.equals(e.tag) && clazz.isInstance(e.event) && !offScreenCopy(target))

@@ -1,6 +1,8 @@
 package com.callelia.fitness.business.plan;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
@@ -16,8 +18,10 @@ import java.io.File;
 
 import stubserver.StubServer;
 
+import static com.callelia.fitness.business.feed.Shown.until;
 import static com.callelia.fitness.business.feed.Shown.waitFor;
 import static com.callelia.fitness.business.plan.MyChoosingCourseActivityTest.write;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,4 +66,30 @@ public class TrainingPlanActivityTest {
         assertTrue(foldAt[0] > 540 && foldAt[1] < stageAt[1] + stage.getHeight()); // right half, the stage name's row
     }
 
+    @Test
+    public void aDayPickedOnTheCalendarIsTheDayTheStageRowShows() throws Exception {
+        Activity plan = Robolectric.buildActivity(TrainingPlanActivity.class).setup().get();
+        waitFor(plan, "第一阶段");
+        plan.findViewById(R.id.iv_fold).performClick();
+        waitFor(plan, "\n8\n");
+        TextView currentDay = plan.findViewById(R.id.text_current_day);
+        assertEquals("2", currentDay.getText().toString());
+        dayCell(plan.findViewById(R.id.recycler_view), "8").performClick();
+        until(() -> "8".contentEquals(currentDay.getText()));
+        assertEquals("8", currentDay.getText().toString());
+    }
+
+    /** The calendar's cell whose day number is the text. */
+    private static View dayCell(View v, String day) {
+        if (v.getId() == R.id.rl_day_container && ((TextView) v.findViewById(R.id.day_item)).getText().toString().equals(day)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View cell = dayCell(((ViewGroup) v).getChildAt(i), day);
+            if (cell != null) {
+                return cell;
+            }
+        }
+        return null;
+    }
 }
