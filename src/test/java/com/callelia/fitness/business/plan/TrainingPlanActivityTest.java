@@ -1,10 +1,9 @@
 package com.callelia.fitness.business.plan;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 
 import org.junit.AfterClass;
@@ -74,22 +73,8 @@ public class TrainingPlanActivityTest {
         waitFor(plan, "\n8\n");
         TextView currentDay = plan.findViewById(R.id.text_current_day);
         assertEquals("2", currentDay.getText().toString());
-        dayCell(plan.findViewById(R.id.recycler_view), "8").performClick();
+        OnScreen.tap(OnScreen.text(plan.findViewById(R.id.recycler_view), "8")); // the day's cell takes the tap
         until(() -> "8".contentEquals(currentDay.getText()));
         assertEquals("8", currentDay.getText().toString());
-    }
-
-    /** The calendar's cell whose day number is the text. */
-    private static View dayCell(View v, String day) {
-        if (v.getId() == R.id.rl_day_container && ((TextView) v.findViewById(R.id.day_item)).getText().toString().equals(day)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View cell = dayCell(((ViewGroup) v).getChildAt(i), day);
-            if (cell != null) {
-                return cell;
-            }
-        }
-        return null;
     }
 }
