@@ -193,8 +193,13 @@ public class ChallengeDetailActivity extends BaseActivity {
                         }
 
                         // The snapshot is taken only after both images are fetched, so they appear
-                        // in the shared card.
-                        ScreenShotShareDialog.create(QJShareUtils.loadBitmapFromView(screen_shot_challenge_layout)).show(getSupportFragmentManager(), "ScreenShotShareDialog");
+                        // in the shared card; the dialog is shown on the main thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ScreenShotShareDialog.create(QJShareUtils.loadBitmapFromView(screen_shot_challenge_layout)).show(getSupportFragmentManager(), "ScreenShotShareDialog");
+                            }
+                        });
 
                     } catch (InterruptedException e) {
                         e.printStackTrace();
