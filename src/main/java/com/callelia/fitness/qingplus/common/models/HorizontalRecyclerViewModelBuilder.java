@@ -29,7 +29,7 @@ public interface HorizontalRecyclerViewModelBuilder {
      */
     HorizontalRecyclerViewModelBuilder spaceItemDecoration(SpacesItemDecoration spaceItemDecoration);
 
-    HorizontalRecyclerViewModelBuilder getModel(int getModel);
+    EpoxyModel<?> getModel(int getModel);
 
     HorizontalRecyclerViewModelBuilder id(long id);
 

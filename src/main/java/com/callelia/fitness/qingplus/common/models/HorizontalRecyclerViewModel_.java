@@ -114,9 +114,8 @@ public class HorizontalRecyclerViewModel_ extends HorizontalRecyclerViewModel
   }
 
   @Override
-  public HorizontalRecyclerViewModel_ getModel(int position) {
-    super.getModel(position);
-    return this;
+  public EpoxyModel<?> getModel(int position) {
+    return super.getModel(position);
   }
 
   @Override
