@@ -28,6 +28,9 @@ public class SelectBodySencePopupWindow extends PopupWindow {
 		super(context);
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		mMenuView = inflater.inflate(R.layout.view_select_bodysence_pop_window, null);
+		view_select_bodysence_popup_record_button = (Button) mMenuView.findViewById(R.id.view_select_bodysence_popup_record_button);
+		view_select_bodysence_popup_end_button = (Button) mMenuView.findViewById(R.id.view_select_bodysence_popup_end_button);
 		// 设置按钮监听
 		view_select_bodysence_popup_record_button
 				.setOnClickListener(itemsOnClick);

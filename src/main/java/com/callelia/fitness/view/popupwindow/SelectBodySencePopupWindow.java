@@ -3,6 +3,7 @@ package com.callelia.fitness.view.popupwindow;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,9 @@ public class SelectBodySencePopupWindow extends PopupWindow {
 	public SelectBodySencePopupWindow(Activity context,
 			View.OnClickListener itemsOnClick) {
 		super(context);
+		mMenuView = LayoutInflater.from(context).inflate(R.layout.view_select_bodysence_pop_window, null);
+		view_select_bodysence_popup_record_button = (Button) mMenuView.findViewById(R.id.view_select_bodysence_popup_record_button);
+		view_select_bodysence_popup_end_button = (Button) mMenuView.findViewById(R.id.view_select_bodysence_popup_end_button);
 
 		view_select_bodysence_popup_record_button
 				.setOnClickListener(itemsOnClick);
