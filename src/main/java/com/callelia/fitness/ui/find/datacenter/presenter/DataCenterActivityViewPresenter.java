@@ -128,10 +128,10 @@ public class DataCenterActivityViewPresenter {
     public void RecordWeight(final boolean isFirst, final double todayWeight) {
 
         final UserWeightHistoryModel userWeightHistory = new UserWeightHistoryModel();
-        userWeightHistory.setStageServerId(userSchemaStage.getStageServerId());
+        userWeightHistory.setStageServerId(userSchemaStage != null ? userSchemaStage.getStageServerId() : null);
         userWeightHistory.setUserId(mUser.getServerId());
-        userWeightHistory.setTaskCode(userDayTask.getTaskCode());
-        userWeightHistory.setStageCode(userSchemaStage.getStageCode());
+        userWeightHistory.setTaskCode(userDayTask != null ? userDayTask.getTaskCode() : 0);
+        userWeightHistory.setStageCode(userSchemaStage != null ? userSchemaStage.getStageCode() : 0);
         userWeightHistory.setWeight(todayWeight);
         userWeightHistory.setWeightTime(DateUtils.getCurrentLong());
         userWeightHistory.setWeightDate(DateUtils.getCurrentDate());
@@ -170,7 +170,7 @@ public class DataCenterActivityViewPresenter {
                     lineChartModel.setIsMilestone(1);
                     lineChartModel.setIsRecord(0);
                     lineChartModel.setIsAchieveTarget(1);
-                    lineChartModel.setStageCode(userSchemaStage.getStageCode());
+                    lineChartModel.setStageCode(userWeightHistory.getStageCode());
                     lineChartModel.setWeight(String.valueOf(todayWeight));
                     lineChartModel.setIsShowWeight(true);
 
@@ -448,7 +448,7 @@ public class DataCenterActivityViewPresenter {
                         lineChartModel.setIsMilestone(1);
                         lineChartModel.setIsRecord(0);
                         lineChartModel.setIsAchieveTarget(1);
-                        lineChartModel.setStageCode(userSchemaStage.getStageCode());
+                        lineChartModel.setStageCode(userSchemaStage != null ? userSchemaStage.getStageCode() : 0);
 
                         // The chart point carries no weight value and is saved with false, unlike
                         // RecordWeight, which saves with true.
@@ -468,7 +468,7 @@ public class DataCenterActivityViewPresenter {
             if (getDataCenterDto.getUserShowHistoryDto().getPhotoUrl() != null) {
                 slimDao.saveUserShowHistoryModel(getDataCenterDto.getUserShowHistoryDto());
 
-                if (date.equals(DateUtils.getCurrentDate("yyyy-MM-dd"))) {
+                if (date.equals(DateUtils.getCurrentDate("yyyy-MM-dd")) && userDayTask != null) {
                     userDayTask.setShowPhotoComplete(0);
                     userDayTask.setShowPhotoCompleteTime(DateUtils.getCurrentLong());
                     slimDao.saveUserDayTask(userDayTask);
