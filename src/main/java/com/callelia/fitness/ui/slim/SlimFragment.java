@@ -2992,6 +2992,9 @@ public class SlimFragment extends BaseFragment implements View.OnClickListener, 
                         introduceHandler.sendMessage(message);
                     }
                 };
+                if (introduceTimer != null) {
+                    introduceTimer.cancel();
+                }
                 introduceTimer = new Timer();
                 introduceTimer.schedule(mTimerTask, 5000, 5000);
             }
