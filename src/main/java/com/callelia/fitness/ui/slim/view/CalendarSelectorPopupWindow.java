@@ -30,6 +30,7 @@ import com.callelia.fitness.view.ScrollGridView;
 import com.callelia.fitness.view.WrapContentHitghViewPager;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -194,11 +195,11 @@ public class CalendarSelectorPopupWindow extends PopupWindow implements BaseGUII
                 dismiss();
                 break;
             case R.id.back_today_btn:
-                // Today sits on page 0 when it shares startDate's month, otherwise on page 1.
+                // Today sits on page 0 when it shares startDate's month, otherwise on its month's page.
                 if (DateUtils.isSameMonth(startDate, currentDate)) {
                     mViewPager.setCurrentItem(0, true);
                 } else {
-                    mViewPager.setCurrentItem(1, true);
+                    mViewPager.setCurrentItem(DateUtils.monthSub(startDate, currentDate), true);
                 }
 
                 // Today's cell is found through the cell cache by its page*42+position key.
@@ -275,11 +276,14 @@ public class CalendarSelectorPopupWindow extends PopupWindow implements BaseGUII
 
         public MyGirdViewAdapter(int pageIndex) {
             this.pageIndex = pageIndex;
-            // Page 0 shows startDate's month, and every later page shows endDate's month.
+            // Page 0 shows startDate's month, and each later page the month pageIndex months on.
             if (pageIndex == 0) {
                 firstDateOfMonth = DateUtils.getFirstDateInMonth(startDate);
             } else {
-                firstDateOfMonth = DateUtils.getFirstDateInMonth(endDate);
+                Calendar month = Calendar.getInstance();
+                month.setTime(DateUtils.getFirstDateInMonth(startDate));
+                month.add(Calendar.MONTH, pageIndex);
+                firstDateOfMonth = month.getTime();
             }
             firstDateInWeek = DateUtils.getWeekOfDateInt(firstDateOfMonth);
             maxDay = DateUtils.getHowManyDaysInMonth(firstDateOfMonth);
@@ -334,8 +338,8 @@ public class CalendarSelectorPopupWindow extends PopupWindow implements BaseGUII
                         case 0:
                             positionDate = DateUtils.getDateInYearAndMonth(startDate, day);
                             break;
-                        case 1:
-                            positionDate = DateUtils.getDateInYearAndMonth(endDate, day);
+                        default:
+                            positionDate = DateUtils.getDateInYearAndMonth(firstDateOfMonth, day);
                             break;
                     }
                     // Days before startDate or after endDate are greyed out and left without a
