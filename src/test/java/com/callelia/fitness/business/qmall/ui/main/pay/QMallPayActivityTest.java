@@ -121,6 +121,19 @@ public class QMallPayActivityTest {
     }
 
     @Test
+    public void orderWithNoWeChatIdLeavesItsFieldEmpty() throws Exception {
+        ActivityController<QMallPayActivity> screen = open();
+        QMallPayActivity activity = screen.get();
+        // a camp that asks for the WeChat id, for a user who has none yet
+        activity.updateViewData(PayOrderInfoVO.parse(new JSONObject("{\"price\":\"88\",\"campTypeName\":\"Camp B\",\"isChat\":0,\"userQq\":null}")));
+        String shown = ((TextView) activity.findViewById(R.id.pay_weixin_edittext)).getText().toString();
+        boolean canConfirm = activity.findViewById(R.id.pay_weixin_button).isEnabled();
+        screen.pause().stop().destroy();
+        assertEquals("", shown);
+        assertEquals(false, canConfirm); // nothing to confirm until the id is typed
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command's
     public void aCouponRefusedWithProfitOffTakesTheOneItReplacedOffTheTotals() throws Exception {
         ActivityController<QMallPayActivity> screen = open(); // no dividend: the switch stays off

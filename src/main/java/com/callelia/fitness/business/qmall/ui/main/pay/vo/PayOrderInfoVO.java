@@ -234,7 +234,8 @@ public class PayOrderInfoVO implements Serializable{
             payOrderInfoVO.setAddress(object.optString("address"));
             payOrderInfoVO.setPrice(object.optString("price"));
             payOrderInfoVO.setUserName(object.optString("userName"));
-            payOrderInfoVO.setUserQq(object.optString("userQq"));
+            // A null WeChat id reads as none, not as the text "null".
+            payOrderInfoVO.setUserQq(object.isNull("userQq") ? "" : object.optString("userQq"));
             payOrderInfoVO.setUserTel(object.optString("userTel"));
             payOrderInfoVO.setDistrict(object.optString("district"));
             payOrderInfoVO.setCampTypeName(object.optString("campTypeName"));
