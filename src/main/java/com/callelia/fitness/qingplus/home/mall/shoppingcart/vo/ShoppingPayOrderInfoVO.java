@@ -177,7 +177,7 @@ public class ShoppingPayOrderInfoVO implements Serializable {
         vo.setPrice(object.optString("price"));
         vo.setUserName(object.optString("userName"));
         vo.setUserTel(object.optString("userTel"));
-        vo.setUserQq(object.optString("userQq"));
+        vo.setUserQq(object.isNull("userQq") ? "" : object.optString("userQq"));
         vo.setDistrict(object.optString("district"));
         vo.setAddress(object.optString("address"));
         vo.setIdentity(object.optString("identity"));

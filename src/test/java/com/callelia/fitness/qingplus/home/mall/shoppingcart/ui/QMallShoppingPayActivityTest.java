@@ -17,6 +17,7 @@ import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.qmall.ui.my.order.MyOrderListActivity;
 import com.callelia.fitness.business.qmall.ui.my.order.fragment.MyOrderFragment;
+import com.callelia.fitness.qingplus.home.mall.shoppingcart.vo.ShoppingPayOrderInfoVO;
 import com.callelia.fitness.view.popupwindow.CyDeliveryDescriptionPopupWindow;
 
 import java.io.File;
@@ -29,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,6 +117,21 @@ public class QMallShoppingPayActivityTest {
                 + ((TextView) pay.findViewById(R.id.real_pay_money_tv)).getText();
         screen.pause().stop().destroy();
         assertEquals("10.0 15.0", shown); // the 10 off left
+    }
+
+    @Test
+    public void orderWithNoWeChatIdLeavesItsFieldEmpty() throws Exception {
+        ActivityController<QMallShoppingPayActivity> screen = openPayScreen();
+        QMallShoppingPayActivity pay = screen.get();
+        OnScreen.waitFor(pay.getWindow().getDecorView(), "轻券");
+        // goods that ask for the WeChat id, for a user who has none yet
+        pay.updateViewData(ShoppingPayOrderInfoVO.parse(new JSONObject("{\"price\":\"25\",\"isChat\":0,\"userQq\":null,"
+                + "\"shopItemList\":[{\"itemId\":\"I1\",\"itemName\":\"Tea\",\"price\":12.5,\"count\":2}]}")));
+        String shown = ((TextView) pay.findViewById(R.id.pay_weixin_edittext)).getText().toString();
+        boolean canConfirm = pay.findViewById(R.id.pay_weixin_button).isEnabled();
+        screen.pause().stop().destroy();
+        assertEquals("", shown);
+        assertEquals(false, canConfirm); // nothing to confirm until the id is typed
     }
 
     /** The pay screen for two of item I1, as the cart opens it. */
