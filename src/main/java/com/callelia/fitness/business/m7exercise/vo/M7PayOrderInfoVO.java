@@ -192,7 +192,7 @@ public class M7PayOrderInfoVO  implements Serializable {
 			vo.setProfitNum(object.optDouble("profitNum"));
 			vo.setSkuSpec(object.optString("skuSpec"));
 			vo.setItemPic(object.optString("itemPic"));
-			vo.setUserQq(object.optString("userQq"));
+			vo.setUserQq(object.isNull("userQq") ? "" : object.optString("userQq"));
 			vo.setUserTel(object.optString("userTel"));
 			if(object.has("depositNum")) {
 				vo.setDepositNum(object.optDouble("depositNum"));

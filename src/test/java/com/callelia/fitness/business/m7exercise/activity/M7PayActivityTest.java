@@ -14,6 +14,7 @@ import com.callelia.fitness.util.observer.ClassConcrete;
 import com.callelia.fitness.util.observer.ClassObserver;
 import com.callelia.fitness.view.popupwindow.PaySelectPopWindow;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -190,6 +191,22 @@ public class M7PayActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("未支付"));
         assertTrue(!activity.isFinishing());
         activity.finish();
+    }
+
+    @Test
+    public void anOrderWithNoWeChatIdLeavesItsFieldEmpty() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        M7PayActivity.launchActivity(page, "i1", "g1", "", "", false);
+        ActivityController<M7PayActivity> screen = Robolectric.buildActivity(M7PayActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        M7PayActivity activity = screen.get();
+        waitFor(activity, "M7燃脂营");
+        // a user who has given no WeChat id yet, as the server sends it
+        activity.updateViewData(M7PayOrderInfoVO.parse(new JSONObject("{\"itemName\":\"M7燃脂营\",\"price\":19.9,\"userQq\":null,\"userTel\":\"13800138000\","
+                + "\"customerCouponsNum\":{},\"customerCouponsDto\":{},\"type\":1,\"playMethod\":1}")));
+        String shown = activity.mUserQqEt.getText().toString();
+        screen.pause().stop().destroy();
+        assertEquals("", shown);
     }
 
     @Test
