@@ -222,7 +222,7 @@ public class PayOrderInfoVO implements Serializable {
             payOrderInfoVO.setAddress(resultObject.optString("address"));
             payOrderInfoVO.setPrice(resultObject.optString("price"));
             payOrderInfoVO.setUserName(resultObject.optString("userName"));
-            payOrderInfoVO.setUserQq(resultObject.optString("userQq"));
+            payOrderInfoVO.setUserQq(resultObject.isNull("userQq") ? "" : resultObject.optString("userQq"));
             payOrderInfoVO.setUserTel(resultObject.optString("userTel"));
             payOrderInfoVO.setDistrict(resultObject.optString("district"));
             payOrderInfoVO.setCampTypeName(resultObject.optString("campTypeName"));
