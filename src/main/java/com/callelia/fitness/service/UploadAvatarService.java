@@ -60,9 +60,11 @@ public class UploadAvatarService extends Service{
 								applicationEx.getDBService().updateUser(user);
 							}else{
 								isSuccess = false;
+								break;
 							}
 					} catch (JSONException e) { 
 						e.printStackTrace();
+						break;
 					}
 				}
 			}
