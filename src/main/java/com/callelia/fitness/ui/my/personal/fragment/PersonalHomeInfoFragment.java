@@ -73,10 +73,28 @@ public class PersonalHomeInfoFragment extends BaseFragment {
 
     private RelativeLayout medal_layout;
 
+    public PersonalHomeInfoFragment() {
+    }
+
+    /**
+     * The user id and own-page flag are kept in the arguments, so a fragment the system recreates
+     * has them too.
+     */
     public PersonalHomeInfoFragment(String targetUserId,boolean isLocal,SelectPhotoPopupWindow selectPhotoPopupWindow) {
         this.targetUserId = targetUserId;
         this.isLocal = isLocal;
         this.selectPhotoPopupWindow = selectPhotoPopupWindow;
+        Bundle args = new Bundle();
+        args.putString("targetUserId", targetUserId);
+        args.putBoolean("isLocal", isLocal);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        targetUserId = getArguments().getString("targetUserId");
+        isLocal = getArguments().getBoolean("isLocal");
     }
 
     @Override
