@@ -38,9 +38,22 @@ public class PersonalHomePostFragment extends BaseFragment {
     private ArrayList<NoteVO> postList = new ArrayList<>();
     private PersonalExchangeListAdapter postListAdapter;
 
+    public PersonalHomePostFragment() {
+    }
+
+    /** The user id is kept in the arguments, so a fragment the system recreates has it too. */
     public PersonalHomePostFragment(String targetUserId,XScrollView scrollView) {
         mScrollView = scrollView;
         this.targetUserId = targetUserId;
+        Bundle args = new Bundle();
+        args.putString("targetUserId", targetUserId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        targetUserId = getArguments().getString("targetUserId");
     }
 
     @Override

@@ -30,9 +30,22 @@ public class PersonalHomeTopicFragment extends BaseFragment {
 	private XScrollView mScrollView;
 	private int pageIndex;
 	private int pageSize = 20;
+	public PersonalHomeTopicFragment() {
+	}
+
+	/** The user id is kept in the arguments, so a fragment the system recreates has it too. */
 	public PersonalHomeTopicFragment(String targetUserId,XScrollView mScrollView) {
 		this.mScrollView =mScrollView;
 		this.targetUserId=targetUserId;
+		Bundle args = new Bundle();
+		args.putString("targetUserId", targetUserId);
+		setArguments(args);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		targetUserId = getArguments().getString("targetUserId");
 	}
 
 	@Override
