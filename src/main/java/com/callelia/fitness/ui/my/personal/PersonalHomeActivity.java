@@ -901,7 +901,6 @@ public class PersonalHomeActivity extends BaseFragmentActivity implements
 		if (!StringUtils.isEmpty(protraitPath) && protraitFile.exists()) {
 			showProgressDialog("正在上传照片，请稍候...");
 
-			applicationEx.getCurrentUser().setAvatar(protraitPath);
 			new Thread() {
 				@Override
 				public void run() {
@@ -944,7 +943,7 @@ public class PersonalHomeActivity extends BaseFragmentActivity implements
 		if (!StringUtils.isEmpty(protraitPath) && protraitFile.exists()) {
 			showProgressDialog("正在上传背景图片，请稍候...");
 
-			applicationEx.getCurrentUser().setAvatar(protraitPath);
+			applicationEx.getCurrentUser().setBigpic(protraitPath);
 			new Thread() {
 				@Override
 				public void run() {
