@@ -53,6 +53,8 @@ public class SLSClientHelper {
                     Response response = client.newCall(request).execute();
 
                     String responseValue = response.body().string();
+                    subscriber.onNext(new AliyunToken());
+                    subscriber.onCompleted();
 
                 } catch (Exception e){
                     e.printStackTrace();
