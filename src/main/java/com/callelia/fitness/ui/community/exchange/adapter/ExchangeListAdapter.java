@@ -247,6 +247,7 @@ public class ExchangeListAdapter extends BaseAdapter {
 
 		Handler deleteHandler;
 		private void deleteItem() {
+			final NoteVO note = listItem;
 			deleteHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
@@ -257,9 +258,9 @@ public class ExchangeListAdapter extends BaseAdapter {
 					mAct.dismissProgressDialog();
 					if (result.OK()) {
 						mAct.showShortToast("删除成功");
-						// Removal is by object, and notifyDataSetChanged is needed so the row
-						// disappears.
-						listItems.remove(listItem);
+						// Removal is of the note asked about, by object, and notifyDataSetChanged is
+						// needed so the row disappears.
+						listItems.remove(note);
 						ExchangeListAdapter.this.notifyDataSetChanged();
 					}
 				}

@@ -453,7 +453,8 @@ public class PersonalExchangeListAdapter extends BaseAdapter {
 		 */
 		private void deleteItem() {
 			// Recreated on each delete request. The progress dialog is closed whatever the result;
-			// only a success removes the item and refreshes.
+			// only a success removes the item asked about and refreshes.
+			final NoteVO item = listItem;
 			deleteHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
@@ -462,7 +463,7 @@ public class PersonalExchangeListAdapter extends BaseAdapter {
 					mAct.dismissProgressDialog();
 					if (result.OK()) {
 						mAct.showShortToast("删除成功");
-						listItems.remove(listItem);
+						listItems.remove(item);
 						notifyDataSetChanged();// 刷新列表
 					}
 				}
