@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.fragment.FeedDetailFragment;
+import com.callelia.fitness.main.ApplicationEx;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -93,6 +96,34 @@ public class FeedDetailActivityTest {
         c.pause().stop().destroy();
         assertTrue(shown, shown.contains("晚饭吃沙拉") && shown.contains("看起来不错"));
         assertEquals(2, praisersShown);
+    }
+
+    /** A pull that finds the feed gone while the menu of one's own comment is open: its 删除 then fails as such. */
+    @Test
+    public void deletingACommentAfterARefreshFoundTheFeedGoneFails() throws Exception {
+        ApplicationEx.getInstance().setServerId(Shown.signIn("21").getServerId()); // the comment's sender
+        Application app = RuntimeEnvironment.getApplication();
+        FeedDetailActivity.launchActivity(app, "n1", "", "");
+        ActivityController<FeedDetailActivity> c =
+                Robolectric.buildActivity(FeedDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Shown.waitFor(c.get(), "看起来不错");
+        File feed = new File(data, "ws/fit/newforum/note/getnoteandcommbyid.json");
+        File away = new File(data, "getnoteandcommbyid.json.away");
+        Files.move(feed.toPath(), away.toPath()); // the feed is deleted: the server answers 108003
+        try {
+            c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FeedDetailFragment)
+                    .forEach(f -> ((FeedDetailFragment) f).onRefresh()); // what the pull calls
+            OnScreen.shown(c.get().getWindow().getDecorView(), "看起来不错").performClick(); // the comment's menu
+            Shown.until(() -> c.get().findViewById(R.id.has_delete_view).getVisibility() == View.VISIBLE);
+            View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+            Shown.until(() -> OnScreen.text(menu, "删除") != null);
+            OnScreen.text(menu, "删除").performClick();
+            Shown.until(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Files.move(away.toPath(), feed.toPath());
+        }
+        c.pause().stop().destroy();
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** Whether the praisers' answer has been taken in (the header not made yet). */

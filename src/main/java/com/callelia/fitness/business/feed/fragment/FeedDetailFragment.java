@@ -174,7 +174,8 @@ public class FeedDetailFragment extends BaseListFragment<CommentVO> {
      * @param commentVO
      */
     public void addComment(CommentVO commentVO) {
-        if (commentVO == null) {
+        // A failed refresh clears mNoteVO; a comment answered after it is not added.
+        if (commentVO == null || mNoteVO == null) {
             return;
         }
         if (data.size() > 0) {
@@ -251,7 +252,7 @@ public class FeedDetailFragment extends BaseListFragment<CommentVO> {
     @RxBusReact(clazz = CommentVO.class, tag = TAG_EVENT_REMOVECOMMENT)
     public void removeComment(final CommentVO commentVO, String tag) {
 
-        if (commentVO == null) {
+        if (commentVO == null || mNoteVO == null) {
             showShortToast("删除失败");
             return;
         }

@@ -139,11 +139,11 @@ public class FeedDetailFragment extends BaseListFragment<CommentVO> {
     }
 
     /**
-     * Requires mNoteVO and mHeaderHolder to be set. The new comment always becomes data index 0,
-     * which is adapter position 1 behind the header.
+     * Requires mHeaderHolder to be set; does nothing once a failed refresh has cleared mNoteVO. The
+     * new comment always becomes data index 0, which is adapter position 1 behind the header.
      */
     public void addComment(CommentVO vo) {
-        if (vo != null) {
+        if (vo != null && mNoteVO != null) {
             if (data.size() > 0) {
                 data.add(0, vo);
             } else {
@@ -165,7 +165,7 @@ public class FeedDetailFragment extends BaseListFragment<CommentVO> {
      */
     @RxBusReact(clazz = CommentVO.class, tag = TAG_EVENT_REMOVECOMMENT)
     public void removeComment(final CommentVO vo, String tag) {
-        if (vo == null) {
+        if (vo == null || mNoteVO == null) {
             showShortToast("删除失败");
         } else {
             showProgressDialog();
