@@ -187,6 +187,30 @@ public class CommunityFragmentTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, orientation);
     }
 
+    /** 全部 answered empty ends its loading and shows so; a tap on 社区 again then reloads it with the feeds posted since. */
+    @Test
+    public void allFeedsAnsweredEmptyReloadsOnTheNextRefresh() throws Exception {
+        File feeds = new File(data, "ws/fit/v4_3/feed/getfeed.json");
+        File away = new File(data, "getfeed.json.away");
+        Files.move(feeds.toPath(), away.toPath()); // no feed yet: the server answers an empty list
+        try {
+            Intent intent = new Intent().putExtra(MainActivity.KEY_TAB_POS, 2);
+            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
+            ViewPager pager = c.get().findViewById(R.id.community_viewpager);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+            View window = c.get().getWindow().getDecorView();
+            String empty = OnScreen.waitFor(window, "加载失败，请下拉刷新重试哦~");
+            Files.move(away.toPath(), feeds.toPath());
+            OnScreen.tap(c.get().findViewById(R.id.main_tab_community));
+            String shown = OnScreen.waitFor(window, "早上跑了十公里");
+            c.pause().stop().destroy();
+            assertTrue(empty, empty.contains("加载失败，请下拉刷新重试哦~"));
+            assertTrue(shown, shown.contains("早上跑了十公里"));
+        } finally {
+            if (away.exists()) Files.move(away.toPath(), feeds.toPath());
+        }
+    }
+
     /** The home on 社区's last page, 全部, once its video feed 晚上骑车 shows. */
     private static ActivityController<MainActivity> allFeeds() throws Exception {
         Intent intent = new Intent().putExtra(MainActivity.KEY_TAB_POS, 2);

@@ -107,9 +107,10 @@ public class AllFeedFragment extends BaseFragment implements ListPageHelper.OnDa
                 .subscribe(new ResponseSubscriber<List<NoteVO>>() {
                     @Override
                     protected void responseOnNext(List<NoteVO> entity) {
-                        // A null or empty page adds no models and leaves lastId unchanged, so the
-                        // next load asks with the same cursor.
+                        // A null or empty page adds no models and leaves lastId unchanged; the list
+                        // helper still hears of it, so a refresh clears the list and loading ends.
                         if (entity == null || entity.size() <= 0) {
+                            mListPageHelper.ensureList(new ArrayList<EpoxyModel<?>>());
                             return;
                         }
                         List<EpoxyModel<?>> models = new ArrayList<>();

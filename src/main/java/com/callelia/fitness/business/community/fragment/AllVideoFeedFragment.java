@@ -164,9 +164,9 @@ public class AllVideoFeedFragment extends BaseFragment implements ListPageHelper
 
                 } else {
 
-                    // A null or empty page adds no models and only ends the refresh and loading
-                    // state.
-                    mListPageHelper.setSwipeRefreshLoadedState();
+                    // A null or empty page adds no models; the list helper still hears of it, so
+                    // a refresh clears the list and loading ends.
+                    mListPageHelper.ensureList(new ArrayList<EpoxyModel<?>>());
                 }
             }
 
