@@ -329,6 +329,7 @@ public class CommunityServiceImpl implements ICommunityService {
 										@Override
 										protected void responseOnError(
 												int code, String mgs) {
+											handler.onFailure(code, mgs, null);
 										}
 									});
 				} else {
@@ -383,6 +384,7 @@ public class CommunityServiceImpl implements ICommunityService {
 
 														@Override
 														protected void responseOnError(int code, String mgs) {
+															handler.onFailure(code, mgs, null);
 														}
 													});
 												}
@@ -392,6 +394,7 @@ public class CommunityServiceImpl implements ICommunityService {
 										}
 										@Override
 										protected void responseOnError(int code, String mgs) {
+											handler.onFailure(code, mgs, null);
 										}
 									});
 

@@ -7,6 +7,7 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.business.auth.remote.AuthApi;
 import com.callelia.fitness.business.auth.remote.AuthService;
 import com.callelia.fitness.business.auth.remote.dto.SyncDataDto;
+import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.feed.vo.FeedSendVO;
 import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.main.ApplicationEx;
@@ -21,22 +22,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A user registered through the server signs in, posts a feed and reads it back. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityServiceImplTest {
     private static StubServer server;
+    private static File data;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(new File("target/stub-data-" + System.nanoTime()));
+        server = StubServer.start(data = new File("target/stub-data-" + System.nanoTime()));
     }
 
     @AfterClass
@@ -67,5 +72,28 @@ public class CommunityServiceImplTest {
         }
         assertEquals(login.getUserid(), userId);
         assertEquals("今天跑了五公里", feeds.get(0).getContent());
+    }
+
+    @Test
+    public void aFeedWhosePictureCannotBeUploadedReportsItsFailure() throws Exception {
+        File picture = new File(data, "walk.jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        FeedSendVO feed = new FeedSendVO();
+        feed.setContent("晚饭后散步");
+        feed.setPaths(Collections.singletonList(picture.getPath()));
+        String[] failed = {null};
+        server.stop(); // the network is down
+        try {
+            ApplicationEx.getInstance().getServiceHelper().getCommunityService().addFeed(feed, new ValidationHttpResponseHandler() {
+                @Override
+                public void onFailure(int code, String message, String content) {
+                    failed[0] = message;
+                }
+            });
+            Shown.until(() -> failed[0] != null);
+        } finally {
+            server = StubServer.start(data);
+        }
+        assertNotNull(failed[0]);
     }
 }
