@@ -901,6 +901,7 @@ public class PersonalHomeActivity extends BaseFragmentActivity implements
 		if (!StringUtils.isEmpty(protraitPath) && protraitFile.exists()) {
 			showProgressDialog("正在上传照片，请稍候...");
 
+			applicationEx.getCurrentUser().setAvatar(protraitPath);
 			new Thread() {
 				@Override
 				public void run() {
