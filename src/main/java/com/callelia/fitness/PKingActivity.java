@@ -309,6 +309,7 @@ public class PKingActivity extends BaseActivity {
 		sportRecord.setSaveflag(1);
 
 		// 将获得的金币与经验存入用户信息中
+		user.setGold(user.getGold() + gold);
 		user.setExperience(user.getExperience() + experience);
 		user.setTodayExperience(user.getTodayExperience() + experience);
 		user.setTodayGold(user.getTodayGold() + gold);

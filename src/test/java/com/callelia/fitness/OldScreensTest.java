@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -60,6 +62,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -68,12 +71,14 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import host.PhoneSensors;
 import stubserver.StubServer;
 
 /** The oldest generation's screens that read the first schema's tables. */
@@ -175,6 +180,35 @@ public class OldScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
         assertTrue(m.get().isFinishing());
         assertEquals(null, shadowOf(m.get()).getNextStartedActivity()); // no result page after the exit
+        m.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFinishedPkAddsItsGoldToTheUsersGold() throws Exception {
+        ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
+        UserModel user = app.getCurrentUser();
+        user.setCurrentWeight(60);
+        user.setGold(7);
+        user.setTodayGold(0);
+        user.setTodayDate(new Date());
+        app.getDBService().updateUser(user);
+        PKSport sport = new PKSport();
+        sport.setName("仰卧起坐");
+        sport.setDate(DateUtils.getCurrentDate());
+        app.getDBService().savePKsportRecord(sport);
+        HashMap<String, Object> byName = new HashMap<>();
+        byName.put("SPORTNAME", sport.getName());
+        shadowOf(app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // where the video is kept
+        ActivityController<PKingActivity> m = Robolectric.buildActivity(PKingActivity.class, new Intent()
+                .putExtra(PKingActivity.COUNTSPORTMODEL, app.getDBService().getCountSportByField(byName))
+                .putExtra(PKingActivity.PKSPORTMODEL, sport)).setup();
+        Shown.until(() -> m.get().findViewById(R.id.pking_end_button).getVisibility() == View.VISIBLE); // its 3 minutes run
+        PhoneSensors.shake(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        int gold = app.getCurrentUser().getTodayGold();
+        assertTrue(gold > 0);
+        assertEquals(7 + gold, app.getCurrentUser().getGold()); // the gold earned is the user's too, as the experience
         m.pause().stop().destroy();
     }
 
