@@ -67,6 +67,7 @@ public class UploadAvatarService extends Service{
 						break;
 					}
 				}
+				stopSelf(startId);
 			}
 		}.start();
 		return START_REDELIVER_INTENT;
