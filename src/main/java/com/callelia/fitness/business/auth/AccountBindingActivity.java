@@ -200,6 +200,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
             account_bind_weibo_text.setText(weiboway.getName());
         } else {
             account_bind_weibo_layout.setEnabled(false);
+            account_bind_weibo_binded.setVisibility(View.GONE);
             account_bind_weibo_text.setText("新浪微博");
             account_bind_weibo_bind.setVisibility(View.VISIBLE);
         }
@@ -213,6 +214,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
             account_bind_qq_text.setText(qqway.getName());
         } else {
             account_bind_qq_layout.setEnabled(false);
+            account_bind_qq_binded.setVisibility(View.GONE);
             account_bind_qq_text.setText("QQ账号");
             account_bind_qq_bind.setVisibility(View.VISIBLE);
             // With no QQ binding, the stored QQ id and token are reset to the "0" cleared marker.
@@ -229,6 +231,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
             account_bind_wechat_text.setText(wxway.getName());
         } else {
             account_bind_wechat_layout.setEnabled(false);
+            account_bind_wechat_binded.setVisibility(View.GONE);
             account_bind_wechat_text.setText("微信");
             account_bind_wechat_bind.setVisibility(View.VISIBLE);
         }
@@ -245,6 +248,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
             }
         } else {
             account_bind_mobile_layout.setEnabled(false);
+            account_bind_mobile_binded.setVisibility(View.GONE);
             account_bind_mobile_text.setText("手机号码");
             account_bind_mobile_bind.setVisibility(View.VISIBLE);
         }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -57,6 +58,20 @@ public class AccountBindingActivityTest {
         assertEquals(LoadGuideActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(Utils.isLogin());
         assertTrue(screen.isFinishing());
+    }
+
+    /** A way unbound since the screen last showed leaves only its 绑定 button when the screen comes back. */
+    @Test
+    public void anUnboundWayHidesItsBoundLabel() throws Exception {
+        ApplicationEx app = ApplicationEx.getInstance();
+        Shown.signIn("10001");
+        AppConfig.setAccountBindStatus(app, "[{\"name\":\"13800000031\",\"loginway\":\"bymobile\"},{\"name\":\"小明\",\"loginway\":\"byweixin\"}]");
+        AppConfig.setUserLoginWay(app, "bymobile");
+        ActivityController<AccountBindingActivity> controller = Robolectric.buildActivity(AccountBindingActivity.class).setup();
+        AppConfig.setAccountBindStatus(app, "[{\"name\":\"13800000031\",\"loginway\":\"bymobile\"}]");
+        controller.pause().resume();
+        assertEquals(View.GONE, controller.get().findViewById(R.id.account_bind_wechat_binded).getVisibility());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.account_bind_wechat_bind).getVisibility());
     }
 
     private static String text(View v) {
