@@ -3,7 +3,6 @@ package com.callelia.fitness.business.download.db;
 import android.content.Context;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
@@ -46,8 +45,9 @@ public class DownloadDaoHelper {
 
     public void close() {
         if (downloadDBOpenHelper != null) {
-            OpenHelperManager.releaseHelper();
+            downloadDBOpenHelper.close();
             downloadDBOpenHelper = null;
+            DownloadDBOpenHelper.setHelper(null);
         }
     }
 

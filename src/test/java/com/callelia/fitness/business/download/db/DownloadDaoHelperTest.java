@@ -58,6 +58,19 @@ public class DownloadDaoHelperTest {
         assertFalse(dao.isExistTask(task("plan2", 7, null)));
     }
 
+    /** close shuts the download database, and the next helper opens it again with what was saved. */
+    @Test
+    public void closeShutsTheDatabaseAndTheNextHelperReopensIt() {
+        dao.saveDownloadTask(task("plan1", 7, "第1天"));
+        DownloadDBOpenHelper open = DownloadDBOpenHelper.getHelper(null, null);
+        dao.close();
+        assertFalse(open.isOpen());
+
+        DownloadDaoHelper again = DownloadDaoHelper.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(1, again.getDownloadTasksByAlbum("plan1"));
+        again.close();
+    }
+
     @Test
     public void aPlanDownloadedAgainKeepsOneAlbumAndTaskWithTheNewValues() {
         for (String name : new String[] {"21天燃脂", "21天燃脂 第二版"}) {
