@@ -6,9 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
+import com.callelia.fitness.business.cshcenter.dto.QuestionCategoryDTO;
+import com.callelia.fitness.business.cshcenter.dto.QuestionCategoryRsDTO;
 import com.callelia.fitness.business.cshcenter.dto.QuestionInfoDTO;
 import com.callelia.fitness.qingplus.main.remote.MainService;
 
@@ -19,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -83,6 +88,25 @@ public class CshCenterMainActivityTest {
         assertTrue(workTime.isShown());
         assertEquals("9:00-18:00", workTime.getText().toString());
         duty.destroy();
+        controller.destroy();
+    }
+
+    /** A category's question list, recreated by the system (a turned phone), loads its questions again. */
+    @Test
+    public void aRecreatedCategoryPageListsItsQuestions() throws Exception {
+        QuestionCategoryDTO login = new QuestionCategoryDTO();
+        login.setId("login");
+        login.setName("登录");
+        QuestionCategoryRsDTO account = new QuestionCategoryRsDTO();
+        account.setName("账号问题");
+        account.setQuestionCategoryDTOS(Collections.singletonList(login));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CshQuestionCategoryActivity.class)
+                .putExtra("questionCategoryRsDTO", account);
+        ActivityController<CshQuestionCategoryActivity> controller = Robolectric.buildActivity(CshQuestionCategoryActivity.class, intent).setup();
+        waitFor(controller.get(), "收不到验证码");
+        controller.recreate();
+        String shown = waitFor(controller.get(), "收不到验证码");
+        assertTrue(shown, shown.contains("收不到验证码"));
         controller.destroy();
     }
 

@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.cshcenter.fragment;
 
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
@@ -39,14 +40,23 @@ public class CshQuestionListFragment extends BaseFragment implements ListPageHel
 
 
     /**
-     * The category is stored straight into the field. When it is null, loadData returns without
-     * sending any request.
+     * The category is kept in the arguments, so a fragment the system recreates has it too. When it
+     * is null, loadData returns without sending any request.
      */
     public static CshQuestionListFragment newInstance(QuestionCategoryDTO questionCategoryDTO) {
 
         CshQuestionListFragment fragment = new CshQuestionListFragment();
         fragment.questionCategoryDTO = questionCategoryDTO;
+        Bundle args = new Bundle();
+        args.putParcelable("questionCategoryDTO", questionCategoryDTO);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        questionCategoryDTO = getArguments().getParcelable("questionCategoryDTO");
     }
 
     @Override
