@@ -198,6 +198,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
             weibo_text.setText(weiboway.getName());
         } else {
             weibo_layout.setEnabled(false);
+            wb_binding_status_text.setVisibility(View.GONE);
             weibo_text.setText("新浪微博");
             wb_binding_text.setVisibility(View.VISIBLE);
         }
@@ -211,6 +212,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
             qq_text.setText(qqway.getName());
         } else {
             qq_layout.setEnabled(false);
+            qq_binding_status_text.setVisibility(View.GONE);
             qq_text.setText("QQ账号");
             qq_binding_text.setVisibility(View.VISIBLE);
         }
@@ -224,6 +226,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
             wechat_text.setText(wxway.getName());
         } else {
             wechat_layout.setEnabled(false);
+            wx_binding_status_text.setVisibility(View.GONE);
             wechat_text.setText("微信");
             wx_binding_text.setVisibility(View.VISIBLE);
         }
@@ -240,6 +243,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
             }
         } else {
             mobile_layout.setEnabled(false);
+            mobile_binding_status_text.setVisibility(View.GONE);
             mobile_text.setText("手机号码");
             mobile_binding_text.setVisibility(View.VISIBLE);
         }
