@@ -81,17 +81,18 @@ public class ImageFactoryActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				// With no "isTags" extra, the saved crop is returned at once. Otherwise the tags
+				// The crop step saves its square, the filter step its whole picture. With no
+				// "isTags" extra, the saved picture is returned at once. Otherwise the tags
 				// screen opens and its path is passed back from onActivityResult.
 				if(StringUtils.isEmpty(getIntent().getStringExtra("isTags"))){
-				mNewPath = PhotoUtils.savePhotoToSDCard(mImageFactoryCrop.cropAndSave());
+				mNewPath = PhotoUtils.savePhotoToSDCard(mIndex == 0 ? mImageFactoryCrop.cropAndSave() : mImageFactoryFliter.getBitmap());
 				
 				Intent intent = new Intent();
 				intent.putExtra("path", mNewPath);
 				setResult(RESULT_OK, intent);
 				finish();
 				}else{					
-					mNewPath = PhotoUtils.savePhotoToSDCard(mImageFactoryCrop.cropAndSave());
+					mNewPath = PhotoUtils.savePhotoToSDCard(mIndex == 0 ? mImageFactoryCrop.cropAndSave() : mImageFactoryFliter.getBitmap());
 					Intent intent = new Intent(ImageFactoryActivity.this, ImageTagsActivity.class);
 					intent.putExtra("path", mNewPath);
 					startActivityForResult(intent, TAGS_CODE);

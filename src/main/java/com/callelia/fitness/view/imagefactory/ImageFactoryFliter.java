@@ -10,7 +10,7 @@ import com.callelia.fitness.util.PhotoUtils;
 
 /**
  * The filter page of ImageFactoryActivity: shows the picture in its view (an ImageView) and turns
- * it a quarter to the right on Rotate.
+ * it a quarter to the right on Rotate; getBitmap gives the picture as shown.
  */
 public class ImageFactoryFliter {
 
@@ -36,5 +36,9 @@ public class ImageFactoryFliter {
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             imageView.setImageBitmap(bitmap);
         }
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
     }
 }

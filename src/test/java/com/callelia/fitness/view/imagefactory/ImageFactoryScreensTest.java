@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The picture screens: the crop screen gives the picture's centred square, the tag screen a screen-wide square with the marks. */
+/** The picture screens: the crop screen gives the picture's centred square, the filter screen the whole picture, the tag screen a screen-wide square with the marks. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageFactoryScreensTest {
 
@@ -52,6 +52,20 @@ public class ImageFactoryScreensTest {
         BitmapFactory.decodeFile(resultPath(c.get()), size);
         assertEquals(200, size.outWidth);
         assertEquals(200, size.outHeight);
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void theFilterScreenGivesThePictureTurnedAsShown() throws Exception {
+        Intent intent = new Intent().putExtra("path", picture(300, 200)).putExtra(ImageFactoryActivity.TYPE, ImageFactoryActivity.FLITER);
+        ActivityController<ImageFactoryActivity> c = Robolectric.buildActivity(ImageFactoryActivity.class, intent).setup();
+        c.get().findViewById(R.id.imagefactory_btn_roate).performClick();
+        c.get().findViewById(R.id.imagefactory_btn_right).performClick(); // 完成
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(resultPath(c.get()), size);
+        assertEquals(200, size.outWidth);
+        assertEquals(300, size.outHeight);
         c.pause().stop().destroy();
     }
 
