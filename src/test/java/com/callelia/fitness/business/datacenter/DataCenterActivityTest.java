@@ -10,10 +10,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
 import com.alveren.stcore.base.rxbus.RxBus;
 
 import org.junit.AfterClass;
@@ -31,7 +34,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** The data centre opened on its diet page shows the days recorded and the daily calories from the server, the day's foods, and no sport figures; its share dialog closes when the phone turns. */
+/** The data centre opened on its diet page shows the days recorded and the daily calories from the server, the day's foods, and no sport figures; its share dialog builds its picture when the avatar fails to load, and closes when the phone turns. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterActivityTest {
     private static StubServer server;
@@ -93,6 +96,22 @@ public class DataCenterActivityTest {
         screen.recreate(); // a turned phone: the screenshot is gone, so the dialog closes rather than crash
         Shown.until(() -> shareDialog(screen.get()) == null);
         assertNull(shareDialog(screen.get()));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theSharePictureIsBuiltWhenTheAvatarFailsToLoad() throws Exception {
+        UserModel user = Shown.signIn("10001");
+        user.setAvatarUrl("http://" + server.address().getHostAddress() + ":1/avatar.jpg"); // no server on that port: the download fails
+        ApplicationEx.getInstance().getDBService().updateUser(user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataCenterActivity.class)
+                .putExtra("type", DataCenterActivity.EXTRA_DIET);
+        ActivityController<DataCenterActivity> screen = Robolectric.buildActivity(DataCenterActivity.class, intent).setup();
+        RxBus.getDefault().post(true, "RXBUS_DATACENTER_SHARE_DIET");
+        Shown.until(() -> shareDialog(screen.get()) != null && shareDialog(screen.get()).getView() != null);
+        ImageView picture = shareDialog(screen.get()).getView().findViewById(R.id.share_screen_imageview);
+        Shown.until(() -> picture.getDrawable() != null); // the header with the bundled icon, over the page
+        assertNotNull(picture.getDrawable());
         screen.pause().stop().destroy();
     }
 

@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -114,7 +115,8 @@ public class DataCenterShareDialog extends DialogFragment {
                 System.currentTimeMillis() + ".jpg";
 
         // Without an avatar URL the header is built at once from a bundled icon. Otherwise it is
-        // built only after Glide delivers the avatar, and mShareBitmap stays null until then.
+        // built only after Glide delivers the avatar (or fails to, with the bundled icon), and
+        // mShareBitmap stays null until then.
         if (StringUtils.isEmpty(userModel.getAvatarUrl())) {
             Bitmap header;
             // Only a gender equal to the literal below picks the man icon. Any other value, an
@@ -158,6 +160,13 @@ public class DataCenterShareDialog extends DialogFragment {
                                     "我在 轻加 运动");
                             mShareBitmap = add2Bitmap(shareTopBitmap, mScreentBitmap);
                             Glide.with(DataCenterShareDialog.this).load(mShareBitmap).into(share_screen_imageview);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            // Offline or a bad URL: the bundled icon of the no-avatar branch stands in.
+                            onResourceReady(BitmapFactory.decodeResource(getResources(), "男".equals(userModel.getGender())
+                                    ? R.mipmap.icon_header_man : R.mipmap.icon_header_woman), null);
                         }
                     });
         }
