@@ -250,38 +250,11 @@ public class WeightTrendActivity extends BaseActivity {
         } else if (tabType == 1) {
             WeightGraphView.SHOW_NUM = 50;
             weightGraph.initParam();
-            if (response != null && response.size() > 0) {
-
-                if (weightGraph.maxEnergy != null && weightGraph.minEnergy != null) {
-                    mTrendLayout.setVisibility(View.VISIBLE);
-
-                    String date1 = DateUtils.formatDateString(response.get(0).getDate(), "yyyy年MM月dd日");
-                    String date2 = DateUtils.formatDateString(response.get(response.size() - 1).getDate(), "yyyy年MM月dd日");
-
-                    // String.format uses the default locale, so the decimal separator can vary by
-                    // device.
-                    mMaxWeightTexView.setText(String.format("%.1f", weightGraph.maxEnergy.weight) + " 公斤");
-                    mMinWeightTexView.setText(String.format("%.1f", weightGraph.minEnergy.weight) + " 公斤");
-
-                    // Needs a date string of at least 16 chars. From a "yyyy-MM-dd HH:mm" form
-                    // this yields "MM-dd" and "HH:mm".
-                    mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.substring(5, 10) +
-                            " " + weightGraph.maxEnergy.date.substring(11, 16));
-                    mMinWeightDateTexView.setText(weightGraph.minEnergy.date.substring(5, 10) +
-                            " " + weightGraph.minEnergy.date.substring(11, 16));
-
-                    mTipsTexView.setText(date2 + " — " + date1);
-
-                } else {
-                    mTrendLayout.setVisibility(View.GONE);
-                }
-
-            }
         }
         // Reverses the caller's list in place. When called from the response handler this is
         // weightDtoList itself, so from here on weightDtoList, weightGraphItems and the graph's
         // points share one index order, which snapping, clicks and updateBottomWeightViewByDate(i)
-        // rely on. The trend header above reads index 0 and the last index before the flip.
+        // rely on. The trend header below reads the flipped order.
         Collections.reverse(response);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -320,6 +293,35 @@ public class WeightTrendActivity extends BaseActivity {
             weightGraphItems.add(weightGraphItem);
         }
         weightGraph.setData(weightGraphItems);
+        // The trend header reads the extremes that setData has just found in this data.
+        if (tabType == 1 && response != null && response.size() > 0) {
+
+            if (weightGraph.maxEnergy != null && weightGraph.minEnergy != null) {
+                mTrendLayout.setVisibility(View.VISIBLE);
+
+                // The list is reversed by now: the server's first entry is the last.
+                String date1 = DateUtils.formatDateString(response.get(response.size() - 1).getDate(), "yyyy年MM月dd日");
+                String date2 = DateUtils.formatDateString(response.get(0).getDate(), "yyyy年MM月dd日");
+
+                // String.format uses the default locale, so the decimal separator can vary by
+                // device.
+                mMaxWeightTexView.setText(String.format("%.1f", weightGraph.maxEnergy.weight) + " 公斤");
+                mMinWeightTexView.setText(String.format("%.1f", weightGraph.minEnergy.weight) + " 公斤");
+
+                // Needs a date string of at least 16 chars. From a "yyyy-MM-dd HH:mm" form
+                // this yields "MM-dd" and "HH:mm".
+                mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.substring(5, 10) +
+                        " " + weightGraph.maxEnergy.date.substring(11, 16));
+                mMinWeightDateTexView.setText(weightGraph.minEnergy.date.substring(5, 10) +
+                        " " + weightGraph.minEnergy.date.substring(11, 16));
+
+                mTipsTexView.setText(date2 + " — " + date1);
+
+            } else {
+                mTrendLayout.setVisibility(View.GONE);
+            }
+
+        }
 
 
         lineChartGraphLayout.setOnScrollStopListner(new LineChartHorizontalScrollView.OnScrollStopListner() {
