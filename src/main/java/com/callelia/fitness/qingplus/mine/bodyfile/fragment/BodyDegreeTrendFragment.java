@@ -308,30 +308,9 @@ public class BodyDegreeTrendFragment extends BaseFragment {
             WeightGraphView.SHOW_NUM = 50;
             weightGraph.initParam();
 
-            if (weightDtoList != null && weightDtoList.size() > 0) {
-                // The trend summary is shown only when the graph has both a maximum and a minimum
-                // item.
-                if (weightGraph.maxEnergy != null && weightGraph.minEnergy != null) {
-                    mTrendLayout.setVisibility(View.VISIBLE);
-                    mNearTrendTextView.setText("近期" + mBodyDegreeDataTypeEnums.getName() + "趋势");
-                    String toDate = DateUtils.formatDateString(weightDtoList.get(0).getDateStr(), "yyyy年MM月dd日");
-                    String fromDate = DateUtils.formatDateString(weightDtoList.get(weightDtoList.size() - 1).getDateStr(), "yyyy年MM月dd日");
-
-                    mMaxWeightTexView.setText(weightGraph.maxEnergy.weight + " 厘米");
-                    mMinWeightTexView.setText(weightGraph.minEnergy.weight + " 厘米");
-                    // The date text must be at least 16 characters long. This shows characters 5–9
-                    // and 11–15.
-                    mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.substring(5, 10) + " " + weightGraph.maxEnergy.date.substring(11, 16));
-                    mMinWeightDateTexView.setText(weightGraph.minEnergy.date.substring(5, 10) + " " + weightGraph.minEnergy.date.substring(11, 16));
-                    mTipsTexView.setText(fromDate + " — " + toDate);
-                } else {
-                    mTrendLayout.setVisibility(View.GONE);
-                }
-            }
         }
         // This reverses the list in place, and the caller passes the field itself, so
-        // weightDtoList is now ordered oldest to newest. The trend dates above must be read before
-        // this line. After it, the last index is the latest record.
+        // weightDtoList is now ordered oldest to newest: the last index is the latest record.
         Collections.reverse(weightDtoList);
         // This is the scroll step per data index, equal to the screen width divided by the visible
         // count. For example, 1080 / 8 gives 135 px on the day tab.
@@ -363,6 +342,28 @@ public class BodyDegreeTrendFragment extends BaseFragment {
             weightGraphItems.add(weightGraphItem);
         }
         weightGraph.setData(weightGraphItems);
+        // The trend summary reads the extremes that setData has just found in this data.
+        if (tabType == 1 && weightDtoList != null && weightDtoList.size() > 0) {
+            // The trend summary is shown only when the graph has both a maximum and a minimum
+            // item.
+            if (weightGraph.maxEnergy != null && weightGraph.minEnergy != null) {
+                mTrendLayout.setVisibility(View.VISIBLE);
+                mNearTrendTextView.setText("近期" + mBodyDegreeDataTypeEnums.getName() + "趋势");
+                // The list is oldest to newest by now.
+                String toDate = DateUtils.formatDateString(weightDtoList.get(weightDtoList.size() - 1).getDateStr(), "yyyy年MM月dd日");
+                String fromDate = DateUtils.formatDateString(weightDtoList.get(0).getDateStr(), "yyyy年MM月dd日");
+
+                mMaxWeightTexView.setText(weightGraph.maxEnergy.weight + " 厘米");
+                mMinWeightTexView.setText(weightGraph.minEnergy.weight + " 厘米");
+                // The date text must be at least 16 characters long. This shows characters 5–9
+                // and 11–15.
+                mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.substring(5, 10) + " " + weightGraph.maxEnergy.date.substring(11, 16));
+                mMinWeightDateTexView.setText(weightGraph.minEnergy.date.substring(5, 10) + " " + weightGraph.minEnergy.date.substring(11, 16));
+                mTipsTexView.setText(fromDate + " — " + toDate);
+            } else {
+                mTrendLayout.setVisibility(View.GONE);
+            }
+        }
         lineChartGraphLayout
                 .setOnScrollStopListner(new LineChartHorizontalScrollView.OnScrollStopListner() {
                     @Override
