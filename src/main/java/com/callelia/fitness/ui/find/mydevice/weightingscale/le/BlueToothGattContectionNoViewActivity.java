@@ -381,6 +381,10 @@ public class BlueToothGattContectionNoViewActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(mGattUpdateReceiver);
+		// mDeviceAddress is set only where the scale's service is bound
+		if (mDeviceAddress != null) {
+			unbindService(mServiceConnection);
+		}
 
 		if (mConnectionService != null) {
 			mConnectionService.stop();

@@ -64,5 +64,6 @@ public class ScaleSearchTest {
         assertEquals(Activity.RESULT_OK, shadowOf(c.get()).getResultCode());
         assertEquals(65.0, shadowOf(c.get()).getResultIntent().getDoubleExtra("mWeight", 0), 0.001);
         c.pause().stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty()); // the scale's service is let go
     }
 }
