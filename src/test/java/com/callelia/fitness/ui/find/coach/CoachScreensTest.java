@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.callelia.fitness.ui.find.coach.subscribe.CoachDetailHomeActivity;
 import com.callelia.fitness.ui.find.coach.subscribe.CoachListActivity;
 import com.callelia.fitness.ui.find.coach.subscribe.CoachPayResultActivity;
 import com.callelia.fitness.ui.find.coach.subscribe.CoachSubscribeActivity;
+import com.callelia.fitness.ui.find.coach.subscribe.fragment.CoachDetailEvaluateFragment;
 import com.callelia.fitness.view.wheel.widget.WheelView;
 
 import org.junit.AfterClass;
@@ -76,6 +78,21 @@ public class CoachScreensTest {
                 new Intent().putExtra("coachId", "c1")).setup();
         shown = Shown.waitFor(home.get(), "很专业");
         assertTrue(shown, shown.contains("评价(1)") && shown.contains("小美"));
+        home.pause().stop().destroy();
+    }
+
+    /** A turned phone recreates a coach's reviews tab, which still loads the reviews. */
+    @Test
+    public void aRecreatedReviewsTabLoadsTheReviews() throws Exception {
+        Shown.signIn("10001");
+        ActivityController<CoachDetailHomeActivity> home = Robolectric.buildActivity(CoachDetailHomeActivity.class,
+                new Intent().putExtra("coachId", "c1")).setup();
+        home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CoachDetailEvaluateFragment(
+                home.get().findViewById(R.id.personal_home_scrollView), home.get())).commitNow();
+        home.recreate();
+        ListView reviews = home.get().getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.fragment_coach_detail_evaluate_listView);
+        Shown.until(() -> reviews.getAdapter().getCount() == 1);
         home.pause().stop().destroy();
     }
 

@@ -40,6 +40,13 @@ public class CoachDetailEvaluateFragment extends BaseFragment {
 	private IFindService findService;
 
 	/**
+	 * The system recreates the fragment through this one; it then takes its host coach page and
+	 * that page's scroll view when its view is created.
+	 */
+	public CoachDetailEvaluateFragment() {
+	}
+
+	/**
 	 * The host supplies the scroll view that drives pull-to-load, and the activity whose coachId
 	 * selects the reviews.
 	 */
@@ -54,6 +61,10 @@ public class CoachDetailEvaluateFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (activity == null) {
+			activity = (CoachDetailHomeActivity) getActivity();
+			mScrollView = (XScrollView) activity.findViewById(R.id.personal_home_scrollView);
+		}
 		// 获得根视图
 		if (mView == null) {
 			mView = inflater.inflate(
