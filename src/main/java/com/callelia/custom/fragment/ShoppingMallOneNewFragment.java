@@ -253,8 +253,8 @@ public class ShoppingMallOneNewFragment extends BaseFragment implements
 	}
 
 	/**
-	 * When the cache is already present it is applied at once. Otherwise the cache is read through
-	 * the handler after a one-second delay. Once data has been shown, isTimerCache turns false,
+	 * When the cache is already present it is applied at once. Otherwise it is looked for each second
+	 * and read through the handler once it is there. Once data has been shown, isTimerCache turns false,
 	 * and later calls only set isLoadCache so that setUserVisibleHint can reload when the page
 	 * becomes visible.
 	 */
@@ -276,8 +276,11 @@ public class ShoppingMallOneNewFragment extends BaseFragment implements
 				TimerTask mTimerTask = new TimerTask() {
 					@Override
 					public void run() {
-						// The task cancels its own timer on its first run, so the 1000 ms period
-						// never repeats and the cache is read exactly once.
+						// Until the activity has saved the mall data, the 1000 ms period looks for
+						// it again; then the task cancels its own timer, so the cache is read once.
+						if (!applicationEx.isReadDataCache(CACHEKEY_GETSHOPPINGINDEX)) {
+							return;
+						}
 						mDataLoaderTimer.cancel();
 						mDataLoaderTimer = null;
 						// 延时后发送一个Message去读取缓存并更新数据
