@@ -387,8 +387,8 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
                 if ("#".equals(str)) {
                     mFeedEditPresenter.launchFeedTopic();
                     contentEdit.setText(oldContent);
-                    // Cursor goes one before the end of the restored text, clamped at 0. For "hi"
-                    // that is index 1; for "" it is 0.
+                    // setText ran beforeTextChanged again, so oldContent is now the typed "hi#":
+                    // the cursor goes to the end of the restored "hi", index 2; for "" it is 0.
                     int temp = oldContent.length() - 1;
                     contentEdit.setSelection(temp >= 0 ? temp : 0);
                 }

@@ -246,8 +246,8 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
                         // against new text "hi" gives "hi", so it does not loop.
                         contentEdit.setText(oldContent);
                         int selectionIndex = oldContent.length() - 1;
-                        // Puts the cursor at one before the end of the old text, clamped to 0 for
-                        // empty text: for "hi" this is 1.
+                        // setText ran beforeTextChanged again, so oldContent is now the typed "hi#":
+                        // the cursor goes to the end of the restored "hi", index 2.
                         contentEdit.setSelection(selectionIndex < 0 ? 0 : selectionIndex);
                     }
                 }
