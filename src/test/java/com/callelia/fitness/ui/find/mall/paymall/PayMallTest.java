@@ -2,15 +2,19 @@ package com.callelia.fitness.ui.find.mall.paymall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.callelia.fitness.OnScreen;
 import com.callelia.fitness.R;
 import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.dao.find.IFindDao;
 import com.callelia.fitness.db.ShoppingMallCollectModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.ui.find.mall.paymall.fragment.ShoppingMallOneFragment;
 import com.callelia.fitness.ui.find.mall.paymall.vo.ShoppingMallIndexVO;
 
 import org.junit.AfterClass;
@@ -21,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
 
 import stubserver.StubServer;
 
@@ -52,6 +58,26 @@ public class PayMallTest {
         Shown.waitFor(c.get(), "瑜伽垫");
         String shown = Shown.waitFor(c.get(), "新品上架"); // the banner comes from the kept index, a timer's turn later
         assertTrue(shown, shown.contains("精选") && shown.contains("器械") && shown.contains("新品上架"));
+        c.pause().stop().destroy();
+    }
+
+    /** A first tab made before the page has kept the index shows it once it is kept, after the tab's first look. */
+    @Test
+    public void theFirstTabShowsAnIndexKeptLate() throws Exception {
+        Shown.signIn("10001");
+        ActivityController<ShoppingMallIndexActivity> c = Robolectric.buildActivity(ShoppingMallIndexActivity.class).setup();
+        Shown.waitFor(c.get(), "新品上架");
+        ApplicationEx app = ApplicationEx.getInstance();
+        String key = "http_mall-ws_callelia_com_ws_fit_mall_getdata";
+        Serializable index = app.readObject(key);
+        app.deleteFile(key); // not kept yet
+        ShoppingMallOneFragment tab = new ShoppingMallOneFragment();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle(); // the tab has looked once, a second after it was made
+        app.saveObject(index, key);
+        String shown = OnScreen.waitFor(tab.getView(), "新品上架");
+        assertTrue(shown, shown.contains("新品上架"));
         c.pause().stop().destroy();
     }
 

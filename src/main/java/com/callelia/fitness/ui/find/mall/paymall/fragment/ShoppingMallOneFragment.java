@@ -232,11 +232,14 @@ public class ShoppingMallOneFragment extends BaseFragment implements
                     }
                 };
 
-                // The task cancels its own timer on its first run, so despite the 1000 ms period
-                // it fires once, one second after scheduling.
+                // Until the page has kept the index, the 1000 ms period looks for it again; then
+                // the task cancels its own timer, so the index is read once.
                 TimerTask mTimerTask = new TimerTask() {
                     @Override
                     public void run() {
+                        if (!applicationEx.isReadDataCache(CACHEKEY_GETSHOPPINGINDEX)) {
+                            return;
+                        }
                         if (mDataLoaderTimer != null) {
                             mDataLoaderTimer.cancel();
                             mDataLoaderTimer=null;
