@@ -422,12 +422,14 @@ public class DataCenterActivityViewPresenter {
                         userWeightHistory.setStageServerId(userSchemaStage.getStageServerId());
                         userWeightHistory.setUserId(mUser.getServerId());
                         userWeightHistory.setStageCode(userSchemaStage.getStageCode());
-                        userDayTask.setWeightComplete(0);
-                        userDayTask.setWeightCompleteTime(DateUtils.getCurrentLong());
-                        // For today the day task is marked complete with isSubmit 1, because this
-                        // weight already came from the server. RecordWeight sets 0 instead.
-                        userDayTask.setIsSubmit(1);
-                        slimDao.saveUserDayTask(userDayTask);
+                        if (userDayTask != null) {
+                            userDayTask.setWeightComplete(0);
+                            userDayTask.setWeightCompleteTime(DateUtils.getCurrentLong());
+                            // For today the day task is marked complete with isSubmit 1, because this
+                            // weight already came from the server. RecordWeight sets 0 instead.
+                            userDayTask.setIsSubmit(1);
+                            slimDao.saveUserDayTask(userDayTask);
+                        }
                     }
                 } else {
                     // For past days, a calendar cell and a chart point are written only when
