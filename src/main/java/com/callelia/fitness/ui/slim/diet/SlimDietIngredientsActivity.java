@@ -186,7 +186,7 @@ public class SlimDietIngredientsActivity extends BaseActivity implements View.On
             public void call(Subscriber<? super List<DailyDietModel>> subscriber) {
 
                 IDietDao dietDao = getDietDao();
-                // With no dao, nothing is emitted and addMeals is not called.
+                // With no dao, null is emitted: the dialog closes and addMeals keeps every section.
                 if (dietDao != null) {
 
                     List<DailyDietModel> qdDailyDietList = dietDao.getDailyDiets(checkedDay);
@@ -197,6 +197,8 @@ public class SlimDietIngredientsActivity extends BaseActivity implements View.On
                     }
                     dailyDietMap.put(checkedDay, qdDailyDietList);
                     subscriber.onNext(qdDailyDietList);
+                } else {
+                    subscriber.onNext(null);
                 }
             }
         }).subscribeOn(Schedulers.io())

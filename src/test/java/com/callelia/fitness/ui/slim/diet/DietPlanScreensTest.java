@@ -153,4 +153,21 @@ public class DietPlanScreensTest {
             server.stop();
         }
     }
+
+    /** 查看菜单 of a plan with no code: another day checked ends its 加载中 (nothing came back, so it stayed). */
+    @Test
+    public void anotherDayOfAPlanWithNoCodeEndsItsLoading() throws Exception {
+        DietPlanModel plan = new DietPlanModel();
+        plan.setName("七日轻食");
+        plan.setStartTime(DateUtils.getCurrentDayLong()); // day 1 today
+        plan.setTotalDay(7);
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        SlimDietIngredientsActivity.launchActivity(caller, plan, true);
+        ActivityController<SlimDietIngredientsActivity> menu = Robolectric.buildActivity(SlimDietIngredientsActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        ((com.callelia.fitness.ui.slim.view.DietDateSelectGallery) menu.get().findViewById(R.id.date_select_gallery)).setSelection(1); // 第2天
+        Shown.until(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        menu.pause().stop().destroy();
+    }
 }
