@@ -234,11 +234,14 @@ public class DaySelectorPopupWindow extends PopupWindow implements
 
                 View todayView = views.get(today);
                 if (todayView == null) {
-                    // 今天所在页的视图尚未创建，稍后再选中
+                    // 今天所在页的视图尚未创建，稍后再选中: only if it is built by then and the popup is
+                    // still open, as close() unbinds the views.
                     pageTextView.postDelayed(() -> {
-                        MyGirdViewAdapter.ViewHolder vh = (MyGirdViewAdapter.ViewHolder) views.get(today).getTag();
-                        selectDayText(vh);
-                        preViewHolder = vh;
+                        if (isShowing() && views.get(today) != null) {
+                            MyGirdViewAdapter.ViewHolder vh = (MyGirdViewAdapter.ViewHolder) views.get(today).getTag();
+                            selectDayText(vh);
+                            preViewHolder = vh;
+                        }
                     }, 300);
                 } else {
                     selectDayText((MyGirdViewAdapter.ViewHolder) todayView.getTag());

@@ -18,6 +18,7 @@ import com.callelia.fitness.business.feed.Shown;
 import com.callelia.fitness.business.training.TrainingVideoPlayActivityTest;
 import com.callelia.fitness.db.UserSchemaStageModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.ui.slim.view.DaySelectorPopupWindow;
 import com.callelia.fitness.ui.slim.view.SportVideoGallery;
 import com.callelia.fitness.view.TextureVideoView;
 
@@ -116,6 +117,26 @@ public class TrainingSportScreensTest {
         assertTrue(video(gallery) != null && video(gallery).getCurrentPosition() > 0);
         c.pause().stop().destroy();
         list.pause().stop().destroy();
+    }
+
+    /** 回到今天 tapped as the day picker slides away, today's page not built yet: the picker closes on the day it had (the late pick crashed on its closed views). */
+    @Test
+    public void todayTappedAsTheDayPickerClosesLeavesItsDay() {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        int[] picked = {0};
+        DaySelectorPopupWindow picker = new DaySelectorPopupWindow(screen, "训练天数选择", 45, 1, 44, true);
+        picker.setOnPopupWindowDismissListener(day -> picked[0] = day);
+        picker.showAtLocation(screen.getWindow().getDecorView(), android.view.Gravity.BOTTOM, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.getContentView().findViewById(R.id.back_img).performClick();
+        for (int frame = 0; frame < 5; frame++) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // a frame of its slide away, 75 ms of 300
+        }
+        assertTrue(picker.isShowing());
+        picker.getContentView().findViewById(R.id.back_today_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(picker.isShowing());
+        assertEquals(1, picked[0]);
     }
 
     /** The video on the selected card, if it shows one. */
