@@ -202,9 +202,10 @@ public class CalendarSelectorPopupWindow extends PopupWindow implements BaseGUII
                     mViewPager.setCurrentItem(DateUtils.monthSub(startDate, currentDate), true);
                 }
 
-                // Today's cell is found through the cell cache by its page*42+position key.
+                // Today's cell is found through the cell cache by its page*42+position key. It has
+                // none when today lies outside startDate..endDate or its page is not built yet.
                 View itemView = views.get(todayViewHolderIndex);
-                final MyGirdViewAdapter.ViewHolder todayViewHolder = (MyGirdViewAdapter.ViewHolder) itemView.getTag();
+                final MyGirdViewAdapter.ViewHolder todayViewHolder = itemView != null ? (MyGirdViewAdapter.ViewHolder) itemView.getTag() : null;
                 if (preViewHolder != null) {
                     resetViewHolder(preViewHolder);
                 }

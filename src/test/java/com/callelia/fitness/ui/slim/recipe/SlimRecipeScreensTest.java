@@ -14,6 +14,7 @@ import com.callelia.fitness.db.UserRecipeHistoryModel;
 import com.callelia.fitness.db.UserSchemaStageModel;
 import com.callelia.fitness.db.UserSlimSchemaModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.ui.slim.view.CalendarSelectorPopupWindow;
 import com.callelia.fitness.util.DateUtils;
 
 import org.junit.Test;
@@ -99,5 +100,22 @@ public class SlimRecipeScreensTest {
         shown = Shown.waitFor(list.get(), "菜4-3");
         assertTrue(shown, shown.contains("菜4-1") && shown.contains("菜4-2"));
         list.pause().stop().destroy();
+    }
+
+    /** The diet calendar's 回到今天 with today past its last day turns to today's month and keeps the picked day (it crashed on the missing cell). */
+    @Test
+    public void backToTodayPastTheCalendarsLastDayKeepsThePickedDay() {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        java.util.Date today = new java.util.Date(), start = new java.util.Date(today.getTime() - 10 * 86_400_000L),
+                end = new java.util.Date(today.getTime() - 3 * 86_400_000L);
+        java.util.Date[] picked = {null};
+        CalendarSelectorPopupWindow calendar = new CalendarSelectorPopupWindow(screen, start, end, start, today);
+        calendar.setOnPopupWindowDismissListener(day -> picked[0] = day);
+        calendar.showAtLocation(screen.getWindow().getDecorView(), android.view.Gravity.BOTTOM, 0, 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        calendar.getContentView().findViewById(R.id.back_today_btn).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        calendar.dismiss();
+        assertEquals(start, picked[0]);
     }
 }
