@@ -336,35 +336,10 @@ public class WeightDataFragment extends BaseFragment implements View.OnClickList
             WeightGraphView.SHOW_NUM = 50;
             weightGraph.initParam();
 
-            /**
-             * 体重趋势最高、最低及最新最早体重日期
-             */
-            if (weightDtoList != null && weightDtoList.size() > 0) {
-                if (weightGraph.maxEnergy != null && weightGraph.minEnergy != null) {
-                    mTrendLayout.setVisibility(View.VISIBLE);
-
-                    // Read in server order before the reversal at 340; the tips line shows
-                    // end_date first.
-                    String start_date = weightDtoList.get(0).getDate();
-                    start_date = DateUtils.formatDateString(start_date, "yyyy年MM月dd日");
-                    String end_date = weightDtoList.get(weightDtoList.size() - 1).getDate();
-                    end_date = DateUtils.formatDateString(end_date, "yyyy年MM月dd日");
-
-                    mMaxWeightTexView.setText(String.format("%.1f", weightGraph.maxEnergy.weight) + " 公斤");
-                    mMinWeightTexView.setText(String.format("%.1f", weightGraph.minEnergy.weight) + " 公斤");
-                    mMaxWeightDateTexView.setText(monthDayTime(weightGraph.maxEnergy.date));
-                    mMinWeightDateTexView.setText(monthDayTime(weightGraph.minEnergy.date));
-
-                    mTipsTexView.setText(end_date + " — " + start_date);
-                } else {
-                    mTrendLayout.setVisibility(View.GONE);
-                }
-            }
         }
 
         // Reverses the list in place; the caller passes the weightDtoList field, so from here on
-        // index 0 is the server's last entry. The trend dates above must be read before this line,
-        // or first and last swap.
+        // index 0 is the server's last entry. The trend dates below are read in this order.
         Collections.reverse(weightDtoList);
 
         //根据该集合的大小来重绘体重曲线图
@@ -403,6 +378,31 @@ public class WeightDataFragment extends BaseFragment implements View.OnClickList
             weightGraphItems.add(new WeightGraphItem(model.getDate(), Double.valueOf(weight), model.getHasRecord()));
         }
         weightGraph.setData(weightGraphItems);
+
+        /**
+         * 体重趋势最高、最低及最新最早体重日期: the extremes that setData has just found in this data
+         */
+        if (tabType == 1 && weightDtoList != null && weightDtoList.size() > 0) {
+            if (weightGraph.maxEnergy != null && weightGraph.minEnergy != null) {
+                mTrendLayout.setVisibility(View.VISIBLE);
+
+                // The list is reversed by now: the server's first entry is the last; the tips
+                // line shows end_date first.
+                String start_date = weightDtoList.get(weightDtoList.size() - 1).getDate();
+                start_date = DateUtils.formatDateString(start_date, "yyyy年MM月dd日");
+                String end_date = weightDtoList.get(0).getDate();
+                end_date = DateUtils.formatDateString(end_date, "yyyy年MM月dd日");
+
+                mMaxWeightTexView.setText(String.format("%.1f", weightGraph.maxEnergy.weight) + " 公斤");
+                mMinWeightTexView.setText(String.format("%.1f", weightGraph.minEnergy.weight) + " 公斤");
+                mMaxWeightDateTexView.setText(monthDayTime(weightGraph.maxEnergy.date));
+                mMinWeightDateTexView.setText(monthDayTime(weightGraph.minEnergy.date));
+
+                mTipsTexView.setText(end_date + " — " + start_date);
+            } else {
+                mTrendLayout.setVisibility(View.GONE);
+            }
+        }
 
 
 

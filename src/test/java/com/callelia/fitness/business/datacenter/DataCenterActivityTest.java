@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -34,14 +35,15 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** The data centre opened on its diet page shows the days recorded and the daily calories from the server, the day's foods, and no sport figures; its share dialog builds its picture when the avatar fails to load, and closes when the phone turns. */
+/** The data centre opened on its diet page shows the days recorded and the daily calories from the server, the day's foods, and no sport figures; its weight page's trend tab, the highest and lowest of the trend's own weights; its share dialog builds its picture when the avatar fails to load, and closes when the phone turns. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterActivityTest {
     private static StubServer server;
+    private static File data;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File data = new File("target/stub-data-" + System.nanoTime());
+        data = new File("target/stub-data-" + System.nanoTime());
         File curve = new File(data, "ws/fit/v7/dataprofile/diet/dietcurve.json");
         curve.getParentFile().mkdirs();
         Files.write(curve.toPath(), ("{\"totalDay\":12,\"perKcal\":1650,\"curveDataList\":["
@@ -113,6 +115,23 @@ public class DataCenterActivityTest {
         Shown.until(() -> picture.getDrawable() != null); // the header with the bundled icon, over the page
         assertNotNull(picture.getDrawable());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theWeightTrendTabShowsTheHighestAndLowestOfItsOwnWeights() throws Exception {
+        Shown.signIn("10001");
+        File curve = new File(data, "ws/fit/v7/dataprofile/weightcurveday.json");
+        Files.write(curve.toPath(), ("{\"currentWeight\":61.2,\"weightDtoList\":[{\"date\":\"2026-12-15 07:30:00\",\"weight\":\"61.2\",\"isRecord\":1},"
+                + "{\"date\":\"2026-12-14 07:30:00\",\"weight\":\"62.5\",\"isRecord\":1}]}").getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataCenterActivity.class)
+                .putExtra("type", DataCenterActivity.EXTRA_WEIGHT);
+        DataCenterActivity activity = Robolectric.buildActivity(DataCenterActivity.class, intent).setup().get();
+        Shown.waitFor(activity, "61.2"); // the day tab's weights, 62.5 the highest
+        Files.write(curve.toPath(), ("{\"weightDtoList\":[{\"date\":\"2026-11-20 07:30:00\",\"weight\":\"68.4\",\"isRecord\":1},"
+                + "{\"date\":\"2026-11-19 07:30:00\",\"weight\":\"70\",\"isRecord\":1}]}").getBytes(StandardCharsets.UTF_8));
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs_layout)).getChildAt(0)).getChildAt(1).performClick(); // 体重趋势
+        String shown = Shown.waitFor(activity, "2026年11月20日");
+        assertTrue(shown, shown.contains("70.0 公斤\n") && shown.contains("68.4 公斤\n"));
     }
 
     private static Fragment shareDialog(DataCenterActivity activity) {
